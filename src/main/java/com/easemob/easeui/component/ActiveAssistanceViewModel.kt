@@ -1,0 +1,10 @@
+package com.easemob.easeui.component
+
+import dagger.Module
+
+/**
+ * A Dagger module built from an existing view, so the component is created with this instance
+ * passed in.
+ */
+@Module
+class ActiveAssistanceViewModel(val view: ActiveAssistanceContract.View)

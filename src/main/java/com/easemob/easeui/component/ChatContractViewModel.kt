@@ -1,0 +1,9 @@
+package com.easemob.easeui.component
+
+import dagger.Module
+
+/**
+ * Built from the chat view, so it is handed in as an instance rather than created by Dagger.
+ */
+@Module
+class ChatContractViewModel(val view: ChatContract.View)

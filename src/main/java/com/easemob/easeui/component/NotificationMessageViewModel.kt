@@ -1,0 +1,6 @@
+package com.easemob.easeui.component
+
+import dagger.Module
+
+@Module
+class NotificationMessageViewModel(val view: NotificationMessageContract.View)

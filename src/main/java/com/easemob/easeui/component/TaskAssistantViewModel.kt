@@ -1,0 +1,6 @@
+package com.easemob.easeui.component
+
+import dagger.Module
+
+@Module
+class TaskAssistantViewModel(val view: TaskAssistantContract.View)

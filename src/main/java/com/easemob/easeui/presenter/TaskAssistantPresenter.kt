@@ -1,0 +1,63 @@
+package com.easemob.easeui.presenter
+
+import com.jalnomex.kfx.core.model.entity.AssistanceEntity
+import com.jalnomex.kfx.core.model.event.ChatModel
+import com.jalnomex.kfx.core.presenter.BasePresenter
+import com.jalnomex.kfx.core.util.UserSession
+import com.jalnomex.kfx.core.util.With
+import com.jalnomex.kfx.core.util.bindView
+import com.jalnomex.kfx.core.util.ioMain
+import com.jalnomex.kfx.core.util.loading.OnProgressListener
+import com.easemob.easeui.component.TaskAssistantContract
+import javax.inject.Inject
+
+/**
+ * Presenter for the task assistant screen; each request reports its result or its failure to the
+ * injected view.
+ */
+class TaskAssistantPresenter @Inject constructor(
+    private val view: TaskAssistantContract.View,
+    private val model: ChatModel
+) : BasePresenter(), TaskAssistantContract.presenter {
+
+    /**
+     * This runs submitLike for the entity, and the read status comes from the entity passed in.
+     */
+    override fun readOperationStatus(entity: AssistanceEntity, listener: OnProgressListener) {
+        model.submitLike(entity.id)
+                .bindView(view)
+                .subscribe({ _ ->
+                    view.showReadStatus(entity.id == AssistanceEntity.IS_READ, entity)
+                }, { e ->
+                    view.showError(e)
+                })
+
+    }
+
+    /**
+     * This runs submitReport for the entity; on success, the view removes the same entity it
+     * passed in.
+     */
+    override fun deleteAssistantDetail(entity: AssistanceEntity, listener: OnProgressListener) {
+        model.submitReport(entity.id)
+                .bindView(view)
+                .subscribe({ _ ->
+                    view.showDeleted(entity)
+                }, { e ->
+                    view.showDeleteError(e)
+                })
+    }
+
+    override fun getTaskAssistantList(page: Int, pageSize: Int, uploadListener: OnProgressListener?) {
+        model.getAssistanceList(UserSession.getAccessToken())
+                .ioMain()
+                .bindView(view)
+                .With(uploadListener)
+                .subscribe({
+                    view.showList(it)
+                }, { e ->
+                    view.showListError(1,true,false,e)
+                })
+    }
+
+}

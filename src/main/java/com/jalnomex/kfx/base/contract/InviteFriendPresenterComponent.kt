@@ -1,0 +1,19 @@
+package com.jalnomex.kfx.base.contract
+
+import com.jalnomex.kfx.base.di.module.model.InviteFriendModelModule
+import com.jalnomex.kfx.base.presenter.InviteFriendPresenter
+import dagger.Component
+
+/**
+ * Both entries are dependencies, so the builder must receive the view and the model module.
+ */
+@Component(
+    dependencies = [
+        InviteFriendContract.InviteFriendView::class,
+        InviteFriendModelModule::class
+    ]
+)
+interface InviteFriendPresenterComponent {
+    fun getPresenter(): InviteFriendPresenter
+
+}

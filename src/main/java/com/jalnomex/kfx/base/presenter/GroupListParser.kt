@@ -1,0 +1,20 @@
+package com.jalnomex.kfx.base.presenter
+
+import com.jalnomex.kfx.core.model.entity.CommonListEntity
+import com.jalnomex.kfx.core.model.entity.GroupEntity
+import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
+import com.jalnomex.kfx.core.util.trans2CommonListEntity
+import f.d.p
+
+object GroupListParser: p<RequestCacheEntity, CommonListEntity<GroupEntity>> {
+    override fun a(t: RequestCacheEntity?): CommonListEntity<GroupEntity> {
+        // A null cache entry throws NullPointerException here.
+        return parse(t!!)
+    }
+
+    private fun parse(entity: RequestCacheEntity): CommonListEntity<GroupEntity> {
+
+        // The array class carries GroupEntity at runtime despite generic erasure.
+        return entity.trans2CommonListEntity(Array<GroupEntity>::class.java)
+    }
+}

@@ -1,0 +1,33 @@
+package com.jalnomex.kfx.base.view.fragment
+
+import android.view.View
+import com.jalnomex.kfx.base.databinding.ItemDynamicSomethingNewBinding
+import com.jalnomex.kfx.core.app.openActivityPage
+import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
+
+/**
+ * 点击动态中的活动
+ *
+ * @see SomethingNewTopicAction
+ *
+ */
+class ActivityAction(
+    private val owner: HomePageV2Fragment.ItemFactory.ItemActions,
+    private val entity: SomethingNewEntity,
+    private val binding: ItemDynamicSomethingNewBinding
+) : (View?) -> Unit {
+
+    /**
+     * 打开活动详情页面
+     */
+    fun openActivity(view: View?) {
+        // Goes to a separate activity page keyed by entity.activityId, not the post detail that
+        // other actions open by entity.id.
+        owner.outer.fragment.activity.openActivityPage(entity.activityId)
+    }
+
+    override fun invoke(view: View?) {
+        openActivity(view)
+    }
+
+}

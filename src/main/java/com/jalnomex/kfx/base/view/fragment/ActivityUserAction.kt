@@ -1,0 +1,17 @@
+package com.jalnomex.kfx.base.view.fragment
+
+import android.content.Context
+import android.view.View
+import com.jalnomex.kfx.core.app.openUserProfile
+import com.jalnomex.kfx.core.model.entity.ActivityEntity
+
+/**
+ * Opens the profile of the user who posted the activity, by its userId.
+ */
+class ActivityUserAction constructor(
+        private val outer:ActivityItemBindListener,
+        private val activity:ActivityEntity):((View?)->Unit){
+    override fun invoke(button:View?){
+        (outer.fragment.getBaseActivity() as Context).openUserProfile(activity.userId)
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalnomex.kfx.community.contract
+
+import com.jalnomex.kfx.community.di.module.model.FriendModelModule
+import com.jalnomex.kfx.community.presenter.AddressBookPresenter
+import com.jalnomex.kfx.core.di.module.model.ActivityViewModule
+import dagger.Component
+
+@Component(
+    modules = [
+        AddressBookPresenterContract.View::class,
+        FriendModelModule::class,
+        ActivityViewModule::class
+    ]
+)
+interface AddressBookPresenterComponent {
+    /**
+     * The component carries no scope, so each call builds a presenter from the listed modules.
+     */
+    fun getPresenter(): AddressBookPresenter
+}

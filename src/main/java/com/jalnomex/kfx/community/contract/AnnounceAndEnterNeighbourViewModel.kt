@@ -1,0 +1,9 @@
+package com.jalnomex.kfx.community.contract
+
+/**
+ * Holds only the announce-and-join contract View as a read-only public property.
+ */
+@a.g_2
+class AnnounceAndEnterNeighbourViewModel(
+    val view: AnnounceAndEnterNeighbourContract.View
+)

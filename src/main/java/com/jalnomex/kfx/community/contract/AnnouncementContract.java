@@ -1,0 +1,33 @@
+package com.jalnomex.kfx.community.contract;
+
+import com.jalnomex.kfx.core.model.entity.GroupAnnouncementEntity;
+import com.jalnomex.kfx.core.util.loading.OnProgressListener;
+
+/**
+ * 群公告视图交互接口
+ */
+public interface AnnouncementContract {
+    /**
+     * Publish and update share one signature: a String key, the entity and a progress listener.
+     */
+    interface Presenter {
+
+        void publishAnnouncement(String str, GroupAnnouncementEntity groupAnnouncementEntity, OnProgressListener listener);
+
+        void updateAnnouncement(String str, GroupAnnouncementEntity groupAnnouncementEntity, OnProgressListener listener);
+    }
+
+    interface View2 {
+        /**
+         * Success callbacks receive a GroupAnnouncementEntity, while failure callbacks receive
+         * only a Throwable.
+         */
+        void onAnnouncementPublished(GroupAnnouncementEntity groupAnnouncementEntity);
+
+        void onPublishAnnouncementFailed(java.lang.Throwable th);
+
+        void onAnnouncementUpdated(GroupAnnouncementEntity groupAnnouncementEntity);
+
+        void onUpdateAnnouncementFailed(java.lang.Throwable th);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalnomex.kfx.community.contract
+
+import com.jalnomex.kfx.community.presenter.ApplyForNeighbourhoodPresenter
+import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
+
+/**
+ *
+ * @ClassDescription : 申请小区
+ **/
+@a.c_2(
+    b = [
+        ApplyForNeighbourhoodContractViewModel::class,
+        NeighbourhoodModelModule::class
+    ]
+)
+interface ApplyForNeighbourhoodComponent {
+    /**
+     * A read-only property despite its get prefix, so access it without parentheses.
+     */
+    val getPresenter: ApplyForNeighbourhoodPresenter
+}

@@ -1,0 +1,29 @@
+package com.jalnomex.kfx.community.contract;
+
+/**
+ * Hands out the detail view from the given module. Every get() calls getDetailView() again, so any
+ * reuse of one view is up to the module.
+ */
+public final class CommentDetailViewModule_GetDetailViewFactory implements a.a.e_2 {
+  private final CommentDetailViewModule module;
+
+  public CommentDetailViewModule_GetDetailViewFactory(CommentDetailViewModule module) {
+    // Checked only when assertions are enabled. Otherwise a null module fails later, inside get(),
+    // with a NullPointerException.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public CommentDetailContract.DetailView get() {
+    return a.a.k.a(module.getDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.e_2<CommentDetailContract.DetailView> create(CommentDetailViewModule module) {
+    return new CommentDetailViewModule_GetDetailViewFactory(module);
+  }
+}

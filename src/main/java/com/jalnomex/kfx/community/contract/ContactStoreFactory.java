@@ -1,0 +1,27 @@
+package com.jalnomex.kfx.community.contract;
+
+/**
+ * Supplies PersonMainPageContract.View2 through getView() on PersonInfoViewModel.
+ */
+public final class ContactStoreFactory
+        implements dagger.internal.Factory<PersonMainPageContract.View2> {
+    private final PersonInfoViewModel module;
+
+    public ContactStoreFactory(PersonInfoViewModel module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public PersonMainPageContract.View2 get() {
+        // Asks the module on every call; a null result throws NullPointerException with this
+        // message.
+        return dagger.internal.Preconditions.checkNotNull(
+                module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static dagger.internal.Factory<PersonMainPageContract.View2> create(
+            PersonInfoViewModel module) {
+        return new ContactStoreFactory(module);
+    }
+}

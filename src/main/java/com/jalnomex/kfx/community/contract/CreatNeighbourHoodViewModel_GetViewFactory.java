@@ -1,0 +1,30 @@
+package com.jalnomex.kfx.community.contract;
+
+/**
+ * Supplies the contract view through getView() on every request. This factory holds no view of its
+ * own.
+ */
+public final class CreatNeighbourHoodViewModel_GetViewFactory implements a.a.e_2 {
+  private final CreatNeighbourHoodViewModel module;
+
+  public CreatNeighbourHoodViewModel_GetViewFactory(CreatNeighbourHoodViewModel module) {
+    // Checked only with assertions enabled. Otherwise a null module fails at the first get() with
+    // a NullPointerException.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public CreatNeighbourHoodContract.CreatNeighbourHoodContractView get() {
+    return a.a.k.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.e_2<CreatNeighbourHoodContract.CreatNeighbourHoodContractView> create(
+      CreatNeighbourHoodViewModel module) {
+    return new CreatNeighbourHoodViewModel_GetViewFactory(module);
+  }
+}

@@ -1,0 +1,106 @@
+package com.jalnomex.kfx.community.contract;
+
+import com.jalnomex.kfx.community.presenter.GroupMemberRankPresenter;
+import com.jalnomex.kfx.community.presenter.GroupMemberRankPresenterFactory;
+import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule;
+import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
+
+import javax.inject.Provider;
+
+/**
+ * Implements ApplyForNeighbourhoodComponent by handing out a GroupMemberRankPresenter. That
+ * presenter is built from a View2 and a NeighbourhoodModel.
+ */
+public final class DaggerContractComponent implements ApplyForNeighbourhoodComponent {
+  private Provider<ApplyForNeighbourhoodContract.View2> viewProvider;
+
+  private Provider<NeighbourhoodModel> neighbourhoodModelProvider;
+
+  private Provider<GroupMemberRankPresenter> presenterProvider;
+  private DaggerContractComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // get() calls getView() on the captured module, so setModule has to be called before build().
+    // build() checks only repositoryModule.
+    this.viewProvider =
+        new a.a.e_2() {
+          private final ApplyForNeighbourhoodContractViewModel module = builder.module;
+
+          @Override
+          public Object b() {
+            return get();
+          }
+
+          public ApplyForNeighbourhoodContract.View2 get() {
+            return a.a.k.a(
+                module.getView(), "Cannot return null from a non-@Nullable component method");
+
+          }
+        };
+
+    this.neighbourhoodModelProvider =
+        new a.a.e_2() {
+          private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
+
+          @Override
+          public Object b() {
+            return get();
+          }
+
+          public NeighbourhoodModel get() {
+            return a.a.k.a(
+                repositoryModule.provideNeighbourhoodModel(),
+                "Cannot return null from a non-@Nullable component method");
+
+          }
+        };
+
+    // Runs after both providers exist so neither argument is null. The order follows
+    // GroupMemberRankPresenterFactory.create's parameters.
+    this.presenterProvider =
+        GroupMemberRankPresenterFactory.create(
+            a.a.j.a(), viewProvider, neighbourhoodModelProvider);
+
+  }
+
+  @Override
+  public GroupMemberRankPresenter getPresenter(){
+    return presenterProvider.b();
+  }
+
+  public static final class Builder {
+    private ApplyForNeighbourhoodContractViewModel module;
+
+    private NeighbourhoodModelModule repositoryModule;
+
+    private Builder() {}
+
+    public ApplyForNeighbourhoodComponent build() {
+      // NeighbourhoodModelModule is the only input build() requires. Its absence throws
+      // IllegalStateException naming that class.
+      if (repositoryModule == null) {
+        throw new IllegalStateException(NeighbourhoodModelModule.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerContractComponent(this);
+    }
+
+    public Builder setModule(ApplyForNeighbourhoodContractViewModel module) {
+      this.module = a.a.k.a(module);
+      return this;
+    }
+
+    public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
+      this.repositoryModule = a.a.k.a(repositoryModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,127 @@
+package com.jalnomex.kfx.community.contract;
+
+import com.jalnomex.kfx.community.di.module.model.FriendModelModule;
+import com.jalnomex.kfx.community.presenter.AddressBookPresenter;
+import com.jalnomex.kfx.community.presenter.GroupSearchPresenterFactory;
+import com.jalnomex.kfx.core.di.module.model.CacheModelModule;
+import com.jalnomex.kfx.core.model.api.CacheModel;
+import com.jalnomex.kfx.core.model.api.FriendModel;
+
+import javax.inject.Provider;
+
+/**
+ * Builds AddressBookPresenter from a View2 object given directly, a FriendModel and a CacheModel.
+ * build() requires all three, and none of them gets a default.
+ */
+public final class DaggerGroupComponent implements AddressBookPresenterComponent {
+  private Provider<AddressBookPresenterContract.View2> viewProvider;
+
+  private Provider<FriendModel> friendModelProvider;
+
+  private Provider<CacheModel> cacheModelProvider;
+
+  private Provider<AddressBookPresenter> presenterProvider;
+
+  private DaggerGroupComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Unlike the other providers, this one is built from the builder's View2 object itself rather
+    // than from a module getter.
+    this.viewProvider = a.a.g_2.a(builder.module);
+
+    this.friendModelProvider =
+        new a.a.e_2() {
+          private final FriendModelModule groupModule = builder.groupModule;
+
+          @Override
+          public Object b() {
+            return get();
+          }
+
+          // Calls provideFriendModel() on every request, so any sharing of one FriendModel is up
+          // to FriendModelModule.
+          public FriendModel get() {
+            return a.a.k.a(
+                groupModule.provideFriendModel(), "Cannot return null from a non-@Nullable component method");
+
+          }
+        };
+
+    this.cacheModelProvider =
+        new a.a.e_2() {
+          private final CacheModelModule repositoryModule = builder.repositoryModule;
+
+          @Override
+          public Object b() {
+            return get();
+          }
+
+          public CacheModel get() {
+            return a.a.k.a(
+                repositoryModule.provideCacheModel(), "Cannot return null from a non-@Nullable component method");
+
+          }
+        };
+
+    // Needs all three providers assigned first. Its argument order must match
+    // GroupSearchPresenterFactory.create's parameters.
+    this.presenterProvider =
+        GroupSearchPresenterFactory.create(
+            a.a.j.a(), viewProvider, friendModelProvider, cacheModelProvider);
+
+  }
+
+  @Override
+  public AddressBookPresenter getPresenter() {
+    return presenterProvider.b();
+  }
+
+  public static final class Builder {
+    private AddressBookPresenterContract.View2 module;
+
+    private FriendModelModule groupModule;
+
+    private CacheModelModule repositoryModule;
+
+    private Builder() {}
+
+    public AddressBookPresenterComponent build() {
+      // Checks run view, then friend model, then cache model. The exception names the first one
+      // missing.
+      if (module == null) {
+        throw new IllegalStateException(AddressBookPresenterContract.View2.class.getCanonicalName() + " must be set");
+      }
+      if (groupModule == null) {
+        throw new IllegalStateException(FriendModelModule.class.getCanonicalName() + " must be set");
+      }
+      if (repositoryModule == null) {
+        throw new IllegalStateException(CacheModelModule.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerGroupComponent(this);
+    }
+
+    public Builder setModule(AddressBookPresenterContract.View2 module) {
+      this.module = a.a.k.a(module);
+      return this;
+    }
+
+    public Builder setGroupModule(FriendModelModule groupModule) {
+      this.groupModule = a.a.k.a(groupModule);
+      return this;
+    }
+
+    public Builder setRepositoryModule(CacheModelModule repositoryModule) {
+      this.repositoryModule = a.a.k.a(repositoryModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package com.jalnomex.kfx.community.contract;
+
+import com.jalnomex.kfx.community.presenter.AddGroupChatPresenter;
+import com.jalnomex.kfx.community.presenter.GroupLinkPresenterFactory;
+import com.jalnomex.kfx.core.di.model.GroupChatModelModule;
+import com.jalnomex.kfx.core.model.api.GroupChatApi;
+
+import javax.inject.Provider;
+
+/**
+ * Builds AddGroupChatPresenter from a view taken from AddGroupChatContractViewModel and a
+ * GroupChatApi from GroupChatModelModule.
+ */
+public final class DaggerListComponent implements AddGroupChatPresenterComponent {
+  private Provider<AddGroupChatContract.AddGroupChatContractView> viewProvider;
+
+  private Provider<GroupChatApi> groupChatApiProvider;
+
+  private Provider<AddGroupChatPresenter> presenterProvider;
+
+  private DaggerListComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // get() calls module.getView() on the module captured here. setModule must therefore be called
+    // before build(), which itself checks only repositoryModule.
+    this.viewProvider =
+        new a.a.e_2() {
+          private final AddGroupChatContractViewModel module = builder.module;
+
+          @Override
+          public Object b() {
+            return get();
+          }
+
+          public AddGroupChatContract.AddGroupChatContractView get() {
+            return a.a.k.a(
+                module.getView(), "Cannot return null from a non-@Nullable component method");
+
+          }
+        };
+
+    this.groupChatApiProvider =
+        new a.a.e_2() {
+          private final GroupChatModelModule repositoryModule = builder.repositoryModule;
+
+          @Override
+          public Object b() {
+            return get();
+          }
+
+          public GroupChatApi get() {
+            return a.a.k.a(
+                repositoryModule.provideGroupChatModel(), "Cannot return null from a non-@Nullable component method");
+
+          }
+        };
+
+    // Runs after both providers are assigned so neither argument is null. The order follows
+    // GroupLinkPresenterFactory.create's parameters.
+    this.presenterProvider =
+        GroupLinkPresenterFactory.create(
+            a.a.j.a(), viewProvider, groupChatApiProvider);
+
+  }
+
+  @Override
+  public AddGroupChatPresenter getPresenter() {
+      return presenterProvider.b();
+  }
+
+  public static final class Builder {
+    private AddGroupChatContractViewModel module;
+
+    private GroupChatModelModule repositoryModule;
+
+    private Builder() {}
+
+    public AddGroupChatPresenterComponent build() {
+      // GroupChatModelModule is the only input build() requires. Its absence throws
+      // IllegalStateException naming that class.
+      if (repositoryModule == null) {
+        throw new IllegalStateException(GroupChatModelModule.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerListComponent(this);
+    }
+
+    public Builder setModule(AddGroupChatContractViewModel module) {
+      this.module = a.a.k.a(module);
+      return this;
+    }
+
+    public Builder setRepositoryModule(GroupChatModelModule repositoryModule) {
+      this.repositoryModule = a.a.k.a(repositoryModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.jalnomex.kfx.community.contract
+
+import dagger.Module
+
+/**
+ * Module that carries the view given to it when it is constructed, for use in building
+ * GroupInfoV2Presenter.
+ */
+@Module
+class GroupInfoV2ContractViewModel(
+        val view: GroupInfoV2Contract.View
+)

@@ -1,0 +1,163 @@
+package com.jalnomex.kfx.community.contract;
+
+import com.jalnomex.kfx.community.presenter.LikeForwardPresenter;
+import com.jalnomex.kfx.community.presenter.LikeForwardPresenterFactory;
+import com.jalnomex.kfx.core.di.model.ChatModelModule;
+import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityApiModule;
+import com.jalnomex.kfx.core.model.api.ChatApi;
+import com.jalnomex.kfx.core.model.api.PersonInfoItemModel;
+import com.jalnomex.kfx.core.model.api.PersonInfoModel;
+import javax.inject.Provider;
+
+/**
+ * Builds a LikeForwardPresenter from a view instance given directly to the builder plus three
+ * models, each taken from its own module.
+ */
+public final class LikeForwardPresenterComponentImpl implements LikeForwardPresenterComponent {
+  private Provider<LikeForwardContract.LikeForwardView> featureBuilderProvider;
+
+  private Provider<ActivityApi> repositoryProvider;
+
+  private Provider<ChatApi> mapperProvider;
+
+  private Provider<PersonInfoItemModel> itemModelProvider;
+
+  private Provider<LikeForwardPresenter> presenterProvider;
+
+  private LikeForwardPresenterComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.itemModelProvider =
+        new a.a.e_2<PersonInfoItemModel>() {
+          // Captured when initialize runs; later changes to the builder do not affect this
+          // component.
+          private final PersonInfoModel personInfoModule = builder.personInfoModule;
+
+          @Override
+          public PersonInfoItemModel get() {
+            return itemModel();
+          }
+
+          public PersonInfoItemModel itemModel() {
+            // The module is asked again on every get(); nothing is cached here.
+            return a.a.k.a(
+                personInfoModule.getItemModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.repositoryProvider =
+        new a.a.e_2<ActivityApi>() {
+          private final ActivityApiModule dataModule = builder.dataModule;
+
+          @Override
+          public ActivityApi get() {
+            return repository();
+          }
+
+          public ActivityApi repository() {
+            return a.a.k.a(
+                dataModule.getModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.mapperProvider =
+        new a.a.e_2<ChatApi>() {
+          private final ChatModelModule providerModule = builder.providerModule;
+
+          @Override
+          public ChatApi get() {
+            return mapper();
+          }
+
+          public ChatApi mapper() {
+            return a.a.k.a(
+                providerModule.provideChatModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Unlike the models, the view is the exact instance set on the builder rather than one fetched
+    // from a module.
+    this.featureBuilderProvider = a.a.g_2.a(builder.dependencyBuilder);
+    // Created only after all four providers are assigned. The argument order must match the
+    // parameters of LikeForwardPresenterFactory.create.
+    this.presenterProvider =
+        LikeForwardPresenterFactory.create(
+            a.a.j.a(),
+            itemModelProvider,
+            repositoryProvider,
+            mapperProvider,
+            featureBuilderProvider);
+  }
+
+  @Override
+  public LikeForwardPresenter getProviderPresenter() {
+    return presenterProvider.get();
+  }
+
+  public static final class Builder {
+    private PersonInfoModel personInfoModule;
+
+    private ActivityApiModule dataModule;
+
+    private ChatModelModule providerModule;
+
+    private LikeForwardContract.LikeForwardView dependencyBuilder;
+
+    private Builder() {}
+
+    /**
+     * All four inputs are required. The checks run in this order, so with both the view and the
+     * data module unset, the exception names LikeForwardView.
+     */
+    public LikeForwardPresenterComponent build() {
+      if (dependencyBuilder == null) {
+        throw new IllegalStateException(
+            LikeForwardContract.LikeForwardView.class.getCanonicalName()
+                + " must be set");
+      }
+      if (personInfoModule == null) {
+        throw new IllegalStateException(PersonInfoModel.class.getCanonicalName() + " must be set");
+      }
+      if (dataModule == null) {
+        throw new IllegalStateException(ActivityApiModule.class.getCanonicalName() + " must be set");
+      }
+      if (providerModule == null) {
+        throw new IllegalStateException(
+            ChatModelModule.class.getCanonicalName() + " must be set");
+      }
+      return new LikeForwardPresenterComponentImpl(this);
+    }
+
+    /**
+     * The last value set before build() wins; setting it afterwards does not change components
+     * already built.
+     */
+    public Builder setDependencyBuilder(LikeForwardContract.LikeForwardView dependencyBuilder) {
+      this.dependencyBuilder = a.a.k.a(dependencyBuilder);
+      return this;
+    }
+
+    public Builder setPersonInfoModule(PersonInfoModel personInfoModule) {
+      this.personInfoModule = a.a.k.a(personInfoModule);
+      return this;
+    }
+
+    public Builder setDataModule(ActivityApiModule dataModule) {
+      this.dataModule = a.a.k.a(dataModule);
+      return this;
+    }
+
+    public Builder setProviderModule(ChatModelModule providerModule) {
+      this.providerModule = a.a.k.a(providerModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,246 @@
+package com.jalnomex.kfx.community.contract;
+
+import com.jalnomex.kfx.community.presenter.DetailPresenter;
+import com.jalnomex.kfx.community.presenter.DetailPresenterFactory;
+import com.jalnomex.kfx.core.di.model.FileUploadModelModule;
+import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule;
+import com.jalnomex.kfx.core.model.api.FileUploadModel;
+import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
+import com.jalnomex.kfx.core.model.api.PersonInfoItemModel;
+import com.jalnomex.kfx.core.model.api.PersonInfoModel;
+import javax.inject.Provider;
+
+/**
+ * Builds a DetailPresenter from five views, all taken from one NeighbourhoodDetailViewModel, and
+ * three models, each from a separate module.
+ */
+public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDetailComponent {
+  private Provider<NeighbourhoodDetailContract.DemandListView> sectionProvider;
+
+  private Provider<NeighbourhoodDetailContract.InfoView> headerProvider;
+
+  private Provider<NeighbourhoodDetailContract.MemberView> footerProvider;
+
+  private Provider<NeighbourhoodDetailContract.SomethingNewListView> itemProvider;
+
+  private Provider<NeighbourhoodDetailContract.ActivityListView> featureBuilderProvider;
+
+  private Provider<NeighbourhoodModel> repositoryProvider;
+
+  private Provider<FileUploadModel> modelProvider;
+
+  private Provider<PersonInfoItemModel> listModelProvider;
+
+  private Provider<DetailPresenter> presenterProvider;
+
+  private NeighbourhoodDetailComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.featureBuilderProvider =
+        new a.a.e_2<NeighbourhoodDetailContract.ActivityListView>() {
+          // All five view providers capture the same view model reference when initialize runs, so
+          // every view comes from that one instance.
+          private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
+
+          @Override
+          public NeighbourhoodDetailContract.ActivityListView get() {
+            // Each call asks the view model again; nothing here caches the view.
+            return activityListView();
+          }
+
+          public NeighbourhoodDetailContract.ActivityListView activityListView() {
+            return a.a.k.a(
+                viewModel.viewActivityList(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.sectionProvider =
+        new a.a.e_2<NeighbourhoodDetailContract.DemandListView>() {
+          private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
+
+          @Override
+          public NeighbourhoodDetailContract.DemandListView get() {
+            return demandListView();
+          }
+
+          public NeighbourhoodDetailContract.DemandListView demandListView() {
+            return a.a.k.a(
+                viewModel.viewDemanndList(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.headerProvider =
+        new a.a.e_2<NeighbourhoodDetailContract.InfoView>() {
+          private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
+
+          @Override
+          public NeighbourhoodDetailContract.InfoView get() {
+            return infoView();
+          }
+
+          public NeighbourhoodDetailContract.InfoView infoView() {
+            return a.a.k.a(
+                viewModel.viewInfo(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.footerProvider =
+        new a.a.e_2<NeighbourhoodDetailContract.MemberView>() {
+          private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
+
+          @Override
+          public NeighbourhoodDetailContract.MemberView get() {
+            return memberView();
+          }
+
+          public NeighbourhoodDetailContract.MemberView memberView() {
+            return a.a.k.a(
+                viewModel.viewMember(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.itemProvider =
+        new a.a.e_2<NeighbourhoodDetailContract.SomethingNewListView>() {
+          private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
+
+          @Override
+          public NeighbourhoodDetailContract.SomethingNewListView get() {
+            return somethingNewListView();
+          }
+
+          public NeighbourhoodDetailContract.SomethingNewListView somethingNewListView() {
+            return a.a.k.a(
+                viewModel.viewSomethingNewList(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.repositoryProvider =
+        new a.a.e_2<NeighbourhoodModel>() {
+          private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
+
+          @Override
+          public NeighbourhoodModel get() {
+            return model();
+          }
+
+          public NeighbourhoodModel model() {
+            return a.a.k.a(
+                repositoryModule.provideNeighbourhoodModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.modelProvider =
+        new a.a.e_2<FileUploadModel>() {
+          // viewModule holds the FileUploadModelModule, and the upload model comes from it.
+          private final FileUploadModelModule viewModule = builder.viewModule;
+
+          @Override
+          public FileUploadModel get() {
+            return fileUploadModel();
+          }
+
+          public FileUploadModel fileUploadModel() {
+            return a.a.k.a(
+                viewModule.provideFileUploadModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.listModelProvider =
+        new a.a.e_2<PersonInfoItemModel>() {
+          private final PersonInfoModel personInfoModule = builder.personInfoModule;
+
+          @Override
+          public PersonInfoItemModel get() {
+            return itemModel();
+          }
+
+          public PersonInfoItemModel itemModel() {
+            // The person info module is asked on every get().
+            return a.a.k.a(
+                personInfoModule.getItemModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Assigned last, after all eight providers. The argument order must match the parameters of
+    // DetailPresenterFactory.create.
+    this.presenterProvider =
+        DetailPresenterFactory.create(
+            a.a.j.a(),
+            featureBuilderProvider,
+            sectionProvider,
+            headerProvider,
+            footerProvider,
+            itemProvider,
+            repositoryProvider,
+            modelProvider,
+            listModelProvider);
+  }
+
+  @Override
+  public DetailPresenter getPresenter() {
+    // Delegates on every call; this class keeps no presenter.
+    return presenterProvider.get();
+  }
+
+  public static final class Builder {
+    private NeighbourhoodDetailViewModel viewModel;
+
+    private NeighbourhoodModelModule repositoryModule;
+
+    private FileUploadModelModule viewModule;
+
+    private PersonInfoModel personInfoModule;
+
+    private Builder() {}
+
+    public NeighbourhoodDetailComponent build() {
+      // The view module may be left unset; a default one is created then.
+      if (viewModel == null) {
+        // The default is stored on the builder. A second build() reuses that same instance instead
+        // of making a new one, and it stays set even if a later check throws.
+        this.viewModel = new NeighbourhoodDetailViewModel();
+      }
+      if (repositoryModule == null) {
+        throw new IllegalStateException(
+            NeighbourhoodModelModule.class.getCanonicalName() + " must be set");
+      }
+      // viewModule has no default. build() throws when it is unset, just as it does for the
+      // repository and person info modules.
+      if (viewModule == null) {
+        throw new IllegalStateException(
+            FileUploadModelModule.class.getCanonicalName() + " must be set");
+      }
+      if (personInfoModule == null) {
+        throw new IllegalStateException(PersonInfoModel.class.getCanonicalName() + " must be set");
+      }
+      return new NeighbourhoodDetailComponentImpl(this);
+    }
+
+    public Builder setPersonInfoModule(PersonInfoModel personInfoModule) {
+      this.personInfoModule = a.a.k.a(personInfoModule);
+      return this;
+    }
+
+    public Builder setViewModel(NeighbourhoodDetailViewModel viewModel) {
+      // A view model set before build() replaces the default created there.
+      this.viewModel = a.a.k.a(viewModel);
+      return this;
+    }
+
+    public Builder setViewModule(FileUploadModelModule viewModule) {
+      this.viewModule = a.a.k.a(viewModule);
+      return this;
+    }
+
+    public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
+      this.repositoryModule = a.a.k.a(repositoryModule);
+      return this;
+    }
+  }
+}

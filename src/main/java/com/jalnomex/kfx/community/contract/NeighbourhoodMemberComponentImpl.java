@@ -1,0 +1,100 @@
+package com.jalnomex.kfx.community.contract;
+
+import com.jalnomex.kfx.community.presenter.ClassifyPresenterFactory;
+import com.jalnomex.kfx.community.presenter.NeighbourhoodMemberPresenter;
+import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule;
+import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
+import javax.inject.Provider;
+
+/**
+ * Builds a NeighbourhoodMemberPresenter from the view that a view model supplies and the
+ * neighbourhood model.
+ */
+public final class NeighbourhoodMemberComponentImpl implements NeighbourhoodMemberComponent {
+  private Provider<NeighbourhoodMemberContract.NeighbourhoodMemberView> featureBuilderProvider;
+
+  private Provider<NeighbourhoodModel> modelProvider;
+
+  private Provider<NeighbourhoodMemberPresenter> presenterProvider;
+
+  private NeighbourhoodMemberComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.featureBuilderProvider =
+        new a.a.e_2<NeighbourhoodMemberContract.NeighbourhoodMemberView>() {
+          // Captured when initialize runs, so a view model set on the builder later does not reach
+          // this component.
+          private final NeighbourhoodMemberContractViewModel viewModel = builder.viewModel;
+
+          @Override
+          public NeighbourhoodMemberContract.NeighbourhoodMemberView get() {
+            // Every call asks the view model for its view again.
+            return view();
+          }
+
+          public NeighbourhoodMemberContract.NeighbourhoodMemberView view() {
+            return a.a.k.a(
+                viewModel.getView(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.modelProvider =
+        new a.a.e_2<NeighbourhoodModel>() {
+          private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
+
+          @Override
+          public NeighbourhoodModel get() {
+            return model();
+          }
+
+          public NeighbourhoodModel model() {
+            return a.a.k.a(
+                repositoryModule.provideNeighbourhoodModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Assigned after both providers it takes, since those fields are null until then.
+    this.presenterProvider =
+        ClassifyPresenterFactory.create(
+            a.a.j.a(), featureBuilderProvider, modelProvider);
+  }
+
+  @Override
+  public NeighbourhoodMemberPresenter getPresenter() {
+    // Goes through the provider on each call; no presenter is held here.
+    return presenterProvider.get();
+  }
+
+  public static final class Builder {
+    private NeighbourhoodMemberContractViewModel viewModel;
+
+    private NeighbourhoodModelModule repositoryModule;
+
+    private Builder() {}
+
+    public NeighbourhoodMemberComponent build() {
+      // build() requires only the repository module; an unset view model is not rejected here.
+      if (repositoryModule == null) {
+        throw new IllegalStateException(
+            NeighbourhoodModelModule.class.getCanonicalName() + " must be set");
+      }
+      return new NeighbourhoodMemberComponentImpl(this);
+    }
+
+    public Builder setViewModel(NeighbourhoodMemberContractViewModel viewModel) {
+      this.viewModel = a.a.k.a(viewModel);
+      return this;
+    }
+
+    public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
+      this.repositoryModule = a.a.k.a(repositoryModule);
+      return this;
+    }
+  }
+}

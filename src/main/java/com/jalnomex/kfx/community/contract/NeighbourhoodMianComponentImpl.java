@@ -1,0 +1,130 @@
+package com.jalnomex.kfx.community.contract;
+
+import com.jalnomex.kfx.community.presenter.NeighbourhoodMianPresenter;
+import com.jalnomex.kfx.community.presenter.ShareOptionsPresenterFactory;
+import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule;
+import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
+import javax.inject.Provider;
+
+/**
+ * Builds a NeighbourhoodMianPresenter from two views supplied by one NeighbourhoodViewProviders
+ * and the neighbourhood model.
+ */
+public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianComponent {
+  private Provider<NeighbourhoodMianContract.NearbyPersonView> featureBuilderProvider;
+
+  private Provider<NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView> itemBuilderProvider;
+
+  private Provider<NeighbourhoodModel> repositoryProvider;
+
+  private Provider<NeighbourhoodMianPresenter> presenterProvider;
+
+  private NeighbourhoodMianComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.featureBuilderProvider =
+        new a.a.e_2<NeighbourhoodMianContract.NearbyPersonView>() {
+          // Both view providers capture the same NeighbourhoodViewProviders reference when
+          // initialize runs.
+          private final NeighbourhoodViewProviders viewProviders = builder.viewProviders;
+
+          @Override
+          public NeighbourhoodMianContract.NearbyPersonView get() {
+            // The view is fetched from viewProviders on every call and is not cached.
+            return nearbyPersonView();
+          }
+
+          public NeighbourhoodMianContract.NearbyPersonView nearbyPersonView() {
+            return a.a.k.a(
+                viewProviders.getNearbyPersonView(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.itemBuilderProvider =
+        new a.a.e_2<NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView>() {
+          private final NeighbourhoodViewProviders viewProviders = builder.viewProviders;
+
+          @Override
+          public NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView get() {
+            return neighbourhoodView();
+          }
+
+          public NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView neighbourhoodView() {
+            return a.a.k.a(
+                viewProviders.getNeighbourhoodView(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.repositoryProvider =
+        new a.a.e_2<NeighbourhoodModel>() {
+          private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
+
+          @Override
+          public NeighbourhoodModel get() {
+            return model();
+          }
+
+          public NeighbourhoodModel model() {
+            return a.a.k.a(
+                repositoryModule.provideNeighbourhoodModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Created after all three providers are assigned. The argument order must match the parameters
+    // of ShareOptionsPresenterFactory.create.
+    this.presenterProvider =
+        ShareOptionsPresenterFactory.create(
+            a.a.j.a(),
+            featureBuilderProvider,
+            itemBuilderProvider,
+            repositoryProvider);
+  }
+
+  @Override
+  public NeighbourhoodMianPresenter getPresenter() {
+    return presenterProvider.get();
+  }
+
+  public static final class Builder {
+    private NeighbourhoodViewProviders viewProviders;
+
+    private NeighbourhoodModelModule repositoryModule;
+
+    private Builder() {}
+
+    public NeighbourhoodMianComponent build() {
+      // The view providers may be left unset; default ones are created then.
+      if (viewProviders == null) {
+        // Stored on the builder, so repeated build() calls share this default, and it remains set
+        // even if the repository check below throws.
+        this.viewProviders = new NeighbourhoodViewProviders();
+      }
+      if (repositoryModule == null) {
+        throw new IllegalStateException(
+            NeighbourhoodModelModule.class.getCanonicalName() + " must be set");
+      }
+      return new NeighbourhoodMianComponentImpl(this);
+    }
+
+    /**
+     * Calling this before build() replaces the default; calling it afterwards does not affect
+     * components already built.
+     */
+    public Builder setViewProviders(NeighbourhoodViewProviders viewProviders) {
+      this.viewProviders = a.a.k.a(viewProviders);
+      return this;
+    }
+
+    public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
+      this.repositoryModule = a.a.k.a(repositoryModule);
+      return this;
+    }
+  }
+}

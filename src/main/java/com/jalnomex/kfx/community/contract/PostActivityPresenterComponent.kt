@@ -1,0 +1,17 @@
+package com.jalnomex.kfx.community.contract
+
+import com.jalnomex.kfx.community.presenter.PostActivityPresenter
+import com.jalnomex.kfx.core.di.module.model.ActivityModelModule
+import com.jalnomex.kfx.core.di.model.FileUploadModelModule
+import com.jalnomex.kfx.core.model.api.ActivityApiModule
+import dagger.Component
+
+/**
+ * providePresenter needs every PostActivityPresenter dependency to be bound in one of these
+ * modules.
+ */
+@Component(modules = [(PostActivityContract.View::class), (ActivityApiModule::class), (FileUploadModelModule::class)
+, (ActivityModelModule::class)])
+interface PostActivityPresenterComponent {
+    fun providePresenter(): PostActivityPresenter
+}

@@ -1,0 +1,17 @@
+package com.jalnomex.kfx.community.contract
+
+import com.jalnomex.kfx.community.presenter.PostSomethingNewPresenter
+import com.jalnomex.kfx.core.di.model.FileUploadModelModule
+import com.jalnomex.kfx.core.model.api.ActivityApiModule
+import com.jalnomex.kfx.core.model.api.PersonInfoModel
+import dagger.Component
+
+/**
+ * providePresenter needs every PostSomethingNewPresenter dependency to be bound in one of these
+ * modules.
+ */
+@Component(modules = [(PostSomethingNewContract.PostSomethingNewView::class), (FileUploadModelModule::class)
+    , (PersonInfoModel::class), (ActivityApiModule::class)])
+interface PostSomethingNewComponent {
+    fun providePresenter(): PostSomethingNewPresenter
+}

@@ -1,0 +1,28 @@
+package com.jalnomex.kfx.community.contract;
+
+/**
+ * Supplies NeighbourhoodMianContract.NearbyPersonView through getNearbyPersonView() on
+ * NeighbourhoodViewProviders.
+ */
+public final class ProfilePresenterFactory
+        implements dagger.internal.Factory<NeighbourhoodMianContract.NearbyPersonView> {
+    private final NeighbourhoodViewProviders module;
+
+    public ProfilePresenterFactory(NeighbourhoodViewProviders module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public NeighbourhoodMianContract.NearbyPersonView get() {
+        // Asks the module on every call. A null result throws NullPointerException rather than
+        // reaching the caller.
+        return dagger.internal.Preconditions.checkNotNull(
+                module.getNearbyPersonView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static dagger.internal.Factory<NeighbourhoodMianContract.NearbyPersonView> create(
+            NeighbourhoodViewProviders module) {
+        return new ProfilePresenterFactory(module);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalnomex.kfx.community.contract;
+
+/**
+ * Supplies NeighbourhoodMianContract.NeighbourhoodView through getNeighbourhoodView() on
+ * NeighbourhoodViewProviders.
+ */
+public final class ProfileViewFactory
+        implements dagger.internal.Factory<NeighbourhoodMianContract.NeighbourhoodView> {
+    private final NeighbourhoodViewProviders module;
+
+    public ProfileViewFactory(NeighbourhoodViewProviders module) {
+        // Checked only when assertions are enabled, so otherwise a null module shows up on the
+        // first get().
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public NeighbourhoodMianContract.NeighbourhoodView get() {
+        return dagger.internal.Preconditions.checkNotNull(
+                module.getNeighbourhoodView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static dagger.internal.Factory<NeighbourhoodMianContract.NeighbourhoodView> create(
+            NeighbourhoodViewProviders module) {
+        return new ProfileViewFactory(module);
+    }
+}

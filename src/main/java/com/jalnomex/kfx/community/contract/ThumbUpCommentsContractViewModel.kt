@@ -1,0 +1,9 @@
+package com.jalnomex.kfx.community.contract
+
+import dagger.Module
+
+/**
+ * Holds the view passed in, so each module instance is tied to that one view.
+ */
+@Module
+class ThumbUpCommentsContractViewModel(val view: ThumbUpCommentsContract.View)

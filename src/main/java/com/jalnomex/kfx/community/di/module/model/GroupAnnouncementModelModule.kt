@@ -1,0 +1,27 @@
+package com.jalnomex.kfx.community.di.module.model
+
+import android.content.Context
+import com.jalnomex.kfx.core.app.getApplication
+import com.jalnomex.kfx.core.constants.AppConstants
+import com.jalnomex.kfx.core.model.event.GroupAnnouncementModel
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.model.impl.GroupAnnouncementRepository
+import com.jalnomex.kfx.core.util.UserSession
+import dagger.Module
+import dagger.Provides
+
+/**
+ * 描述: 提供群公告数据模型
+ */
+@Module
+class GroupAnnouncementModelModule(internal var context: Context) {
+
+  @Provides
+  fun provideGroupAnnouncementModel(): GroupAnnouncementModel {
+    // The helper name is taken from UserSession.userId at provide time, so it follows the user
+    // signed in then; throws if rxGsonComponent is null.
+    return GroupAnnouncementRepository (
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            , getApplication().rxGsonComponent!!.retrofit)
+  }
+}

@@ -1,0 +1,18 @@
+package com.jalnomex.kfx.community.presenter
+
+import com.jalnomex.kfx.core.R
+import com.jalnomex.kfx.core.util.StringUtils2
+import f.d.c_2
+
+/**
+ * 添加全部选项
+ */
+object AddAllOptionAction : c_2<MutableMap<String, String>> {
+	/**
+	 * An existing "-1" entry is overwritten with the localized label.
+	 */
+	override fun call(t: MutableMap<String, String>) {
+		t.set("-1", StringUtils2.getString(R.string.all))
+	}
+
+}

@@ -1,0 +1,76 @@
+package com.jalnomex.kfx.community.presenter
+
+import com.jalnomex.kfx.community.contract.AddGroupChatContract
+import com.jalnomex.kfx.core.model.entity.CommonListEntity
+import com.jalnomex.kfx.core.model.event.GroupChatModel
+import com.jalnomex.kfx.core.model.network.result.HttpResult
+import com.jalnomex.kfx.core.presenter.BasePresenter
+import com.jalnomex.kfx.core.util.bindUntilDestroy
+import com.jalnomex.kfx.core.util.ioMain
+import com.jalnomex.kfx.core.util.loading.OnProgressListener
+import com.jalnomex.kfx.core.util.withProgress
+import com.google.gson.JsonObject
+import f.d.c_2
+import javax.inject.Inject
+
+class AddGroupChatPresenter @Inject constructor(
+    private val view: AddGroupChatContract.View,
+    private val model: GroupChatModel
+) : BasePresenter(), AddGroupChatContract.presenter {
+    /**
+     * listener may be null and is passed to withProgress unchanged.
+     */
+    override fun inviteIntoGroupChat(
+        groupId: String,
+        userIdList: String,
+        listener: OnProgressListener?
+    ) {
+        model.deleteMember(groupId,userIdList)
+            .withProgress(listener)
+            .b(object : c_2 {
+                override fun call(o: Any) {
+                    // HttpResult<*> is checked only as the raw class, because generic arguments
+                    // are erased at runtime.
+                    onInviteSuccess(o as HttpResult<*>)
+                }
+                fun onInviteSuccess(result: HttpResult<*>) {
+                    view.showInviteSuccess(result)
+                }
+
+            }, object : c_2 {
+                override fun call(o: Any) {
+                // Throws ClassCastException if the value is not a Throwable.
+                onInviteError(o as Throwable)
+                }
+                fun onInviteError(e: Throwable) {
+                    view.showInviteError(e)
+                }
+            })
+    }
+
+    override fun addGroupChat(userIdList: String, listener: OnProgressListener?) {
+        model.addGroupChat(userIdList)
+            .ioMain()
+            .bindUntilDestroy(view)
+            .withProgress(listener)
+            .b(object : c_2 {
+                override fun call(o: Any) {
+                    // Erasure means only CommonListEntity is checked here; a wrong element type
+                    // fails later, when an element is read as JsonObject.
+                    onAddSuccess(o as CommonListEntity<JsonObject>)
+                }
+
+                fun onAddSuccess(entity: CommonListEntity<JsonObject>) {
+                    view.showAddGroupChat(entity)
+                }
+            }, object : c_2 {
+                override fun call(o: Any) {
+                    onAddError(o as Throwable)
+                }
+
+                fun onAddError(e: Throwable) {
+                   view.showAddGroupChatError(e)
+                }
+            })
+    }
+}

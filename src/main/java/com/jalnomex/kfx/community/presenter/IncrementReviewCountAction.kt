@@ -1,0 +1,21 @@
+package com.jalnomex.kfx.community.presenter
+
+import com.jalnomex.kfx.core.model.entity.ActivityEntity
+import com.jalnomex.kfx.core.model.entity.CommentEntity
+import f.d.c_2
+
+/**
+ * 增加评论数
+ */
+class IncrementReviewCountAction<T>(val activity: ActivityEntity?) : c_2<T> {
+	/**
+	 * A null activity is skipped; t must be a CommentEntity or null, or the cast throws.
+	 */
+	override fun call(t: T) {
+		t as CommentEntity?
+		activity?.let {
+			it.reviewCount += 1
+		}
+	}
+
+}

@@ -1,0 +1,93 @@
+package com.jalnomex.kfx.community.presenter;
+
+import com.jalnomex.kfx.community.contract.PersonInfoContract;
+import com.jalnomex.kfx.core.config.AppConfig;
+import com.jalnomex.kfx.core.model.api.FriendModel;
+import com.jalnomex.kfx.core.model.api.GroupMemberStore;
+import com.jalnomex.kfx.core.model.entity.CommonListEntity;
+import com.jalnomex.kfx.core.model.entity.PersonInfoEntity;
+import com.jalnomex.kfx.core.util.UserSession;
+import com.jalnomex.kfx.core.util.loading.RxTransformers;
+
+import javax.inject.Inject;
+
+/**
+ * Loads member and friend pages. Both loads report through the same showList and showError calls
+ * on the view.
+ */
+public class PersonInfoPresenter extends AppConfig implements PersonInfoContract.Presenter {
+
+    @Inject
+    public PersonInfoPresenter(PersonInfoContract.View2 view, GroupMemberStore model, FriendModel api) {
+        this.view = view;
+        this.model = model;
+        this.api = api;
+    }
+
+    @Override
+    public void loadMembers(boolean pullRefresh, String groupId, int offset, int limit) {
+        // The token is read from UserSession on every call.
+        String token = UserSession.getAccessToken();
+        model.getMemberPage(groupId, offset, limit, token)
+                .a(RxTransformers.<CommonListEntity<PersonInfoEntity>>ioMain())
+                .a(RxTransformers.<CommonListEntity<PersonInfoEntity>>bindUntilDestroy(view))
+                .b(new f.n<CommonListEntity<PersonInfoEntity>>() {
+                    @Override
+                    public void onNext(CommonListEntity<PersonInfoEntity> data) {
+                        showList(data);
+                    }
+
+                    // Nothing is done on completion. The page arrives through onNext.
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // Offset 1 counts as the first page and gives the flags true, false.
+                        // Offset 0 or 21 gives false, true.
+                        view.showError(offset, offset == 1, offset != 1, throwable);
+                    }
+
+                    public void showList(CommonListEntity<PersonInfoEntity> list) {
+                        view.showList(list);
+                    }
+                });
+    }
+
+    @Override
+    public void loadFollowers(boolean pullRefresh, int offset, int limit) {
+        String token = UserSession.getAccessToken();
+        api.getFriends(offset, limit, token)
+                .a(RxTransformers.<CommonListEntity<PersonInfoEntity>>ioMain())
+                .a(RxTransformers.<CommonListEntity<PersonInfoEntity>>bindUntilDestroy(view))
+                .b(new f.n<CommonListEntity<PersonInfoEntity>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // Same first-page rule as in loadMembers: only offset 1 sets the first
+                        // flag.
+                        view.showError(offset, offset == 1, offset != 1, throwable);
+                    }
+
+                    @Override
+                    public void onNext(CommonListEntity<PersonInfoEntity> itemList) {
+
+                        showList(itemList);
+                    }
+
+                    public void showList(CommonListEntity<PersonInfoEntity> list) {
+                        view.showList(list);
+                    }
+                });
+    }
+
+    private PersonInfoContract.View2 view;
+    private GroupMemberStore model;
+    private FriendModel api;
+}

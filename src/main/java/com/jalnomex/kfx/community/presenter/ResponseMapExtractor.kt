@@ -1,0 +1,18 @@
+package com.jalnomex.kfx.community.presenter
+
+import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
+import com.jalnomex.kfx.core.util.getJsonStr
+import f.d.p
+import java.util.LinkedHashMap
+
+/**
+ * Gets map from response str
+ */
+object ResponseMapExtractor : p<RequestCacheEntity, Map<String, String>> {
+    /**
+     * A null parse result becomes an empty LinkedHashMap, so callers never receive null.
+     */
+    override fun a(t: RequestCacheEntity): Map<String, String> {
+        return t.response.getJsonStr<Map<String, String>>() ?: LinkedHashMap()
+    }
+}

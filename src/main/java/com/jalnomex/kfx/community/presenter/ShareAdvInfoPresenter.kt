@@ -1,0 +1,109 @@
+package com.jalnomex.kfx.community.presenter
+
+import com.jalnomex.kfx.community.contract.ShareAdvInfoContract
+import com.jalnomex.kfx.core.model.entity.ShareAdvEntity
+import com.jalnomex.kfx.core.model.entity.ShareLinkEntity
+import com.jalnomex.kfx.core.model.event.ShareAdvModel
+import com.jalnomex.kfx.core.presenter.BasePresenter
+import com.jalnomex.kfx.core.util.UserSession.getAccessToken
+import com.jalnomex.kfx.core.util.loading.OnProgressListener
+import com.jalnomex.kfx.core.util.loading.ProgressSubscriber
+import com.jalnomex.kfx.core.util.loading.RxTransformers.bindUntilDestroy
+import com.jalnomex.kfx.core.util.loading.RxTransformers.ioMain
+import com.jalnomex.kfx.core.util.loading.RxTransformers.withProgress
+import f.d.c_2
+import javax.inject.Inject
+
+/**
+ * Presenter for following, unfollowing and sharing an advert; every request reads the access token
+ * when the method is called, not when the presenter is built.
+ */
+class ShareAdvInfoPresenter @Inject constructor(
+    private val view: ShareAdvInfoContract.View,
+    private val model: ShareAdvModel
+) :
+    BasePresenter(), ShareAdvInfoContract.Presenter {
+    override fun followShareAdv(entity: ShareAdvEntity, listener: OnProgressListener) {
+        // The token comes from the session at call time, so a token that changed since the last
+        // request is picked up here.
+        model.updateShareAdvert(entity, getAccessToken())
+            .c(ShareAdvFollowAction)
+            .c(object : c_2 {
+                override fun call(o: Any) {
+                    // Throws ClassCastException if the value is not a ShareAdvEntity; o is
+                    // non-null by its Any type.
+                    saveShareAdvert(o as ShareAdvEntity)
+                }
+
+                fun saveShareAdvert(entity: ShareAdvEntity) {
+                    model.saveShareAdverts(entity)
+                }
+            })
+            .a(ioMain())
+            .a(bindUntilDestroy(view))
+            .a(withProgress(listener))
+            .b(object : ProgressSubscriber<ShareAdvEntity>(listener) {
+                override fun onSuccess(result: ShareAdvEntity) {
+                    view.showFollowSuccess(result)
+                }
+
+                override fun onError(e: Throwable) {
+                    view.showFollowError(e)
+                }
+
+            })
+    }
+
+    override fun unFollowShareAdv(entity: ShareAdvEntity, listener: OnProgressListener) {
+        model.removeShareAdvert(entity, getAccessToken())
+            .c(ShareAdvUnfollowAction)
+            .c(object : c_2 {
+                override fun call(o: Any) {
+                    saveShareAdvert(o as ShareAdvEntity)
+                }
+
+                fun saveShareAdvert(entity: ShareAdvEntity) {
+                    model.saveShareAdverts(entity)
+                }
+
+            })
+            .a(ioMain())
+            .a(bindUntilDestroy(view))
+            .a(withProgress(listener))
+            .b(object : ProgressSubscriber<ShareAdvEntity>(listener) {
+                override fun onSuccess(result: ShareAdvEntity) {
+                    view.showUnfollowSuccess(result)
+                }
+
+                override fun onError(e: Throwable) {
+                    view.showUnfollowError(e)
+                }
+            })
+    }
+
+    override fun requestShareLink(
+        entity: ShareAdvEntity,
+        sharePlatform: String,
+        listener: OnProgressListener
+    ) {
+        // No follow or save actions here; the link response goes straight to the view.
+        model.createShareLink(entity, sharePlatform, getAccessToken())
+            .a(ioMain())
+            .a(bindUntilDestroy(view))
+            .a(withProgress(listener))
+            .b(object : ProgressSubscriber<ShareLinkEntity>(listener) {
+                override fun onSuccess(result: ShareLinkEntity) {
+                    // The view gets the entity and platform captured from this method's
+                    // parameters, alongside the returned link.
+                    view.showShareLink(entity, sharePlatform, result)
+                }
+
+                override fun onError(e: Throwable) {
+                    view.showShareLinkError(e)
+                }
+
+            })
+
+    }
+
+}

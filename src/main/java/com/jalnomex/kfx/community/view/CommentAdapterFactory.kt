@@ -1,0 +1,28 @@
+package com.jalnomex.kfx.community.view
+
+import com.jalnomex.kfx.community.BindingVariables
+import com.jalnomex.kfx.community.R
+import com.jalnomex.kfx.core.model.entity.CommentEntity
+import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+
+/**
+ * Creates the comment list adapter (comments + their replies)
+ */
+internal class CommentAdapterFactory(
+  private val activity: ActivityDetailActivity
+) {
+
+  /** Build the adapter with binding config, click handler, and bind handler */
+  fun createAdapter(): AutoBindingAdapter<CommentEntity> {
+    val adapter = AutoBindingAdapter<CommentEntity>(
+      BindingVariables.MY_GROUP_TYPE, R.layout.item_comment
+    ).apply {
+      bindingConfig(activity.commentBarBinding.root)
+      setItemClickListener(CommentItemClickListener(activity))
+      // The bind listener takes this adapter to look items up by position, so it is attached
+      // inside apply.
+      setOnBindListener(CommentBindListener(this, activity))
+    }
+    return adapter
+  }
+}

@@ -1,0 +1,249 @@
+package com.jalnomex.kfx.community.view
+
+import android.graphics.Color
+import android.view.View
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.jalnomex.kfx.community.CommunityConstants
+import com.jalnomex.kfx.community.R
+import com.jalnomex.kfx.community.databinding.CommentBarBinding
+import com.jalnomex.kfx.community.databinding.CommentItemBinding
+import com.jalnomex.kfx.core.model.entity.CommentEntity
+import com.jalnomex.kfx.core.util.None
+import com.jalnomex.kfx.core.util.SoftKeyboardStateWatcher
+import com.jalnomex.kfx.core.util.Some
+import com.jalnomex.kfx.core.util.isTrue
+import com.jalnomex.kfx.core.util.rxjava.loadingView
+import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
+import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.ItemAdapter
+import com.jalnomex.kfx.core.view.holder.BindingViewHolder
+import org.jetbrains.anko.__TextWatcher
+import org.jetbrains.anko.hintResource
+import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.textChangedListener
+import org.jetbrains.anko.textResource
+
+/**
+ * 评论详情页面.
+ */
+class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity, ActivityCommentDetailBinding,
+        CommentDetailViewModel>() {
+
+    /**
+     * Built on first access, so the header view is added only once.
+     */
+    private val commentAdapter by lazy(ItemAdapterFactory())
+
+    inner class ItemClickListener : ItemAdapter.ItemClickCallback<CommentEntity> {
+        override fun onItemClick(view: View?, position: Int, entity: CommentEntity?) {
+            replyComment = entity
+            // Drops any earlier draft so old text isn't restored under the new reply target.
+            draftText = ""
+            commentBarBinding.edComment.hint = getString(R.string.reply) + " " +
+                    replyComment?.nickName
+            // Runs FocusListener, which makes the field focusable and shows the keyboard; that in
+            // turn fires the keyboard-opened handler.
+            commentBarBinding.edComment.performClick()
+        }
+    }
+
+    inner class ItemAdapterFactory : Function0<AutoBindingAdapter<CommentEntity>> {
+        override fun invoke(): AutoBindingAdapter<CommentEntity> = createAdapter()
+
+        fun createAdapter(): AutoBindingAdapter<CommentEntity> {
+            return AutoBindingAdapter<CommentEntity>(CommunityConstants.VIEW_GROUP_TYPE, R.layout.item_comment).apply {
+                addHeaderView(entityBinding.root)
+                setDataBindingListener(ItemBinder(this))
+                setItemClickListener(ItemClickListener())
+            }
+        }
+
+        inner class ItemBinder(private val dataAdapter: AutoBindingAdapter<CommentEntity>)
+            : AutoBindingAdapter.DataBindingListener {
+            override fun onBindViewHolder(dataBindingHolder: BindingViewHolder, position: Int) {
+                // Destructuring is by component position, so reordering CommentEntity's properties
+                // silently rebinds these values. Returns without binding when the adapter has no
+                // item at this position.
+                val (_, _, avatarUrl, _, _, userGender, _, comment, item, liked, _, nickname, _, _, _, subComment) =
+                        dataAdapter.getItemAt(position) ?: return
+                (dataBindingHolder.binding as? CommentItemBinding)?.apply {
+                    avatar.setAvatarWithSexLabel(avatarUrl, userGender.isTrue())
+                    val likeRes = if (liked.isTrue()) Some(R.drawable.ic_like_01) else None
+                    likeIcon.imageResource = when (likeRes) {
+                        is None -> R.drawable.ic_like_02
+                        is Some<*> -> likeRes.value as Int
+                        else -> throw IllegalAccessException()
+                    }
+                    // A like count of zero or less shows the plain "like" label instead of a
+                    // number.
+                    val likeText = if (item > 0) Some(item.toString()) else None
+                    likeCount.text = when (likeText) {
+                        is None -> getString(R.string.like)
+                        is Some<*> -> likeText.value as CharSequence
+                        else -> throw IllegalAccessException()
+                    }
+                    // The reply row and divider are hidden for every item in this list.
+                    replyRow.visibility = View.GONE
+                    divider.visibility = View.GONE
+
+                    content.text = SpanUtils()
+                            .append(comment ?: "")
+                            .also {
+                                if (!nickname.isNullOrEmpty()) {
+                                    with(it) {
+                                        append("//")
+                                        append("@" + nickname)
+                                        // SpanUtils styles the most recently appended segment, so
+                                        // only "@nickname" is coloured, not the "//" before it.
+                                        setForegroundColor(Color.parseColor("#4a819b"))
+                                    }
+                                }
+                            }
+                            .append(subComment ?: "")
+                            .create()
+
+                }
+            }
+
+        }
+    }
+
+    private inner class FocusListener(private val binding: CommentBarBinding) : Function1<View?, Unit> {
+        override fun invoke(p1: View?) {
+            showInput(p1)
+        }
+
+        fun showInput(view: View?) {
+            // The field only becomes focusable here, so the keyboard is shown after focus is
+            // allowed.
+            binding.edComment.isFocusable = true
+            binding.edComment.isFocusableInTouchMode = true
+            KeyboardUtils.showSoftInput(view)
+        }
+    }
+
+    private inner class CommentClickListener : Function1<View?, Unit> {
+        override fun invoke(p1: View?) {
+            // Does nothing until commentEntity is set; sending below has the same condition.
+            val entity = commentEntity
+            if (entity != null) {
+                viewModel.onCommentClick(entity)
+            }
+        }
+    }
+
+
+    private fun setupSendButton(binding: CommentBarBinding) {
+        binding.btnSubmit.setOnClickListener(SendClickListener(binding))
+        binding.groupIcon.setOnClickListener(CommentClickListener())
+        bindFocus(binding)
+        setupSoftKeyboardVisibilityChanged(binding)
+        addTextWatcher(binding)
+    }
+
+
+    private fun setupSoftKeyboardVisibilityChanged(commentBarBinding: CommentBarBinding) {
+        // The keyboard watcher listens on the comment bar's root view.
+        SoftKeyboardStateWatcher(commentBarBinding.root).apply(setupKeyboardWatcher(commentBarBinding))
+    }
+
+
+    private fun addTextWatcher(commentBarBinding: CommentBarBinding) {
+        commentBarBinding.edComment.textChangedListener(TextWatcherSetup(commentBarBinding))
+    }
+
+    private inner class SendClickListener(private val commentBarBinding: CommentBarBinding) :
+            Function1<View?, Unit> {
+        override fun invoke(p1: View?) {
+            onSendClick(p1)
+        }
+
+        fun onSendClick(view: View?) {
+            commentEntity?.let { comment1 ->
+                viewModel.comment(commentBarBinding.edComment.text.toString(),
+                        comment1,
+                        replyComment, loadingView {
+                    setShowLoading {
+                        commentBarBinding.btnSubmit.isEnabled = false
+                        commentBarBinding.btnSubmit.textResource = R.string.sending
+                    }
+                    onDismiss { isSuccess, _, _ ->
+
+                        val result = if (isSuccess) {
+                            // The draft is cleared before the field, so the next keyboard open
+                            // doesn't bring back text that was already sent.
+                            draftText = ""
+                            commentBarBinding.edComment.setText(draftText)
+                            KeyboardUtils.hideSoftInput(commentBarBinding.edComment)
+                            Some(Unit)
+                        } else {
+                            None
+                        }
+
+                        // Only a failure re-enables the button. After success the field is empty,
+                        // so the text watcher leaves it disabled anyway.
+                        when (result) {
+                            is None -> commentBarBinding.btnSubmit.isEnabled = true
+                            is Some<*> -> result.value
+                            else -> throw IllegalAccessException()
+                        }
+                        // The send label comes back whether the request succeeded or failed.
+                        commentBarBinding.btnSubmit.textResource = R.string.send
+                    }
+                })
+            }
+        }
+    }
+
+    private inner class TextWatcherSetup(private val binding: CommentBarBinding) : Function1<__TextWatcher, Unit> {
+        override fun invoke(p1: __TextWatcher) {
+            addTextWatcher(p1)
+        }
+
+        fun addTextWatcher(watcher: __TextWatcher) {
+            watcher.afterTextChanged {
+                // Empty text disables sending, including the empty text set after a send or when
+                // the keyboard closes.
+                binding.btnSubmit.isEnabled = it.toString().isNotEmpty()
+            }
+        }
+    }
+
+
+    private inner class SoftKeyboardWatcherSetup(private val binding: CommentBarBinding) : Function1<SoftKeyboardStateWatcher, Unit> {
+        override fun invoke(p1: SoftKeyboardStateWatcher) {
+            observeKeyboard(p1)
+        }
+
+        fun observeKeyboard(watcher: SoftKeyboardStateWatcher) {
+            watcher.setOnSoftKeyboardClosed {
+                binding.btnSubmit.visibility = View.GONE
+                binding.groupIcon.visibility = View.VISIBLE
+                binding.edComment.clearFocus()
+                // Saves the typed text before the field is cleared, so reopening the keyboard
+                // restores the draft instead of losing it.
+                draftText = binding.edComment.text.toString()
+                binding.edComment.hintResource = R.string.make_a_comment
+                binding.edComment.setText("")
+            }
+            watcher.setOnSoftKeyboardOpened {
+                binding.btnSubmit.visibility = View.VISIBLE
+                binding.groupIcon.visibility = View.GONE
+                // Restores the saved draft and puts the cursor at its end. A null draft yields an
+                // empty field with the cursor at 0.
+                binding.edComment.setText(draftText ?: "")
+                binding.edComment.setSelection(draftText?.length ?: 0)
+            }
+
+        }
+    }
+
+    private fun setupKeyboardWatcher(binding: CommentBarBinding): SoftKeyboardWatcherSetup {
+        return SoftKeyboardWatcherSetup(binding)
+    }
+
+    private fun bindFocus(commentBarBinding: CommentBarBinding) {
+        commentBarBinding.edComment.setOnClickListener(FocusListener(commentBarBinding))
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalnomex.kfx.community.view.activity;
+
+import com.jalnomex.kfx.core.util.loading.RxEvent;
+
+import f.d.c_2;
+
+final class CommunityHomePageEventHandler implements c_2
+{
+    private final CommunityHomePageActivity activity;
+
+    private CommunityHomePageEventHandler(CommunityHomePageActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o)
+    {
+        // Every event is cast to RxEvent. Any other object throws ClassCastException before
+        // handleEvent runs.
+        activity.handleEvent((RxEvent)o);
+    }
+
+    public static c_2 create(CommunityHomePageActivity activity)
+    {
+        return new CommunityHomePageEventHandler(activity);
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalnomex.kfx.community.view.fragment
+
+import android.text.Editable
+
+internal class BuildingNoSaver(private val installer: BuildingNoWatcherInstaller) : (Editable?) -> Unit {
+
+    override fun invoke(e: Editable?) {
+        // The edit is dropped while data holds null; no AppendInfo is created here.
+        installer.owner.appendInfoUI.data.get()?.buildingNo = e?.toString()
+    }
+
+}

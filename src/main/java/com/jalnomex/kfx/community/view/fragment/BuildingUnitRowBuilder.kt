@@ -1,0 +1,26 @@
+package com.jalnomex.kfx.community.view.fragment
+
+import com.jalnomex.kfx.community.R
+import com.jalnomex.kfx.core.util.observe
+import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko.textChangedListener
+
+internal class BuildingUnitRowBuilder(val appendInfoUI: AppendInfoUI) : (_LinearLayout) -> Unit {
+
+    override fun invoke(area: _LinearLayout) {
+        // fixed label
+        appendInfoUI.createLabel(area, R.string.unit_name)
+
+        // unit name input
+        val inputView = appendInfoUI.createContent(area, R.string.input_unit_name_hint, 1)
+        // Together with the watcher this is a two-way binding. Text set by the binder also fires
+        // the saver, so a null buildingUnit comes back as "".
+        appendInfoUI.data.observe(
+                BuildingUnitBinder(inputView, this)
+        )
+
+        // saver
+        inputView.textChangedListener(BuildingUnitWatcherInstaller(this))
+    }
+
+}

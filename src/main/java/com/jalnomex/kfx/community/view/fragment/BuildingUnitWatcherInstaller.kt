@@ -1,0 +1,12 @@
+package com.jalnomex.kfx.community.view.fragment
+
+import org.jetbrains.anko.__TextWatcher
+
+internal class BuildingUnitWatcherInstaller(val owner: BuildingUnitRowBuilder) : (__TextWatcher) -> Unit {
+
+    override fun invoke(builder: __TextWatcher) {
+        // Only afterTextChanged is hooked; the other text callbacks stay unset.
+        builder.afterTextChanged(BuildingUnitSaver(this))
+    }
+
+}

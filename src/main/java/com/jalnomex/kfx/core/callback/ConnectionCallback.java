@@ -1,0 +1,19 @@
+package com.jalnomex.kfx.core.callback;
+
+import com.alibaba.android.arouter.d.f.e_2;
+
+/**
+ * Only two events, connect and disconnect; implementers must handle both.
+ */
+public interface ConnectionCallback extends e_2 {
+
+    /**
+     * 环信im连接服务器成功
+     */
+    void onConnected();
+
+    /**
+     * 环信im服务器断开连接
+     */
+    void onDisconnected();
+}

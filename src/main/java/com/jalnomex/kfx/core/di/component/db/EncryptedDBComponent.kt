@@ -1,0 +1,13 @@
+package com.jalnomex.kfx.core.di.component.db
+
+import com.jalnomex.kfx.core.di.module.db.EncryptedDBComponentImpl
+import com.jalnomex.kfx.core.model.gen.DaoMaster
+import dagger.Component
+
+/**
+ * Same shape as DefalutDBComponent, but the helper comes from EncryptedDBComponentImpl.
+ */
+@Component(modules = [EncryptedDBComponentImpl::class])
+interface EncryptedDBComponent {
+    val devOpenHelper: DaoMaster.DevOpenHelper
+}

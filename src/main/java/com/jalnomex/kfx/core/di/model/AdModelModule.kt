@@ -1,0 +1,33 @@
+package com.jalnomex.kfx.core.di.model
+
+import android.content.Context
+import com.jalnomex.kfx.core.app.getApplication
+import com.jalnomex.kfx.core.constants.AppConstants
+import com.jalnomex.kfx.core.model.event.AdvertisementModel
+import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.impl.AdListRepository
+import com.jalnomex.kfx.core.util.UserSession
+import dagger.Module
+import dagger.Provides
+
+@Module
+class AdModelModule(private val context: Context) {
+    /**
+     * Dagger calls this getter on each provision, so every injection builds a new helper and
+     * repository.
+     */
+    @get:Provides
+    val homePageAdvertisementModel: AdvertisementModel
+        get() {
+            // Name is idPrefix plus the current user id, so each user gets a separate database and
+            // the session must hold the user first.
+            val helper =
+                DaoMaster.DevOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
+            // Throws NullPointerException if rxGsonComponent is not set yet.
+            val rxGsonComponent = getApplication().rxGsonComponent!!
+            return AdListRepository(
+                helper,
+                rxGsonComponent.retrofit
+            )
+        }
+}

@@ -1,0 +1,30 @@
+package com.jalnomex.kfx.core.di.model
+
+import android.content.Context
+import com.jalnomex.kfx.core.app.getApplication
+import com.jalnomex.kfx.core.constants.AppConstants
+import com.jalnomex.kfx.core.model.api.FileUploadModel
+import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.impl.FileUploadModelImpl
+import com.jalnomex.kfx.core.util.UserSession
+import dagger.Module
+import dagger.Provides
+
+@Module
+class FileUploadModelModule(private val context: Context) {
+    /**
+     * Has no scope, so every injection opens a new helper and model.
+     */
+    @Provides
+    fun provideFileUploadModel(): FileUploadModel {
+        // Per-user database name, so the user id must be in the session before injection.
+        val helper =
+            DaoMaster.DevOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
+        // Throws NullPointerException if rxGsonComponent is not set yet.
+        val rxGsonComponent = getApplication().rxGsonComponent!!
+        return FileUploadModelImpl(
+            helper,
+            rxGsonComponent.retrofit
+        )
+    }
+}

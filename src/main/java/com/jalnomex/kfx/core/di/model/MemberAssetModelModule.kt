@@ -1,0 +1,29 @@
+package com.jalnomex.kfx.core.di.model
+
+import android.content.Context
+import com.jalnomex.kfx.core.app.getApplication
+import com.jalnomex.kfx.core.constants.AppConstants
+import com.jalnomex.kfx.core.model.api.MemberAssetModel
+import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.impl.MemberAssetModelImpl
+import com.jalnomex.kfx.core.util.UserSession
+import dagger.Module
+import dagger.Provides
+
+@Module
+class MemberAssetModelModule(internal var context: Context) {
+    @Provides
+    fun provideMemberAssetModel(): MemberAssetModel {
+        // Per-user database name, so the user id must be in the session before injection.
+        val helper = DaoMaster.DevOpenHelper(
+            context,
+            AppConstants.idPrefix + UserSession.getUserId()
+        )
+        // A null component is not handled here; the !! below throws NullPointerException.
+        val rxGsonComponent = getApplication().rxGsonComponent
+        return MemberAssetModelImpl(
+            helper,
+            rxGsonComponent?.retrofit!!
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalnomex.kfx.core.di.model
+
+import android.content.Context
+import com.jalnomex.kfx.core.app.getApplication
+import com.jalnomex.kfx.core.constants.AppConstants
+import com.jalnomex.kfx.core.model.event.PhoneAddressModel
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.model.impl.PhoneAddressModelImpl
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The database is named by appTag alone, so unlike the other modules it is shared by every user on
+ * the device.
+ */
+@Module
+class PhoneAddressModelModule(private val context: Context) {
+
+    @Provides
+    fun providePhoneAddressModel(): PhoneAddressModel {
+        val openHelper: AppDaoMaster.UpgradeOpenHelper = AppDaoMaster.UpgradeOpenHelper(
+                context,
+                AppConstants.appTag
+        )
+        // Throws if the application's rxGsonComponent is null.
+        return PhoneAddressModelImpl(openHelper, getApplication().rxGsonComponent!!.getRetrofit())
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.jalnomex.kfx.core.model.api;
+
+import com.jalnomex.kfx.core.model.entity.CommonListEntity;
+import com.jalnomex.kfx.core.model.entity.GroupEntity;
+
+import java.util.ArrayList;
+
+/**
+ * getGroupList and searchGroups return pages, and getAllGroups an ArrayList; the bulk local
+ * methods return void.
+ */
+public interface GroupStore {
+
+    f.g_2<ArrayList<GroupEntity>> getAllGroups();
+
+    f.g_2<CommonListEntity<GroupEntity>> getGroupList(String personId);
+
+    f.g_2<CommonListEntity<GroupEntity>> searchGroups(String personId, String group, int groupId, int noticeMessage, String token);
+
+    void saveAllGroups(ArrayList<GroupEntity> entities);
+
+    void clearGroups();
+
+    void deleteAllGroups(ArrayList<GroupEntity> entities);
+}

@@ -1,0 +1,26 @@
+package com.jalnomex.kfx.core.model.api;
+
+import com.jalnomex.kfx.core.model.entity.CommonListEntity;
+import com.jalnomex.kfx.core.model.entity.PerformanceEntity;
+
+import f.g_2;
+
+import java.util.List;
+
+/**
+ * The paged call takes type, page and userId but no page size, unlike most paged calls, which pass
+ * pageSize.
+ */
+public interface PerformanceApi {
+    g_2<List<PerformanceEntity>> getPerformances();
+
+    //分页获取我之成果
+    g_2<CommonListEntity<PerformanceEntity>> getPerformancePage(int type, int page, String userId);
+
+    void savePerformances(List<PerformanceEntity> list);
+
+    void clearPerformances();
+
+    void removePerformances(List<PerformanceEntity> list);
+
+}

@@ -1,0 +1,27 @@
+package com.jalnomex.kfx.core.model.api;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies ActivityApi through ActivityApiModule.getModel(). A null result fails at get() with the
+ * message below.
+ */
+public final class WalletApiFactory implements Factory<ActivityApi> {
+  private final ActivityApiModule module;
+
+  public WalletApiFactory(ActivityApiModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ActivityApi get() {
+    return Preconditions.checkNotNull(
+        module.getModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ActivityApi> create(ActivityApiModule module) {
+    return new WalletApiFactory(module);
+  }
+}

@@ -1,0 +1,29 @@
+package com.jalnomex.kfx.core.model.impl;
+
+import com.jalnomex.kfx.core.model.api.AdApi;
+import com.jalnomex.kfx.core.model.entity.CommonAdListEntity;
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster;
+import com.jalnomex.kfx.core.model.network.api.BannerApi;
+import com.jalnomex.kfx.core.util.loading.RxTransformers;
+
+import f.g_2;
+
+import retrofit2.Retrofit;
+
+public class AdListRepository extends BaseRepository implements AdApi {
+
+    private BannerApi api;
+
+    public AdListRepository(AppDaoMaster.UpgradeOpenHelper daoMaster, Retrofit retrofit) {
+        super(daoMaster, retrofit);
+        api = retrofit.create(BannerApi.class);
+    }
+
+    @Override
+    public g_2<CommonAdListEntity> getCommonAds(String typeId, String accessToken) {
+        // getAppBanner takes the token first and the type id second, the reverse of this method's
+        // parameter order.
+        return api.getAppBanner(accessToken, typeId)
+                .a(RxTransformers.<CommonAdListEntity>handleHttpResult());
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalnomex.kfx.core.model.impl;
+
+import com.jalnomex.kfx.core.model.entity.CommonListEntity;
+import com.jalnomex.kfx.core.model.entity.MyArticleEntity;
+
+final class ArticlePageAction implements f.d.c_2 {
+    private final ArticleRepositoryImpl repository;
+
+    private ArticlePageAction(ArticleRepositoryImpl repository) {
+        this.repository = repository;
+    }
+
+    public static f.d.c_2 create(ArticleRepositoryImpl repository) {
+        return new ArticlePageAction(repository);
+    }
+
+    /**
+     * Every page, page 1 included, is inserted or replaced by id; nothing is cleared, and a null
+     * result is skipped.
+     */
+    @Override
+    public void call(Object createMessage) {
+        CommonListEntity<MyArticleEntity> result = (CommonListEntity<MyArticleEntity>) createMessage;
+        if (result != null) {
+            repository.saveMyArticles(result.getList());
+        }
+    }
+}

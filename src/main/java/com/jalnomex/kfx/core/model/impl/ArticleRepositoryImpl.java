@@ -1,0 +1,161 @@
+package com.jalnomex.kfx.core.model.impl;
+
+import com.jalnomex.kfx.core.model.api.ArticleStore;
+import com.jalnomex.kfx.core.model.entity.CommonListEntity;
+import com.jalnomex.kfx.core.model.entity.MyArticleEntity;
+import com.jalnomex.kfx.core.model.entity.MyCollectArticleEntity;
+import com.jalnomex.kfx.core.model.entity.MyDraftArticleEntity;
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster;
+import com.jalnomex.kfx.core.model.network.api.CollectionApi;
+import com.jalnomex.kfx.core.model.network.service.MyArticleApi;
+import com.jalnomex.kfx.core.util.LogUtils;
+import com.jalnomex.kfx.core.util.StringUtils;
+import com.jalnomex.kfx.core.util.loading.RxTransformers;
+
+import java.util.List;
+
+import retrofit2.Retrofit;
+
+/**
+ * Every call opens a new session on DbManager's readable or writable database; local writes log
+ * exceptions instead of throwing them.
+ */
+public class ArticleRepositoryImpl extends BaseRepository implements ArticleStore {
+    private MyArticleApi articleApi;
+    private CollectionApi collectApi;
+
+    public ArticleRepositoryImpl(AppDaoMaster.UpgradeOpenHelper helper, Retrofit retrofit) {
+        super(helper, retrofit);
+        collectApi = retrofit.create(CollectionApi.class);
+        articleApi = retrofit.create(MyArticleApi.class);
+    }
+
+    /**
+     * Each fetched page is also written to the local cache by CollectPageAction; page 1 first
+     * wipes the old collection.
+     */
+    @Override
+    public f.g_2<CommonListEntity<MyCollectArticleEntity>> getCollectedArticlePage(int pageNum, int pageSize, String token) {
+        return collectApi.listCollections(pageNum, pageSize, token)
+                .a(RxTransformers.<CommonListEntity<MyCollectArticleEntity>>handleHttpResult())
+                .c(CollectPageAction.create(this));
+    }
+
+    /**
+     * This is package-private so that CollectPageAction can clear the table before storing page 1.
+     */
+    final void clearCollects() {
+        try {
+            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyCollectArticleEntityDao().deleteAll();
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+    }
+
+    @Override
+    public void saveCollectedArticles(List<MyCollectArticleEntity> list) {
+        try {
+            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyCollectArticleEntityDao().insertOrReplaceInTx(list);
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+    }
+
+    @Override
+    public f.g_2<List<MyCollectArticleEntity>> getCollectedArticles() {
+        return new AppDaoMaster(DbManager.getReadableDb()).createSession().getMyCollectArticleEntityDao()
+                .queryBuilder()
+                .rx()
+                .list()
+                .v(EmptyCollectListFunc.getInstance());
+    }
+
+    /**
+     * Pages are only upserted by id, so rows absent from the server reply stay cached.
+     */
+    @Override
+    public f.g_2<CommonListEntity<MyArticleEntity>> getMyArticlePage(int pageNum, int pageSize, String token) {
+        return articleApi.listArticles(pageNum, pageSize, token)
+                .a(RxTransformers.<CommonListEntity<MyArticleEntity>>handleHttpResult())
+                .c(ArticlePageAction.create(this));
+    }
+
+    @Override
+    public void saveMyArticles(List<MyArticleEntity> list) {
+        try {
+            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyArticleEntityDao().insertOrReplaceInTx(list);
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+    }
+
+    @Override
+    public f.g_2<List<MyArticleEntity>> getMyArticles() {
+        return new AppDaoMaster(DbManager.getReadableDb()).createSession().getMyArticleEntityDao()
+                .queryBuilder()
+                .rx()
+                .list()
+                .v(EmptyArticleListFunc.getInstance());
+    }
+
+    @Override
+    public f.g_2<List<MyDraftArticleEntity>> getDraftArticles() {
+        return new AppDaoMaster(DbManager.getReadableDb()).createSession().getMyDraftArticleEntityDao()
+                .queryBuilder()
+                .rx().list();
+    }
+
+    /**
+     * The ids are joined into one request; on success the input list itself is emitted, since the
+     * reply is typed Void.
+     */
+    @Override
+    public f.g_2<List<MyCollectArticleEntity>> deleteCollectedArticles(List<MyCollectArticleEntity> collects, String token) {
+        return collectApi.deleteCollection(StringUtils.joinList(collects, CollectIdFunc.getInstance()), token)
+                .a(RxTransformers.<Void>handleHttpResult())
+                .t(ReturnListFunc.create(collects));
+    }
+
+    /**
+     * This is the local-only counterpart of deleteCollectedArticles; it does not contact the
+     * server.
+     */
+    @Override
+    public void clearCollectedArticles(List<MyCollectArticleEntity> collects) {
+        try {
+            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyCollectArticleEntityDao().deleteInTx(collects);
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+    }
+
+    /**
+     * This follows the same pattern as deleteCollectedArticles: one joined-id request, then the
+     * given list is emitted.
+     */
+    @Override
+    public f.g_2<List<MyArticleEntity>> deleteMyArticles(List<MyArticleEntity> articles, String token) {
+        return articleApi.deleteArticle(StringUtils.joinList(articles, ArticleIdFunc.getInstance()), token)
+                .a(RxTransformers.<Void>handleHttpResult())
+                .t(ReturnArticleListFunc.create(articles));
+    }
+
+    @Override
+    public void clearMyArticles(List<MyArticleEntity> removed) {
+        try {
+            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyArticleEntityDao().deleteInTx(removed);
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+    }
+
+    /**
+     * Drafts are touched only locally: no server call is made, and the given list is emitted after
+     * the delete.
+     */
+    @Override
+    public f.g_2<List<MyDraftArticleEntity>> deleteDraftArticles(List<MyDraftArticleEntity> drafts) {
+        return new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyDraftArticleEntityDao()
+                .rx().deleteInTx(drafts).t(ReturnDraftListFunc.create(drafts));
+    }
+}

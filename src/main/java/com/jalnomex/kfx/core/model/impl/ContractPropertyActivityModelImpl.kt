@@ -1,0 +1,78 @@
+package com.jalnomex.kfx.core.model.impl
+
+import com.jalnomex.kfx.core.app.getApplication
+import com.jalnomex.kfx.core.model.entity.CommonListEntity
+import com.jalnomex.kfx.core.model.entity.ListAssetsEntity
+import com.jalnomex.kfx.core.model.entity.MemberAssetEntity
+import com.jalnomex.kfx.core.model.entity.PropertyDetailEntity
+import com.jalnomex.kfx.core.model.entity.UpdataKuaiJunMoneyEntity
+import com.jalnomex.kfx.core.model.event.ContractPropertyActivityModel
+import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.network.result.HttpResult
+import com.jalnomex.kfx.core.model.network.service.TaskContractService
+import com.jalnomex.kfx.core.util.RxUtils
+import com.jalnomex.kfx.core.util.UserSession
+import retrofit2.Retrofit
+import rx.Observable
+import java.math.BigInteger
+
+/**
+ * 我的界面资产实现类
+ */
+class ContractPropertyActivityModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), ContractPropertyActivityModel {
+
+    /**
+     * 任务Service
+     */
+    private val taskContractService: TaskContractService = getApplication().rxGsonComponent!!.retrofit().create(TaskContractService::class.java)
+
+    /**
+     *获取资产总览
+     */
+    override fun getListAssets(): Observable<ListAssetsEntity> = RxUtils.applySchedulers(
+            RxUtils.handleResult(taskContractService.listAssets(UserSession.accessToken()))
+    )
+
+    /**
+     * 我的资产详情
+     */
+    override fun getMemberAsset(): Observable<MemberAssetEntity> = RxUtils.applySchedulers(
+            RxUtils.handleResult(taskContractService.getMemberAsset(UserSession.accessToken()))
+    )
+
+    /**
+     *提交资产充值
+     */
+    override fun addAssets(addMoney: String): Observable<HttpResult<*>> = RxUtils.applySchedulers(
+            taskContractService.addAssets(addMoney, UserSession.accessToken())
+    )
+
+    /**
+     *提交资产提现
+     */
+    override fun outAssets(rollOutMoney: String): Observable<HttpResult<*>> = RxUtils.applySchedulers(
+            taskContractService.withdrawAssets(rollOutMoney, UserSession.accessToken())
+    )
+
+    /**
+     *任务资产充值
+     */
+    override fun TaskAssetsRecharge(channel: String, amount: Int): Observable<UpdataKuaiJunMoneyEntity> = RxUtils.applySchedulers(
+            RxUtils.handleResult(taskContractService.taskAssetsRecharge(channel, amount, UserSession.accessToken()))
+    )
+
+    /**
+     *获取资产流水
+     */
+    override fun listDetailed(page: Int, pageSize: Int, token: String): Observable<CommonListEntity<PropertyDetailEntity>> =
+            RxUtils.handleResult(taskContractService.listAssetDetails(page, pageSize, token))
+
+
+    /**
+     *资产线下充值
+     */
+    override fun updataOffline(taskAmount: BigInteger, payOrderImg: String, payMessage: String, token: String): Observable<HttpResult<*>> = RxUtils.applySchedulers(
+            taskContractService.offlineRecharge(taskAmount, payOrderImg, payMessage, token)
+    )
+
+}

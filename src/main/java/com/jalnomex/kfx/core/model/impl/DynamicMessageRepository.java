@@ -1,0 +1,109 @@
+package com.jalnomex.kfx.core.model.impl;
+
+import com.jalnomex.kfx.core.model.api.DynamicMessageStore;
+import com.jalnomex.kfx.core.model.entity.ActivityEntity;
+import com.jalnomex.kfx.core.model.entity.CommonListEntity;
+import com.jalnomex.kfx.core.model.entity.CompositeTaskDynamicEntity;
+import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity;
+import com.jalnomex.kfx.core.model.entity.SomethingNewEntity;
+import com.jalnomex.kfx.core.model.entity.UserContractEntity;
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster;
+import com.jalnomex.kfx.core.model.network.api.HomeDynamicApi;
+import com.jalnomex.kfx.core.util.loading.RxTransformers;
+import com.google.gson.JsonObject;
+
+import f.g_2;
+
+import java.util.ArrayList;
+
+import retrofit2.Retrofit;
+
+public class DynamicMessageRepository extends BaseRepository implements DynamicMessageStore {
+
+    private HomeDynamicApi api;
+
+    public DynamicMessageRepository(AppDaoMaster.UpgradeOpenHelper daoMaster, Retrofit retrofit) {
+        super(daoMaster, retrofit);
+        api = retrofit.create(HomeDynamicApi.class);
+    }
+
+    @Override
+    public g_2<ArrayList<DynamicMessageEntity>> getMessages() {
+        return null;
+    }
+
+    @Override
+    public void saveMessages(ArrayList<DynamicMessageEntity> entities) {
+
+    }
+
+    @Override
+    public void deleteMessages(ArrayList<DynamicMessageEntity> unreadEntities) {
+
+    }
+
+    @Override
+    public void clearMessages() {
+
+    }
+
+    @Override
+    public g_2<DynamicMessageEntity> saveMessage(DynamicMessageEntity entity, String accessToken) {
+        // Passes type code "1", while deleteMessage passes "2". On success both give back the
+        // entity that was passed in.
+        return fetchByType(entity, "1", accessToken);
+    }
+
+    @Override
+    public g_2<DynamicMessageEntity> deleteMessage(DynamicMessageEntity entity, String accessToken) {
+        return fetchByType(entity, "2", accessToken);
+    }
+
+    /**
+     * Works out whose item this is before calling fetchDynamic. A payload whose class does not
+     * match its item type throws ClassCastException.
+     */
+    private g_2<DynamicMessageEntity> fetchByType(DynamicMessageEntity entity, String type, String accessToken) {
+        String userId = "";
+
+        // the user id lives in a different payload class for each item type
+        switch (entity.getItemType()) {
+            case 1:
+            case 2:
+            case 3:
+                userId = ((CompositeTaskDynamicEntity) entity.getDynamicEntity()).getUserId();
+                break;
+            case 4:
+                userId = ((UserContractEntity) entity.getDynamicEntity()).getUserId();
+                break;
+            case 5:
+                userId = ((SomethingNewEntity) entity.getDynamicEntity()).getUserId();
+                break;
+            case 6:
+                userId = ((ActivityEntity) entity.getDynamicEntity()).getUserId();
+                break;
+            // Any other item type keeps the initial empty user id, and the request is still sent.
+            default:
+                break;
+        }
+
+        return fetchDynamic(entity, userId, entity.getConcatId(), type, accessToken);
+    }
+
+    /**
+     * handleHttpResult checks the server's JSON reply, which is then dropped. The caller receives
+     * the entity it passed in, unchanged.
+     */
+    private g_2<DynamicMessageEntity> fetchDynamic(final DynamicMessageEntity entity, String userId, String concatId, String type, String accessToken) {
+        return api.setIgnoreOrShield(userId, concatId, type, accessToken)
+                .a(RxTransformers.<JsonObject>handleHttpResult())
+                .t(DynamicMessageMapper.of(entity));
+    }
+
+    @Override
+    public g_2<CommonListEntity<DynamicMessageEntity>> getMessagePage(int page, int count, String accessToken) {
+        // page and count go to the server as given, with no range check here.
+        return api.listHomeDynamics(page, count, accessToken)
+                .a(RxTransformers.<CommonListEntity<DynamicMessageEntity>>handleHttpResult());
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalnomex.kfx.core.model.impl;
+
+import com.jalnomex.kfx.core.model.entity.MyArticleEntity;
+
+import java.util.ArrayList;
+
+final class EmptyArticleListFunc implements f.d.p {
+    private static final EmptyArticleListFunc INSTANCE;
+
+    static {
+        INSTANCE = new EmptyArticleListFunc();
+    }
+
+    private EmptyArticleListFunc() {
+    }
+
+    public static f.d.p getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The input is ignored; a new empty list on each call keeps callers from sharing one instance.
+     */
+    @Override
+    public Object a(Object createMessage) {
+        return new ArrayList<MyArticleEntity>();
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalnomex.kfx.core.model.impl;
+
+import com.jalnomex.kfx.core.model.entity.MyCollectArticleEntity;
+
+import java.util.ArrayList;
+
+final class EmptyCollectListFunc implements f.d.p {
+    private static final EmptyCollectListFunc INSTANCE;
+
+    static {
+        INSTANCE = new EmptyCollectListFunc();
+    }
+
+    private EmptyCollectListFunc() {
+    }
+
+    public static f.d.p getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The input is ignored and a fresh empty list is returned, so each caller may modify its own
+     * copy.
+     */
+    @Override
+    public Object a(Object collectId) {
+        return new ArrayList<MyCollectArticleEntity>();
+    }
+}

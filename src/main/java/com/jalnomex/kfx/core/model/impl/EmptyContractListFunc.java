@@ -1,0 +1,28 @@
+package com.jalnomex.kfx.core.model.impl;
+
+import com.jalnomex.kfx.core.model.entity.UserContractEntity;
+
+import java.util.ArrayList;
+
+final class EmptyContractListFunc implements f.d.p {
+    private static final EmptyContractListFunc INSTANCE;
+
+    static {
+        INSTANCE = new EmptyContractListFunc();
+    }
+
+    private EmptyContractListFunc() {
+    }
+
+    public static f.d.p getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The input is ignored, and a new, modifiable empty list is returned on every call.
+     */
+    @Override
+    public Object a(Object contractId) {
+        return new ArrayList<UserContractEntity>();
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalnomex.kfx.core.model.impl
+
+import com.jalnomex.kfx.core.model.entity.ContactsInfo
+import com.jalnomex.kfx.core.util.StringUtils
+
+/**
+ * Maps a contact to its stored number for the invitation SMS; the number may be null.
+ */
+object InviteNumberMapper : StringUtils.Converter2<ContactsInfo> {
+  override fun toParam(contact: ContactsInfo): String? {
+    return toNumber(contact)
+  }
+
+  private fun toNumber(contact: ContactsInfo): String? {
+    return contact.number
+  }
+}

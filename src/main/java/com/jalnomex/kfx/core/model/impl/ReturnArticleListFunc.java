@@ -1,0 +1,23 @@
+package com.jalnomex.kfx.core.model.impl;
+
+import java.util.List;
+
+final class ReturnArticleListFunc implements f.d.p {
+    private final List list;
+
+    private ReturnArticleListFunc(final List list) {
+        this.list = list;
+    }
+
+    public static f.d.p create(final List list) {
+        return new ReturnArticleListFunc(list);
+    }
+
+    /**
+     * The input is discarded, and the list given to create is handed back, not a copy.
+     */
+    @Override
+    public Object a(Object createMessage) {
+        return list;
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalnomex.kfx.core.model.network.api;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface UrlApi {
+
+    @GET
+    f.g_2<String> fetchUrl(@Url String url);
+
+}

@@ -1,0 +1,17 @@
+package com.jalnomex.kfx.core.util
+
+import android.view.View
+import android.view.ViewGroup
+import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
+
+fun BaseAppCompatActivity.addKeyboardListener(init: SoftKeyboardStateWatcher.() -> Unit) {
+    val content = findViewById<View>(android.R.id.content) as? ViewGroup
+    // The watcher listens on the content view's first child. Nothing is registered when that child
+    // is absent.
+    content?.getChildAt(0)?.also { component ->
+        SoftKeyboardStateWatcher(component).apply { init(this) }
+                .also {
+                    component.viewTreeObserver.addOnGlobalLayoutListener(it)
+                }
+    }
+}

@@ -1,0 +1,41 @@
+package com.jalnomex.kfx.core.util
+
+import com.jalnomex.kfx.core.util.rxjava.Events
+import com.jalnomex.kfx.core.util.rxjava.RxBus
+import com.trello.rxlifecycle.LifecycleProvider
+
+/**
+ * 发送切换键盘通知
+ */
+fun sendChangeKb() {
+    // Only subscribers that registered for code 32 receive this event, which has no payload.
+    RxBus.getInstance().postCode(32)
+}
+
+/**
+ * RxBus扩展,使其可以直接传自定义对象
+ *
+ * @param eventCode 事件码
+ * @param data 附带的数据,可以不传
+ */
+fun sendRxBusEvent(eventCode:Int, data: Any? = null) {
+    RxBus.getInstance()
+        .postWithPayload(eventCode, data)
+}
+
+/**
+ * 订阅指定事件码的RxBus事件
+ *
+ * @param eventCode 事件码
+ * @param action 获取Events的回调
+ */
+fun LifecycleProvider<*>.subscribe(
+    eventCode:Int,
+    action: ((event: Events<*>)->Unit)?
+) {
+    // The subscription follows this provider's lifecycle. A null action is passed on as null.
+    RxBus.bindLifecycle(this)
+        .setEventCode(eventCode)
+        .setLifecycleEvent(action?.let { RxActionWrapper(it) })
+        .subscribe()
+}

@@ -1,0 +1,73 @@
+package com.jalnomex.kfx.core.util.loading
+
+import rx.Subscription
+
+/**
+ * Every event runs the local callback first and is then forwarded to delegate, if one is set.
+ */
+class _OnProgressListener : OnProgressListener {
+
+    override var dismissDelay: Long = 0
+
+    var delegate: OnProgressListener? = null
+
+    private var showLoading: (() -> Unit)? = null
+
+    private var dismissFun: ((isSuccess: Boolean, msg: String, isHtml: Boolean) -> Unit)? = null
+
+    private var msgChange: ((msg: String) -> Unit)? = null
+
+    private val sbs: ArrayList<Subscription> = ArrayList()
+
+    fun onDismiss(onDismiss: ((isSuccess: Boolean, msg: String, isHtml: Boolean) -> Unit)?) {
+        this.dismissFun = onDismiss
+    }
+
+
+    override fun showLoading() {
+        showLoading?.invoke()
+        delegate?.showLoading()
+    }
+
+    fun onShowLoading(showLoading: () -> Unit) {
+        this.showLoading = showLoading
+    }
+
+    override fun dismissLoading(isSuccess: Boolean, msg: String?) {
+        // The two-argument form always reports msg as plain text, not HTML.
+        dismissLoading(isSuccess, msg, false)
+    }
+
+    override fun dismissLoading(isSuccess: Boolean, msg: String?, isHtml: Boolean) {
+        // A null msg reaches both dismiss callbacks as an empty string.
+        dismissFun?.invoke(isSuccess, msg ?: "", isHtml)
+        delegate?.dismissLoading(isSuccess, msg ?: "", isHtml)
+        // Subscriptions are cancelled only after both callbacks ran; ones already unsubscribed are
+        // skipped.
+        unsubscribeAll()
+    }
+
+    private fun unsubscribeAll() {
+        sbs.forEach {
+            if (!it.isUnsubscribed) {
+                it.unsubscribe()
+            }
+        }
+    }
+
+    override fun setSubscriberArr(vararg subscriberArr: Subscription) {
+        subscriberArr.forEach {
+            sbs.add(it)
+        }
+    }
+
+    override fun changeLoadingMsg(msg: String?) {
+        msgChange?.invoke(msg ?: "")
+        // The delegate gets msg as passed, possibly null; only the local callback gets "".
+        delegate?.changeLoadingMsg(msg)
+    }
+
+    fun onLoadingTextChange(onLoadingTextChange: ((msg: String) -> Unit)?) {
+        msgChange = onLoadingTextChange
+    }
+}

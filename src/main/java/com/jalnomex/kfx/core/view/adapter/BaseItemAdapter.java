@@ -1,0 +1,281 @@
+package com.jalnomex.kfx.core.view.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalnomex.kfx.core.R;
+import com.jalnomex.kfx.core.view.holder.BindingViewHolder;
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description: Common base adapter that offsets item positions by the header count
+ * and reports item clicks and long clicks.
+ */
+public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
+{
+
+    public interface ItemClickCallback<T>
+    {
+        void onItemClick(View view, int position, T itemData);
+    }
+
+    /**
+     * Package-private so ItemClickListener and ItemLongClickListener can read them directly.
+     */
+    ItemClickCallback<T> longClickListener;
+    ItemClickCallback<T> clickListener;
+
+    private ObserverWrapper dataObserver;
+
+    @Override
+    public List d()
+    {
+        return getItems();
+    }
+
+    public BaseItemAdapter(int layoutResId, ArrayList<T> data)
+    {
+        super(layoutResId, data);
+    }
+
+    public BaseItemAdapter(ArrayList<T> data)
+    {
+        super(data);
+    }
+
+    /**
+     * Returns the data index unchanged; the position shift is left to the registered
+     * ObserverWrapper.
+     */
+    public int toPosition(int position)
+    {
+        return position;
+    }
+
+    public T getItemAt(int position)
+    {
+        // Takes an adapter position; with n() equal to 1, position 3 returns data item 2.
+        // Positions outside the data return null.
+        position = position - n();
+        if (getItems() != null && position >= 0 && position < getItems().size())
+        {
+            return getItems().get(position);
+        }
+        return null;
+    }
+
+    public ArrayList<T> getItems()
+    {
+        return (ArrayList<T>) super.d();
+    }
+
+    public void setItems(List<T> datas)
+    {
+        // An ArrayList is stored as is, so later changes to the caller's list show in the adapter;
+        // any other List is copied, and it must not be null.
+        if (datas instanceof ArrayList)
+        {
+            // No change notification is sent, so the caller must notify the adapter.
+            super.n = datas;
+        }
+        else
+        {
+            ArrayList<T> items = new ArrayList<>();
+            items.addAll(datas);
+            super.n = items;
+        }
+    }
+
+    @Override
+    public void b(List<T> list)
+    {
+        ArrayList<T> items = new ArrayList<>();
+        if (list instanceof ArrayList)
+        {
+            super.b(list);
+        }
+        else
+        {
+            // A null list is passed on as an empty ArrayList.
+            if (list != null)
+            {
+                items.addAll(list);
+            }
+            super.b(items);
+        }
+    }
+
+    @Override
+    protected e_2 b(View itemView)
+    {
+        final BindingViewHolder holder = new BindingViewHolder(itemView);
+
+        // Clicks attach to the view with id item_clickable_container when the layout has one,
+        // otherwise to the whole item view.
+        View clickableView = itemView.findViewById(R.id.item_clickable_container) != null ? itemView.findViewById(R.id
+                .item_clickable_container) : itemView;
+
+        clickableView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                if (clickListener == null) return;
+                int position = holder.getAdapterPosition();
+                if (position >= n())
+                {
+                    // Subtracts the full n() here; for example, holder position 5 with n() equal
+                    // to 2 reports data item 3.
+                    position = position - n();
+                    if (getItems().get(position) == null)
+                        return;
+                    clickListener.onItemClick(itemView, position, getItems().get(position));
+                }
+            }
+        });
+
+        clickableView.setOnLongClickListener(new View.OnLongClickListener()
+        {
+            @Override
+            public boolean onLongClick(View v)
+            {
+                if (longClickListener == null) return false;
+                int position = holder.getAdapterPosition();
+                if (position >= n())
+                {
+                    if (n() > 0)
+                    {
+                        position = position - 1;
+                    }
+                    if (getItems() == null || position < 0 || position >= getItems().size())
+                    {
+                        return false;
+                    }
+                    longClickListener.onItemClick(itemView, position, getItems().get(position));
+                }
+                // The long click is never reported as consumed.
+                return false;
+            }
+        });
+
+        return holder;
+    }
+
+    public void removeItem(T item)
+    {
+        // The index must be taken before remove(), which shifts later items down.
+        int index = n.indexOf(item);
+        n.remove(item);
+        notifyItemRemoved(toPosition(index));
+    }
+
+    public void refreshItem(T item)
+    {
+        int index = n.indexOf(item);
+        // Notifies the raw data index; the registered ObserverWrapper adds n() before the
+        // RecyclerView sees it.
+        notifyItemChanged(index);
+    }
+
+    public void setItemClickListener(ItemClickCallback<T> itemClickListener)
+    {
+        this.clickListener = itemClickListener;
+    }
+
+    public ItemClickCallback<T> getItemClickListener()
+    {
+        return clickListener;
+    }
+
+    public void setItemLongClickListener(ItemClickCallback<T> longClickListener)
+    {
+        this.longClickListener = longClickListener;
+    }
+
+    public ItemClickCallback<T> getItemLongClickListener()
+    {
+        return longClickListener;
+    }
+
+    @Override
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
+    {
+        // Every call registers the same wrapper, built around the first observer, which adds n()
+        // to positions before forwarding.
+        if (dataObserver == null)
+            dataObserver = new ObserverWrapper(observer, this);
+        super.registerAdapterDataObserver(dataObserver);
+    }
+
+    /**
+     * Skips the wrapper, so this observer receives unshifted data positions.
+     */
+    public void registerObserverDirect(RecyclerView.AdapterDataObserver observer)
+    {
+        super.registerAdapterDataObserver(observer);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
+    {
+        super.unregisterAdapterDataObserver(dataObserver);
+    }
+
+    /**
+     * Forwards data changes to the wrapped observer, shifting positions by the header count
+     */
+    private class ObserverWrapper extends RecyclerView.AdapterDataObserver
+    {
+
+        public ObserverWrapper(RecyclerView.AdapterDataObserver observer, BaseItemAdapter adapter)
+        {
+            this.observer = observer;
+            this.adapter = adapter;
+        }
+
+        RecyclerView.AdapterDataObserver observer;
+        private BaseItemAdapter adapter;
+
+        @Override
+        public void onChanged()
+        {
+            observer.onChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount)
+        {
+            // For example, with n() equal to 1, a change at data index 0 is reported at adapter
+            // position 1.
+            observer.onItemRangeChanged(adapter.n() + positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload)
+        {
+            observer.onItemRangeChanged(adapter.n() + positionStart, itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount)
+        {
+            observer.onItemRangeInserted(adapter.n() + positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount)
+        {
+            observer.onItemRangeMoved(fromPosition, toPosition, itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount)
+        {
+            observer.onItemRangeRemoved(adapter.n() + positionStart, itemCount);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.jalnomex.kfx.core.view.adapter;
+
+import android.view.View;
+
+import com.jalnomex.kfx.core.view.holder.BindingViewHolder;
+
+/**
+ * Long-click counterpart of ItemClickListener, with the same position shift and header filter.
+ */
+final class ItemLongClickListener implements View.OnLongClickListener
+{
+
+    private final MultiItemAdapter adapter;
+    private final BindingViewHolder holder;
+    private final View itemView;
+
+    private ItemLongClickListener(MultiItemAdapter adapter, BindingViewHolder holder, View itemView)
+    {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.itemView = itemView;
+    }
+
+    public static View.OnLongClickListener create(MultiItemAdapter adapter, BindingViewHolder holder, View itemView)
+    {
+        return new ItemLongClickListener(adapter, holder, itemView);
+    }
+
+
+    @Override
+    public boolean onLongClick(View v)
+    {
+        if (adapter.longClickListener == null) return false;
+        int position = holder.getAdapterPosition();
+        if (position >= adapter.n())
+        {
+            if (adapter.n() > 0)
+            {
+                // Same shift as the click handler: holder position 3 becomes item index 2 whenever
+                // n() is positive.
+                position = position - 1;
+            }
+            com.chad.library.a.a.c.c_2 item = (com.chad.library.a.a.c.c_2) adapter.getItems().get(position);
+            if (item.getItemType() == adapter.headerType)
+                return false;
+            if (adapter.getItems() == null || position < 0 || position >= adapter.getItems().size())
+            {
+                return false;
+            }
+            adapter.longClickListener.onItemClick(itemView, position, adapter.getItems().get(position));
+        }
+        // The long click is never reported as consumed, even after the listener has run.
+        return false;
+    }
+}

@@ -1,0 +1,274 @@
+package com.jalnomex.kfx.core.view.adapter;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.LayoutRes;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalnomex.kfx.core.view.holder.BindingViewHolder;
+import com.chad.library.a.a.e_2;
+
+public class MultiItemAdapter<T extends com.chad.library.a.a.c.c_2> extends
+        BaseItemAdapter<T>
+{
+
+    /**
+     * View type given to null items; its layout must be registered through d(int) before such an
+     * item is shown.
+     */
+    private static final int UNDEFINED_VIEW_TYPE = -255;
+
+    private OnItemAttachListener bindListener;
+
+    /**
+     * Item type of the pinned header items; clicks on items of this type are ignored
+     */
+    int headerType = -1;
+
+    /**
+     * A map to configure item layout id to item view type, key is the view type, and value is the
+     * layout id
+     */
+    private SparseArray<Integer> layoutIds;
+
+    /**
+     * A map of item type configs, key is the view type
+     */
+    private SparseArray<ItemTypeConfig> typeConfigs = new SparseArray<>();
+
+    /**
+     * Simple description for this listener
+     * <br>It is called after an item has been bound to its view holder
+     */
+    public interface OnItemAttachListener
+    {
+
+        /**
+         * Occur after the item has been bound to the view holder
+         */
+        void onItemAttached(BindingViewHolder baseViewHolder);
+    }
+
+    /**
+     * Simple description for this class: Use to config the layout and binding variable for an item type
+     */
+    public static class ItemTypeConfig
+    {
+
+        public ItemTypeConfig(int itemType, int variableId, @LayoutRes int layoutId)
+        {
+            this.itemType = itemType;
+            this.variableId = variableId;
+            this.layoutId = layoutId;
+        }
+
+        /**
+         * The item type, constant should be define unique
+         */
+        private int itemType;
+
+        /**
+         * The item layout id
+         */
+        @LayoutRes
+        private int layoutId;
+
+        /**
+         * The binding variable id, related to a variable in the layout
+         */
+        private int variableId;
+
+        /**
+         * Listener called after an item of this type has been bound
+         */
+        private OnItemAttachListener attachListener;
+
+        public void setAttachListener(OnItemAttachListener attachListener)
+        {
+            this.attachListener = attachListener;
+        }
+    }
+
+    /**
+     * Create an instance with the given item type configs
+     */
+    public MultiItemAdapter(ItemTypeConfig... configs)
+    {
+        super(null);
+
+        if (configs != null)
+        {
+            for (ItemTypeConfig config : configs)
+            {
+                // Layout and config are keyed by the same item type, so a later config with the
+                // same type overwrites both.
+                registerLayoutId(config.itemType, config.layoutId);
+                typeConfigs.put(config.itemType, config);
+            }
+        }
+
+        a((com.chad.library.a.a.a.b_2) null);
+
+        f(true);
+    }
+
+
+    /**
+     * Set the item type of the pinned header items
+     */
+    public void setHeaderType(int headerType)
+    {
+        this.headerType = headerType;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
+    {
+        super.onAttachedToRecyclerView(recyclerView);
+        // headerType is read at attach time, so setHeaderType must be called before the adapter is
+        // attached to the RecyclerView.
+        com.oushangfeng.pinnedsectionitemdecoration.c.b_2.a(recyclerView, this, headerType);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
+    {
+        // Routes the platform callback through the override below, which also passes headerType to
+        // the pinned section helper for each attached holder.
+        a((e_2) holder);
+    }
+
+    @Override
+    public void a(e_2 holder)
+    {
+        super.a(holder);
+        com.oushangfeng.pinnedsectionitemdecoration.c.b_2.a(holder, this, headerType);
+    }
+
+    @Override
+    protected e_2 b(View view)
+    {
+        return buildViewHolder(view);
+    }
+
+    /**
+     * Creates a binding view holder whose item view reports clicks and long clicks
+     */
+
+    protected BindingViewHolder buildViewHolder(View view)
+    {
+        BindingViewHolder holder = new BindingViewHolder(view);
+        // Both wrappers read the holder position at click time, so a recycled holder reports its
+        // current position.
+        view.setOnClickListener(ItemClickListener.create(this, holder, view));
+        view.setOnLongClickListener(ItemLongClickListener.create(this, holder, view));
+        return holder;
+    }
+
+    @Override
+    protected void a(e_2 helper, T item)
+    {
+        bindItem(helper, item);
+    }
+
+
+    /**
+     * bind data to a view holder, and a listener will be triggered after
+     * the view holder has been bind if it has ever set
+     */
+    protected void bindItem(e_2 helper, T item)
+    {
+
+        int itemViewType = helper.getItemViewType();
+        // An item whose view type has no config is left unbound, including null items of
+        // UNDEFINED_VIEW_TYPE.
+        ItemTypeConfig config = typeConfigs.get(itemViewType);
+        if (config != null)
+        {
+            BindingViewHolder viewHolder = null;
+            if (helper instanceof BindingViewHolder)
+            {
+                viewHolder = (BindingViewHolder) helper;
+            }
+
+            if (viewHolder == null)
+            {
+                return;
+            }
+
+            ViewDataBinding binding = viewHolder.getBinding();
+
+            binding.setVariable(config.variableId, item);
+
+            // The per-type listener runs before the common one, and both see the item already set
+            // on the binding.
+            if (config.attachListener != null)
+            {
+                config.attachListener.onItemAttached(viewHolder);
+            }
+
+            if (bindListener != null)
+            {
+                bindListener.onItemAttached(viewHolder);
+            }
+
+            // Runs after both listeners so any values they set are applied in this same pass.
+            binding.executePendingBindings();
+        }
+    }
+
+    /**
+     * Set a common listener that triggered while view holder has been bound
+     */
+    public void setBindListener(OnItemAttachListener bindListener)
+    {
+        this.bindListener = bindListener;
+    }
+
+    @Override
+    protected int c(int position)
+    {
+        // A null item maps to UNDEFINED_VIEW_TYPE rather than throwing.
+        T item = n.get(position);
+        if (item != null)
+        {
+            return item.getItemType();
+        }
+
+        return UNDEFINED_VIEW_TYPE;
+    }
+
+    /**
+     * Register the layout for items of UNDEFINED_VIEW_TYPE (-255)
+     */
+    protected void d(@LayoutRes int layoutId)
+    {
+        registerLayoutId(UNDEFINED_VIEW_TYPE, layoutId);
+    }
+
+    @Override
+    protected e_2 b(ViewGroup parent, int viewType)
+    {
+        return d(parent, getLayoutId(viewType));
+    }
+
+    private int getLayoutId(int viewType)
+    {
+        // Every view type that is shown must have a registered layout; an unregistered type yields
+        // null here, and unboxing it throws.
+        return layoutIds.get(viewType);
+    }
+
+    private void registerLayoutId(int viewType, @LayoutRes int layoutId)
+    {
+        // Created on the first registration; an adapter built with no configs keeps it null until
+        // d(int) is called.
+        if (layoutIds == null)
+        {
+            layoutIds = new SparseArray<>();
+        }
+        layoutIds.put(viewType, layoutId);
+    }
+}

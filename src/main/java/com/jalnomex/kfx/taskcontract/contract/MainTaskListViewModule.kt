@@ -1,0 +1,9 @@
+package com.jalnomex.kfx.taskcontract.contract
+
+import dagger.Module
+
+/**
+ * Has no no-arg constructor, so an instance must be passed to the component builder.
+ */
+@Module
+class MainTaskListViewModule(val view: MianTaskList.View)

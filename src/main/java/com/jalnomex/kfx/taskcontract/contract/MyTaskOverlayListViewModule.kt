@@ -1,0 +1,9 @@
+package com.jalnomex.kfx.taskcontract.contract
+
+import dagger.Module
+
+/**
+ * Has no no-arg constructor, so supply an instance when building the component.
+ */
+@Module
+class MyTaskOverlayListViewModule(val view: MyTaskOverlayListContract.View)

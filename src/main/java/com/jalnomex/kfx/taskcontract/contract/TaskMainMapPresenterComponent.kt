@@ -1,0 +1,16 @@
+package com.jalnomex.kfx.taskcontract.contract
+
+import a.c_2
+import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
+import com.jalnomex.kfx.taskcontract.presenter.MyTaskPresenterV2Impl
+
+/**
+ * Lists TaskMainMapContract.View directly instead of a view module class.
+ */
+@c_2(b = [TaskMainMapContract.View::class, DemandModelModule::class])
+public interface TaskMainMapPresenterComponent {
+    /**
+     * The presenter type is MyTaskPresenterV2Impl, not one named after the map.
+     */
+    fun getPresenter(): MyTaskPresenterV2Impl
+}

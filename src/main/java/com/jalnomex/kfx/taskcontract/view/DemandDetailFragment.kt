@@ -1,0 +1,152 @@
+package com.jalnomex.kfx.taskcontract.view
+
+import android.support.v7.widget.LinearLayoutManager
+import android.text.TextUtils
+import android.view.View
+import com.jalnomex.kfx.core.app.openUserInfo
+import com.jalnomex.kfx.core.app.previewImage
+import com.jalnomex.kfx.core.model.entity.DemandEntity
+import com.jalnomex.kfx.core.util.None
+import com.jalnomex.kfx.core.util.Some
+import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
+import com.jalnomex.kfx.core.util.throttleFirstClick
+import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
+import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
+import com.jalnomex.kfx.taskcontract.BR
+import com.jalnomex.kfx.taskcontract.R
+import com.jalnomex.kfx.taskcontract.contract.DaggerDemandDetailComponent
+import com.jalnomex.kfx.taskcontract.contract.DemandDetail
+import com.jalnomex.kfx.taskcontract.contract.DemandDetailViewModule
+import com.jalnomex.kfx.taskcontract.databinding.FragmentDemandDetailV2Binding
+import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
+import org.jetbrains.anko.textResource
+
+class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Binding>(),
+    DemandDetail.View {
+
+    /**
+     * Built on first access, which must come after the fragment is attached, because the model
+     * module takes baseActivity.
+     */
+    val presenter: DemandDetail.Presenter by lazy {
+        DaggerDemandDetailComponent.builder()
+            .demandDetailViewModule(DemandDetailViewModule(this))
+            .demandModelModule(DemandModelModule(baseActivity))
+            .build()
+            .presenter()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_demand_detail_v2
+    }
+
+    override fun initViews(binding: FragmentDemandDetailV2Binding?) {
+        // Does nothing until displayData has bound a demandEntity to the binding.
+        this.binding?.avatarImage?.throttleFirstClick {
+            this.binding?.demandEntity?.also {
+                baseActivity.openUserInfo(it.taskUserId)
+            }
+        }
+
+        // Retry re-reads the demand id from the arguments and asks the presenter again.
+        this.binding?.emptyLayout?.setOnRetryClickListener(View.OnClickListener {
+            initData()
+        })
+        this.binding?.photosRecycler?.also { recycler ->
+            if (recycler.layoutManager == null) {
+                recycler.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
+            }
+
+            if (recycler.adapter == null) {
+                AutoBindingAdapter<String>(BR.item, R.layout.item_task_image).apply {
+                    setItemClickListener(BaseItemAdapter.OnItemClickListener<String> { _, _, data ->
+                        baseActivity.previewImage(null, data)
+                    })
+                }.also {
+                    recycler.adapter = it
+                }
+            }
+        }
+
+    }
+
+    override fun initData() {
+        try {
+            // A missing argument, a missing entity or a null binding throws here, and the catch
+            // turns any of these into the data_null_error hint.
+            val demandId = arguments!!.getParcelable<DemandEntity>(
+                DemandEntity::class.java.name
+            )!!.id
+
+            presenter.confirmDemand(demandId, binding?.emptyLayout!!)
+        } catch (e: Exception) {
+            binding?.emptyLayout?.showHint(
+                getString(R.string.data_null_error)
+            )
+        }
+    }
+
+    fun displayData(data: DemandEntity) {
+        binding?.demandEntity = data
+
+        // Some when a create time was shown, None when the "just now" fallback is needed
+        val createTimeBranch = if (data.createTime != null) {
+            binding?.eventTimeText?.text = data.createTime.formatFriendlyTimeFromString()
+            Some(Unit)
+        } else {
+            None
+        }
+        when (createTimeBranch) {
+            is None -> binding?.eventTimeText?.textResource = R.string.just_now
+            is Some<*> -> createTimeBranch.data
+            else -> throw IllegalAccessException()
+        }
+
+        val images = ArrayList<String>()
+        // For "a.jpg,,b.jpg" this yields ["a.jpg", "b.jpg"]. A null imageList leaves the list
+        // empty, so the recycler is hidden.
+        data.imageList?.split(",")?.filter {
+            !TextUtils.isEmpty(it)
+        }?.let {
+            images.addAll(it)
+        }
+
+        val imageBranch = if (images.size > 0) {
+            Some(binding?.photosRecycler?.apply {
+                (adapter as AutoBindingAdapter<String>).addAll(images)
+                visibility = View.VISIBLE
+            })
+        } else {
+            None
+        }
+        when (imageBranch) {
+            is None -> binding?.photosRecycler?.visibility = View.GONE
+            is Some<*> -> imageBranch.data
+            else -> throw IllegalAccessException()
+        }
+    }
+
+
+    override fun showDetail(demandEntity: DemandEntity) {
+        displayData(demandEntity)
+    }
+
+    override fun showDetailFailed(throwable: Throwable) {
+        binding?.emptyLayout?.showHint(
+            throwable.message
+        )
+    }
+
+    override fun confirmDemandSuccess() {
+
+    }
+
+    override fun confirmDemandFailed(throwable: Throwable) {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

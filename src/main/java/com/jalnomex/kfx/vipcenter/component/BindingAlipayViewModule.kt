@@ -1,0 +1,10 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import dagger.Module
+
+/**
+ * Takes the view as a constructor argument, so Dagger cannot create it and it must be passed in.
+ */
+@Module
+class BindingAlipayViewModule(
+        val view: BindingAlipayContract.BindingAlipayContractView)

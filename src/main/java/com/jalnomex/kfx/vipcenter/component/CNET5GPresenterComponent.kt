@@ -1,0 +1,14 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import com.jalnomex.kfx.core.model.api.PaymentApiModule
+import com.jalnomex.kfx.vipcenter.presenter.TransactionPresenterImpl
+import dagger.Component
+
+/**
+ * Pass a configured CNET5GViewModule to the builder, or Dagger creates a blank one without view
+ * factories.
+ */
+@Component(modules = [(CNET5GViewModule::class), (PaymentApiModule::class)])
+interface CNET5GPresenterComponent {
+    val presenter: TransactionPresenterImpl
+}

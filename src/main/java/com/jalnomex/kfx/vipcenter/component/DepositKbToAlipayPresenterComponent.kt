@@ -1,0 +1,14 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.presenter.DepositKbToAlipayPresenter
+import dagger.Component
+
+/**
+ * Dagger builds the presenter only from these two modules; any with constructor arguments must be
+ * handed to the generated builder.
+ */
+@Component(modules = arrayOf(DepositKbToAlipayViewModel::class, VipCenterModelModule2::class))
+interface DepositKbToAlipayPresenterComponent {
+    fun getPresenter(): DepositKbToAlipayPresenter
+}

@@ -1,0 +1,10 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import dagger.Module
+
+/**
+ * Module holding the Alipay deposit view. It has no no-arg constructor, so it must be built with
+ * that view.
+ */
+@Module
+class DepositKbToAlipayViewModel(val view: DepositKbToAlipayView)

@@ -1,0 +1,9 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import dagger.Module
+
+/**
+ * Module holding the ID-card deposit view. It can only be built by passing that view.
+ */
+@Module
+class DepositKbToIdcardViewModel(val view: DepositKbToIdcardView)

@@ -1,0 +1,147 @@
+package com.jalnomex.kfx.vipcenter.component;
+
+import a.a.e_2;
+import a.a.j;
+import a.a.k;
+
+import com.jalnomex.kfx.core.model.api.LinkApi;
+import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.vipcenter.factory.SmsVerificationCodeModelModule;
+import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
+import com.jalnomex.kfx.vipcenter.presenter.CreditPresenterFactory;
+import com.jalnomex.kfx.vipcenter.presenter.RealNameVerifyPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Wires a view, the VIP center API and the LinkApi from the SMS verification module into the
+ * presenter factory. Instances come only from Builder.build().
+ */
+public final class ExchangeComponent implements VipCenterRealNamePresenterComponent {
+    private Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider;
+
+    private Provider<VipCenterApi> presenterProvider;
+
+    private Provider<LinkApi> modelProvider;
+
+    private Provider<RealNameVerifyPresenter> serviceProvider;
+
+    private ExchangeComponent(Builder builder) {
+        // This check runs only when Java assertions are enabled.
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        this.viewProvider =
+                new e_2<RealNameVertifyContract.RealNameVertifyView>() {
+                    // The module is copied when initialize runs, so a setter called on the builder
+                    // after build() does not reach this component.
+                    private final RealNameVertifyContractViewModel viewModule = builder.viewModule;
+
+                    @Override
+                    public RealNameVertifyContract.RealNameVertifyView b() {
+                        return provide();
+                    }
+
+                    // Asks the module again on every call; nothing is cached at this level.
+                    public RealNameVertifyContract.RealNameVertifyView provide() {
+                        return k.a(
+                                viewModule.getView(), "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        this.presenterProvider =
+                new e_2<VipCenterApi>() {
+                    // Copied once here, like the view module above.
+                    private final VipCenterModelModule2 apiModule = builder.apiModule;
+
+                    @Override
+                    public VipCenterApi b() {
+                        return provide();
+                    }
+
+                    public VipCenterApi provide() {
+                        return k.a(
+                                apiModule.provideVipCenterV2Model(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        this.modelProvider =
+                new e_2<LinkApi>() {
+                    // The SMS verification module supplies the LinkApi. It is copied once, like
+                    // the other modules.
+                    private final SmsVerificationCodeModelModule modelModule = builder.modelModule;
+
+                    @Override
+                    public LinkApi b() {
+                        return provide();
+                    }
+
+                    public LinkApi provide() {
+                        return k.a(
+                                modelModule.provideSmsVerificationCodeModel(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // This runs last because it takes all three providers assigned above. The argument order
+        // is view, VIP center API, LinkApi.
+        this.serviceProvider =
+                CreditPresenterFactory.create(j.a(), viewProvider, presenterProvider, modelProvider);
+    }
+
+    @Override
+    public RealNameVerifyPresenter getPresenter() {
+        return serviceProvider.b();
+    }
+
+    public static final class Builder {
+        private RealNameVertifyContractViewModel viewModule;
+
+        private VipCenterModelModule2 apiModule;
+
+        private SmsVerificationCodeModelModule modelModule;
+
+        private Builder() {
+        }
+
+        /**
+         * The API and SMS verification modules are required, and they are checked in that order,
+         * so if both are missing only the API module is reported. A missing view module is not
+         * rejected and fails only when a view is first requested.
+         */
+        public VipCenterRealNamePresenterComponent build() {
+            if (apiModule == null) {
+                throw new IllegalStateException(
+                        VipCenterModelModule2.class.getCanonicalName() + " must be set");
+            }
+            if (modelModule == null) {
+                throw new IllegalStateException(
+                        SmsVerificationCodeModelModule.class.getCanonicalName() + " must be set");
+            }
+            return new ExchangeComponent(this);
+        }
+
+        public Builder setViewModule(RealNameVertifyContractViewModel viewModule) {
+            this.viewModule = k.a(viewModule);
+            return this;
+        }
+
+        public Builder setApiModule(VipCenterModelModule2 apiModule) {
+            this.apiModule = k.a(apiModule);
+            return this;
+        }
+
+        public Builder setModelModule(SmsVerificationCodeModelModule modelModule) {
+            this.modelModule = k.a(modelModule);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import dagger.Module
+
+/**
+ * Module holding the unbind-bank View2. It can only be created with that view instance.
+ */
+@Module
+class IdCardInfoContractViewModel(val view: IdCardInfoContract.View2)

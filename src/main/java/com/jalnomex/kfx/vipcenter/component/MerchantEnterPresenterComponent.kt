@@ -1,0 +1,16 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import dagger.Component
+import com.jalnomex.kfx.core.di.model.FileUploadModelModule
+import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.presenter.MerchantEnterPresenter
+
+/**
+ * Only this component adds FileUploadModelModule, and submitMerchantInfo takes an upload listener
+ * for image paths.
+ */
+@Component(modules = [MerchantEnterContractViewModel::class,
+    VipCenterModelModule2::class, FileUploadModelModule::class])
+interface MerchantEnterPresenterComponent {
+    val presenter: MerchantEnterPresenter
+}

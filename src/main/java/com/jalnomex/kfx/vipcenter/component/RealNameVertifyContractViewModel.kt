@@ -1,0 +1,9 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import dagger.Module
+
+/**
+ * Module holding the real-name verification view. It can only be built by passing that view.
+ */
+@Module
+class RealNameVertifyContractViewModel(val view: RealNameVertifyView)

@@ -1,0 +1,113 @@
+package com.jalnomex.kfx.vipcenter.component;
+
+import a.a.e_2;
+import a.a.j;
+import a.a.k;
+
+import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
+import com.jalnomex.kfx.vipcenter.presenter.BindingAlipayPresenter;
+import com.jalnomex.kfx.vipcenter.presenter.KuaiJunPresenterFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Wires a view provider and an API provider into the presenter factory. Instances come only from
+ * Builder.build().
+ */
+public final class RequestComponent implements BindingAlipayPresenterComponent {
+    private Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider;
+
+    private Provider<VipCenterApi> presenterProvider;
+
+    private Provider<BindingAlipayPresenter> serviceProvider;
+
+    private RequestComponent(Builder builder) {
+        // This check runs only when Java assertions are enabled.
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        this.viewProvider =
+                new e_2<BindingAlipayContract.BindingAlipayContractView>() {
+                    // The module is copied when initialize runs, so a setter called on the builder
+                    // after build() does not reach this component.
+                    private final BindingAlipayViewModule viewModule = builder.viewModule;
+
+                    @Override
+                    public BindingAlipayContract.BindingAlipayContractView b() {
+                        return provide();
+                    }
+
+                    // Asks the module again on every call; nothing is cached at this level.
+                    public BindingAlipayContract.BindingAlipayContractView provide() {
+                        return k.a(
+                                viewModule.getView(), "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        this.presenterProvider =
+                new e_2<VipCenterApi>() {
+                    // Copied once here, like the view module above.
+                    private final VipCenterModelModule2 apiModule = builder.apiModule;
+
+                    @Override
+                    public VipCenterApi b() {
+                        return provide();
+                    }
+
+                    public VipCenterApi provide() {
+                        return k.a(
+                                apiModule.provideVipCenterV2Model(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // This must come after both providers are assigned, because they are passed in here. Moved
+        // earlier, the factory would receive nulls.
+        this.serviceProvider =
+                KuaiJunPresenterFactory.create(j.a(), viewProvider, presenterProvider);
+    }
+
+    @Override
+    public BindingAlipayPresenter getPresenter() {
+        return serviceProvider.b();
+    }
+
+    public static final class Builder {
+        private BindingAlipayViewModule viewModule;
+
+        private VipCenterModelModule2 apiModule;
+
+        private Builder() {
+        }
+
+        /**
+         * Only the API module is required. A missing view module is not rejected here; it fails
+         * only when a view is first requested.
+         */
+        public BindingAlipayPresenterComponent build() {
+            if (apiModule == null) {
+                throw new IllegalStateException(
+                        VipCenterModelModule2.class.getCanonicalName() + " must be set");
+            }
+            return new RequestComponent(this);
+        }
+
+        public Builder setViewModule(BindingAlipayViewModule viewModule) {
+            this.viewModule = k.a(viewModule);
+            return this;
+        }
+
+        public Builder setApiModule(VipCenterModelModule2 apiModule) {
+            this.apiModule = k.a(apiModule);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import com.jalnomex.kfx.core.model.entity.UserEntity
+
+/**
+ * getUserInfo takes no arguments. The view has a separate callback for failure, which carries the
+ * Throwable.
+ */
+interface VipCenterContract {
+
+    interface VipCenterView {
+        fun showUserInfo(userInfo: UserEntity)
+        fun getUserInfoFail(e: Throwable)
+    }
+
+    interface VipCenterPresenter {
+        fun getUserInfo()
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.jalnomex.kfx.vipcenter.component;
+
+import com.jalnomex.kfx.core.model.api.CreditApi;
+import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
+import com.jalnomex.kfx.vipcenter.factory.VipShareAssetModule;
+import com.jalnomex.kfx.vipcenter.presenter.PaymentPresenterFactory;
+import com.jalnomex.kfx.vipcenter.presenter.VoucherCenterPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the voucher center presenter through PaymentPresenterFactory from three module-backed
+ * providers.
+ */
+public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
+  private Provider<VoucherCenterContract.View2> tabViewProvider;
+
+  private Provider<VipCenterApi> recordProvider;
+
+  private Provider<CreditApi> rankProvider;
+
+  private Provider<VoucherCenterPresenter> presenterProvider;
+
+  private VipCenterTabComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // The view here is not a fixed instance: each get() asks the tab module for it again through
+    // getView().
+    this.tabViewProvider =
+        new Factory<VoucherCenterContract.View2>() {
+          private final VoucherCenterContractViewModel module = builder.tabModule;
+
+          @Override
+          public VoucherCenterContract.View2 get() {
+            return provideView();
+          }
+
+          public VoucherCenterContract.View2 provideView() {
+            return Preconditions.checkNotNull(
+                module.getView(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Calls the module on every get(). A null result throws NullPointerException with the message
+    // below instead of reaching the presenter.
+    this.recordProvider =
+        new Factory<VipCenterApi>() {
+          private final VipCenterModelModule2 module = builder.tabPresenterModule;
+
+          @Override
+          public VipCenterApi get() {
+            return provideVipCenterApi();
+          }
+
+          public VipCenterApi provideVipCenterApi() {
+            return Preconditions.checkNotNull(
+                module.provideVipCenterV2Model(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Supplies CreditApi from VipShareAssetModule and, like the other providers, calls the module
+    // on every get().
+    this.rankProvider =
+        new Factory<CreditApi>() {
+          private final VipShareAssetModule module = builder.tabCacheModule;
+
+          @Override
+          public CreditApi get() {
+            return provideCreditApi();
+          }
+
+          public CreditApi provideCreditApi() {
+            return Preconditions.checkNotNull(
+                module.provideVipShareAssetModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // The provider order must match the factory's parameters: view, VipCenterApi, then CreditApi.
+    this.presenterProvider =
+        PaymentPresenterFactory.create(
+            MembersInjectors.noOp(), tabViewProvider, recordProvider, rankProvider);
+  }
+
+  @Override
+  public VoucherCenterPresenter getPresenter() {
+    return presenterProvider.get();
+  }
+
+  public static final class Builder {
+    private VoucherCenterContractViewModel tabModule;
+
+    private VipCenterModelModule2 tabPresenterModule;
+
+    private VipShareAssetModule tabCacheModule;
+
+    private Builder() {}
+
+    /**
+     * Each IllegalStateException names the unset module by its canonical class name.
+     */
+    public VoucherCenterComponent build() {
+      if (tabPresenterModule == null) {
+        throw new IllegalStateException(VipCenterModelModule2.class.getCanonicalName() + " must be set");
+      }
+      if (tabCacheModule == null) {
+        throw new IllegalStateException(VipShareAssetModule.class.getCanonicalName() + " must be set");
+      }
+      return new VipCenterTabComponentImpl(this);
+    }
+
+    public Builder setTabModule(VoucherCenterContractViewModel tabModule) {
+      this.tabModule = Preconditions.checkNotNull(tabModule);
+      return this;
+    }
+
+    public Builder setTabPresenterModule(VipCenterModelModule2 tabPresenterModule) {
+      this.tabPresenterModule = Preconditions.checkNotNull(tabPresenterModule);
+      return this;
+    }
+
+    public Builder setTabCacheModule(VipShareAssetModule tabCacheModule) {
+      this.tabCacheModule = Preconditions.checkNotNull(tabCacheModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.jalnomex.kfx.vipcenter.component
+
+import dagger.Module
+
+/**
+ * Holds the view passed in at construction; the caller creates this instance, not Dagger.
+ */
+@Module
+class VoucherCenterContractViewModel(val view : VoucherCenterContract.View)

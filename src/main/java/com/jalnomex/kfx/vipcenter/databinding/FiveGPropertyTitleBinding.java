@@ -1,0 +1,148 @@
+package com.jalnomex.kfx.vipcenter.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalnomex.kfx.core.model.entity.TokenTransEntity;
+import com.jalnomex.kfx.vipcenter.R;
+
+/**
+ * Holds the date text and date-picker button of item_fiveg_preperty_list_title. No view takes its
+ * content from transEntity.
+ */
+public class FiveGPropertyTitleBinding extends ViewDataBinding {
+    public final ImageView mDatePickerButton;
+    private final LinearLayout mRootLayout;
+    public final TextView mDateText;
+
+    private TokenTransEntity mTransEntity;
+
+    private long mDirtyFlags = -1;
+    private static final IncludedLayouts sIncludedLayouts;
+    private static final SparseIntArray sViewsWithIds;
+    /* flag mapping
+        flag 0 (0x1L): transEntity
+        flag 1 (0x2L): null
+        flag mapping end
+        */
+    static {
+        sIncludedLayouts = null;
+        sViewsWithIds = new SparseIntArray();
+        // These ids place views that have no binding expression into slots 1 and 2, which the
+        // constructor casts; both sides must agree.
+        sViewsWithIds.put(R.id.tv_date, 1);
+        sViewsWithIds.put(R.id.btn_date_picker, 2);
+    }
+    public FiveGPropertyTitleBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludedLayouts, sViewsWithIds);
+        // These views are found by id, so their tags are left as they are; only the root tag is
+        // cleared.
+        this.mDatePickerButton = (ImageView) bindings[2];
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mDateText = (TextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2 is the rebind-all bit; executeBindings only clears it.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            // Id 12 is accepted; any other id returns false.
+            case 12:
+                setTransEntity((TokenTransEntity) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setTransEntity(TokenTransEntity TransEntity) {
+        // Only the reference is stored. No flag is set and no pass is requested, and
+        // executeBindings reads nothing from it.
+        this.mTransEntity = TransEntity;
+
+    }
+    public TokenTransEntity getTransEntity() {
+        return mTransEntity;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There is nothing to bind. Clearing the flags is what lets hasPendingBindings report
+        // false after a pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static FiveGPropertyTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FiveGPropertyTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+                                     DataBindingComponent bindingComponent) {
+        return (FiveGPropertyTitleBinding) DataBindingUtil.<FiveGPropertyTitleBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_fiveg_preperty_list_title, root,
+                attachToRoot, bindingComponent);
+    }
+
+    public static FiveGPropertyTitleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FiveGPropertyTitleBinding inflate(LayoutInflater inflater,
+                                     DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.jalnomex.kfx.R.layout.item_fiveg_preperty_list_title, null, false), bindingComponent);
+    }
+
+    public static FiveGPropertyTitleBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FiveGPropertyTitleBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A view not inflated from item_fiveg_preperty_list_title fails with a RuntimeException.
+        if (!"layout/item_fiveg_preperty_list_title_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FiveGPropertyTitleBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalnomex.kfx.vipcenter.factory
+
+import android.content.Context
+import com.jalnomex.kfx.core.app.getApplication
+import com.jalnomex.kfx.core.constants.AppConstants
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.vipcenter.model.event.ReplaceTxPasswordModel
+import com.jalnomex.kfx.vipcenter.api.impl.OrderStatusApiImpl
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ReplaceTxPasswordModelModule(internal var context: Context) {
+    @Provides
+    fun provideReplaceTxPasswordModel(): ReplaceTxPasswordModel {
+        return OrderStatusApiImpl(
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix ),
+                getApplication().rxGsonComponent!!.retrofit
+        )
+    }
+}

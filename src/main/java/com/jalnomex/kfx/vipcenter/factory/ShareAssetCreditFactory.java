@@ -1,0 +1,29 @@
+package com.jalnomex.kfx.vipcenter.factory;
+
+import com.jalnomex.kfx.core.model.api.CreditApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * A second source of CreditApi, backed by VipShareAssetModule instead of VipCenterModelModule.
+ */
+public final  class ShareAssetCreditFactory implements Factory<CreditApi> {
+  private final VipShareAssetModule module;
+
+  public ShareAssetCreditFactory(VipShareAssetModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public CreditApi get() {
+    // This runs on every get(); a null result throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideVipShareAssetModel(), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CreditApi> create(VipShareAssetModule module) {
+    return new ShareAssetCreditFactory(module);
+  }
+}

@@ -1,0 +1,33 @@
+package com.jalnomex.kfx.vipcenter.factory
+
+import android.content.Context
+import com.jalnomex.kfx.core.app.getApplication
+import com.jalnomex.kfx.core.constants.AppConstants
+import com.jalnomex.kfx.core.model.event.VipCenterModel
+import com.jalnomex.kfx.core.model.event.VipShareAssetModel
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.model.impl.ShareAssentRepository
+import com.jalnomex.kfx.core.model.impl.UserMemberRepository
+import com.jalnomex.kfx.core.util.UserSession
+import dagger.Module
+import dagger.Provides
+
+@Module
+class VipCenterModelModule(internal var context: Context) {
+
+    @Provides
+    fun provideVipCenterModel(): VipCenterModel {
+        // Read at call time, so a user switch between injections selects a different database.
+        return ShareAssentRepository(
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
+                getApplication().rxGsonComponent!!.retrofit
+        )
+    }
+    @Provides
+    fun provideShareAssetModel(): VipShareAssetModel {
+        return UserMemberRepository(
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
+                getApplication().rxGsonComponent!!.retrofit
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.jalnomex.kfx.vipcenter.presenter;
+
+import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.vipcenter.component.IdCardInfoContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies UnbindBankPresenter, wired with an IdCardInfoContract.View2 and a VipCenterApi. Nothing
+ * is cached, so every get() builds a new one.
+ */
+public final class CouponPresenterFactory implements Factory<UnbindBankPresenter> {
+  private final MembersInjector<UnbindBankPresenter> membersInjector;
+
+  private final Provider<IdCardInfoContract.View2> viewProvider;
+
+  private final Provider<VipCenterApi> modelProvider;
+
+  @Override
+  public UnbindBankPresenter get() {
+    return createInstance();
+  }
+
+  public CouponPresenterFactory(
+
+      MembersInjector<UnbindBankPresenter> membersInjector,
+      Provider<IdCardInfoContract.View2> viewProvider,
+      Provider<VipCenterApi> modelProvider) {
+    // Assertions are off unless the JVM runs with -ea, so a null here surfaces only when
+    // createInstance dereferences it.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+  }
+
+  public UnbindBankPresenter createInstance() {
+    // Both providers are asked again on every call, the view provider first.
+    return MembersInjectors.injectMembers(
+        membersInjector, new UnbindBankPresenter(viewProvider.get(), modelProvider.get()));
+  }
+
+  public static Factory<UnbindBankPresenter> newInstance(
+        MembersInjector<UnbindBankPresenter> membersInjector,
+        Provider<IdCardInfoContract.View2> viewProvider,
+        Provider<VipCenterApi> modelProvider) {
+    return new CouponPresenterFactory(membersInjector, viewProvider, modelProvider);
+  }
+}

@@ -1,0 +1,56 @@
+package com.jalnomex.kfx.vipcenter.presenter;
+
+import com.jalnomex.kfx.core.model.api.LinkApi;
+import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.vipcenter.component.RealNameVertifyContract;
+
+import javax.inject.Provider;
+
+/**
+ * {@link RealNameVerifyPresenter}工厂类
+ *
+ */
+public final class CreditPresenterFactory implements a.a.e_2 {
+
+  private final a.f_2<RealNameVerifyPresenter> membersInjector;
+  private final Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider;
+  private final Provider<VipCenterApi> creditRepoProvider;
+  private final Provider<LinkApi> logRepoProvider;
+
+  public CreditPresenterFactory(
+      a.f_2<RealNameVerifyPresenter> membersInjector,
+      Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider,
+      Provider<VipCenterApi> creditRepoProvider,
+      Provider<LinkApi> logRepoProvider) {
+    // The asserts check only when assertions are enabled; a null provider otherwise throws a
+    // NullPointerException in get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert creditRepoProvider != null;
+    this.creditRepoProvider = creditRepoProvider;
+    assert logRepoProvider != null;
+    this.logRepoProvider = logRepoProvider;
+  }
+
+  public RealNameVerifyPresenter get() {
+    // A new RealNameVerifyPresenter is built per call, with the VipCenterApi before the LinkApi,
+    // matching its constructor order.
+    return a.a.j.a(membersInjector,
+            new RealNameVerifyPresenter(viewProvider.get(), creditRepoProvider.get(), logRepoProvider.get()));
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public static a.a.e_2<RealNameVerifyPresenter> create(
+      a.f_2<RealNameVerifyPresenter> membersInjector,
+      Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider,
+      Provider<VipCenterApi> creditRepoProvider,
+      Provider<LinkApi> logRepoProvider) {
+    return new CreditPresenterFactory(membersInjector, viewProvider, creditRepoProvider, logRepoProvider);
+  }
+}

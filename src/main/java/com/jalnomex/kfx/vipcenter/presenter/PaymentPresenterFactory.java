@@ -1,0 +1,55 @@
+package com.jalnomex.kfx.vipcenter.presenter;
+
+import com.jalnomex.kfx.core.model.api.CreditApi;
+import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.vipcenter.component.VoucherCenterContract;
+
+import javax.inject.Provider;
+
+/**
+ * {@link VoucherCenterPresenter}工厂类
+ *
+ */
+public final class PaymentPresenterFactory implements a.a.e_2 {
+
+  private final a.f_2<VoucherCenterPresenter> membersInjector;
+  private final Provider<VoucherCenterContract.View2> viewProvider;
+    private final Provider<VipCenterApi> paymentRepoProvider;
+    /**
+     * shareRepoProvider supplies the CreditApi that VoucherCenterPresenter takes as its third
+     * argument.
+     */
+    private final Provider<CreditApi> shareRepoProvider;
+
+    public PaymentPresenterFactory(
+        a.f_2<VoucherCenterPresenter> membersInjector,
+            Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterApi> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
+    // The asserts act only when assertions are enabled; otherwise a null provider fails later in
+    // get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+      assert paymentRepoProvider != null;
+      this.paymentRepoProvider = paymentRepoProvider;
+      assert shareRepoProvider != null;
+      this.shareRepoProvider = shareRepoProvider;
+  }
+
+  public VoucherCenterPresenter get() {
+    // A new VoucherCenterPresenter per call: view, then VipCenterApi, then CreditApi.
+    return a.a.j.a(membersInjector,
+            new VoucherCenterPresenter(viewProvider.get(), paymentRepoProvider.get(), shareRepoProvider.get()));
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public static a.a.e_2<VoucherCenterPresenter> create(
+      a.f_2<VoucherCenterPresenter> membersInjector,
+      Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterApi> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
+    return new PaymentPresenterFactory(membersInjector, viewProvider, paymentRepoProvider, shareRepoProvider);
+  }
+}

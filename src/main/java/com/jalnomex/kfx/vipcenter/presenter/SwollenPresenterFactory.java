@@ -1,0 +1,52 @@
+package com.jalnomex.kfx.vipcenter.presenter;
+
+import com.jalnomex.kfx.vipcenter.api.VipSwollenApi;
+import com.jalnomex.kfx.vipcenter.component.SwollenContract;
+
+import javax.inject.Provider;
+
+/**
+ * {@link SwollenPresenter}工厂类
+ *
+ */
+public final class SwollenPresenterFactory implements a.a.e_2 {
+
+  private final a.f_2<SwollenPresenter> membersInjector;
+  private final Provider<SwollenContract.VipCenterViewModule> viewProvider;
+  private final Provider<VipSwollenApi> apiProvider;
+
+  public SwollenPresenterFactory(
+      a.f_2<SwollenPresenter> membersInjector,
+      Provider<SwollenContract.VipCenterViewModule> viewProvider,
+      Provider<VipSwollenApi> apiProvider) {
+    // The asserts run only when assertions are enabled; otherwise a null provider shows up as a
+    // NullPointerException in get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+  }
+
+  /**
+   * Each call builds a new SwollenPresenter from fresh provider values, then passes it with
+   * membersInjector to a.a.j.a.
+   */
+  public SwollenPresenter get() {
+    return a.a.j.a(membersInjector,
+            new SwollenPresenter(viewProvider.get(), apiProvider.get()));
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public static a.a.e_2<SwollenPresenter> create(
+      a.f_2<SwollenPresenter> membersInjector,
+      Provider<SwollenContract.VipCenterViewModule> viewProvider,
+      Provider<VipSwollenApi> apiProvider) {
+    return new SwollenPresenterFactory(membersInjector, viewProvider, apiProvider);
+  }
+}

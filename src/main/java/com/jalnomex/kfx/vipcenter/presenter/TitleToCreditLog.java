@@ -1,0 +1,23 @@
+package com.jalnomex.kfx.vipcenter.presenter;
+
+import com.jalnomex.kfx.core.model.entity.CreditLogEntity;
+
+final class TitleToCreditLog implements f.d.p {
+  private static final TitleToCreditLog INSTANCE = new TitleToCreditLog();
+
+  private TitleToCreditLog() {
+  }
+
+  public static f.d.p getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public Object a(Object obj) {
+    // Builds an entity with only type and title set; 427 must stay equal to the value
+    // CreditTypeFilter tests.
+    CreditLogEntity entity = new CreditLogEntity();
+    entity.setItemType(427);
+    entity.setItemTitle((String) obj);
+    return entity;
+  }
+}

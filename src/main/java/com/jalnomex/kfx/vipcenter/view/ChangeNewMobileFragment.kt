@@ -1,0 +1,123 @@
+package com.jalnomex.kfx.vipcenter.view
+
+import android.Manifest
+import android.view.inputmethod.EditorInfo
+import com.blankj.utilcode.util.KeyboardUtils
+import com.jalnomex.kfx.core.util.DialogUtils
+import com.jalnomex.kfx.core.util.loading.NoOpProgressListener
+import com.jalnomex.kfx.core.util.subscribe
+import com.jalnomex.kfx.core.util.throttleFirstClick
+import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
+import com.jalnomex.kfx.vipcenter.R
+import com.jalnomex.kfx.vipcenter.component.VipCenterSetUpContract
+import com.jalnomex.kfx.vipcenter.databinding.FragmentChangeMobileBinding
+import com.d.a.d_2
+import org.b.a.textChangedListener
+import tech.michaelx.authcode.CodeConfig
+import tech.michaelx.authcode.a_2
+
+class ChangeNewMobileFragment
+    : BaseDataBindingFragment<FragmentChangeMobileBinding>() {
+
+    override fun getTitle(): String = getString(R.string.change_new_mobile)
+    
+    override fun getLayoutId(): Int = R.layout.fragment_change_mobile
+
+    var presenter: VipCenterSetUpContract.Presenter? = null
+
+    override fun initViews(binding: FragmentChangeMobileBinding?) {
+        dataBinding.btnGetVerificationCode.apply {
+            throttleFirstClick {
+                dataBinding.etNewMobile.text?.toString()?.let { mobile ->
+                    // Once READ_SMS is granted, the code from the incoming SMS is filled in automatically
+                    d_2(resolveHost()).c(Manifest.permission.READ_SMS).g {
+                        if (it) {
+                            val config = CodeConfig.a_2().
+                                    b(4).a("【示例应用】").b("验证码是").a()
+                            a_2.a().a(resolveHost()).a(config).a(dataBinding.etVerificationCode)
+                        }
+                    }
+                    // The code request goes out whether or not READ_SMS is granted; the permission
+                    // only decides whether the code is filled in automatically.
+                    presenter?.getSmsVerificationCode(
+                            mobile, object : NoOpProgressListener() {
+                        // Disabled while the request is pending so repeated taps cannot send
+                        // several codes.
+                        override fun dismissDelay() {
+                            dataBinding.btnGetVerificationCode.setText(R.string.sending_verification_code)
+                            dataBinding.btnGetVerificationCode.isEnabled = false
+                        }
+
+                        // Re-enabled on any result, success or failure, so the user can always ask
+                        // again.
+                        override fun onResult(success: Boolean, message: String) {
+                            dataBinding.btnGetVerificationCode
+                                    .setText(R.string.get_verification_code)
+                            dataBinding.btnGetVerificationCode.isEnabled = true
+                        }
+                    })
+                }
+            }
+        }
+
+        // Each field's listener checks the other field, because either one may be edited last;
+        // binding needs both non-empty.
+        dataBinding.etNewMobile.textChangedListener {
+            afterTextChanged { editable ->
+                dataBinding.btnBindNewMobile.isEnabled = !editable.isNullOrEmpty() &&
+                    !dataBinding.etVerificationCode.text?.toString().isNullOrEmpty()
+                // Requesting a code needs only the mobile number.
+                dataBinding.btnGetVerificationCode.isEnabled = !editable.isNullOrEmpty()
+            }
+        }
+
+        dataBinding.etVerificationCode.textChangedListener {
+            afterTextChanged { editable ->
+                dataBinding.btnBindNewMobile.isEnabled = !editable.isNullOrEmpty() &&
+                    !dataBinding.etNewMobile.text?.toString().isNullOrEmpty()
+            }
+        }
+
+        // Shared by the Done key and the bind button; the non-empty check is repeated because the
+        // Done key ignores the button's enabled state.
+        val btnFunction = {
+            dataBinding.etNewMobile.text?.toString()?.let { mobile ->
+                dataBinding.etVerificationCode.text?.toString()?.let { verificationCode ->
+                    if (mobile.isNotEmpty() && verificationCode.isNotEmpty()) {
+                        KeyboardUtils.hideSoftInput(resolveHost())
+                        presenter?.changeMobile(
+                            mobile, verificationCode,
+                            DialogUtils.createLoadingDialog(resolveHost()))
+                    }
+                }
+            }
+        }
+
+        dataBinding.etVerificationCode.setOnEditorActionListener { _, actionId, _ ->
+            return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_DONE) {
+                btnFunction()
+                true
+            } else {
+                false
+            }
+        }
+
+        dataBinding.btnBindNewMobile.throttleFirstClick {
+            btnFunction()
+        }
+    }
+
+    // Both fields are cleared on every start, so an earlier number or code is not shown again.
+    override fun onLifeCircleStart() {
+        dataBinding?.root?.post {
+            dataBinding.etNewMobile.setText("")
+            dataBinding.etVerificationCode.setText("")
+        }
+
+        // The fields are also cleared whenever event 36 arrives.
+        subscribe(this, 36) {
+            dataBinding.etNewMobile.setText("")
+            dataBinding.etVerificationCode.setText("")
+        }
+    }
+}

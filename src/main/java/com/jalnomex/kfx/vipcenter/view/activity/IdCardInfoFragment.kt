@@ -1,0 +1,79 @@
+package com.jalnomex.kfx.vipcenter.view.activity
+
+import android.content.Context
+import android.support.v4.app.FragmentActivity
+import com.jalnomex.kfx.core.app.AppNavigator
+import com.jalnomex.kfx.core.util.AlertUtils
+import com.jalnomex.kfx.core.util.StringUtils
+import com.jalnomex.kfx.core.util.UserSession
+import com.jalnomex.kfx.core.util.asObservable
+import com.jalnomex.kfx.core.util.loading.RxBus
+import com.jalnomex.kfx.core.util.throttleFirstClick
+import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
+import com.jalnomex.kfx.vipcenter.R
+import com.jalnomex.kfx.vipcenter.component.IdCardInfoContract
+import com.jalnomex.kfx.vipcenter.component.IdCardInfoContractViewModel
+import com.jalnomex.kfx.vipcenter.component.ShareComponent
+import com.jalnomex.kfx.vipcenter.databinding.FragmentIdCardInfoBinding
+import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+
+class IdCardInfoFragment : BaseDataBindingFragment<FragmentIdCardInfoBinding>(),IdCardInfoContract.View {
+
+
+    var amount: String ?= null
+
+    /**
+     * Built on first access, which needs baseActivity attached; the first use is in initData or a
+     * click.
+     */
+    val presenter: IdCardInfoContract.presenter by lazy {
+        ShareComponent.builder().setViewModule(IdCardInfoContractViewModel(this))
+                .setApiModule(VipCenterModelModule2(baseActivity as Context))
+                .build()
+                .presenter
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_id_card_info
+
+
+    override fun initData() {
+        super.initData()
+        // The click handler reads amount when tapped, so it sends the value read here from
+        // argIdCardNo.
+        amount = arguments.getString(AppNavigator.argIdCardNo())
+        binding.d.text = "${arguments.getString(AppNavigator.argName())}   ${arguments.getString(AppNavigator.argBankName())}"
+        binding.b.text = StringUtils.maskMiddle(amount)
+        binding.a.text = StringUtils.maskAllButFirst(arguments.getString(AppNavigator.argMobile()))
+
+        // Each accepted click creates a new loading dialog and hands it to the presenter.
+        binding.e.throttleFirstClick { presenter.unbandBank(amount,
+                dialog = AlertUtils.getLoadingDialog(baseActivity as FragmentActivity)) }
+
+    }
+
+    override fun initViews(binding: FragmentIdCardInfoBinding) {
+
+
+        // Runs on each emission of UserSession.user, rewriting c with the masked mobile.
+        UserSession.user
+                .asObservable()
+                .subscribe {
+                    this.binding.c.text = StringUtils.maskMobile(it.mobile)
+                }
+
+    }
+
+    override fun unbandBankSuccess() {
+        // notify subscribers that the card was unbound
+        RxBus.getDefault().postCode(38)
+        // Posts before finishing so the event still goes out as this screen closes.
+        baseActivity.finish()
+    }
+
+    override fun unbandBankFail(throwable: Throwable) {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}
