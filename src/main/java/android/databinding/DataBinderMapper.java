@@ -130,10 +130,7 @@ class DataBinderMapper {
         return ApplyForNeighbourhoodBinding.bind(view, bindingComponent);
       }
       case R.layout.activity_chat: {
-        // This case, like the others that call into the same package, does not call a bind method
-        // by name. The same view and component are still passed through, and the result is
-        // returned as it comes.
-        return com.easemob.easeui.d.a_2.a(view, bindingComponent);
+        return com.easemob.easeui.binding.ActivityChatBinding.bind(view, bindingComponent);
       }
       case R.layout.activity_client_main: {
         // Classes outside the community binding package are written with full names, not imports.
@@ -420,7 +417,7 @@ class DataBinderMapper {
         return com.jalnomex.kfx.vipcenter.databinding.FragmentShowMerchantEnterBinding.bind(view, bindingComponent);
       }
       case R.layout.fragment_single_community: {
-        return com.easemob.easeui.d.b_2.a(view, bindingComponent);
+        return com.easemob.easeui.binding.FragmentSingleCommunityBinding.bind(view, bindingComponent);
       }
       case R.layout.fragment_system_message: {
         return com.jalnomex.kfx.base.databinding.FragmentSystemMessageBinding.bind(view, bindingComponent);
@@ -453,7 +450,7 @@ class DataBinderMapper {
         return com.jalnomex.kfx.vipcenter.databinding.FragmentVoucherCenterSuccessBinding.bind(view, bindingComponent);
       }
       case R.layout.item_active_assistance_list: {
-        return com.easemob.easeui.d.c_2.a(view, bindingComponent);
+        return com.easemob.easeui.binding.ItemActiveAssistanceListBinding.bind(view, bindingComponent);
       }
       case R.layout.item_activity: {
         return ActivityItemBinding.bind(view, bindingComponent);
@@ -471,13 +468,13 @@ class DataBinderMapper {
         return AddHotCommunityItemBinding.bind(view, bindingComponent);
       }
       case R.layout.item_authority_message: {
-        return com.easemob.easeui.d.d_2.a(view, bindingComponent);
+        return com.easemob.easeui.binding.ItemAuthorityMessageBinding.bind(view, bindingComponent);
       }
       case R.layout.item_await_task_sure_list: {
         return com.jalnomex.kfx.taskcontract.databinding.AwaitTaskSureListItemBinding.bind(view, bindingComponent);
       }
       case R.layout.item_chat: {
-        return com.easemob.easeui.d.e_2.a(view, bindingComponent);
+        return com.easemob.easeui.binding.ItemChatBinding.bind(view, bindingComponent);
       }
       case R.layout.item_comment: {
         return CommentItemBinding.bind(view, bindingComponent);
@@ -614,7 +611,7 @@ class DataBinderMapper {
         return NewFriendRequestItemBinding.bind(view, bindingComponent);
       }
       case R.layout.item_notification_message_list: {
-        return com.easemob.easeui.d.f_2.a(view, bindingComponent);
+        return com.easemob.easeui.binding.ItemNotificationMessageListBinding.bind(view, bindingComponent);
       }
       case R.layout.item_person_dynamic: {
         return PersonDynamicItemBinding.bind(view, bindingComponent);
@@ -659,7 +656,7 @@ class DataBinderMapper {
         return com.jalnomex.kfx.base.databinding.ItemSystemMessageBinding.bind(view, bindingComponent);
       }
       case R.layout.item_task_assistant_list: {
-        return com.easemob.easeui.d.g_2.a(view, bindingComponent);
+        return com.easemob.easeui.binding.ItemTaskAssistantListBinding.bind(view, bindingComponent);
       }
       case R.layout.item_task_image: {
         return com.jalnomex.kfx.taskcontract.databinding.ItemTaskImageBinding.bind(view, bindingComponent);
@@ -754,7 +751,7 @@ class DataBinderMapper {
         return com.jalnomex.kfx.base.databinding.HomepageTopbarBinding.bind(view, bindingComponent);
       }
       case R.layout.layout_message_header: {
-        return com.easemob.easeui.d.h.a(view, bindingComponent);
+        return com.easemob.easeui.binding.LayoutMessageHeaderBinding.bind(view, bindingComponent);
       }
       case R.layout.layout_my_demand_is_empty: {
         return MyDemandIsEmptyBinding.bind(view, bindingComponent);

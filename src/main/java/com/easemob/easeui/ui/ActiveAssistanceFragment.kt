@@ -22,7 +22,7 @@ import com.easemob.easeui.R
 import com.easemob.easeui.contract.ActiveAssistanceContract
 import com.easemob.easeui.component.ActiveAssistanceViewModel
 import com.easemob.easeui.component.DaggerChatComponent
-import com.easemob.easeui.databinding.ItemActiveAssistanceListBinding
+import com.easemob.easeui.binding.ItemActiveAssistanceListBinding
 import com.easemob.easeui.presenter.ActiveAssistancePresenter
 
 class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), ActiveAssistanceContract.View

@@ -52,7 +52,7 @@ import com.easemob.easeui.R
 import com.easemob.easeui.component.CommunityMainContract
 import com.easemob.easeui.component.DaggerListComponent
 import com.easemob.easeui.binding.FragmentSingleCommunityBinding
-import com.easemob.easeui.databinding.ItemChatBinding
+import com.easemob.easeui.binding.ItemChatBinding
 import com.easemob.easeui.binding.LayoutMessageHeaderBinding
 import com.easemob.easeui.presenter.CommunityMainPresenter
 import com.easemob.easeui.service.ChatMessageService

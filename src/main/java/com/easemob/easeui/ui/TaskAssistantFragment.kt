@@ -24,7 +24,7 @@ import com.easemob.easeui.R
 import com.easemob.easeui.component.DaggerSettingsComponent
 import com.easemob.easeui.component.TaskAssistantContract
 import com.easemob.easeui.component.TaskAssistantViewModel
-import com.easemob.easeui.databinding.ItemTaskAssistantListBinding
+import com.easemob.easeui.binding.ItemTaskAssistantListBinding
 import com.easemob.easeui.presenter.TaskAssistantPresenter
 
 /**

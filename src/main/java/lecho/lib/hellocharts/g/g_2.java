@@ -2,46 +2,49 @@ package lecho.lib.hellocharts.g;
 
 import android.content.Context;
 
-import lecho.lib.hellocharts.f.b_2;
-import lecho.lib.hellocharts.f.d_2;
-import lecho.lib.hellocharts.view.c_2;
+import lecho.lib.hellocharts.provider.ColumnChartDataProvider;
+import lecho.lib.hellocharts.provider.LineChartDataProvider;
+import lecho.lib.hellocharts.renderer.ColumnChartRenderer;
+import lecho.lib.hellocharts.renderer.ComboChartRenderer;
+import lecho.lib.hellocharts.renderer.LineChartRenderer;
+import lecho.lib.hellocharts.view.Chart;
 
 /**
  * Combo chart renderer mix column and line chart in one chart.
  */
-public class g_2 extends f_2 {
+public class g_2 extends ComboChartRenderer {
 
-    private i lineRenderer;
-    private e_2 columnRenderer;
+    private LineChartRenderer lineRenderer;
+    private ColumnChartRenderer columnRenderer;
 
     /**
      * Each convenience constructor builds the missing renderer from its data provider, using the
      * same context and chart as this renderer.
      */
-    public g_2(Context context, c_2 chart, b_2 columnChartDataProvider,
-               d_2 lineChartDataProvider) {
-        this(context, chart, new e_2(context, chart, columnChartDataProvider), new i(
+    public g_2(Context context, Chart chart, ColumnChartDataProvider columnChartDataProvider,
+               LineChartDataProvider lineChartDataProvider) {
+        this(context, chart, new ColumnChartRenderer(context, chart, columnChartDataProvider), new LineChartRenderer(
                 context, chart, lineChartDataProvider));
     }
 
-    public g_2(Context context, c_2 chart, e_2 columnChartRenderer,
-               d_2 lineChartDataProvider) {
-        this(context, chart, columnChartRenderer, new i(context, chart, lineChartDataProvider));
+    public g_2(Context context, Chart chart, ColumnChartRenderer columnChartRenderer,
+               LineChartDataProvider lineChartDataProvider) {
+        this(context, chart, columnChartRenderer, new LineChartRenderer(context, chart, lineChartDataProvider));
     }
 
-    public g_2(Context context, c_2 chart, b_2 columnChartDataProvider,
-               i lineChartRenderer) {
-        this(context, chart, new e_2(context, chart, columnChartDataProvider), lineChartRenderer);
+    public g_2(Context context, Chart chart, ColumnChartDataProvider columnChartDataProvider,
+               LineChartRenderer lineChartRenderer) {
+        this(context, chart, new ColumnChartRenderer(context, chart, columnChartDataProvider), lineChartRenderer);
     }
 
     /**
-     * All constructors end here; the column renderer is added to q before the line renderer.
+     * All constructors end here; the column renderer is added to renderers before the line renderer.
      */
-    public g_2(Context context, c_2 chart, e_2 columnChartRenderer, i lineChartRenderer) {
+    public g_2(Context context, Chart chart, ColumnChartRenderer columnChartRenderer, LineChartRenderer lineChartRenderer) {
         super(context, chart);
         this.columnRenderer = columnChartRenderer;
         this.lineRenderer = lineChartRenderer;
-        q.add(columnRenderer);
-        q.add(lineRenderer);
+        renderers.add(columnRenderer);
+        renderers.add(lineRenderer);
     }
 }

@@ -9,18 +9,19 @@ import android.graphics.RectF;
 import android.util.Log;
 import android.util.SparseIntArray;
 
-import lecho.lib.hellocharts.h.b_2;
+import lecho.lib.hellocharts.util.ChartUtils;
 import lecho.lib.hellocharts.model.Column;
 import lecho.lib.hellocharts.model.ColumnChartData;
 import lecho.lib.hellocharts.model.SelectedValue;
 import lecho.lib.hellocharts.model.SubcolumnValue;
 import lecho.lib.hellocharts.model.Viewport;
-import lecho.lib.hellocharts.view.c_2;
+import lecho.lib.hellocharts.renderer.AbstractChartRenderer;
+import lecho.lib.hellocharts.view.Chart;
 
 /**
  * Renders column chart, draws columns, handles touch interaction and label drawing if enabled.
  */
-public class h extends a_2 {
+public class h extends AbstractChartRenderer {
     private static final int MODE_DRAW = 0;
     private static final int MODE_SELECT = 1;
     private static final int MODE_HIGHLIGHT = 2;
@@ -36,65 +37,65 @@ public class h extends a_2 {
     private RectF tempRect = new RectF();
     private PointF touchPoint = new PointF();
     private Viewport maxViewport = new Viewport();
-    private lecho.lib.hellocharts.f.b_2 dataProvider;
+    private lecho.lib.hellocharts.provider.ColumnChartDataProvider dataProvider;
     private float columnWidth;
     private int columnInset;
     private float baseValue;
     private SelectedValue selectedValue = new SelectedValue();
 
-    public h(Context context, c_2 chart, lecho.lib.hellocharts.f.b_2 dataProvider) {
+    public h(Context context, Chart chart, lecho.lib.hellocharts.provider.ColumnChartDataProvider dataProvider) {
         super(context, chart);
         this.dataProvider = dataProvider;
-        columnInset = b_2.a(i, 1);
-        n_3 = b_2.a(i, 10);
+        columnInset = ChartUtils.dp2px(density, 1);
+        labelMargin = ChartUtils.dp2px(density, 10);
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeCap(Paint.Cap.SQUARE);
     }
 
     @Override
-    public void i() {
+    public void onChartSizeChanged() {
         // Do nothing
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onChartDataChanged() {
+        super.onChartDataChanged();
         ColumnChartData data = dataProvider.getColumnChartData();
-        // Width and base value are read before j() because computeViewport uses baseValue.
-        columnWidth = data.o();
-        baseValue = data.p();
-        j();
+        // Width and base value are read before onChartViewportChanged() because computeViewport uses baseValue.
+        columnWidth = data.getFillRatio();
+        baseValue = data.getBaseValue();
+        onChartViewportChanged();
     }
 
     @Override
-    public void j() {
-        if (h) {
+    public void onChartViewportChanged() {
+        if (isViewportCalculationEnabled) {
             computeViewport();
-            c.b(maxViewport);
-            c.d().b = maxViewport.b;
-            c.a(c.d());
+            computator.setMaxViewport(maxViewport);
+            computator.getCurrentViewport().top = maxViewport.top;
+            computator.setCurrentViewport(computator.getCurrentViewport());
         }
     }
 
     @Override
-    public void a(Canvas canvas) {
+    public void draw(Canvas canvas) {
         // Columns are drawn first so the highlighted column and the selected value's label are
         // painted over them.
         drawColumns(canvas);
 
-        if (c()) {
+        if (isTouched()) {
             drawSelectedColumn(canvas);
         }
 
-        if (selectedValue.b()) {
+        if (selectedValue.isSet()) {
             drawSelectedValue(canvas);
         }
     }
 
     @Override
-    public boolean a(float x, float y) {
-        k.a();
+    public boolean checkTouch(float x, float y) {
+        super.selectedValue.clear();
         // Touch mode stores a hit in selectedValue and clears it when nothing is hit; this always
         // returns true.
         checkTouch(x, y, MODE_TOUCH);
@@ -102,16 +103,15 @@ public class h extends a_2 {
     }
 
     @Override
-    public void b(Canvas canvas) {
+    public void drawUnclipped(Canvas canvas) {
         // Do nothing
     }
 
-    @Override
-    public boolean b(float x, float y) {
-        k.a();
-        // Check mode passes a hit to k without changing selectedValue.
+    public boolean checkTouchMarked(float x, float y) {
+        super.selectedValue.clear();
+        // Check mode passes a hit to the inherited selectedValue without changing selectedValue.
         checkTouch(x, y, MODE_CHECK);
-        return c();
+        return isTouched();
     }
 
     private void computeViewport() {
@@ -120,20 +120,20 @@ public class h extends a_2 {
         // Each column sits on its integer index with half a unit either side, so 3 columns span
         // -0.5 to 2.5. Both vertical bounds start at baseValue, so with no columns everything
         // collapses to -0.5 at baseValue.
-        maxViewport.a(-0.5f, baseValue, data.m().size() - 0.5f, baseValue);
+        maxViewport.set(-0.5f, baseValue, data.getColumns().size() - 0.5f, baseValue);
         updateBounds(data);
     }
 
     private void updateBounds(ColumnChartData data) {
         // b only rises for values at or above baseValue, and d only falls for values below it;
         // single values are compared, not stacked sums.
-        for (Column column : data.m()) {
-            for (SubcolumnValue value : column.b()) {
-                if (value.b() >= baseValue && value.b() > maxViewport.b) {
-                    maxViewport.b = value.b();
+        for (Column column : data.getColumns()) {
+            for (SubcolumnValue value : column.getValues()) {
+                if (value.getValue() >= baseValue && value.getValue() > maxViewport.top) {
+                    maxViewport.top = value.getValue();
                 }
-                if (value.b() < baseValue && value.b() < maxViewport.d) {
-                    maxViewport.d = value.b();
+                if (value.getValue() < baseValue && value.getValue() < maxViewport.bottom) {
+                    maxViewport.bottom = value.getValue();
                 }
             }
         }
@@ -144,7 +144,7 @@ public class h extends a_2 {
 
         float columnWidthPx = computeColumnWidth();
         int valueIndex = 0;
-        for (Column column : data.m()) {
+        for (Column column : data.getColumns()) {
             processColumn(canvas, column, columnWidthPx, valueIndex, MODE_DRAW);
             valueIndex++;
         }
@@ -154,7 +154,7 @@ public class h extends a_2 {
         ColumnChartData data = dataProvider.getColumnChartData();
 
         float columnWidthPx = computeColumnWidth();
-        processColumn(canvas, data.m().get(k.c()), columnWidthPx, k.c(), MODE_HIGHLIGHT);
+        processColumn(canvas, data.getColumns().get(super.selectedValue.getFirstIndex()), columnWidthPx, super.selectedValue.getFirstIndex(), MODE_HIGHLIGHT);
     }
 
     private void drawSelectedValue(Canvas canvas) {
@@ -162,20 +162,20 @@ public class h extends a_2 {
         ColumnChartData data = dataProvider.getColumnChartData();
         float columnWidthPx = computeColumnWidth();
 
-        Column column = data.m().get(selectedValue.c());
-        SubcolumnValue value = column.b().get(selectedValue.d());
-        float rawX = c.a(selectedValue.c());
+        Column column = data.getColumns().get(selectedValue.getFirstIndex());
+        SubcolumnValue value = column.getValues().get(selectedValue.getSecondIndex());
+        float rawX = computator.computeRawX(selectedValue.getFirstIndex());
         float subcolumnRawWidth = columnWidthPx / 2;
         // start is baseValue on both branches, so this rect runs from the base to the value itself
         // rather than from its stacked position.
         float start = baseValue;
-        if (value.b() >= baseValue)
+        if (value.getValue() >= baseValue)
             start = baseValue;
         else
             start = baseValue;
 
-        setColumnRect(value, rawX - subcolumnRawWidth, rawX + subcolumnRawWidth, c.b(start),
-                c.b(value.b()));
+        setColumnRect(value, rawX - subcolumnRawWidth, rawX + subcolumnRawWidth, computator.computeRawY(start),
+                computator.computeRawY(value.getValue()));
         drawLabel2(canvas, column, value);
     }
 
@@ -193,7 +193,7 @@ public class h extends a_2 {
         boolean hasBeenTouched = false;
 
         float valuePixelWidth = computeColumnWidth();
-        for (Column column : data.m()) {
+        for (Column column : data.getColumns()) {
             // processColumn is evaluated first so every column is still visited after a hit; in
             // MODE_TOUCH a later hit replaces an earlier selection.
             hasBeenTouched = processColumn(null, column, valuePixelWidth, valueIndex, action) || hasBeenTouched;
@@ -202,12 +202,12 @@ public class h extends a_2 {
 
         if (!hasBeenTouched && MODE_TOUCH == action) {
             Log.e("kfxchart", "checkedValue.clear");
-            selectedValue.a();
+            selectedValue.clear();
         }
     }
 
     private boolean processColumn(Canvas canvas, Column column, float columnWidthPx, int columnIndex, int mode) {
-        float rawX = c.a(columnIndex);
+        float rawX = computator.computeRawX(columnIndex);
         float subcolumnRawWidth = columnWidthPx / 2;
 
         boolean hasBeenTouched = false;
@@ -215,25 +215,25 @@ public class h extends a_2 {
         float mLastStart = baseValue;
         float mLastEnd = baseValue;
 
-        for (int i = 0; i < column.b().size(); i++) {
-            SubcolumnValue value = column.b().get(i);
-            paint.setColor(value.d());
+        for (int i = 0; i < column.getValues().size(); i++) {
+            SubcolumnValue value = column.getValues().get(i);
+            paint.setColor(value.getColor());
 
             float nextStart;
             float nextEnd;
-            if (value.b() >= baseValue) {
+            if (value.getValue() >= baseValue) {
                 // With baseValue 0 and values 3 then 2, the second subcolumn starts at 3 and the
                 // upper sum becomes 5.
-                nextStart = mLastStart + value.b();
+                nextStart = mLastStart + value.getValue();
                 nextEnd = mLastEnd;
             } else {
-                nextEnd = mLastEnd + value.b();
+                nextEnd = mLastEnd + value.getValue();
                 nextStart = mLastStart;
                 // Negative values start from the sum below the base value.
                 mLastStart = mLastEnd;
             }
 
-            setColumnRect(value, rawX - subcolumnRawWidth, rawX + subcolumnRawWidth, c.b(mLastStart), c.b(value.b()));
+            setColumnRect(value, rawX - subcolumnRawWidth, rawX + subcolumnRawWidth, computator.computeRawY(mLastStart), computator.computeRawY(value.getValue()));
 
             // canvas is null in MODE_TOUCH and MODE_CHECK; only the drawing modes use it.
             switch (mode) {
@@ -271,18 +271,18 @@ public class h extends a_2 {
         tempRect.right = columnRect.right;
         // Bottom is always the baseValue pixel, not columnRect.bottom, so later subcolumns paint
         // over overlapping parts of earlier ones.
-        tempRect.bottom = c.b(baseValue);
+        tempRect.bottom = computator.computeRawY(baseValue);
         canvas.drawRect(tempRect, paint);
     }
 
     private void drawHighlightedSubcolumn(Canvas canvas, SubcolumnValue subcolumnValue, int subcolumnIndex) {
-        // Only the subcolumn whose index matches k.d() is repainted.
-        if (k.d() == subcolumnIndex) {
-            paint.setColor(subcolumnValue.e());
+        // Only the subcolumn whose index matches super.selectedValue.getSecondIndex() is repainted.
+        if (super.selectedValue.getSecondIndex() == subcolumnIndex) {
+            paint.setColor(subcolumnValue.getDarkenColor());
             tempRect.left = columnRect.left;
             tempRect.top = columnRect.top;
             tempRect.right = columnRect.right;
-            tempRect.bottom = c.b(baseValue);
+            tempRect.bottom = computator.computeRawY(baseValue);
             canvas.drawRect(tempRect, paint);
         }
     }
@@ -293,24 +293,24 @@ public class h extends a_2 {
     private void drawLabel2(Canvas canvas, Column column, SubcolumnValue value) {
         // indexOf matches by equals, so a repeated column or value resolves to its first position,
         // and only that position can be labelled.
-        int _firstIndex = dataProvider.getColumnChartData().m().indexOf(column);
-        int _secondIndex = column.b().indexOf(value);
-        if (selectedValue.c() != _firstIndex || selectedValue.d() != _secondIndex)
+        int _firstIndex = dataProvider.getColumnChartData().getColumns().indexOf(column);
+        int _secondIndex = column.getValues().indexOf(value);
+        if (selectedValue.getFirstIndex() != _firstIndex || selectedValue.getSecondIndex() != _secondIndex)
             return;
         Log.e("kfxchart", "highlightSubcolumn( FirstIndex = " + _firstIndex + ", SecondIndex = " + _secondIndex + ")");
-        Log.e("kfxchart", "drawLabel( FirstIndex = " + selectedValue.c() + ", SecondIndex = " + selectedValue.d() + ")");
+        Log.e("kfxchart", "drawLabel( FirstIndex = " + selectedValue.getFirstIndex() + ", SecondIndex = " + selectedValue.getSecondIndex() + ")");
 
-        // A label is drawn only when column.c() or column.d() is set.
-        if (!(column.c() || column.d()))
+        // A label is drawn only when column.hasLabels() or column.hasLabelsOnlyForSelected() is set.
+        if (!(column.hasLabels() || column.hasLabelsOnlyForSelected()))
             return;
-        drawLabelText(canvas, column, value, m);
+        drawLabelText(canvas, column, value, labelOffset);
     }
 
     private boolean checkTouchedValue(int columnIndex, int subcolumnIndex, boolean selectValue, boolean markTouched) {
         boolean hasBeenTouched = false;
 
         // Very flat columns are hit anywhere within their horizontal extent.
-        if (Math.abs(columnRect.top - columnRect.bottom) < b_2.a(i, 20)) {
+        if (Math.abs(columnRect.top - columnRect.bottom) < ChartUtils.dp2px(density, 20)) {
             if (touchPoint.x >= columnRect.left && touchPoint.x <= columnRect.right) {
                 hasBeenTouched = true;
             }
@@ -320,27 +320,27 @@ public class h extends a_2 {
 
         if (hasBeenTouched) {
             if (markTouched) {
-                k.a(columnIndex, subcolumnIndex, SelectedValue.SelectedValueType.COLUMN);
+                super.selectedValue.set(columnIndex, subcolumnIndex, SelectedValue.SelectedValueType.COLUMN);
             }
             if (selectValue) {
                 Log.e("kfxchart", "checkedValue.set( columnIndex = " + columnIndex + ", valueIndex = " + subcolumnIndex + ")");
-                selectedValue.a(columnIndex, 0, SelectedValue.SelectedValueType.COLUMN);
+                selectedValue.set(columnIndex, 0, SelectedValue.SelectedValueType.COLUMN);
             }
         }
         return hasBeenTouched;
     }
 
     private float computeColumnWidth() {
-        // Scales columnWidth by c.b().width() / c.f().c(), e.g. 0.6 * 600 / 6 = 60 px, with a 2 px
+        // Scales columnWidth by computator.getContentRectMinusAllMargins().width() / computator.getVisibleViewport().width(), e.g. 0.6 * 600 / 6 = 60 px, with a 2 px
         // floor. A zero divisor yields Infinity or NaN, and the floor check lets both through.
-        float computed = (columnWidth * c.b().width() / c.f().c());
+        float computed = (columnWidth * computator.getContentRectMinusAllMargins().width() / computator.getVisibleViewport().width());
         return computed < 2 ? 2 : computed;
     }
 
     private void setColumnRect(SubcolumnValue subcolumnValue, float left, float right, float lastY, float rawY) {
         columnRect.left = left;
         columnRect.right = right;
-        if (subcolumnValue.b() >= baseValue) {
+        if (subcolumnValue.getValue() >= baseValue) {
             columnRect.top = rawY;//top小，说明在顶部//columnRect.top：屏幕坐标
             // The inset leaves columnInset between stacked pieces; screen y grows downward, so the
             // base side is moved toward the value in both branches.
@@ -352,12 +352,12 @@ public class h extends a_2 {
     }
 
     private void drawLabelText(Canvas canvas, Column column, SubcolumnValue value, float offset) {
-        if (column.e().a(l, value) == 0) {
+        if (column.getFormatter().formatChartValue(labelBuffer, value) == 0) {
             // no label to draw
             return;
         }
 
-        char[] labelChars = value.g();
+        char[] labelChars = value.getLabelAsChars();
 
         int start = 0;
         float labelWidth = 0;
@@ -366,7 +366,7 @@ public class h extends a_2 {
         for (int i = 0; i < labelChars.length; ++i) {
             if (labelChars[i] == '\n') {
                 lines += 1;
-                float width = d.measureText(labelChars, start, i - start);
+                float width = labelPaint.measureText(labelChars, start, i - start);
                 labelWidth = Math.max(width, labelWidth);
                 // lineBreaks maps each line number to the index just past its last char: the
                 // newline position, or the array length for the last line.
@@ -377,73 +377,73 @@ public class h extends a_2 {
         }
         lineBreaks.put(lines - 1, labelChars.length);
 
-        int lineSpacing = b_2.a(i, 9);
+        int lineSpacing = ChartUtils.dp2px(density, 9);
         // One ascent per line plus spacing between lines: an ascent magnitude of 30, 2 lines and a
         // spacing of 27 give 87.
-        int labelHeight = (Math.abs(g.ascent)) * lines + (lines - 1) * lineSpacing;
+        int labelHeight = (Math.abs(fontMetrics.ascent)) * lines + (lines - 1) * lineSpacing;
 
         float valueWidth = tempRect.right - tempRect.left;
-        f.left = columnRect.centerX() - valueWidth / 2;
+        labelBackgroundRect.left = columnRect.centerX() - valueWidth / 2;
 
-        // n_3 pads the text on both sides.
-        f.right = f.left + labelWidth + n_3 * 2;
+        // labelMargin pads the text on both sides.
+        labelBackgroundRect.right = labelBackgroundRect.left + labelWidth + labelMargin * 2;
 
-        float triangleSize = b_2.a(i, 5);
+        float triangleSize = ChartUtils.dp2px(density, 5);
         float differentY = triangleSize + offset;
         // Labels for values at or above the base go over the column top and flip below it if they
-        // would cross c.b().top; labels for values below the base mirror this against
-        // c.b().bottom.
-        if (value.b() >= baseValue) {
-            f.bottom = columnRect.top - differentY;
-            f.top = f.bottom - labelHeight - n_3 * 2;
-            if (f.top < c.b().top) {
-                f.top = columnRect.top + differentY;
-                f.bottom = f.top + labelHeight + n_3 * 2;
+        // would cross computator.getContentRectMinusAllMargins().top; labels for values below the base mirror this against
+        // computator.getContentRectMinusAllMargins().bottom.
+        if (value.getValue() >= baseValue) {
+            labelBackgroundRect.bottom = columnRect.top - differentY;
+            labelBackgroundRect.top = labelBackgroundRect.bottom - labelHeight - labelMargin * 2;
+            if (labelBackgroundRect.top < computator.getContentRectMinusAllMargins().top) {
+                labelBackgroundRect.top = columnRect.top + differentY;
+                labelBackgroundRect.bottom = labelBackgroundRect.top + labelHeight + labelMargin * 2;
             }
         } else {
-            f.bottom = columnRect.bottom + differentY + labelHeight + n_3 * 2;
-            if (f.bottom > c.b().bottom) {
-                f.top = columnRect.bottom - differentY - labelHeight - n_3 * 2;
-                f.bottom = columnRect.bottom - differentY;
+            labelBackgroundRect.bottom = columnRect.bottom + differentY + labelHeight + labelMargin * 2;
+            if (labelBackgroundRect.bottom > computator.getContentRectMinusAllMargins().bottom) {
+                labelBackgroundRect.top = columnRect.bottom - differentY - labelHeight - labelMargin * 2;
+                labelBackgroundRect.bottom = columnRect.bottom - differentY;
             } else {
-                f.top = columnRect.bottom + differentY;
+                labelBackgroundRect.top = columnRect.bottom + differentY;
             }
         }
 
         float left, top;
-        // With o set, the text is inset by n_3 inside a rounded background; otherwise it starts at
+        // With isValueLabelBackgroundEnabled set, the text is inset by labelMargin inside a rounded background; otherwise it starts at
         // f's corner.
-        if (o) {
-            e.setColor(value.h());
-            float sepValue = b_2.a(i, 5);
-            canvas.drawRoundRect(f, sepValue, sepValue, e);
-            left = f.left + n_3;
-            top = f.top + n_3;
+        if (isValueLabelBackgroundEnabled) {
+            labelBackgroundPaint.setColor(value.getDarkenColor());
+            float sepValue = ChartUtils.dp2px(density, 5);
+            canvas.drawRoundRect(labelBackgroundRect, sepValue, sepValue, labelBackgroundPaint);
+            left = labelBackgroundRect.left + labelMargin;
+            top = labelBackgroundRect.top + labelMargin;
         } else {
-            left = f.left;
-            top = f.top;
+            left = labelBackgroundRect.left;
+            top = labelBackgroundRect.top;
         }
 
         float baseline = 0;
         start = 0;
         for (int i = 0; i < lines; ++i) {
             int end = lineBreaks.get(i);
-            baseline = top + Math.abs(g.ascent);
+            baseline = top + Math.abs(fontMetrics.ascent);
 
-            canvas.drawText(labelChars, start, end - start, left, baseline, d);
+            canvas.drawText(labelChars, start, end - start, left, baseline, labelPaint);
             // Lines advance by ascent plus lineSpacing, and start skips the newline at end.
             top = baseline + lineSpacing;
             start = end + 1;
         }
 
         labelPath.reset();
-        // The pointer always hangs below f.bottom, whichever side of the column the box was placed
+        // The pointer always hangs below labelBackgroundRect.bottom, whichever side of the column the box was placed
         // on.
-        labelPath.moveTo(columnRect.centerX(), f.bottom + triangleSize);
-        labelPath.lineTo(columnRect.centerX() - triangleSize / 2, f.bottom);
-        labelPath.lineTo(columnRect.centerX() + triangleSize / 2, f.bottom);//三角形顶部的标记
+        labelPath.moveTo(columnRect.centerX(), labelBackgroundRect.bottom + triangleSize);
+        labelPath.lineTo(columnRect.centerX() - triangleSize / 2, labelBackgroundRect.bottom);
+        labelPath.lineTo(columnRect.centerX() + triangleSize / 2, labelBackgroundRect.bottom);//三角形顶部的标记
         labelPath.close();
-        canvas.drawPath(labelPath, e);
+        canvas.drawPath(labelPath, labelBackgroundPaint);
     }
 
 

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.base.contract;
 
-import a.a.e_2;
-import a.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideAFactory implements e_2<Contracts.AddGroupChatContractView> {
+public final class ProvideAFactory implements Factory<Contracts.AddGroupChatContractView> {
   private final ProvidersModule module;
 
   public ProvideAFactory(ProvidersModule module) {
@@ -14,16 +14,16 @@ public final class ProvideAFactory implements e_2<Contracts.AddGroupChatContract
   }
 
   @Override
-  public Contracts.AddGroupChatContractView b() {
+  public Contracts.AddGroupChatContractView get() {
     return provide();
   }
 
   public Contracts.AddGroupChatContractView provide() {
-    return k.a(
+    return Preconditions.checkNotNull(
         module.provideAddGroupChatContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<Contracts.AddGroupChatContractView> create(ProvidersModule module) {
+  public static Factory<Contracts.AddGroupChatContractView> create(ProvidersModule module) {
     return new ProvideAFactory(module);
   }
 }

@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.base.contract;
 
-import a.a.e_2;
-import a.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * create() is equivalent to the constructor; b() only delegates to provide(), so both return the
  * module's current ServiceC.
  */
-public final class ProvideCFactory implements e_2<Contracts.ServiceC> {
+public final class ProvideCFactory implements Factory<Contracts.ServiceC> {
   private final ProvidersModule module;
 
   public ProvideCFactory(ProvidersModule module) {
@@ -16,16 +16,16 @@ public final class ProvideCFactory implements e_2<Contracts.ServiceC> {
   }
 
   @Override
-  public Contracts.ServiceC b() {
+  public Contracts.ServiceC get() {
     return provide();
   }
 
   public Contracts.ServiceC provide() {
-    return k.a(
+    return Preconditions.checkNotNull(
         module.provideServiceC(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<Contracts.ServiceC> create(ProvidersModule module) {
+  public static Factory<Contracts.ServiceC> create(ProvidersModule module) {
     return new ProvideCFactory(module);
   }
 }

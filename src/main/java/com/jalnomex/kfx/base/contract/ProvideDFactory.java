@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.base.contract;
 
-import a.a.e_2;
-import a.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no ServiceD itself; every provide() or b() call asks ProvidersModule.provideServiceD()
  * again, so any sharing depends on the module.
  */
-public final class ProvideDFactory implements e_2<Contracts.ServiceD> {
+public final class ProvideDFactory implements Factory<Contracts.ServiceD> {
   private final ProvidersModule module;
 
   public ProvideDFactory(ProvidersModule module) {
@@ -16,16 +16,16 @@ public final class ProvideDFactory implements e_2<Contracts.ServiceD> {
   }
 
   @Override
-  public Contracts.ServiceD b() {
+  public Contracts.ServiceD get() {
     return provide();
   }
 
   public Contracts.ServiceD provide() {
-    return k.a(
+    return Preconditions.checkNotNull(
         module.provideServiceD(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<Contracts.ServiceD> create(ProvidersModule module) {
+  public static Factory<Contracts.ServiceD> create(ProvidersModule module) {
     return new ProvideDFactory(module);
   }
 }

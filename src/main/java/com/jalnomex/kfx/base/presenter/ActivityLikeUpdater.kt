@@ -5,9 +5,9 @@ import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Option
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.hasContent
-import f.d.c_2
+import rx.functions.Action1
 
-class ActivityLikeUpdater<T>(private val entity: ActivityEntity): c_2<T> {
+class ActivityLikeUpdater<T>(private val entity: ActivityEntity): Action1<T> {
     /**
      * A like value that is neither a String nor null fails the cast with ClassCastException.
      */

@@ -3,10 +3,10 @@ package com.jalnomex.kfx.base.presenter
 import com.jalnomex.kfx.core.model.entity.CommonAdListEntity
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
 import com.google.gson.Gson
-import f.d.p
+import rx.functions.Func1
 
-object AdListResponseParser: p<RequestCacheEntity, CommonAdListEntity> {
-    override fun a(t: RequestCacheEntity?): CommonAdListEntity? {
+object AdListResponseParser: Func1<RequestCacheEntity, CommonAdListEntity> {
+    override fun call(t: RequestCacheEntity?): CommonAdListEntity? {
         // A null cache entry throws NullPointerException here rather than returning null.
         return parse(t!!)
     }

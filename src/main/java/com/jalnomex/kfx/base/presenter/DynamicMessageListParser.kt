@@ -4,10 +4,10 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
 import com.jalnomex.kfx.core.util.trans2CommonListEntity
-import f.d.p
+import rx.functions.Func1
 
-object DynamicMessageListParser: p<RequestCacheEntity, CommonListEntity<DynamicMessageEntity>> {
-    override fun a(t: RequestCacheEntity?): CommonListEntity<DynamicMessageEntity> {
+object DynamicMessageListParser: Func1<RequestCacheEntity, CommonListEntity<DynamicMessageEntity>> {
+    override fun call(t: RequestCacheEntity?): CommonListEntity<DynamicMessageEntity> {
         // A null cache entry throws NullPointerException here.
         return parse(t!!)
     }

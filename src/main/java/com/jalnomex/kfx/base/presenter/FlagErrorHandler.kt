@@ -1,11 +1,11 @@
 package com.jalnomex.kfx.base.presenter
 
-import f.d.c_2
+import rx.functions.Action1
 
 /**
  * The throwable is never rethrown or reported; flag only selects a branch.
  */
-class FlagErrorHandler(private val flag: Int): c_2<Throwable> {
+class FlagErrorHandler(private val flag: Int): Action1<Throwable> {
     override fun call(throwable: Throwable?) {
         onError(throwable)
     }

@@ -2,12 +2,12 @@ package com.jalnomex.kfx.base.presenter
 
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.GroupEntity
-import f.d.c_2
+import rx.functions.Action1
 
 /**
  * Accepts the group list, null included, and does nothing with it.
  */
-object GroupListIgnorer: c_2<CommonListEntity<GroupEntity>> {
+object GroupListIgnorer: Action1<CommonListEntity<GroupEntity>> {
     override fun call(t: CommonListEntity<GroupEntity>?) {
         accept(t)
     }

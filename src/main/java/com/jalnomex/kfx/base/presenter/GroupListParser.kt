@@ -4,10 +4,10 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.GroupEntity
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
 import com.jalnomex.kfx.core.util.trans2CommonListEntity
-import f.d.p
+import rx.functions.Func1
 
-object GroupListParser: p<RequestCacheEntity, CommonListEntity<GroupEntity>> {
-    override fun a(t: RequestCacheEntity?): CommonListEntity<GroupEntity> {
+object GroupListParser: Func1<RequestCacheEntity, CommonListEntity<GroupEntity>> {
+    override fun call(t: RequestCacheEntity?): CommonListEntity<GroupEntity> {
         // A null cache entry throws NullPointerException here.
         return parse(t!!)
     }

@@ -110,7 +110,7 @@ class LoginPresenterImpl @Inject constructor(
             model.login(entity.account!!, entity.password!!, true)
         listener.show()
         login
-                .c {
+                .doOnNext {
                     model.cacheUser(it)
                     (ARouter.getInstance().build("/base/push_service").navigation() as? ConnectionCallback)?.onDisconnected()
                     MobclickAgent.onProfileSignIn(if (RegexUtils.isMobileSimple(entity.account)) "mobile" else "userName", it.userId)
@@ -118,9 +118,9 @@ class LoginPresenterImpl @Inject constructor(
                 .bindToView(mView)
                 .applySchedulers()
                 .bindToProgress(listener)
-                .b({ pwErrorAction.invoke(it, listener) })
-                .c({ listener.dismiss(true) })
-                .b({ result ->
+                .doOnError({ pwErrorAction.invoke(it, listener) })
+                .doOnNext({ listener.dismiss(true) })
+                .subscribe({ result ->
                     delay(listener.getDismissDelay()) { mView.onLoginSuccess(result) }
                 }, {
                     mView.showLoginError(it)
@@ -129,21 +129,21 @@ class LoginPresenterImpl @Inject constructor(
 
     override fun getSmsVerificationCode(mobile: String) {
         verificationCodeModel.deleteLink(mobile)
-                .b {
+                .doOnSubscribe {
                     if (!RegexUtils.isMobileSimple(mobile))
                         throw DataParseException(R.string.mobile_illegality)
                 }
                 .bindToView(mView)
                 .applySchedulers()
-                .b({ mView.onSmsSent() }, { mView.showSmsError(it) })
+                .subscribe({ mView.onSmsSent() }, { mView.showSmsError(it) })
     }
 
     override fun getLastInputAccount() {
         model.getAccounts()
                 .bindToView(mView)
                 .applySchedulers()
-                .l { it != null && it.size > 0 }
-                .b({
+                .filter { it != null && it.size > 0 }
+                .subscribe({
                     mView.fillAccount(it[0].account ?: "", it[0].password ?: "")
                 }, { it.logError() })
     }

@@ -1,11 +1,11 @@
 package com.jalnomex.kfx.base.presenter
 
-import f.d.c_2
+import rx.functions.Action1
 
 /**
  * Every throwable, null included, is dropped without being rethrown or logged.
  */
-object QuietErrorAction: c_2<Throwable> {
+object QuietErrorAction: Action1<Throwable> {
     override fun call(throwable: Throwable?) {
         onError(throwable)
     }

@@ -1,11 +1,11 @@
 package com.jalnomex.kfx.base.presenter
 
-import f.d.c_2
+import rx.functions.Action1
 
 /**
  * Every throwable, null included, is dropped, so the error ends here unreported.
  */
-object QuietErrorConsumer: c_2<Throwable> {
+object QuietErrorConsumer: Action1<Throwable> {
     override fun call(t: Throwable?) {
         onError(t)
     }

@@ -1,8 +1,8 @@
 package com.jalnomex.kfx.base.presenter
 
-import f.d.c_2
+import rx.functions.Action1
 
-object QuietErrorHandler: c_2<Throwable> {
+object QuietErrorHandler: Action1<Throwable> {
     /**
      * Every throwable, null included, is dropped without being rethrown or logged.
      */

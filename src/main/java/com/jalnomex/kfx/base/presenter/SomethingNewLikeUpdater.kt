@@ -5,9 +5,9 @@ import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Option
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.hasContent
-import f.d.c_2
+import rx.functions.Action1
 
-class SomethingNewLikeUpdater<T>(private val entity: SomethingNewEntity): c_2<T> {
+class SomethingNewLikeUpdater<T>(private val entity: SomethingNewEntity): Action1<T> {
     /**
      * A like value that is neither a String nor null fails the cast with ClassCastException.
      */

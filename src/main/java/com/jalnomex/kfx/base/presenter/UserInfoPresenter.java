@@ -6,7 +6,7 @@ import com.jalnomex.kfx.core.model.api.RequestInfoApi;
 import com.jalnomex.kfx.core.model.entity.UserRequestInfoEntity;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 
-import f.n;
+import rx.Subscriber;
 
 import javax.inject.Inject;
 
@@ -26,8 +26,8 @@ public class UserInfoPresenter extends AppConfig implements Callbacks.VoidCallba
         // Each run() call builds a new chain from getRequestInfoList(); errors reach view.onError
         // and items reach view.onSuccess.
         userInfoUseCase.getRequestInfoList()
-                .a(RxTransformers.withProgress(view))
-                .b(new n() {
+                .compose(RxTransformers.withProgress(view))
+                .subscribe(new Subscriber() {
                     // Nothing is sent to the view on completion.
                     @Override
                     public void onCompleted() {

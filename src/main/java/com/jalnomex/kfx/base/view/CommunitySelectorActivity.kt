@@ -44,14 +44,14 @@ class CommunitySelectorActivity : BaseAppCompatActivity() {
                 helper?.setData(item)
             }
 
-            override fun b(parent: ViewGroup?, viewType: Int): CommunityItemHolder {
+            override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): CommunityItemHolder {
                 return CommunityItemHolder(CommunityItemView(baseActivity))
             }
 
         }.also {
-            it.i(40)
+            it.setPreLoadNumber(40)
             // Loading more pages appends to the current list
-            it.a {
+            it.setOnLoadMoreListener {
                 requestCommunityList(false)
             }
         }
@@ -140,7 +140,7 @@ class CommunitySelectorActivity : BaseAppCompatActivity() {
                             ?.applySchedulers()
                             ?.handleResult()
                             ?.bindLifecycle(baseActivity)
-                            ?.c(ListLoadCallback(service, this, isRefresh, onProgressListener))
+                            ?.doOnNext(ListLoadCallback(service, this, isRefresh, onProgressListener))
                             ?.subscribeWithProgress(
                                     onProgressListener,
                                     ListResultHandler(service, this, isRefresh, onProgressListener),

@@ -18,7 +18,7 @@ class ErrorHandler constructor(
         if (isRefresh) {
 
         } else {
-            activity.adapter.j()
+            activity.adapter.loadMoreFail()
         }
     }
 }

@@ -17,19 +17,19 @@ class ListResultHandler constructor(
             // Later pages are appended after the items already shown
             entity?.list
                     ?.let {
-                        it.addAll(0, activity.adapter.d())
-                        activity.adapter.b(it)
+                        it.addAll(0, activity.adapter.data)
+                        activity.adapter.setNewData(it)
                     }
         } else {
-            activity.adapter.b(entity?.list)
+            activity.adapter.setNewData(entity?.list)
         }
 
         // Missing page fields count as 1, so a null entity counts as the last page, as does page 3
         // of 3.
         if ((entity?.pageInfo?.pageNumber ?: 1) >= (entity?.pageInfo?.totalPage ?: 1)) {
-            activity.adapter.b(isRefresh)
+            activity.adapter.loadMoreEnd(isRefresh)
         } else {
-            activity.adapter.i()
+            activity.adapter.loadMoreComplete()
         }
     }
 }

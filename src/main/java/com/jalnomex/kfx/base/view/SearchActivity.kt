@@ -157,12 +157,12 @@ class SearchActivity : BaseAppCompatActivity(), SearchContract.View {
     }
 
     override fun showSearchRecord(type: String, list: List<SearchEntity>) {
-        noInputFragment.localSearchResultAdapter2.b(list)
+        noInputFragment.localSearchResultAdapter2.setNewData(list)
     }
 
     override fun showDeleteSearchRecord(isSuccess: Boolean, searchEntity: SearchEntity) {
         val adapter = noInputFragment.localSearchResultAdapter2
-        adapter.g(adapter.d().indexOf(searchEntity))
+        adapter.remove(adapter.data.indexOf(searchEntity))
     }
 
     companion object {

@@ -15,7 +15,7 @@ import com.jalnomex.kfx.core.model.entity.NeighboursEntity
 import com.jalnomex.kfx.core.model.entity.TaskEntityV2
 import com.jalnomex.kfx.core.model.entity.UserEntity
 import com.jalnomex.kfx.core.util.auto
-import com.jalnomex.kfx.core.util.c.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.jalnomex.kfx.core.util.formatDistance
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
 import com.jalnomex.kfx.core.util.showCircleImage
@@ -208,9 +208,9 @@ fun <T> BaseAppCompatActivity.commonFragmentBuilder(
         .withFocusEditable(false)
         .withEditable(true)
         .withItemDecoration(HorizontalDividerItemDecoration.Builder(this)
-                .f(android.graphics.Color.WHITE)
-                .a(auto(32), 0)
-                .d(auto(1))
+                .color(android.graphics.Color.WHITE)
+                .margin(auto(32), 0)
+                .size(auto(1))
                 .build()
         )
         .withOnInitViewAction(EmptyStateInitializer)

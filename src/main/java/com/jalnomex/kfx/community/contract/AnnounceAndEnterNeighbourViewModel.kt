@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.contract
 /**
  * Holds only the announce-and-join contract View as a read-only public property.
  */
-@a.g_2
+@dagger.Module
 class AnnounceAndEnterNeighbourViewModel(
     val view: AnnounceAndEnterNeighbourContract.View
 )

@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
  *
  * @ClassDescription : 申请小区
  **/
-@a.c_2(
+@dagger.Component(
     b = [
         ApplyForNeighbourhoodContractViewModel::class,
         NeighbourhoodModelModule::class

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.contract
 /**
  * Holds only the ApplyForNeighbourhoodContract View as a read-only public property.
  */
-@a.g_2
+@dagger.Module
 class ApplyForNeighbourhoodContractViewModel(
     val view: ApplyForNeighbourhoodContract.View
 )

@@ -4,7 +4,7 @@ package com.jalnomex.kfx.community.contract;
  * Supplies the comment view. get() asks getCommentView() on every call, and nothing is cached in
  * this factory.
  */
-public final class CommentDetailViewModule_GetCommentViewFactory implements a.a.e_2 {
+public final class CommentDetailViewModule_GetCommentViewFactory implements dagger.internal.Factory {
   private final CommentDetailViewModule module;
 
   public CommentDetailViewModule_GetCommentViewFactory(CommentDetailViewModule module) {
@@ -14,16 +14,11 @@ public final class CommentDetailViewModule_GetCommentViewFactory implements a.a.
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public CommentDetailContract.CommentView get() {
-    return a.a.k.a(module.getCommentView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getCommentView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.e_2<CommentDetailContract.CommentView> create(CommentDetailViewModule module) {
+  public static dagger.internal.Factory<CommentDetailContract.CommentView> create(CommentDetailViewModule module) {
     return new CommentDetailViewModule_GetCommentViewFactory(module);
   }
 }

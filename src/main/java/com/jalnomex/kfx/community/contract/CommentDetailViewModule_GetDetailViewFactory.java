@@ -4,7 +4,7 @@ package com.jalnomex.kfx.community.contract;
  * Hands out the detail view from the given module. Every get() calls getDetailView() again, so any
  * reuse of one view is up to the module.
  */
-public final class CommentDetailViewModule_GetDetailViewFactory implements a.a.e_2 {
+public final class CommentDetailViewModule_GetDetailViewFactory implements dagger.internal.Factory {
   private final CommentDetailViewModule module;
 
   public CommentDetailViewModule_GetDetailViewFactory(CommentDetailViewModule module) {
@@ -14,16 +14,11 @@ public final class CommentDetailViewModule_GetDetailViewFactory implements a.a.e
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public CommentDetailContract.DetailView get() {
-    return a.a.k.a(module.getDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getDetailView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.e_2<CommentDetailContract.DetailView> create(CommentDetailViewModule module) {
+  public static dagger.internal.Factory<CommentDetailContract.DetailView> create(CommentDetailViewModule module) {
     return new CommentDetailViewModule_GetDetailViewFactory(module);
   }
 }

@@ -4,7 +4,7 @@ package com.jalnomex.kfx.community.contract;
  * Provides CanCreatNeighbourView by calling getCanCreatNeighbourView() on the module for every
  * request. No instance is kept here.
  */
-public final class CreatNeighbourHoodViewModel_GetCanCreatNeighbourViewFactory implements a.a.e_2 {
+public final class CreatNeighbourHoodViewModel_GetCanCreatNeighbourViewFactory implements dagger.internal.Factory {
   private final CreatNeighbourHoodViewModel module;
 
   public CreatNeighbourHoodViewModel_GetCanCreatNeighbourViewFactory(CreatNeighbourHoodViewModel module) {
@@ -14,16 +14,11 @@ public final class CreatNeighbourHoodViewModel_GetCanCreatNeighbourViewFactory i
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public CreatNeighbourHoodContract.CanCreatNeighbourView get() {
-    return a.a.k.a(module.getCanCreatNeighbourView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getCanCreatNeighbourView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.e_2<CreatNeighbourHoodContract.CanCreatNeighbourView> create(
+  public static dagger.internal.Factory<CreatNeighbourHoodContract.CanCreatNeighbourView> create(
       CreatNeighbourHoodViewModel module) {
     return new CreatNeighbourHoodViewModel_GetCanCreatNeighbourViewFactory(module);
   }

@@ -4,7 +4,7 @@ package com.jalnomex.kfx.community.contract;
  * Supplies the contract view through getView() on every request. This factory holds no view of its
  * own.
  */
-public final class CreatNeighbourHoodViewModel_GetViewFactory implements a.a.e_2 {
+public final class CreatNeighbourHoodViewModel_GetViewFactory implements dagger.internal.Factory {
   private final CreatNeighbourHoodViewModel module;
 
   public CreatNeighbourHoodViewModel_GetViewFactory(CreatNeighbourHoodViewModel module) {
@@ -14,16 +14,11 @@ public final class CreatNeighbourHoodViewModel_GetViewFactory implements a.a.e_2
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public CreatNeighbourHoodContract.CreatNeighbourHoodContractView get() {
-    return a.a.k.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.e_2<CreatNeighbourHoodContract.CreatNeighbourHoodContractView> create(
+  public static dagger.internal.Factory<CreatNeighbourHoodContract.CreatNeighbourHoodContractView> create(
       CreatNeighbourHoodViewModel module) {
     return new CreatNeighbourHoodViewModel_GetViewFactory(module);
   }

@@ -38,16 +38,11 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
   private void initialize(final Builder builder) {
 
     this.activityApiProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final com.jalnomex.kfx.core.model.api.ActivityApiModule modelModule = builder.modelModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public com.jalnomex.kfx.core.model.api.ActivityApi get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 modelModule.getModel(), "Cannot return null from a non-@Nullable component method");
 
           }
@@ -56,32 +51,22 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
     // Takes the PersonInfoApi from getModel() on the PersonInfoModel held in builder.module.
     // build() requires that model.
     this.personInfoApiProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final com.jalnomex.kfx.core.model.api.PersonInfoModel module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public com.jalnomex.kfx.core.model.api.PersonInfoApi get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getModel(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.chatApiProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final com.jalnomex.kfx.core.di.model.ChatModelModule repositoryModule = builder.repositoryModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public com.jalnomex.kfx.core.model.api.ChatApi get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideChatModel(),
                 "Cannot return null from a non-@Nullable component method");
 
@@ -91,16 +76,11 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
     // The read, comment and detail view providers all capture the same CommentDetailViewModule,
     // whether it was set explicitly or defaulted.
     this.readItemViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final CommentDetailViewModule acModule = builder.acModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public com.jalnomex.kfx.community.contract.CommentDetailContract.ReadItemView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     acModule.getReadListView(),
                     "Cannot return null from a non-@Nullable component method");
 
@@ -108,16 +88,11 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
         };
 
     this.commentViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final CommentDetailViewModule acModule = builder.acModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public com.jalnomex.kfx.community.contract.CommentDetailContract.CommentView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     acModule.getCommentView(),
                     "Cannot return null from a non-@Nullable component method");
 
@@ -125,16 +100,11 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
         };
 
     this.detailViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final CommentDetailViewModule acModule = builder.acModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public com.jalnomex.kfx.community.contract.CommentDetailContract.DetailView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     acModule.getDetailView(),
                     "Cannot return null from a non-@Nullable component method");
 
@@ -145,7 +115,7 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
     // match CommunityListPresenterFactory.create's parameters.
     this.presenterProvider =
         com.jalnomex.kfx.community.presenter.CommunityListPresenterFactory.create(
-            a.a.j.a(),
+            dagger.internal.MembersInjectors.noOp(),
             activityApiProvider,
             personInfoApiProvider,
             chatApiProvider,
@@ -157,7 +127,7 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
 
   @Override
   public com.jalnomex.kfx.community.presenter.CommentDetailPresenter providerPresenter() {
-    return presenterProvider.b();
+    return presenterProvider.get();
   }
 
   public static final class Builder {
@@ -191,12 +161,12 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
 
 
     public Builder setModule(com.jalnomex.kfx.core.model.api.PersonInfoModel module) {
-      this.module = a.a.k.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setModelModule(com.jalnomex.kfx.core.model.api.ActivityApiModule modelModule) {
-      this.modelModule = a.a.k.a(modelModule);
+      this.modelModule = dagger.internal.Preconditions.checkNotNull(modelModule);
       return this;
     }
 
@@ -204,13 +174,13 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
      * Replaces the default view module. It has an effect only when called before build().
      */
     public Builder setAcModule(CommentDetailViewModule acModule) {
-      this.acModule = a.a.k.a(acModule);
+      this.acModule = dagger.internal.Preconditions.checkNotNull(acModule);
       return this;
     }
 
     public Builder setRepositoryModule(
     com.jalnomex.kfx.core.di.model.ChatModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

@@ -54,113 +54,78 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
     // Each provider copies builder.module into its own final field when created. A setModule call
     // on the builder after build() therefore does not reach this component.
     this.activityListViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
-
-          @Override
-          public Object b() {
-            return get();
-          }
 
           // Backed by getAppendInfoView(). Every get() asks the module again.
           public ProviderRegistry.ActivityListView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getAppendInfoView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.commentDetailViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public ProviderRegistry.CommentDetailView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getCommentDetailView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.detailViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public ProviderRegistry.DetailView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getDetailView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.commentViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public ProviderRegistry.CommentView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getCommentView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.likeViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public ProviderRegistry.LikeView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getLikeView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.mainListViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public ProviderRegistry.MainListView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getMainListView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.memberListViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public ProviderRegistry.MemberListView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getMemberListView(), "Cannot return null from a non-@Nullable component method");
 
           }
@@ -168,32 +133,22 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
 
     // repositoryModule cannot be null here because build() rejects a builder without it.
     this.cacheModelProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final CacheModelModule repositoryModule = builder.repositoryModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public CacheModel get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideCacheModel(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.activityApiProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final ActivityApiModule modelModule = builder.modelModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public ActivityApi get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 modelModule.getModel(), "Cannot return null from a non-@Nullable component method");
 
           }
@@ -203,7 +158,7 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
     // passed. The argument order has to follow CommunityHomeFactory.create's parameters.
     this.activityPresenterProvider =
         CommunityHomeFactory.create(
-            a.a.j.a(),
+            dagger.internal.MembersInjectors.noOp(),
             activityListViewProvider,
             detailViewProvider,
             commentDetailViewProvider,
@@ -219,7 +174,7 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
   public ActivityPresenter getProviderPresenter() {
     // Goes back to the presenter provider on each call. Whether a fresh presenter results is
     // decided by the factory that made it.
-    return activityPresenterProvider.b();
+    return activityPresenterProvider.get();
   }
   public static final class Builder {
     private ActivityViewModule module;
@@ -251,18 +206,18 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
      * the module they captured.
      */
     public Builder setModule(ActivityViewModule module) {
-      this.module = a.a.k.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setModelModule(ActivityApiModule modelModule) {
-      this.modelModule = a.a.k.a(modelModule);
+      this.modelModule = dagger.internal.Preconditions.checkNotNull(modelModule);
       return this;
     }
 
     public Builder setRepositoryModule(
     CacheModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

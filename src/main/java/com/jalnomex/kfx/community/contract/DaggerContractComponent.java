@@ -32,32 +32,22 @@ public final class DaggerContractComponent implements ApplyForNeighbourhoodCompo
     // get() calls getView() on the captured module, so setModule has to be called before build().
     // build() checks only repositoryModule.
     this.viewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final ApplyForNeighbourhoodContractViewModel module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public ApplyForNeighbourhoodContract.View2 get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.neighbourhoodModelProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public NeighbourhoodModel get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideNeighbourhoodModel(),
                 "Cannot return null from a non-@Nullable component method");
 
@@ -68,13 +58,13 @@ public final class DaggerContractComponent implements ApplyForNeighbourhoodCompo
     // GroupMemberRankPresenterFactory.create's parameters.
     this.presenterProvider =
         GroupMemberRankPresenterFactory.create(
-            a.a.j.a(), viewProvider, neighbourhoodModelProvider);
+            dagger.internal.MembersInjectors.noOp(), viewProvider, neighbourhoodModelProvider);
 
   }
 
   @Override
   public GroupMemberRankPresenter getPresenter(){
-    return presenterProvider.b();
+    return presenterProvider.get();
   }
 
   public static final class Builder {
@@ -94,12 +84,12 @@ public final class DaggerContractComponent implements ApplyForNeighbourhoodCompo
     }
 
     public Builder setModule(ApplyForNeighbourhoodContractViewModel module) {
-      this.module = a.a.k.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

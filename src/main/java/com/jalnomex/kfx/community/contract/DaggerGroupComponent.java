@@ -36,37 +36,27 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
 
     // Unlike the other providers, this one is built from the builder's View2 object itself rather
     // than from a module getter.
-    this.viewProvider = a.a.g_2.a(builder.module);
+    this.viewProvider = dagger.internal.InstanceFactory.create(builder.module);
 
     this.friendModelProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final FriendModelModule groupModule = builder.groupModule;
-
-          @Override
-          public Object b() {
-            return get();
-          }
 
           // Calls provideFriendModel() on every request, so any sharing of one FriendModel is up
           // to FriendModelModule.
           public FriendModel get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 groupModule.provideFriendModel(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.cacheModelProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final CacheModelModule repositoryModule = builder.repositoryModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public CacheModel get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideCacheModel(), "Cannot return null from a non-@Nullable component method");
 
           }
@@ -76,13 +66,13 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
     // GroupSearchPresenterFactory.create's parameters.
     this.presenterProvider =
         GroupSearchPresenterFactory.create(
-            a.a.j.a(), viewProvider, friendModelProvider, cacheModelProvider);
+            dagger.internal.MembersInjectors.noOp(), viewProvider, friendModelProvider, cacheModelProvider);
 
   }
 
   @Override
   public AddressBookPresenter getPresenter() {
-    return presenterProvider.b();
+    return presenterProvider.get();
   }
 
   public static final class Builder {
@@ -110,17 +100,17 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
     }
 
     public Builder setModule(AddressBookPresenterContract.View2 module) {
-      this.module = a.a.k.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setGroupModule(FriendModelModule groupModule) {
-      this.groupModule = a.a.k.a(groupModule);
+      this.groupModule = dagger.internal.Preconditions.checkNotNull(groupModule);
       return this;
     }
 
     public Builder setRepositoryModule(CacheModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

@@ -33,32 +33,22 @@ public final class DaggerListComponent implements AddGroupChatPresenterComponent
     // get() calls module.getView() on the module captured here. setModule must therefore be called
     // before build(), which itself checks only repositoryModule.
     this.viewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final AddGroupChatContractViewModel module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public AddGroupChatContract.AddGroupChatContractView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.groupChatApiProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final GroupChatModelModule repositoryModule = builder.repositoryModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public GroupChatApi get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideGroupChatModel(), "Cannot return null from a non-@Nullable component method");
 
           }
@@ -68,13 +58,13 @@ public final class DaggerListComponent implements AddGroupChatPresenterComponent
     // GroupLinkPresenterFactory.create's parameters.
     this.presenterProvider =
         GroupLinkPresenterFactory.create(
-            a.a.j.a(), viewProvider, groupChatApiProvider);
+            dagger.internal.MembersInjectors.noOp(), viewProvider, groupChatApiProvider);
 
   }
 
   @Override
   public AddGroupChatPresenter getPresenter() {
-      return presenterProvider.b();
+      return presenterProvider.get();
   }
 
   public static final class Builder {
@@ -94,12 +84,12 @@ public final class DaggerListComponent implements AddGroupChatPresenterComponent
     }
 
     public Builder setModule(AddGroupChatContractViewModel module) {
-      this.module = a.a.k.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setRepositoryModule(GroupChatModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

@@ -36,34 +36,24 @@ public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComp
     // All three view providers copy the same builder.module at construction. Later changes on the
     // builder do not reach this component.
     this.contractViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final CreatNeighbourHoodViewModel module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public com.jalnomex.kfx.community.contract.CreatNeighbourHoodContract.CreatNeighbourHoodContractView get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     module.getView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.canCreatNeighbourViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final CreatNeighbourHoodViewModel module = builder.module;
-
-          @Override
-          public Object b() {
-            return get();
-          }
 
           public com.jalnomex.kfx.community.contract.CreatNeighbourHoodContract
               .CanCreatNeighbourView
               get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     module.getCanCreatNeighbourView(),
                     "Cannot return null from a non-@Nullable component method");
 
@@ -71,18 +61,13 @@ public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComp
         };
 
     this.creatNeighbourHoodViewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final CreatNeighbourHoodViewModel module = builder.module;
-
-          @Override
-          public Object b() {
-            return get();
-          }
 
           public com.jalnomex.kfx.community.contract.CreatNeighbourHoodContract
               .CreatNeighbourHoodView
               get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                     module.getCreatNeighbourHoodView(),
                     "Cannot return null from a non-@Nullable component method");
 
@@ -91,16 +76,11 @@ public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComp
 
     // repositoryModule is non-null here because build() refuses a builder without it.
     this.neighbourhoodModelProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public NeighbourhoodModel get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideNeighbourhoodModel(),
                 "Cannot return null from a non-@Nullable component method");
 
@@ -111,7 +91,7 @@ public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComp
     // CommunityPostFactory.create's parameters.
     this.presenterProvider =
         CommunityPostFactory.create(
-            a.a.j.a(),
+            dagger.internal.MembersInjectors.noOp(),
             contractViewProvider,
             canCreatNeighbourViewProvider,
             creatNeighbourHoodViewProvider,
@@ -121,7 +101,7 @@ public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComp
 
   @Override
   public CreatNeighbourHoodPresenter getPresenter() {
-    return presenterProvider.b();
+    return presenterProvider.get();
   }
 
   public static final class Builder {
@@ -148,12 +128,12 @@ public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComp
      * they captured.
      */
     public Builder setModule(CreatNeighbourHoodViewModel module) {
-      this.module = a.a.k.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

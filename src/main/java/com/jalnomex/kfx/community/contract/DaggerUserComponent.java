@@ -32,34 +32,24 @@ public final class DaggerUserComponent implements AnnounceAndEnterNeighbourCompo
     // Reads getView() from the module captured here on each request. The builder therefore needs
     // setModule before build(), which checks only repositoryModule.
     this.viewProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final AnnounceAndEnterNeighbourViewModel module = builder.module;
 
-          @Override
-          public Object b() {
-            return get();
-          }
-
           public AnnounceAndEnterNeighbourContract.View2 get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
 
     this.neighbourhoodModelProvider =
-        new a.a.e_2() {
+        new dagger.internal.Factory() {
           private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
-
-          @Override
-          public Object b() {
-            return get();
-          }
 
           // Calls provideNeighbourhoodModel() each time. Any reuse of one model is decided by
           // NeighbourhoodModelModule.
           public NeighbourhoodModel get() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideNeighbourhoodModel(),
                 "Cannot return null from a non-@Nullable component method");
 
@@ -70,13 +60,13 @@ public final class DaggerUserComponent implements AnnounceAndEnterNeighbourCompo
     // GroupRankPresenterFactory.create's parameters.
     this.presenterProvider =
         GroupRankPresenterFactory.create(
-            a.a.j.a(), viewProvider, neighbourhoodModelProvider);
+            dagger.internal.MembersInjectors.noOp(), viewProvider, neighbourhoodModelProvider);
 
   }
 
   @Override
   public AnnounceAndEnterNeighbourPresenter getPresenter() {
-    return presenterProvider.b();
+    return presenterProvider.get();
   }
 
   public static final class Builder {
@@ -97,12 +87,12 @@ public final class DaggerUserComponent implements AnnounceAndEnterNeighbourCompo
     }
 
     public Builder setModule(AnnounceAndEnterNeighbourViewModel module) {
-      this.module = a.a.k.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

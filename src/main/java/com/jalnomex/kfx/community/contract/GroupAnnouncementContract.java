@@ -8,7 +8,7 @@ import com.jalnomex.kfx.core.util.loading.OnProgressListener;
 public interface GroupAnnouncementContract {
     interface Presenter {
 
-        f.g_2<Boolean> updateGroupSetting(java.lang.String str, boolean flag, OnProgressListener onProgressListener);
+        rx.Observable<Boolean> updateGroupSetting(java.lang.String str, boolean flag, OnProgressListener onProgressListener);
 
         void removeMember(java.lang.String str, long userId, OnProgressListener listener);
 

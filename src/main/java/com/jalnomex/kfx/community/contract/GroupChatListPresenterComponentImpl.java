@@ -28,7 +28,7 @@ public final class GroupChatListPresenterComponentImpl implements GroupChatListP
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new a.a.e_2<GroupChatListContract.GroupChatListView>() {
+        new dagger.internal.Factory<GroupChatListContract.GroupChatListView>() {
           // Read once, when initialize runs. A view model set on the builder after build() does
           // not reach this component.
           private final GroupChatListContractViewModel viewModel = builder.viewModel;
@@ -40,12 +40,12 @@ public final class GroupChatListPresenterComponentImpl implements GroupChatListP
           }
 
           public GroupChatListContract.GroupChatListView view() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModel.getView(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.modelProvider =
-        new a.a.e_2<GroupChatApi>() {
+        new dagger.internal.Factory<GroupChatApi>() {
           private final GroupChatModelModule repositoryModule = builder.repositoryModule;
 
           @Override
@@ -54,7 +54,7 @@ public final class GroupChatListPresenterComponentImpl implements GroupChatListP
           }
 
           public GroupChatApi repository() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideGroupChatModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -63,7 +63,7 @@ public final class GroupChatListPresenterComponentImpl implements GroupChatListP
     // they are assigned.
     this.presenterProvider =
         CommunityTopicFactory.create(
-            a.a.j.a(), featureBuilderProvider, modelProvider);
+            dagger.internal.MembersInjectors.noOp(), featureBuilderProvider, modelProvider);
   }
 
   @Override
@@ -89,12 +89,12 @@ public final class GroupChatListPresenterComponentImpl implements GroupChatListP
     }
 
     public Builder setViewModel(GroupChatListContractViewModel viewModel) {
-      this.viewModel = a.a.k.a(viewModel);
+      this.viewModel = dagger.internal.Preconditions.checkNotNull(viewModel);
       return this;
     }
 
     public Builder setRepositoryModule(GroupChatModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

@@ -28,7 +28,7 @@ public final class GroupInfoV2PresenterComponentImpl implements GroupInfoV2Prese
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new a.a.e_2<GroupInfoV2Contract.GroupInfoV2View>() {
+        new dagger.internal.Factory<GroupInfoV2Contract.GroupInfoV2View>() {
           // Captured when initialize runs, so later builder changes do not affect this component.
           private final GroupInfoV2ContractViewModel viewModel = builder.viewModel;
 
@@ -40,12 +40,12 @@ public final class GroupInfoV2PresenterComponentImpl implements GroupInfoV2Prese
           }
 
           public GroupInfoV2Contract.GroupInfoV2View view() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModel.getView(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.modelProvider =
-        new a.a.e_2<GroupChatApi>() {
+        new dagger.internal.Factory<GroupChatApi>() {
           private final GroupChatModelModule repositoryModule = builder.repositoryModule;
 
           @Override
@@ -54,7 +54,7 @@ public final class GroupInfoV2PresenterComponentImpl implements GroupInfoV2Prese
           }
 
           public GroupChatApi repository() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideGroupChatModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -62,7 +62,7 @@ public final class GroupInfoV2PresenterComponentImpl implements GroupInfoV2Prese
     // Must follow both provider assignments above, since until then those fields are null.
     this.presenterProvider =
         MessagePresenterFactory.create(
-            a.a.j.a(), featureBuilderProvider, modelProvider);
+            dagger.internal.MembersInjectors.noOp(), featureBuilderProvider, modelProvider);
   }
 
   @Override
@@ -88,12 +88,12 @@ public final class GroupInfoV2PresenterComponentImpl implements GroupInfoV2Prese
     }
 
     public Builder setViewModel(GroupInfoV2ContractViewModel viewModel) {
-      this.viewModel = a.a.k.a(viewModel);
+      this.viewModel = dagger.internal.Preconditions.checkNotNull(viewModel);
       return this;
     }
 
     public Builder setRepositoryModule(GroupChatModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

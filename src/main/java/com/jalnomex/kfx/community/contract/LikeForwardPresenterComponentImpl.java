@@ -36,7 +36,7 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
 
   private void initialize(final Builder builder) {
     this.itemModelProvider =
-        new a.a.e_2<PersonInfoItemModel>() {
+        new dagger.internal.Factory<PersonInfoItemModel>() {
           // Captured when initialize runs; later changes to the builder do not affect this
           // component.
           private final PersonInfoModel personInfoModule = builder.personInfoModule;
@@ -48,13 +48,13 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
 
           public PersonInfoItemModel itemModel() {
             // The module is asked again on every get(); nothing is cached here.
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 personInfoModule.getItemModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.repositoryProvider =
-        new a.a.e_2<ActivityApi>() {
+        new dagger.internal.Factory<ActivityApi>() {
           private final ActivityApiModule dataModule = builder.dataModule;
 
           @Override
@@ -63,13 +63,13 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
           }
 
           public ActivityApi repository() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 dataModule.getModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.mapperProvider =
-        new a.a.e_2<ChatApi>() {
+        new dagger.internal.Factory<ChatApi>() {
           private final ChatModelModule providerModule = builder.providerModule;
 
           @Override
@@ -78,19 +78,19 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
           }
 
           public ChatApi mapper() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 providerModule.provideChatModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     // Unlike the models, the view is the exact instance set on the builder rather than one fetched
     // from a module.
-    this.featureBuilderProvider = a.a.g_2.a(builder.dependencyBuilder);
+    this.featureBuilderProvider = dagger.internal.InstanceFactory.create(builder.dependencyBuilder);
     // Created only after all four providers are assigned. The argument order must match the
     // parameters of LikeForwardPresenterFactory.create.
     this.presenterProvider =
         LikeForwardPresenterFactory.create(
-            a.a.j.a(),
+            dagger.internal.MembersInjectors.noOp(),
             itemModelProvider,
             repositoryProvider,
             mapperProvider,
@@ -141,22 +141,22 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
      * already built.
      */
     public Builder setDependencyBuilder(LikeForwardContract.LikeForwardView dependencyBuilder) {
-      this.dependencyBuilder = a.a.k.a(dependencyBuilder);
+      this.dependencyBuilder = dagger.internal.Preconditions.checkNotNull(dependencyBuilder);
       return this;
     }
 
     public Builder setPersonInfoModule(PersonInfoModel personInfoModule) {
-      this.personInfoModule = a.a.k.a(personInfoModule);
+      this.personInfoModule = dagger.internal.Preconditions.checkNotNull(personInfoModule);
       return this;
     }
 
     public Builder setDataModule(ActivityApiModule dataModule) {
-      this.dataModule = a.a.k.a(dataModule);
+      this.dataModule = dagger.internal.Preconditions.checkNotNull(dataModule);
       return this;
     }
 
     public Builder setProviderModule(ChatModelModule providerModule) {
-      this.providerModule = a.a.k.a(providerModule);
+      this.providerModule = dagger.internal.Preconditions.checkNotNull(providerModule);
       return this;
     }
   }

@@ -30,7 +30,7 @@ public final class NeighbourhoodApplyForListComponentImpl
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new a.a.e_2<NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView>() {
+        new dagger.internal.Factory<NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView>() {
           // Read when initialize runs. Replacing the builder's view model after build() has no
           // effect on this component.
           private final NeighbourhoodApplyForListContractViewModel viewModel = builder.viewModel;
@@ -42,12 +42,12 @@ public final class NeighbourhoodApplyForListComponentImpl
           }
 
           public NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView view() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModel.getView(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.modelProvider =
-        new a.a.e_2<NeighbourhoodModel>() {
+        new dagger.internal.Factory<NeighbourhoodModel>() {
           private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
 
           @Override
@@ -56,7 +56,7 @@ public final class NeighbourhoodApplyForListComponentImpl
           }
 
           public NeighbourhoodModel model() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideNeighbourhoodModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -64,7 +64,7 @@ public final class NeighbourhoodApplyForListComponentImpl
     // Comes after the two providers it takes, which are null until assigned.
     this.presenterProvider =
         SubscriptionPresenterFactory.create(
-            a.a.j.a(), featureBuilderProvider, modelProvider);
+            dagger.internal.MembersInjectors.noOp(), featureBuilderProvider, modelProvider);
   }
 
   @Override
@@ -90,12 +90,12 @@ public final class NeighbourhoodApplyForListComponentImpl
     }
 
     public Builder setViewModel(NeighbourhoodApplyForListContractViewModel viewModel) {
-      this.viewModel = a.a.k.a(viewModel);
+      this.viewModel = dagger.internal.Preconditions.checkNotNull(viewModel);
       return this;
     }
 
     public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

@@ -44,7 +44,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new a.a.e_2<NeighbourhoodDetailContract.ActivityListView>() {
+        new dagger.internal.Factory<NeighbourhoodDetailContract.ActivityListView>() {
           // All five view providers capture the same view model reference when initialize runs, so
           // every view comes from that one instance.
           private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
@@ -56,13 +56,13 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
           }
 
           public NeighbourhoodDetailContract.ActivityListView activityListView() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModel.viewActivityList(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.sectionProvider =
-        new a.a.e_2<NeighbourhoodDetailContract.DemandListView>() {
+        new dagger.internal.Factory<NeighbourhoodDetailContract.DemandListView>() {
           private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
 
           @Override
@@ -71,13 +71,13 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
           }
 
           public NeighbourhoodDetailContract.DemandListView demandListView() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModel.viewDemanndList(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.headerProvider =
-        new a.a.e_2<NeighbourhoodDetailContract.InfoView>() {
+        new dagger.internal.Factory<NeighbourhoodDetailContract.InfoView>() {
           private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
 
           @Override
@@ -86,12 +86,12 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
           }
 
           public NeighbourhoodDetailContract.InfoView infoView() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModel.viewInfo(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.footerProvider =
-        new a.a.e_2<NeighbourhoodDetailContract.MemberView>() {
+        new dagger.internal.Factory<NeighbourhoodDetailContract.MemberView>() {
           private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
 
           @Override
@@ -100,13 +100,13 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
           }
 
           public NeighbourhoodDetailContract.MemberView memberView() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModel.viewMember(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.itemProvider =
-        new a.a.e_2<NeighbourhoodDetailContract.SomethingNewListView>() {
+        new dagger.internal.Factory<NeighbourhoodDetailContract.SomethingNewListView>() {
           private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
 
           @Override
@@ -115,13 +115,13 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
           }
 
           public NeighbourhoodDetailContract.SomethingNewListView somethingNewListView() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModel.viewSomethingNewList(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.repositoryProvider =
-        new a.a.e_2<NeighbourhoodModel>() {
+        new dagger.internal.Factory<NeighbourhoodModel>() {
           private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
 
           @Override
@@ -130,13 +130,13 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
           }
 
           public NeighbourhoodModel model() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideNeighbourhoodModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.modelProvider =
-        new a.a.e_2<FileUploadModel>() {
+        new dagger.internal.Factory<FileUploadModel>() {
           // viewModule holds the FileUploadModelModule, and the upload model comes from it.
           private final FileUploadModelModule viewModule = builder.viewModule;
 
@@ -146,13 +146,13 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
           }
 
           public FileUploadModel fileUploadModel() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModule.provideFileUploadModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.listModelProvider =
-        new a.a.e_2<PersonInfoItemModel>() {
+        new dagger.internal.Factory<PersonInfoItemModel>() {
           private final PersonInfoModel personInfoModule = builder.personInfoModule;
 
           @Override
@@ -162,7 +162,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
 
           public PersonInfoItemModel itemModel() {
             // The person info module is asked on every get().
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 personInfoModule.getItemModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -171,7 +171,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
     // DetailPresenterFactory.create.
     this.presenterProvider =
         DetailPresenterFactory.create(
-            a.a.j.a(),
+            dagger.internal.MembersInjectors.noOp(),
             featureBuilderProvider,
             sectionProvider,
             headerProvider,
@@ -223,23 +223,23 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
     }
 
     public Builder setPersonInfoModule(PersonInfoModel personInfoModule) {
-      this.personInfoModule = a.a.k.a(personInfoModule);
+      this.personInfoModule = dagger.internal.Preconditions.checkNotNull(personInfoModule);
       return this;
     }
 
     public Builder setViewModel(NeighbourhoodDetailViewModel viewModel) {
       // A view model set before build() replaces the default created there.
-      this.viewModel = a.a.k.a(viewModel);
+      this.viewModel = dagger.internal.Preconditions.checkNotNull(viewModel);
       return this;
     }
 
     public Builder setViewModule(FileUploadModelModule viewModule) {
-      this.viewModule = a.a.k.a(viewModule);
+      this.viewModule = dagger.internal.Preconditions.checkNotNull(viewModule);
       return this;
     }
 
     public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

@@ -28,7 +28,7 @@ public final class NeighbourhoodMemberComponentImpl implements NeighbourhoodMemb
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new a.a.e_2<NeighbourhoodMemberContract.NeighbourhoodMemberView>() {
+        new dagger.internal.Factory<NeighbourhoodMemberContract.NeighbourhoodMemberView>() {
           // Captured when initialize runs, so a view model set on the builder later does not reach
           // this component.
           private final NeighbourhoodMemberContractViewModel viewModel = builder.viewModel;
@@ -40,12 +40,12 @@ public final class NeighbourhoodMemberComponentImpl implements NeighbourhoodMemb
           }
 
           public NeighbourhoodMemberContract.NeighbourhoodMemberView view() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewModel.getView(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.modelProvider =
-        new a.a.e_2<NeighbourhoodModel>() {
+        new dagger.internal.Factory<NeighbourhoodModel>() {
           private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
 
           @Override
@@ -54,7 +54,7 @@ public final class NeighbourhoodMemberComponentImpl implements NeighbourhoodMemb
           }
 
           public NeighbourhoodModel model() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideNeighbourhoodModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -62,7 +62,7 @@ public final class NeighbourhoodMemberComponentImpl implements NeighbourhoodMemb
     // Assigned after both providers it takes, since those fields are null until then.
     this.presenterProvider =
         ClassifyPresenterFactory.create(
-            a.a.j.a(), featureBuilderProvider, modelProvider);
+            dagger.internal.MembersInjectors.noOp(), featureBuilderProvider, modelProvider);
   }
 
   @Override
@@ -88,12 +88,12 @@ public final class NeighbourhoodMemberComponentImpl implements NeighbourhoodMemb
     }
 
     public Builder setViewModel(NeighbourhoodMemberContractViewModel viewModel) {
-      this.viewModel = a.a.k.a(viewModel);
+      this.viewModel = dagger.internal.Preconditions.checkNotNull(viewModel);
       return this;
     }
 
     public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

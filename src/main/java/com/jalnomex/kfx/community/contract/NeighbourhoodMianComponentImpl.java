@@ -30,7 +30,7 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new a.a.e_2<NeighbourhoodMianContract.NearbyPersonView>() {
+        new dagger.internal.Factory<NeighbourhoodMianContract.NearbyPersonView>() {
           // Both view providers capture the same NeighbourhoodViewProviders reference when
           // initialize runs.
           private final NeighbourhoodViewProviders viewProviders = builder.viewProviders;
@@ -42,13 +42,13 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
           }
 
           public NeighbourhoodMianContract.NearbyPersonView nearbyPersonView() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewProviders.getNearbyPersonView(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.itemBuilderProvider =
-        new a.a.e_2<NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView>() {
+        new dagger.internal.Factory<NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView>() {
           private final NeighbourhoodViewProviders viewProviders = builder.viewProviders;
 
           @Override
@@ -57,13 +57,13 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
           }
 
           public NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView neighbourhoodView() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 viewProviders.getNeighbourhoodView(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.repositoryProvider =
-        new a.a.e_2<NeighbourhoodModel>() {
+        new dagger.internal.Factory<NeighbourhoodModel>() {
           private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
 
           @Override
@@ -72,7 +72,7 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
           }
 
           public NeighbourhoodModel model() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideNeighbourhoodModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -81,7 +81,7 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
     // of ShareOptionsPresenterFactory.create.
     this.presenterProvider =
         ShareOptionsPresenterFactory.create(
-            a.a.j.a(),
+            dagger.internal.MembersInjectors.noOp(),
             featureBuilderProvider,
             itemBuilderProvider,
             repositoryProvider);
@@ -118,12 +118,12 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
      * components already built.
      */
     public Builder setViewProviders(NeighbourhoodViewProviders viewProviders) {
-      this.viewProviders = a.a.k.a(viewProviders);
+      this.viewProviders = dagger.internal.Preconditions.checkNotNull(viewProviders);
       return this;
     }
 
     public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

@@ -29,9 +29,9 @@ public final class NeighboursSelectorPresenterComponentImpl
 
   private void initialize(final Builder builder) {
     // The view set on the builder is used as given, not looked up through a view model.
-    this.featureBuilderProvider = a.a.g_2.a(builder.view);
+    this.featureBuilderProvider = dagger.internal.InstanceFactory.create(builder.view);
     this.modelProvider =
-        new a.a.e_2<NeighbourhoodModel>() {
+        new dagger.internal.Factory<NeighbourhoodModel>() {
           private final NeighbourhoodModelModule repositoryModule = builder.repositoryModule;
 
           @Override
@@ -40,7 +40,7 @@ public final class NeighboursSelectorPresenterComponentImpl
           }
 
           public NeighbourhoodModel model() {
-            return a.a.k.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 repositoryModule.provideNeighbourhoodModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -48,7 +48,7 @@ public final class NeighboursSelectorPresenterComponentImpl
     // Assigned after both providers it takes, which are null until then.
     this.presenterProvider =
         ContentPresenterFactory.create(
-            a.a.j.a(), featureBuilderProvider, modelProvider);
+            dagger.internal.MembersInjectors.noOp(), featureBuilderProvider, modelProvider);
   }
 
   @Override
@@ -82,12 +82,12 @@ public final class NeighboursSelectorPresenterComponentImpl
     }
 
     public Builder setView(NeighboursSelectorContract.NeighboursSelectorView view) {
-      this.view = a.a.k.a(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     public Builder setRepositoryModule(NeighbourhoodModelModule repositoryModule) {
-      this.repositoryModule = a.a.k.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

@@ -9,24 +9,24 @@ public interface ProfileContract {
     interface Presenter {
 
         /**
-         * Every update method returns f.g_2, typed as String or Boolean; only loadProfile returns
+         * Every update method returns rx.Observable, typed as String or Boolean; only loadProfile returns
          * void.
          */
-        f.g_2<String> updateName(String str, String nickName, OnProgressListener listener);
+        rx.Observable<String> updateName(String str, String nickName, OnProgressListener listener);
 
-        f.g_2<String> updateArea(String str, String str2, String value, OnProgressListener listener);
+        rx.Observable<String> updateArea(String str, String str2, String value, OnProgressListener listener);
 
-        f.g_2<Boolean> updateVisibility(String str, boolean enabled, OnProgressListener listener);
+        rx.Observable<Boolean> updateVisibility(String str, boolean enabled, OnProgressListener listener);
 
         void loadProfile(String str);
 
-        f.g_2<String> updateLogo(String str, String str2, OnProgressListener listener);
+        rx.Observable<String> updateLogo(String str, String str2, OnProgressListener listener);
 
-        f.g_2<Boolean> updateVerification(String str, boolean enabled, OnProgressListener listener);
+        rx.Observable<Boolean> updateVerification(String str, boolean enabled, OnProgressListener listener);
 
-        f.g_2<String> updateIntroduction(String str, String str2, OnProgressListener listener);
+        rx.Observable<String> updateIntroduction(String str, String str2, OnProgressListener listener);
 
-        f.g_2<String> updateNotice(String str, String str2, OnProgressListener listener);
+        rx.Observable<String> updateNotice(String str, String str2, OnProgressListener listener);
     }
 
     interface View2 {

@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.community.contract
 
-import a.c_2
+import dagger.Component
 import com.jalnomex.kfx.community.di.module.model.SearchModelModule
 import com.jalnomex.kfx.community.presenter.SearchPresenter
 
 /**
  * Lists the search view contract alongside SearchModelModule.
  */
-@c_2(b = [SearchContract.View::class, SearchModelModule::class])
+@Component(modules = [SearchContract.View::class, SearchModelModule::class])
 interface SearchPresenterComponent {
     fun provideSearchPresenter(): SearchPresenter
 }

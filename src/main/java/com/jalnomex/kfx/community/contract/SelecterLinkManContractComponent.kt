@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.community.contract
 
-import a.c_2
+import dagger.Component
 import com.jalnomex.kfx.community.presenter.SelecterLinkManPresenter
 import com.jalnomex.kfx.core.di.model.FriendModelModule
 import com.jalnomex.kfx.core.di.model.GroupChatModelModule
@@ -9,7 +9,7 @@ import com.jalnomex.kfx.core.di.model.GroupChatModelModule
  * The view comes wrapped in SelecterLinkManContractViewModel, beside the group chat and friend
  * modules.
  */
-@c_2(
+@Component(
     b = [
         SelecterLinkManContractViewModel::class, GroupChatModelModule::class, FriendModelModule::class
     ]

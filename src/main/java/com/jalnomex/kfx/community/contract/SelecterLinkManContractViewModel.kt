@@ -1,11 +1,11 @@
 package com.jalnomex.kfx.community.contract
 
-import a.g_2
+import dagger.Module
 
 /**
  * Holds only the SelectorLinkManContract view, exposed as a read-only property.
  */
-@g_2
+@Module
 class SelecterLinkManContractViewModel(
     val view: SelectorLinkManContract.View
 )

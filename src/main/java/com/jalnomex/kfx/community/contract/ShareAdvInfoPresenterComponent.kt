@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.community.contract
 
-import a.c_2
+import dagger.Component
 import com.jalnomex.kfx.community.di.module.model.ShareAdvModelModule
 import com.jalnomex.kfx.community.presenter.ShareAdvInfoPresenter
 
 /**
  * Takes ShareAdvInfoContract.View2, not View, together with ShareAdvModelModule.
  */
-@c_2(b = [ShareAdvInfoContract.View2::class, ShareAdvModelModule::class])
+@Component(modules = [ShareAdvInfoContract.View2::class, ShareAdvModelModule::class])
 interface ShareAdvInfoPresenterComponent {
     fun getPresenter(): ShareAdvInfoPresenter
 }

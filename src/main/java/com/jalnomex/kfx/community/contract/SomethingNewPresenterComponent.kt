@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.community.contract
 
-import a.c_2
+import dagger.Component
 import com.jalnomex.kfx.community.presenter.SomethingNewPresenter
 import com.jalnomex.kfx.core.model.api.PersonInfoModel
 
 /**
  * Lists PersonInfoModel directly, beside SomethingNewViewModule.
  */
-@c_2(b = [SomethingNewViewModule::class, PersonInfoModel::class])
+@Component(modules = [SomethingNewViewModule::class, PersonInfoModel::class])
 interface SomethingNewPresenterComponent {
     fun providerPresenter(): SomethingNewPresenter
 }

@@ -2,12 +2,12 @@ package com.jalnomex.kfx.community.presenter
 
 import com.jalnomex.kfx.core.R
 import com.jalnomex.kfx.core.util.StringUtils2
-import f.d.c_2
+import rx.functions.Action1
 
 /**
  * 添加全部选项
  */
-object AddAllOptionAction : c_2<MutableMap<String, String>> {
+object AddAllOptionAction : Action1<MutableMap<String, String>> {
 	/**
 	 * An existing "-1" entry is overwritten with the localized label.
 	 */

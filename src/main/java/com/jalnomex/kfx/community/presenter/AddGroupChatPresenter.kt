@@ -10,7 +10,7 @@ import com.jalnomex.kfx.core.util.ioMain
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.withProgress
 import com.google.gson.JsonObject
-import f.d.c_2
+import rx.functions.Action1
 import javax.inject.Inject
 
 class AddGroupChatPresenter @Inject constructor(
@@ -27,7 +27,7 @@ class AddGroupChatPresenter @Inject constructor(
     ) {
         model.deleteMember(groupId,userIdList)
             .withProgress(listener)
-            .b(object : c_2 {
+            .subscribe(object : Action1 {
                 override fun call(o: Any) {
                     // HttpResult<*> is checked only as the raw class, because generic arguments
                     // are erased at runtime.
@@ -37,7 +37,7 @@ class AddGroupChatPresenter @Inject constructor(
                     view.showInviteSuccess(result)
                 }
 
-            }, object : c_2 {
+            }, object : Action1 {
                 override fun call(o: Any) {
                 // Throws ClassCastException if the value is not a Throwable.
                 onInviteError(o as Throwable)
@@ -53,7 +53,7 @@ class AddGroupChatPresenter @Inject constructor(
             .ioMain()
             .bindUntilDestroy(view)
             .withProgress(listener)
-            .b(object : c_2 {
+            .subscribe(object : Action1 {
                 override fun call(o: Any) {
                     // Erasure means only CommonListEntity is checked here; a wrong element type
                     // fails later, when an element is read as JsonObject.
@@ -63,7 +63,7 @@ class AddGroupChatPresenter @Inject constructor(
                 fun onAddSuccess(entity: CommonListEntity<JsonObject>) {
                     view.showAddGroupChat(entity)
                 }
-            }, object : c_2 {
+            }, object : Action1 {
                 override fun call(o: Any) {
                     onAddError(o as Throwable)
                 }

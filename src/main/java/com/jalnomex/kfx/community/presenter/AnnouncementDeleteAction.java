@@ -2,7 +2,7 @@ package com.jalnomex.kfx.community.presenter;
 
 import java.util.List;
 
-final class AnnouncementDeleteAction implements f.d.c_2 {
+final class AnnouncementDeleteAction implements rx.functions.Action1 {
   private final GroupPresenter presenter;
 
   private final List list;
@@ -12,7 +12,7 @@ final class AnnouncementDeleteAction implements f.d.c_2 {
     this.list = list;
   }
 
-  public static f.d.c_2 create(GroupPresenter presenter, List list) {
+  public static rx.functions.Action1 create(GroupPresenter presenter, List list) {
     return new AnnouncementDeleteAction(presenter, list);
   }
 

@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Shows a stored announcement list on the presenter's view.
  */
-final class AnnouncementListAction implements f.d.c_2 {
+final class AnnouncementListAction implements rx.functions.Action1 {
   private final GroupPresenter presenter;
 
   private AnnouncementListAction(GroupPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static f.d.c_2 create(GroupPresenter presenter) {
+  public static rx.functions.Action1 create(GroupPresenter presenter) {
     return new AnnouncementListAction(presenter);
   }
 

@@ -1,12 +1,12 @@
 package com.jalnomex.kfx.community.presenter
 
 import com.jalnomex.kfx.core.model.entity.CommentEntity
-import f.d.c_2
+import rx.functions.Action1
 
 /**
  * 把评论添加到列表中
  */
-class AppendCommentAction<T>(val comment: CommentEntity?) : c_2<T> {
+class AppendCommentAction<T>(val comment: CommentEntity?) : Action1<T> {
 	/**
 	 * A null comment is skipped; a null t throws when the comment is present.
 	 */

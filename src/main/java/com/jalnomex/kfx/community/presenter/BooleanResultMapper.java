@@ -1,14 +1,14 @@
 package com.jalnomex.kfx.community.presenter;
 
 // Maps a finished request to the flag that was requested.
-final class BooleanResultMapper implements f.d.p {
+final class BooleanResultMapper implements rx.functions.Func1 {
   private final boolean value;
 
   private BooleanResultMapper(boolean value) {
     this.value = value;
   }
 
-  public static f.d.p create(boolean value) {
+  public static rx.functions.Func1 create(boolean value) {
     return new BooleanResultMapper(value);
   }
 
@@ -16,7 +16,7 @@ final class BooleanResultMapper implements f.d.p {
    * The input is ignored: create(true) yields true for any value.
    */
   @Override
-  public Object a(Object o) {
+  public Object call(Object o) {
     return value;
   }
 }

@@ -38,8 +38,8 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
   public void onLoading(boolean cache, int page, int size) {
     if (cache) {
       groupRepository.getAllGroups()
-          .a(RxTransformers.ioMain())
-          .g(new f.d.c_2() {
+          .compose(RxTransformers.ioMain())
+          .subscribe(new rx.functions.Action1() {
             @Override public void call(Object groupInfoEntities) {
               view.onGroupsLoaded((ArrayList<GroupEntity>) groupInfoEntities);
             }
@@ -50,7 +50,7 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
     // moment.
     String token = UserSession.getAccessToken();
     groupRepository.searchGroups(null, null, page, size, token)
-        .c(new f.d.c_2() {
+        .doOnNext(new rx.functions.Action1() {
           @Override
           public void call(Object o) {
             CommonListEntity entity = (CommonListEntity) o;
@@ -62,9 +62,9 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
             groupRepository.saveGroups(entity.getList());
           }
         })
-        .a(RxTransformers.ioMain())
-        .a(RxTransformers.withProgress(view))
-        .b(new f.n() {
+        .compose(RxTransformers.ioMain())
+        .compose(RxTransformers.withProgress(view))
+        .subscribe(new rx.Subscriber() {
           @Override
           public void onCompleted() {
 
@@ -92,8 +92,8 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
   public void onLoaded(boolean cache, int page, int size) {
     if (cache) {
       contractRepository.getAllContracts()
-          .a(RxTransformers.ioMain())
-          .g(new f.d.c_2() {
+          .compose(RxTransformers.ioMain())
+          .subscribe(new rx.functions.Action1() {
             @Override public void call(Object contractEntities) {
               view.onContractsLoaded((List<UserContractEntity>) contractEntities);
             }
@@ -102,7 +102,7 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
 
     String token = UserSession.getAccessToken();
     contractRepository.getContractPage(null, null, page, size, token)
-        .c(new f.d.c_2() {
+        .doOnNext(new rx.functions.Action1() {
           @Override
           public void call(Object o) {
             CommonListEntity entity = (CommonListEntity) o;
@@ -113,9 +113,9 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
             contractRepository.saveContracts(entity.getList());
           }
         })
-        .a(RxTransformers.ioMain())
-        .a(RxTransformers.withProgress(view))
-        .b(new f.n() {
+        .compose(RxTransformers.ioMain())
+        .compose(RxTransformers.withProgress(view))
+        .subscribe(new rx.Subscriber() {
           @Override
           public void onCompleted() {
 

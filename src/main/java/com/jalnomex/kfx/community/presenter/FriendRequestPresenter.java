@@ -36,7 +36,7 @@ public class FriendRequestPresenter extends AppConfig
     @Override
     public void loadRequests(boolean refresh, final int page, int pageSize) {
         Observable observableData = friendModel.getRequests(page, pageSize, UserSession.getAccessToken());
-        observableData.a(RxTransformers.ioMain()).a(RxTransformers.bindUntilDestroy(view)).b(new f.n() {
+        observableData.compose(RxTransformers.ioMain()).compose(RxTransformers.bindUntilDestroy(view)).subscribe(new rx.Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((CommonListEntity<NewFriendRequestEntity>)o);
@@ -64,9 +64,9 @@ public class FriendRequestPresenter extends AppConfig
     public void acceptRequest(final NewFriendRequestEntity request, OnProgressListener listener) {
         // request must be non-null, because getFriendId() is called before any request is made.
         Observable observable = friendModel.acceptRequest(request.getFriendId(), UserSession.getAccessToken());
-        observable.a(RxTransformers.<String>ioMain()).a(RxTransformers.bindUntilDestroy(view))
-                .a(RxTransformers.<String>withProgress(listener))
-                .b(new ProgressSubscriber<String>(listener) {
+        observable.compose(RxTransformers.<String>ioMain()).compose(RxTransformers.bindUntilDestroy(view))
+                .compose(RxTransformers.<String>withProgress(listener))
+                .subscribe(new ProgressSubscriber<String>(listener) {
 
                     @Override
                     public void onSuccess(String result) {
@@ -87,9 +87,9 @@ public class FriendRequestPresenter extends AppConfig
     @Override
     public void rejectRequest(final NewFriendRequestEntity request, OnProgressListener listener) {
         Observable observable = friendModel.rejectRequest(request.getFriendId(), UserSession.getAccessToken());
-        observable.a(RxTransformers.<String>ioMain()).a(RxTransformers.bindUntilDestroy(view))
-                .a(RxTransformers.<String>withProgress(listener))
-                .b(new ProgressSubscriber<String>(listener) {
+        observable.compose(RxTransformers.<String>ioMain()).compose(RxTransformers.bindUntilDestroy(view))
+                .compose(RxTransformers.<String>withProgress(listener))
+                .subscribe(new ProgressSubscriber<String>(listener) {
 
                     @Override
                     public void onSuccess(String result) {

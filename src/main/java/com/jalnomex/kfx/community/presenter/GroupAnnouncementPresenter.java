@@ -46,10 +46,10 @@ public class GroupAnnouncementPresenter extends AppConfig implements Announcemen
             // AnnouncementCreateAction also writes the resulting entity to the store as a one-item
             // list under groupId.
             announcementModel.saveAnnouncement(groupId, entity, accessToken)
-                    .c(AnnouncementCreateAction.create(this, groupId))
-                    .a(RxTransformers.withProgress(listener))
-                    .a(RxTransformers.bindUntilDestroy(this.view))
-                    .b(new ProgressSubscriber<GroupAnnouncementEntity>(listener) {
+                    .doOnNext(AnnouncementCreateAction.create(this, groupId))
+                    .compose(RxTransformers.withProgress(listener))
+                    .compose(RxTransformers.bindUntilDestroy(this.view))
+                    .subscribe(new ProgressSubscriber<GroupAnnouncementEntity>(listener) {
                         @Override
                         public void onSuccess(GroupAnnouncementEntity groupAnnouncementEntity) {
                             view.showSavedAnnouncement(groupAnnouncementEntity);
@@ -74,11 +74,11 @@ public class GroupAnnouncementPresenter extends AppConfig implements Announcemen
             // Uses the same store call as saveAnnouncement; only the action and the view callbacks
             // differ.
             announcementModel.saveAnnouncement(groupId, entity, accessToken)
-                    .c(AnnouncementUpdateAction.create(this, groupId))
-                    .a(RxTransformers.ioMain())
-                    .a(RxTransformers.withProgress(listener))
-                    .a(RxTransformers.bindUntilDestroy(view))
-                    .b(new ProgressSubscriber<GroupAnnouncementEntity>(listener) {
+                    .doOnNext(AnnouncementUpdateAction.create(this, groupId))
+                    .compose(RxTransformers.ioMain())
+                    .compose(RxTransformers.withProgress(listener))
+                    .compose(RxTransformers.bindUntilDestroy(view))
+                    .subscribe(new ProgressSubscriber<GroupAnnouncementEntity>(listener) {
                         @Override
                         public void onSuccess(GroupAnnouncementEntity groupAnnouncementEntity) {
                             view.showPublishedAnnouncement(groupAnnouncementEntity);

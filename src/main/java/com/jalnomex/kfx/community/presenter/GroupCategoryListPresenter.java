@@ -33,9 +33,9 @@ public class GroupCategoryListPresenter extends AppConfig implements GroupMember
         // they must stay effectively final.
         String accessToken = UserSession.getAccessToken();
         categoryListModel.searchGroups(null, null, page, pageSize, accessToken)
-                .a(RxTransformers.ioMain())
-                .a(RxTransformers.bindUntilDestroy(this.view))
-                .b(new Subscriber<CommonListEntity<GroupEntity>>() {
+                .compose(RxTransformers.ioMain())
+                .compose(RxTransformers.bindUntilDestroy(this.view))
+                .subscribe(new Subscriber<CommonListEntity<GroupEntity>>() {
 
                     public void onNext(CommonListEntity<GroupEntity> response) {
                         showCategoryList(response);

@@ -40,10 +40,10 @@ public class GroupListPresenter extends AppConfig
         Observable<CommonListEntity<GroupEntity>> observableGroups = groupModel.getGroupList(token);
         // The same listener goes to both withProgress and ProgressSubscriber. The chain is tied to
         // the view through bindUntilDestroy.
-        observableGroups.a(RxTransformers.< CommonListEntity<GroupEntity> >ioMain())
-                .a(RxTransformers.<CommonListEntity<GroupEntity>>bindUntilDestroy(view))
-                .a(RxTransformers.<CommonListEntity<GroupEntity>>withProgress(listener))
-                .b(new ProgressSubscriber<CommonListEntity<GroupEntity>>(listener) {
+        observableGroups.compose(RxTransformers.< CommonListEntity<GroupEntity> >ioMain())
+                .compose(RxTransformers.<CommonListEntity<GroupEntity>>bindUntilDestroy(view))
+                .compose(RxTransformers.<CommonListEntity<GroupEntity>>withProgress(listener))
+                .subscribe(new ProgressSubscriber<CommonListEntity<GroupEntity>>(listener) {
 
                     @Override
                     public void onSuccess(CommonListEntity<GroupEntity> entity) {
@@ -70,8 +70,8 @@ public class GroupListPresenter extends AppConfig
         // GroupNameFilter does the filtering and GroupFilterResultHandler reports the result. The
         // handler reports with the same keyword that was passed here.
         Observable<List<GroupEntity>> observable = Observable.just(list);
-        observable.t(GroupNameFilter.create(keyword))
-                .a(RxTransformers.< List<GroupEntity> >ioMain())
-                .g(GroupFilterResultHandler.create(this, keyword));
+        observable.map(GroupNameFilter.create(keyword))
+                .compose(RxTransformers.< List<GroupEntity> >ioMain())
+                .subscribe(GroupFilterResultHandler.create(this, keyword));
     }
 }

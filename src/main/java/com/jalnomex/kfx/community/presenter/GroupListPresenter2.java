@@ -27,8 +27,8 @@ public class GroupListPresenter2 extends AppConfig implements GroupMembersListCo
         // page and pageSize are captured by the subscriber below, so they must stay effectively
         // final.
         groupListModel.getGroupPage(page, pageSize)
-                .a(RxTransformers.bindUntilDestroy(view))
-                .b(new Subscriber<CommonListEntity<GroupEntity>>() {
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(new Subscriber<CommonListEntity<GroupEntity>>() {
 
                     public void onNext(CommonListEntity<GroupEntity> response) {
                         showGroupList(response);

@@ -37,7 +37,7 @@ public class GroupPresenter extends AppConfig implements
     @Override
     public void readAnnouncement(String groupId, long announcementId, OnProgressListener listener) {
         String token = UserSession.getAccessToken();
-        f.g_2<Void> dismiss;
+        rx.Observable<Void> dismiss;
         // UserSession.getUserId() must not be null, because equals is called on it. If it matches
         // groupId the request goes to removeMember, otherwise to dismissGroup. announcementId is
         // sent as text, so 42 becomes "42".
@@ -45,10 +45,10 @@ public class GroupPresenter extends AppConfig implements
             dismiss = groupApi.removeMember(String.valueOf(announcementId), groupId, null, token);
         else
             dismiss = groupApi.dismissGroup(String.valueOf(announcementId), groupId, token);
-        dismiss.a(RxTransformers.<Void>ioMain())
-                .a(RxTransformers.<Void>bindUntilDestroy(view))
-                .a(RxTransformers.<Void>withProgress(listener))
-                .b(new ProgressSubscriber<Void>(listener) {
+        dismiss.compose(RxTransformers.<Void>ioMain())
+                .compose(RxTransformers.<Void>bindUntilDestroy(view))
+                .compose(RxTransformers.<Void>withProgress(listener))
+                .subscribe(new ProgressSubscriber<Void>(listener) {
                     @Override
                     public void onSuccess(Void data) {
                         view.showEmpty();
@@ -66,23 +66,23 @@ public class GroupPresenter extends AppConfig implements
      * the request result with the enable flag that was asked for.
      */
     @Override
-    public f.g_2<Boolean> loadAnnouncementsSince(String groupId, boolean enable, OnProgressListener listener) {
+    public rx.Observable<Boolean> loadAnnouncementsSince(String groupId, boolean enable, OnProgressListener listener) {
         String token = UserSession.getAccessToken();
         return groupApi.setNotifyEnabled(groupId, enable, token)
-                .t(BooleanResultMapper.create(enable))
-                .a(RxTransformers.<Boolean>ioMain())
-                .a(RxTransformers.<Boolean>bindUntilDestroy(view))
-                .a(RxTransformers.<Boolean>withProgress(listener));
+                .map(BooleanResultMapper.create(enable))
+                .compose(RxTransformers.<Boolean>ioMain())
+                .compose(RxTransformers.<Boolean>bindUntilDestroy(view))
+                .compose(RxTransformers.<Boolean>withProgress(listener));
     }
 
     @Override
     public void deleteAnnouncement(long announcementId, OnProgressListener listener) {
         String token = UserSession.getAccessToken();
         groupApi.getGroup(String.valueOf(announcementId), token)
-                .a(RxTransformers.<GroupEntity>ioMain())
-                .a(RxTransformers.<GroupEntity>bindUntilDestroy(view))
-                .a(RxTransformers.<GroupEntity>withProgress(listener))
-                .b(new ProgressSubscriber<GroupEntity>(listener) {
+                .compose(RxTransformers.<GroupEntity>ioMain())
+                .compose(RxTransformers.<GroupEntity>bindUntilDestroy(view))
+                .compose(RxTransformers.<GroupEntity>withProgress(listener))
+                .subscribe(new ProgressSubscriber<GroupEntity>(listener) {
                     @Override
                     public void onSuccess(GroupEntity data) {
                         view.showGroup(data);
@@ -100,10 +100,10 @@ public class GroupPresenter extends AppConfig implements
         String userId = UserSession.getUserId();
         String token = UserSession.getAccessToken();
         groupApi.quitGroup(String.valueOf(announcementId), userId, token)
-                .a(RxTransformers.<Void>ioMain())
-                .a(RxTransformers.<Void>bindUntilDestroy(view))
-                .a(RxTransformers.<Void>withProgress(listener))
-                .b(new ProgressSubscriber<Void>(listener) {
+                .compose(RxTransformers.<Void>ioMain())
+                .compose(RxTransformers.<Void>bindUntilDestroy(view))
+                .compose(RxTransformers.<Void>withProgress(listener))
+                .subscribe(new ProgressSubscriber<Void>(listener) {
                     @Override
                     public void onSuccess(Void data) {
                         view.showContent();
@@ -125,11 +125,11 @@ public class GroupPresenter extends AppConfig implements
         // AnnouncementDeleteAction writes the whole announcementList into announcementModel. It
         // ignores the response.
         announcementModel.submitAnnouncement(noticeIds, token)
-                .c(AnnouncementDeleteAction.create(this, announcementList))
-                .a(RxTransformers.<String>ioMain())
-                .a(RxTransformers.<String>bindUntilDestroy(view))
-                .a(RxTransformers.<String>withProgress(listener))
-                .b(new ProgressSubscriber<String>(listener) {
+                .doOnNext(AnnouncementDeleteAction.create(this, announcementList))
+                .compose(RxTransformers.<String>ioMain())
+                .compose(RxTransformers.<String>bindUntilDestroy(view))
+                .compose(RxTransformers.<String>withProgress(listener))
+                .subscribe(new ProgressSubscriber<String>(listener) {
                     // The view is given the list that was submitted. The String returned by the
                     // request is not shown.
                     @Override
@@ -160,13 +160,13 @@ public class GroupPresenter extends AppConfig implements
         // AnnouncementListAction. Nothing here orders that result against the paged request below.
         if (smooth)
             announcementModel.getAnnouncements(groupId)
-                    .a(RxTransformers.<List<GroupAnnouncementEntity>>ioMain())
-                    .g(AnnouncementListAction.create(this));
+                    .compose(RxTransformers.<List<GroupAnnouncementEntity>>ioMain())
+                    .subscribe(AnnouncementListAction.create(this));
         String token = UserSession.getAccessToken();
         announcementModel.getAnnouncementPage(groupId, page, pageSize, token)
-                .a(RxTransformers.<CommonListEntity<GroupAnnouncementEntity>>ioMain())
-                .a(RxTransformers.<CommonListEntity<GroupAnnouncementEntity>>bindUntilDestroy(view))
-                .b(new f.n<CommonListEntity<GroupAnnouncementEntity>>() {
+                .compose(RxTransformers.<CommonListEntity<GroupAnnouncementEntity>>ioMain())
+                .compose(RxTransformers.<CommonListEntity<GroupAnnouncementEntity>>bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber<CommonListEntity<GroupAnnouncementEntity>>() {
                     // Nothing is done on completion. The view is updated from onNext and onError.
                     @Override
                     public void onCompleted() {
@@ -197,10 +197,10 @@ public class GroupPresenter extends AppConfig implements
         // RefreshListAction also writes each result page into model, clearing it first when the
         // page is a refresh.
         model.searchContracts(groupId, null, offset, limit, token)
-                .c(RefreshListAction.create(this))
-                .a(RxTransformers.<CommonListEntity<UserContractEntity>>ioMain())
-                .a(RxTransformers.<CommonListEntity<UserContractEntity>>bindUntilDestroy(view))
-                .b(new f.n<CommonListEntity<UserContractEntity>>() {
+                .doOnNext(RefreshListAction.create(this))
+                .compose(RxTransformers.<CommonListEntity<UserContractEntity>>ioMain())
+                .compose(RxTransformers.<CommonListEntity<UserContractEntity>>bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber<CommonListEntity<UserContractEntity>>() {
                     @Override
                     public void onNext(CommonListEntity<UserContractEntity> data) {
                         showContracts(data);

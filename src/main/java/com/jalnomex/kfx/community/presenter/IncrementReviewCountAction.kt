@@ -2,12 +2,12 @@ package com.jalnomex.kfx.community.presenter
 
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.CommentEntity
-import f.d.c_2
+import rx.functions.Action1
 
 /**
  * 增加评论数
  */
-class IncrementReviewCountAction<T>(val activity: ActivityEntity?) : c_2<T> {
+class IncrementReviewCountAction<T>(val activity: ActivityEntity?) : Action1<T> {
 	/**
 	 * A null activity is skipped; t must be a CommentEntity or null, or the cast throws.
 	 */

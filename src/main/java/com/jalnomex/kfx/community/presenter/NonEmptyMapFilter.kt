@@ -1,15 +1,15 @@
 package com.jalnomex.kfx.community.presenter
 
-import f.d.p
+import rx.functions.Func1
 
 /**
  * 只保留非空的map
  */
-object NonEmptyMapFilter : p<Map<String, String>, Boolean> {
+object NonEmptyMapFilter : Func1<Map<String, String>, Boolean> {
 	/**
 	 * Empty maps return false, so only maps with entries pass.
 	 */
-	override fun a(t: Map<String, String>): Boolean {
+	override fun call(t: Map<String, String>): Boolean {
 		return t.isNotEmpty()
 	}
 }

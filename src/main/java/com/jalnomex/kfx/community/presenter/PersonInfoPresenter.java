@@ -29,9 +29,9 @@ public class PersonInfoPresenter extends AppConfig implements PersonInfoContract
         // The token is read from UserSession on every call.
         String token = UserSession.getAccessToken();
         model.getMemberPage(groupId, offset, limit, token)
-                .a(RxTransformers.<CommonListEntity<PersonInfoEntity>>ioMain())
-                .a(RxTransformers.<CommonListEntity<PersonInfoEntity>>bindUntilDestroy(view))
-                .b(new f.n<CommonListEntity<PersonInfoEntity>>() {
+                .compose(RxTransformers.<CommonListEntity<PersonInfoEntity>>ioMain())
+                .compose(RxTransformers.<CommonListEntity<PersonInfoEntity>>bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber<CommonListEntity<PersonInfoEntity>>() {
                     @Override
                     public void onNext(CommonListEntity<PersonInfoEntity> data) {
                         showList(data);
@@ -60,9 +60,9 @@ public class PersonInfoPresenter extends AppConfig implements PersonInfoContract
     public void loadFollowers(boolean pullRefresh, int offset, int limit) {
         String token = UserSession.getAccessToken();
         api.getFriends(offset, limit, token)
-                .a(RxTransformers.<CommonListEntity<PersonInfoEntity>>ioMain())
-                .a(RxTransformers.<CommonListEntity<PersonInfoEntity>>bindUntilDestroy(view))
-                .b(new f.n<CommonListEntity<PersonInfoEntity>>() {
+                .compose(RxTransformers.<CommonListEntity<PersonInfoEntity>>ioMain())
+                .compose(RxTransformers.<CommonListEntity<PersonInfoEntity>>bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber<CommonListEntity<PersonInfoEntity>>() {
                     @Override
                     public void onCompleted() {
 

@@ -6,14 +6,14 @@ import com.jalnomex.kfx.core.model.entity.UserContractEntity;
 /**
  * Stores a page of contracts in the presenter's model. Input of any other type fails the cast.
  */
-final class RefreshListAction implements f.d.c_2 {
+final class RefreshListAction implements rx.functions.Action1 {
   private final GroupPresenter presenter;
 
   private RefreshListAction(GroupPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static f.d.c_2 create(GroupPresenter presenter) {
+  public static rx.functions.Action1 create(GroupPresenter presenter) {
     return new RefreshListAction(presenter);
   }
 

@@ -2,17 +2,17 @@ package com.jalnomex.kfx.community.presenter
 
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
 import com.jalnomex.kfx.core.util.getJsonStr
-import f.d.p
+import rx.functions.Func1
 import java.util.LinkedHashMap
 
 /**
  * Gets map from response str
  */
-object ResponseMapExtractor : p<RequestCacheEntity, Map<String, String>> {
+object ResponseMapExtractor : Func1<RequestCacheEntity, Map<String, String>> {
     /**
      * A null parse result becomes an empty LinkedHashMap, so callers never receive null.
      */
-    override fun a(t: RequestCacheEntity): Map<String, String> {
+    override fun call(t: RequestCacheEntity): Map<String, String> {
         return t.response.getJsonStr<Map<String, String>>() ?: LinkedHashMap()
     }
 }

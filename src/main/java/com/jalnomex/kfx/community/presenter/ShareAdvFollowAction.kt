@@ -1,12 +1,12 @@
 package com.jalnomex.kfx.community.presenter
 
 import com.jalnomex.kfx.core.model.entity.ShareAdvEntity
-import f.d.c_2
+import rx.functions.Action1
 
 /**
  * Holds no state, so this one instance serves every follow request.
  */
-internal object ShareAdvFollowAction : c_2 {
+internal object ShareAdvFollowAction : Action1 {
     override fun call(o: Any) {
         markAttended(o as ShareAdvEntity)
     }

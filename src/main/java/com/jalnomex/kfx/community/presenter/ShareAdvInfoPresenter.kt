@@ -11,7 +11,7 @@ import com.jalnomex.kfx.core.util.loading.ProgressSubscriber
 import com.jalnomex.kfx.core.util.loading.RxTransformers.bindUntilDestroy
 import com.jalnomex.kfx.core.util.loading.RxTransformers.ioMain
 import com.jalnomex.kfx.core.util.loading.RxTransformers.withProgress
-import f.d.c_2
+import rx.functions.Action1
 import javax.inject.Inject
 
 /**
@@ -27,8 +27,8 @@ class ShareAdvInfoPresenter @Inject constructor(
         // The token comes from the session at call time, so a token that changed since the last
         // request is picked up here.
         model.updateShareAdvert(entity, getAccessToken())
-            .c(ShareAdvFollowAction)
-            .c(object : c_2 {
+            .doOnNext(ShareAdvFollowAction)
+            .doOnNext(object : Action1 {
                 override fun call(o: Any) {
                     // Throws ClassCastException if the value is not a ShareAdvEntity; o is
                     // non-null by its Any type.
@@ -39,10 +39,10 @@ class ShareAdvInfoPresenter @Inject constructor(
                     model.saveShareAdverts(entity)
                 }
             })
-            .a(ioMain())
-            .a(bindUntilDestroy(view))
-            .a(withProgress(listener))
-            .b(object : ProgressSubscriber<ShareAdvEntity>(listener) {
+            .compose(ioMain())
+            .compose(bindUntilDestroy(view))
+            .compose(withProgress(listener))
+            .subscribe(object : ProgressSubscriber<ShareAdvEntity>(listener) {
                 override fun onSuccess(result: ShareAdvEntity) {
                     view.showFollowSuccess(result)
                 }
@@ -56,8 +56,8 @@ class ShareAdvInfoPresenter @Inject constructor(
 
     override fun unFollowShareAdv(entity: ShareAdvEntity, listener: OnProgressListener) {
         model.removeShareAdvert(entity, getAccessToken())
-            .c(ShareAdvUnfollowAction)
-            .c(object : c_2 {
+            .doOnNext(ShareAdvUnfollowAction)
+            .doOnNext(object : Action1 {
                 override fun call(o: Any) {
                     saveShareAdvert(o as ShareAdvEntity)
                 }
@@ -67,10 +67,10 @@ class ShareAdvInfoPresenter @Inject constructor(
                 }
 
             })
-            .a(ioMain())
-            .a(bindUntilDestroy(view))
-            .a(withProgress(listener))
-            .b(object : ProgressSubscriber<ShareAdvEntity>(listener) {
+            .compose(ioMain())
+            .compose(bindUntilDestroy(view))
+            .compose(withProgress(listener))
+            .subscribe(object : ProgressSubscriber<ShareAdvEntity>(listener) {
                 override fun onSuccess(result: ShareAdvEntity) {
                     view.showUnfollowSuccess(result)
                 }
@@ -88,10 +88,10 @@ class ShareAdvInfoPresenter @Inject constructor(
     ) {
         // No follow or save actions here; the link response goes straight to the view.
         model.createShareLink(entity, sharePlatform, getAccessToken())
-            .a(ioMain())
-            .a(bindUntilDestroy(view))
-            .a(withProgress(listener))
-            .b(object : ProgressSubscriber<ShareLinkEntity>(listener) {
+            .compose(ioMain())
+            .compose(bindUntilDestroy(view))
+            .compose(withProgress(listener))
+            .subscribe(object : ProgressSubscriber<ShareLinkEntity>(listener) {
                 override fun onSuccess(result: ShareLinkEntity) {
                     // The view gets the entity and platform captured from this method's
                     // parameters, alongside the returned link.

@@ -1,12 +1,12 @@
 package com.jalnomex.kfx.community.presenter
 
 import com.jalnomex.kfx.core.model.entity.ShareAdvEntity
-import f.d.c_2
+import rx.functions.Action1
 
 /**
  * Holds no state, so this one instance serves every unfollow request.
  */
-internal object ShareAdvUnfollowAction : c_2 {
+internal object ShareAdvUnfollowAction : Action1 {
     override fun call(o: Any) {
         markUnattended(o as ShareAdvEntity)
     }

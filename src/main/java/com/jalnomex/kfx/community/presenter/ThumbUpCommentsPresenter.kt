@@ -12,7 +12,7 @@ import com.jalnomex.kfx.core.util.bindUntilDestroy
 import com.jalnomex.kfx.core.util.ioMain
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.withProgress
-import f.d.c_2
+import rx.functions.Action1
 import javax.inject.Inject
 
 class ThumbUpCommentsPresenter @Inject constructor(
@@ -29,7 +29,7 @@ class ThumbUpCommentsPresenter @Inject constructor(
             .ioMain()
             .bindUntilDestroy(view)
             .withProgress(uploadListener)
-            .b(object : c_2 {
+            .subscribe(object : Action1 {
                 override fun call(o: Any) {
                     // Only CommonListEntity is checked at runtime; a non-ThumbUpCommentsEntity
                     // element fails later, where the view reads it.
@@ -39,7 +39,7 @@ class ThumbUpCommentsPresenter @Inject constructor(
                 fun onListSuccess(entity: CommonListEntity<ThumbUpCommentsEntity>) {
                     view.showThumbUpComments(entity)
                 }
-            }, object : c_2 {
+            }, object : Action1 {
                 override fun call(o: Any) {
                     onListError(o as Throwable)
                 }
@@ -57,7 +57,7 @@ class ThumbUpCommentsPresenter @Inject constructor(
         model.submitReply(entity.id)
             .bindUntilDestroy(view)
             .withProgress(listener)
-            .b(object : c_2 {
+            .subscribe(object : Action1 {
                 override fun call(o: Any) {
                     // HttpResult<Any> is checked only as the raw class.
                     onDeleteSuccess(o as HttpResult<Any>)
@@ -71,7 +71,7 @@ class ThumbUpCommentsPresenter @Inject constructor(
                         entity
                     )
                 }
-            }, object : c_2 {
+            }, object : Action1 {
                 override fun call(o: Any) {
                     onDeleteError(o as Throwable)
                 }
@@ -89,7 +89,7 @@ class ThumbUpCommentsPresenter @Inject constructor(
         model.submitAppeal(entity.id)
             .bindUntilDestroy(view)
             .withProgress(listener)
-            .b(object : c_2 {
+            .subscribe(object : Action1 {
                 override fun call(o: Any) {
                     // HttpResult<Any> is checked only as the raw class.
                     onReadSuccess(o as HttpResult<Any>)
@@ -99,7 +99,7 @@ class ThumbUpCommentsPresenter @Inject constructor(
                     // The view receives the captured entity, not data from the response.
                     view.showReadStatus(entity)
                 }
-            }, object : c_2 {
+            }, object : Action1 {
                 override fun call(o: Any) {
                     // Throws ClassCastException if the value is not a Throwable.
                     onReadError(o as Throwable)

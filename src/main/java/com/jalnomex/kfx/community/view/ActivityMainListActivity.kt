@@ -46,7 +46,6 @@ import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseDataBindingAdapter
 import com.jalnomex.kfx.core.widget.EmptyLayout
 
-import d.b.aq
 
 import org.jetbrains.anko.UI
 import org.jetbrains.anko.appcompat.v7.tintedImageView
@@ -285,7 +284,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
     ) {
         // The pager gets its adapter and tabs only after the types arrive, and this runs whether
         // or not the request succeeded.
-        fragmentAdapter.setActivityTypes(activityType?.let { aq.a(it) })
+        fragmentAdapter.setActivityTypes(activityType?.toMutableMap())
         activityBinding?.viewPager?.let {
             it.adapter = fragmentAdapter
             activityBinding?.tabLayout?.setupWithViewPager(it)

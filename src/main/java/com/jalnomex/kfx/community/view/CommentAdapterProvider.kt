@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.community.view
 
 import android.graphics.Color
+import org.jetbrains.anko.imageResource
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +20,6 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
-import org.b.a.cm
 
 class CommentAdapterProvider constructor(private val activity: SomethingNewDetailActivity) :
     () -> AutoBindingAdapter<CommentEntity> {
@@ -58,14 +58,11 @@ class CommentAdapterProvider constructor(private val activity: SomethingNewDetai
                         true -> Some(R.drawable.ic_like_01)
                         else -> None
                     }
-                    cm.a(
-                        binding.ivLike,
-                        when (likeIcon) {
+                    binding.ivLike.imageResource = when (likeIcon) {
                             is None -> R.drawable.ic_like_02
                             is Some -> likeIcon.value
                             else -> throw IllegalAccessException()
                         }
-                    )
                     // With zero likes the generic "like" label is shown instead of "0".
                     val likeText = when (entity.fabulosCount > 0) {
                         true -> Some(entity.fabulosCount.toString())

@@ -1,8 +1,8 @@
 package com.jalnomex.kfx.community.view
 
 import android.widget.TextView
+import org.jetbrains.anko.textResource
 import com.jalnomex.kfx.community.R
-import org.b.a.cm
 
 /**
  * A single shared instance, usable wherever a (TextView) -> Unit is expected.
@@ -10,6 +10,6 @@ import org.b.a.cm
 object CommunityTitleText : (TextView) -> Unit {
 
     override fun invoke(textView: TextView) {
-        cm.f(textView, R.string.community_title)
+        textView.textResource = R.string.community_title
     }
 }

@@ -35,8 +35,8 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.view.fragment.dialog.AlertDialog
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
-import f.d.b_2
-import f.d.c_2
+import rx.functions.Action0
+import rx.functions.Action1
 
 class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(), GroupInfoV2Contract.View {
 
@@ -61,8 +61,8 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
      * conversation.
      */
     val deleteDialog:AlertDialog by lazy {
-        AlertUtils.createConfirmDialog2(baseActivity,"清空聊天记录","确定要清空此群的聊天记录吗？",object :b_2{
-            override fun a() {
+        AlertUtils.createConfirmDialog2(baseActivity,"清空聊天记录","确定要清空此群的聊天记录吗？",object :Action0{
+            override fun call() {
              clearGroupHistory()
             }
         })
@@ -103,7 +103,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
         })
         this.binding?.list=adapter
 
-        val groupNameDialog = InputDialogBuilder(baseActivity,false,object :c_2<String>{
+        val groupNameDialog = InputDialogBuilder(baseActivity,false,object :Action1<String>{
             override fun call(e: String) {
                 presenter.updateGroupChatInfo(groupId!!,e,AlertUtils.getLoadingDialog(baseActivity))
             }
@@ -113,7 +113,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
             groupNameDialog.setCancelable(true).setTitle("群聊名称").setContent(groupName!!).show()
         }
 
-        val groupMainNameDialog = InputDialogBuilder(baseActivity,false,object :c_2<String>{
+        val groupMainNameDialog = InputDialogBuilder(baseActivity,false,object :Action1<String>{
             override fun call(e: String) {
                 presenter.updateGroupChatInfoName(groupId!!,e,AlertUtils.getLoadingDialog(baseActivity))
             }

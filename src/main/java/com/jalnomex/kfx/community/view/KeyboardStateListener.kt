@@ -1,11 +1,11 @@
 package com.jalnomex.kfx.community.view
 
 import android.view.View
+import org.jetbrains.anko.hintResource
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.databinding.CommentBarBinding
 import com.jalnomex.kfx.core.util.SoftKeyboardStateWatcher
 import com.jalnomex.kfx.core.util.resString
-import org.b.a.cm
 
 class KeyboardStateListener constructor(
     private val binding: CommentBarBinding,
@@ -24,7 +24,7 @@ class KeyboardStateListener constructor(
                 // keep the unsent text per reply target
                 activity.drafts[activity.replyComment?.id ?: ""] =
                     binding.edComment.text.toString()
-                cm.e(binding.edComment, R.string.make_a_comment)
+                binding.edComment.hintResource = R.string.make_a_comment
                 binding.edComment.setText("")
             }
             setOnSoftKeyboardOpened {
@@ -41,7 +41,7 @@ class KeyboardStateListener constructor(
                     activity.replyComment != null ->
                         binding.edComment.hint = "${R.string.reply.resString()}${activity.replyComment?.nickName}:"
                     else ->
-                        cm.e(binding.edComment, R.string.make_a_comment)
+                        binding.edComment.hintResource = R.string.make_a_comment
                 }
                 binding.edComment.setText(draft)
                 // Puts the caret after the restored draft; an empty draft gives position 0.

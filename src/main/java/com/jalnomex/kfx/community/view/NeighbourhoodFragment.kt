@@ -246,8 +246,8 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
 
     /**
      * Every camera move that finishes reloads the list around the new centre. This includes moves
-     * made by moveCameraTo, not just user drags. The animation view gets l() while the camera
-     * moves and g() when it stops.
+     * made by moveCameraTo, not just user drags. The animation view is cancelled while the camera
+     * moves and played when it stops.
      */
     private val cameraChangeListener: AMap.OnCameraChangeListener = object : AMap.OnCameraChangeListener {
         override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
@@ -255,11 +255,11 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
             if (target != null) {
                 refreshNearbyAt(target.latitude, target.longitude)
             }
-            binding?.animationView?.g()
+            binding?.animationView?.playAnimation()
         }
 
         override fun onCameraChange(cameraPosition: CameraPosition?) {
-            binding?.animationView?.l()
+            binding?.animationView?.cancelAnimation()
         }
     }
     private fun moveCameraTo(latLng: LatLng?){

@@ -26,8 +26,8 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.view.fragment.dialog.ShareActionSheetFragmentDialog
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import f.d.b_2
-import f.d.c_2
+import rx.functions.Action0
+import rx.functions.Action1
 
 class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding>()
         , ShareAdvInfoContract.View {
@@ -77,7 +77,7 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding
         pageUrl = AppConstants.webBaseUrl + "api/adshare/showAdvert?deliveryId=" + shareAdvEntity!!.deliveryId
         this.binding.webView.loadUrl(pageUrl)
         //webview的标题更新
-        this.binding.webView.setOnTitleReceiveAction(c_2<String> { value ->
+        this.binding.webView.setOnTitleReceiveAction(Action1<String> { value ->
             //webview的title更新，发送event
             RxBus.getInstance().postWithPayload(baseActivity.hashCode(), value)
         })
@@ -108,8 +108,8 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding
     fun showShareBoard() {
         ShareActionSheetFragmentDialog
                 .Builder(baseActivity as FragmentActivity)
-                .addToggleAction(c_2(this::onCollectClick), shareAdvEntity?.attention == 1)
-                .addFourthAction(b_2 {
+                .addToggleAction(Action1(this::onCollectClick), shareAdvEntity?.attention == 1)
+                .addFourthAction(Action0 {
                     //打开第三方标准浏览器
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
@@ -118,12 +118,12 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding
                     intent.data = Uri.parse(pageUrl)
                     startActivity(intent)
                 })
-                .addSecondAction(b_2 {
+                .addSecondAction(Action0 {
                     // "paste" goes to the presenter as the platform name for the copy-link action.
                     presenter?.requestShareLink(shareAdvEntity = shareAdvEntity!!, sharePlatform = "paste"
                             , loadingDialog = AlertUtils.getLoadingDialog(baseActivity as FragmentActivity))
                 })
-                .addThirdAction(b_2 {
+                .addThirdAction(Action0 {
                     AppNavigator.navigate(baseActivity, null, shareAdvEntity?.title, null)
                 })
                 .addFirstAction(object : ShareActionSheetFragmentDialog.OnMediaSelectedListener {

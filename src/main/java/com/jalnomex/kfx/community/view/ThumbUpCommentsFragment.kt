@@ -32,7 +32,7 @@ import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.swipetoload.OnLoadMoreListener
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
-import f.d.b_2
+import rx.functions.Action0
 
 class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), ThumbUpCommentsContract.View {
 
@@ -92,8 +92,8 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                 // Returning true consumes the long press, so the item click does not fire as well.
                 itemBinding.root.setOnLongClickListener {
                     val confirmDialog =
-                        AlertUtils.createConfirmDialog2(baseActivity, "您要删除该条消息吗?", null, object : b_2 {
-                            override fun a() {
+                        AlertUtils.createConfirmDialog2(baseActivity, "您要删除该条消息吗?", null, object : Action0 {
+                            override fun call() {
                                 val loadingDialog = AlertUtils.getLoadingDialog(baseActivity)
                                 presenter.deleteLldzpMessageDetail(entity, loadingDialog)
                             }

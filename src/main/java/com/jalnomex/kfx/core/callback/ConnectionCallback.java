@@ -1,11 +1,11 @@
 package com.jalnomex.kfx.core.callback;
 
-import com.alibaba.android.arouter.d.f.e_2;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * Only two events, connect and disconnect; implementers must handle both.
  */
-public interface ConnectionCallback extends e_2 {
+public interface ConnectionCallback extends IProvider {
 
     /**
      * 环信im连接服务器成功

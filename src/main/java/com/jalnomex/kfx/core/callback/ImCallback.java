@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.core.callback;
 
-import com.alibaba.android.arouter.d.f.e_2;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.hyphenate.exceptions.HyphenateException;
 
 /**
  * Implementers must handle all three events. onBlockChanged may throw HyphenateException, which
  * callers must catch or declare.
  */
-public interface ImCallback extends e_2 {
+public interface ImCallback extends IProvider {
 
     /**
      * 消息接收通知

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.core.callback;
 
-import com.alibaba.android.arouter.d.f.e_2;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * Declares no methods of its own; its whole contract comes from e_2.
+ * Declares no methods of its own; its whole contract comes from IProvider.
  */
-public interface MessageListener extends e_2 {
+public interface MessageListener extends IProvider {
 }

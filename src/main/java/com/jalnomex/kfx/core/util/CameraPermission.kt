@@ -5,8 +5,8 @@ import android.app.Activity
 import android.hardware.Camera
 import android.os.Build
 import com.jalnomex.kfx.core.util.loading.RxTransformers
-import com.d.a.d_2
-import f.d.c_2
+import com.tbruyelle.rxpermissions.RxPermissions
+import rx.functions.Action1
 
 /**
  * Camera权限申请工具类
@@ -16,11 +16,11 @@ import f.d.c_2
  * 申请相机权限
  */
 fun Activity.startRequestCameraPremission(action: ((Boolean) -> Unit)?) {
-    d_2(this)
-        .c(Manifest.permission.CAMERA)
-        .a(RxTransformers.ioMain())
-        .g(
-        c_2<Boolean> { granted ->
+    RxPermissions(this)
+        .request(Manifest.permission.CAMERA)
+        .compose(RxTransformers.ioMain())
+        .subscribe(
+        Action1<Boolean> { granted ->
             action?.let { callback ->
                 callback.invoke(
                     if (canCameraEnableInLowerVersion()) {

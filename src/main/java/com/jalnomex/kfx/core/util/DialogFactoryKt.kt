@@ -10,8 +10,8 @@ import com.jalnomex.kfx.core.view.fragment.dialog.AlertFragmentDialog
 import com.jalnomex.kfx.core.view.fragment.dialog.BaseDialogFragment
 import com.jalnomex.kfx.core.view.fragment.dialog.LoadingFragmentDialog
 import com.jalnomex.kfx.core.view.fragment.dialog.WheelFragmentDialog
-import f.d.c_2
-import f.d.p
+import rx.functions.Action1
+import rx.functions.Func1
 
 /**
  * 获取选择器对话框
@@ -44,7 +44,7 @@ fun <T> FragmentActivity.getItemSelectDialog(itemSelectedAction: (T) -> Unit, va
                                      itemToStringFunc?.invoke(param[it]) ?:param[it].toString()
                                    })
                                   .setAnimDuration(300)
-                                  .setItemClickListener( c_2 {
+                                  .setItemClickListener( Action1 {
                                     // 按显示文字找回被点击的元素
                                     var res: T? = null
                                     for (t in param) {
@@ -64,7 +64,7 @@ fun <T> FragmentActivity.getItemSelectDialog(itemSelectedAction: (T) -> Unit, va
  * 获取普通的消息提示对话框
  */
 fun FragmentActivity.getNormalAlertDialog(title:String?, message:String?, buttonStr:String = getString(R.string.ok), cancelable:Boolean = false, onConfirm: (()->Unit)?): AlertDialog{
-  val cfg = BaseDialogFragment.ButtonConfig<Int?>(0, buttonStr, 0, p {
+  val cfg = BaseDialogFragment.ButtonConfig<Int?>(0, buttonStr, 0, Func1 {
     onConfirm?.invoke()
     true
   })

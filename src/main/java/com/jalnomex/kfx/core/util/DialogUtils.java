@@ -25,9 +25,9 @@ import com.jalnomex.kfx.core.view.fragment.dialog.BaseDialogFragment;
 import com.jalnomex.kfx.core.view.fragment.dialog.DialogCallback;
 import com.jalnomex.kfx.core.view.fragment.dialog.LoadingFragmentDialog;
 import com.jalnomex.kfx.core.view.fragment.dialog.SingleSelectListFragmentDialog;
-import f.d.b_2;
-import f.d.c_2;
-import f.d.p;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public class DialogUtils {
     public static void requestStoragePermission(@NonNull final FragmentActivity activity,
                                                 String title, String message,
                                                 final Runnable runnable) {
-        new com.d.a.d_2(activity)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .g(new c_2<Boolean>() {
+        new com.tbruyelle.rxpermissions.RxPermissions(activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         // A null result counts as a denial. It shows the toast and no dialog is
@@ -53,9 +53,9 @@ public class DialogUtils {
                         // handler.
                         BaseDialogFragment.ButtonConfig<Integer> ok =
                                 new BaseDialogFragment.ButtonConfig<>(0,
-                                        activity.getString(R.string.ok), 0, new p<Integer, Boolean>() {
+                                        activity.getString(R.string.ok), 0, new Func1<Integer, Boolean>() {
                                     @Override
-                                    public Boolean a(Integer value) {
+                                    public Boolean call(Integer value) {
                                         if (runnable != null) {
                                             runnable.run();
                                         }
@@ -107,7 +107,7 @@ public class DialogUtils {
     }
 
     public static DialogCallback createPhotoPickerDialog(final FragmentActivity activity) {
-        return createPhotoPickerDialog(activity, (b_2) null, (b_2) null);
+        return createPhotoPickerDialog(activity, (Action0) null, (Action0) null);
     }
 
     public static DialogCallback createPhotoPickerDialog(final FragmentActivity activity,
@@ -117,16 +117,16 @@ public class DialogUtils {
     }
 
     public static DialogCallback createPhotoPickerDialog(final FragmentActivity activity,
-                                                         final b_2 takePhotoListener,
-                                                         final b_2 selectImageListener) {
+                                                         final Action0 takePhotoListener,
+                                                         final Action0 selectImageListener) {
         // Without an explicit request code, 1 is used.
         return createPhotoPickerDialog(activity, takePhotoListener, selectImageListener,
                 1);
     }
 
     public static DialogCallback createPhotoPickerDialog(final FragmentActivity activity,
-                                                         final b_2 takePhotoListener,
-                                                         final b_2 selectImageListener,
+                                                         final Action0 takePhotoListener,
+                                                         final Action0 selectImageListener,
                                                          final int requestCode) {
         final String takePhotoText = activity.getString(R.string.select_take_photo);
         final String selectImageText = activity.getString(R.string.select_image);
@@ -136,7 +136,7 @@ public class DialogUtils {
                 .setTitleRes(R.string.select_image_type)
                 .addItems(takePhotoText, selectImageText)
                 .setAnimDuration(300)
-                .setItemClickListener(new c_2<BaseDialogFragment.ButtonConfig<Integer>>() {
+                .setItemClickListener(new Action1<BaseDialogFragment.ButtonConfig<Integer>>() {
                     @Override
                     public void call(BaseDialogFragment.ButtonConfig<Integer> config) {
                         // The choice is matched by the displayed text. The optional listener runs
@@ -144,12 +144,12 @@ public class DialogUtils {
                         // that call.
                         if (takePhotoText.equals(config.getText())) {
                             if (takePhotoListener != null) {
-                                takePhotoListener.a();
+                                takePhotoListener.call();
                             }
                             ImageSelector.takePhoto(activity);
                         } else if (selectImageText.equals(config.getText())) {
                             if (selectImageListener != null) {
-                                selectImageListener.a();
+                                selectImageListener.call();
                             }
                             // The request code is 1 when the caller gives none.
                             ImageSelector.requestGalleryPermission(activity, requestCode);
@@ -171,9 +171,9 @@ public class DialogUtils {
         int color = ContextCompat.getColor(activity, R.color.normal_text_color);
         builder.addItem(new BaseDialogFragment.ButtonConfig<Integer>(0,
                 activity.getString(R.string.amap), color,
-                new p<Integer, Boolean>() {
+                new Func1<Integer, Boolean>() {
                     @Override
-                    public Boolean a(Integer value) {
+                    public Boolean call(Integer value) {
                         NavigationUtils.navigateWithAmapApp(activity, latitude, longitude, name,
                                 destLatitude, destLongitude, address);
                         return true;
@@ -181,9 +181,9 @@ public class DialogUtils {
                 }));
         builder.addItem(new BaseDialogFragment.ButtonConfig<Integer>(1,
                 activity.getString(R.string.baidu_map), color,
-                new p<Integer, Boolean>() {
+                new Func1<Integer, Boolean>() {
                     @Override
-                    public Boolean a(Integer value) {
+                    public Boolean call(Integer value) {
                         NavigationUtils.navigateWithBaiduMap(activity, latitude, longitude, name,
                                 destLatitude, destLongitude, address);
                         return true;
@@ -191,9 +191,9 @@ public class DialogUtils {
                 }));
         builder.addItem(new BaseDialogFragment.ButtonConfig<Integer>(1,
                 activity.getString(R.string.openUrl), color,
-                new p<Integer, Boolean>() {
+                new Func1<Integer, Boolean>() {
                     @Override
-                    public Boolean a(Integer value) {
+                    public Boolean call(Integer value) {
                         NavigationUtils.openAmapWeb(activity, latitude, longitude, name,
                                 destLatitude, destLongitude, address);
                         return true;
@@ -203,7 +203,7 @@ public class DialogUtils {
     }
 
     public static DialogCallback createConfirmDialog(FragmentActivity activity, String title,
-                                                     String message, b_2 confirm) {
+                                                     String message, Action0 confirm) {
         // Defaults to a dialog that can be dismissed by an outside touch and by the back key.
         return createConfirmDialog(activity, title, message, true, confirm);
     }
@@ -211,7 +211,7 @@ public class DialogUtils {
     public static DialogCallback createConfirmDialog(final FragmentActivity activity,
                                                      String title, String message,
                                                      boolean touchOutsideCancelable,
-                                                     final b_2 confirm) {
+                                                     final Action0 confirm) {
         final String positiveText = activity.getString(R.string.ok);
         return createConfirmDialog(activity, title, message, positiveText, touchOutsideCancelable,
                 confirm);
@@ -219,7 +219,7 @@ public class DialogUtils {
 
     public static DialogCallback createConfirmDialog(FragmentActivity activity, String title,
                                                      String message, String positiveText,
-                                                     final b_2 confirm) {
+                                                     final Action0 confirm) {
         // Same as above, but with the caller's text on the positive button.
         return createConfirmDialog(activity, title, message, positiveText, true, confirm);
     }
@@ -228,16 +228,16 @@ public class DialogUtils {
                                                      String title, String message,
                                                      String positiveText,
                                                      boolean touchOutsideCancelable,
-                                                     final b_2 confirm) {
+                                                     final Action0 confirm) {
         // The confirm action is optional. With a null confirm, the button only closes the flow
         // with no extra action.
         BaseDialogFragment.ButtonConfig<Integer> ok =
                 new BaseDialogFragment.ButtonConfig<>(0, positiveText, 0,
-                        new p<Integer, Boolean>() {
+                        new Func1<Integer, Boolean>() {
                             @Override
-                            public Boolean a(Integer value) {
+                            public Boolean call(Integer value) {
                                 if (confirm != null) {
-                                    confirm.a();
+                                    confirm.call();
                                 }
                                 return true;
                             }
@@ -287,17 +287,17 @@ public class DialogUtils {
 
     public static DialogCallback createConfirmDialog2(final FragmentActivity activity,
                                                       String title, String message,
-                                                      final b_2 confirm) {
+                                                      final Action0 confirm) {
         // This gives a Cancel plus OK pair with fixed texts. Only OK runs the confirm action.
         final String positiveText = activity.getString(R.string.ok);
         final String nagaText = activity.getString(R.string.cancel);
         BaseDialogFragment.ButtonConfig<Integer> positive =
                 new BaseDialogFragment.ButtonConfig<>(0, positiveText, 0,
-                        new p<Integer, Boolean>() {
+                        new Func1<Integer, Boolean>() {
                             @Override
-                            public Boolean a(Integer value) {
+                            public Boolean call(Integer value) {
                                 if (confirm != null) {
-                                    confirm.a();
+                                    confirm.call();
                                 }
                                 return true;
                             }
@@ -318,14 +318,14 @@ public class DialogUtils {
     }
 
     public static DialogCallback createInputDialog(FragmentActivity activity, String title,
-                                                   String hint, c_2<String> confirm,
-                                                   c_2<String> cancel) {
+                                                   String hint, Action1<String> confirm,
+                                                   Action1<String> cancel) {
         return createInputDialog(activity, title, hint, confirm, cancel, null, null);
     }
 
     public static DialogCallback createNumericInputDialog(FragmentActivity activity, String title,
-                                                          String hint, c_2<String> confirm,
-                                                          c_2<String> cancel) {
+                                                          String hint, Action1<String> confirm,
+                                                          Action1<String> cancel) {
         // Only the digits 0 to 9 are accepted. There is no sign and no decimal point, so negative
         // or fractional values can't be typed.
         return createInputDialog(activity, title, hint, confirm, cancel, null, new DigitsKeyListener() {
@@ -343,8 +343,8 @@ public class DialogUtils {
 
     public static DialogCallback createInputDialog(final FragmentActivity activity,
                                                    String title, String hint,
-                                                   final c_2<String> confirm,
-                                                   final c_2<String> cancel,
+                                                   final Action1<String> confirm,
+                                                   final Action1<String> cancel,
                                                    TransformationMethod transformationMethod,
                                                    DigitsKeyListener keyListener) {
         AlertInputFragmentDialog.AlertInputBuilder builder =
@@ -354,9 +354,9 @@ public class DialogUtils {
         if (confirm != null) {
             builder.setConfirmButton(new BaseDialogFragment.ButtonConfig<String>(0,
                     activity.getString(R.string.ok),
-                    0, new p<String, Boolean>() {
+                    0, new Func1<String, Boolean>() {
                 @Override
-                public Boolean a(String value) {
+                public Boolean call(String value) {
                     confirm.call(value);
                     return true;
                 }
@@ -365,9 +365,9 @@ public class DialogUtils {
         if (cancel != null) {
             builder.setCancelButton(new BaseDialogFragment.ButtonConfig<String>(0,
                     activity.getString(R.string.cancel),
-                    0, new p<String, Boolean>() {
+                    0, new Func1<String, Boolean>() {
                 @Override
-                public Boolean a(String value) {
+                public Boolean call(String value) {
                     cancel.call(value);
                     return true;
                 }
@@ -388,7 +388,7 @@ public class DialogUtils {
     }
 
     public static ActionSheetFragmentDialog createActionSheet(FragmentActivity activity,
-                                                              final @NonNull c_2<String> callback,
+                                                              final @NonNull Action1<String> callback,
                                                               final @NonNull String... items) {
         // A null descriptor makes each String be shown as itself through toString().
         return createActionSheet(activity, null, callback, items);
@@ -400,14 +400,14 @@ public class DialogUtils {
      */
     @SafeVarargs
     public static <T> ActionSheetFragmentDialog createActionSheet(FragmentActivity activity,
-                                                                  final @Nullable p<T, String> descriptor,
-                                                                  final @NonNull c_2<T> callback,
+                                                                  final @Nullable Func1<T, String> descriptor,
+                                                                  final @NonNull Action1<T> callback,
                                                                   final @NonNull T... items) {
         // Texts are built in item order, so the sheet rows follow the order of the arguments.
         String[] texts = new String[items.length];
         for (int i = 0; i < items.length; i++) {
             if (descriptor != null) {
-                texts[i] = descriptor.a(items[i]);
+                texts[i] = descriptor.call(items[i]);
             } else {
                 // With no descriptor, a null item throws here, because toString() is called on it.
                 texts[i] = items[i].toString();
@@ -418,7 +418,7 @@ public class DialogUtils {
                 .setCancelable(true)
                 .addItems(texts)
                 .setAnimDuration(300)
-                .setItemClickListener(new c_2<BaseDialogFragment.ButtonConfig<Integer>>() {
+                .setItemClickListener(new Action1<BaseDialogFragment.ButtonConfig<Integer>>() {
                     @Override
                     public void call(BaseDialogFragment.ButtonConfig<Integer> config) {
                         // The clicked row is matched by its text, not its position. Two items with
@@ -426,7 +426,7 @@ public class DialogUtils {
                         // is called again on every click, so it must return the same text each
                         // time.
                         for (T item : items) {
-                            String description = descriptor != null ? descriptor.a(item) : item.toString();
+                            String description = descriptor != null ? descriptor.call(item) : item.toString();
                             if (config.getText().equals(description)) {
                                 callback.call(item);
                                 return;
@@ -481,9 +481,9 @@ public class DialogUtils {
         BaseDialogFragment.ButtonConfig<Integer> ok = new BaseDialogFragment.ButtonConfig<>(0,
                 activity.getString(R.string.ok),
                 0,
-                new p<Integer, Boolean>() {
+                new Func1<Integer, Boolean>() {
                     @Override
-                    public Boolean a(Integer value) {
+                    public Boolean call(Integer value) {
                         AppNavigator.toLogin(activity, true);
                         return true;
                     }
@@ -501,7 +501,7 @@ public class DialogUtils {
                 .show();
     }
 
-    public static DialogCallback createPasteToShareDialog(FragmentActivity activity, String copyText, b_2 shareAction) {
+    public static DialogCallback createPasteToShareDialog(FragmentActivity activity, String copyText, Action0 shareAction) {
         // The copied text is shown as the dialog message. The share action is attached as the
         // paste action.
         return new AlertPasteToShareDialog.AlertPasteToShareBuilder(activity)
@@ -510,25 +510,25 @@ public class DialogUtils {
                 .build();
     }
 
-    public static com.tapadoo.a.b_2 createAlerter(Activity activity, @StringRes int message) {
+    public static com.tapadoo.alerter.Alerter createAlerter(Activity activity, @StringRes int message) {
         // The string resource is resolved with the activity, so the activity must not be null.
         return createAlerter(activity, activity.getString(message));
     }
 
-    public static com.tapadoo.a.b_2 createAlerter(Activity activity, String message) {
-        return com.tapadoo.a.b_2.a(activity)
-                .a(1000L)
-                .c(R.color.colorPrimary)
-                .b(message);
+    public static com.tapadoo.alerter.Alerter createAlerter(Activity activity, String message) {
+        return com.tapadoo.alerter.Alerter.create(activity)
+                .setDuration(1000L)
+                .setBackgroundColorRes(R.color.colorPrimary)
+                .setText(message);
     }
 
-    public static com.tapadoo.a.b_2 createAlerter2(Activity activity, @StringRes int message) {
+    public static com.tapadoo.alerter.Alerter createAlerter2(Activity activity, @StringRes int message) {
         // No throwable is passed, so the shown text is always the string resource.
         return createErrorAlerter(activity, null, activity.getString(message));
     }
 
 
-    public static com.tapadoo.a.b_2 createAlerter(Activity activity, Throwable throwable, @StringRes int message) {
+    public static com.tapadoo.alerter.Alerter createAlerter(Activity activity, Throwable throwable, @StringRes int message) {
         return createErrorAlerter(activity, throwable, activity.getString(message));
     }
 
@@ -536,7 +536,7 @@ public class DialogUtils {
      * For ApiException and DataParseException, the exception's own message replaces the one passed
      * in, even when that message is null. Any other throwable, or null, keeps the given message.
      */
-    public static com.tapadoo.a.b_2 createErrorAlerter(Activity activity, Throwable throwable, String message) {
+    public static com.tapadoo.alerter.Alerter createErrorAlerter(Activity activity, Throwable throwable, String message) {
         if (throwable instanceof ApiException) {
             message = throwable.getMessage();
         } else if (throwable instanceof DataParseException) {
@@ -544,9 +544,9 @@ public class DialogUtils {
             message = throwable.getMessage();
         }
         // Same chain as createAlerter, but with 5000L instead of 1000L and the error color.
-        return com.tapadoo.a.b_2.a(activity)
-                .a(5000L)
-                .c(R.color.text_color_error)
-                .b(message);
+        return com.tapadoo.alerter.Alerter.create(activity)
+                .setDuration(5000L)
+                .setBackgroundColorRes(R.color.text_color_error)
+                .setText(message);
     }
 }

@@ -61,17 +61,17 @@ public class ImageSelector {
     public static void requestGalleryPermission(final FragmentActivity activity, final int single) {
         final FragmentActivity host = activity == null ? (FragmentActivity) CurrentActivityKt.getCurrentActivity() : activity;
         if (host != null) {
-            new com.d.a.d_2(host)
-                    .c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .g(new f.d.c_2<Boolean>() {
+            new com.tbruyelle.rxpermissions.RxPermissions(host)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .subscribe(new rx.functions.Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
                     if (aBoolean) {
                         AppNavigator.startGallery(host, null, single, null, false, REQUEST_GALLERY);
                     } else {
-                        DialogUtils.createConfirmDialog(host, host.getString(R.string.sd_card_permission_error), null, StringUtils.getString(R.string.go_setting), new f.d.b_2() {
+                        DialogUtils.createConfirmDialog(host, host.getString(R.string.sd_card_permission_error), null, StringUtils.getString(R.string.go_setting), new rx.functions.Action0() {
                             @Override
-                            public void a() {
+                            public void call() {
                                 AppUtils.getAppDetailsSettings();
                             }
                         }).show();
@@ -90,9 +90,9 @@ public class ImageSelector {
         final Activity host = activity == null ? CurrentActivityKt.getCurrentActivity() : activity;
         if (host != null) {
 
-            new com.d.a.d_2(host)
-                    .c(Manifest.permission.CAMERA)
-                    .g(new f.d.c_2<Boolean>() {
+            new com.tbruyelle.rxpermissions.RxPermissions(host)
+                    .request(Manifest.permission.CAMERA)
+                    .subscribe(new rx.functions.Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
                     if (aBoolean) {
@@ -128,7 +128,7 @@ public class ImageSelector {
     /**
      * Width and height of 0 skip cropping.
      */
-    public static void handleResult(Activity context, int requestCode, int resultCode, Intent data, f.d.c_2<ArrayList<String>> action) {
+    public static void handleResult(Activity context, int requestCode, int resultCode, Intent data, rx.functions.Action1<ArrayList<String>> action) {
         handleActivityResult(context, requestCode, resultCode, data, action, 0, 0);
     }
 
@@ -137,7 +137,7 @@ public class ImageSelector {
      * result. With a non-zero width and height, a single picked image or a camera photo goes to
      * the cropper first. The cropped file then arrives under CropImage's request code.
      */
-    public static void handleActivityResult(Activity context, int requestCode, int resultCode, Intent data, f.d.c_2<ArrayList<String>> action, int width, int height) {
+    public static void handleActivityResult(Activity context, int requestCode, int resultCode, Intent data, rx.functions.Action1<ArrayList<String>> action, int width, int height) {
         if (context != null && !context.isDestroyed()) {
             if (resultCode != Activity.RESULT_CANCELED) {
                 if (requestCode == REQUEST_GALLERY || requestCode == REQUEST_GALLERY_ALT) {

@@ -6,7 +6,7 @@ import com.jalnomex.kfx.core.view.base.BaseActivity;
 /**
  * Passed to the paste-to-share dialog; runs to open WeChat for the activity it was created with.
  */
-final class ShareDismissAction implements f.d.b_2 {
+final class ShareDismissAction implements rx.functions.Action0 {
 
     private final BaseActivity activity;
 
@@ -14,12 +14,12 @@ final class ShareDismissAction implements f.d.b_2 {
         this.activity = activity;
     }
 
-    public static f.d.b_2 create(BaseActivity activity) {
+    public static rx.functions.Action0 create(BaseActivity activity) {
         return new ShareDismissAction(activity);
     }
 
     @Override
-    public void a() {
+    public void call() {
         AppNavigator.openWeChat(activity);
     }
 }

@@ -8,7 +8,7 @@ import com.umeng.socialize.media.UMImage;
  * Completes a share that shareToMedia has already prepared, once the storage callback delivers its
  * result.
  */
-final class SharePermissionAction implements f.d.c_2<Boolean> {
+final class SharePermissionAction implements rx.functions.Action1<Boolean> {
 
     private final ShareAction action;
     private final BaseActivity activity;
@@ -20,7 +20,7 @@ final class SharePermissionAction implements f.d.c_2<Boolean> {
         this.imagePath = imagePath;
     }
 
-    public static f.d.c_2<Boolean> create(ShareAction action, BaseActivity activity, String imagePath) {
+    public static rx.functions.Action1<Boolean> create(ShareAction action, BaseActivity activity, String imagePath) {
         return new SharePermissionAction(action, activity, imagePath);
     }
 

@@ -98,9 +98,9 @@ public class ShareUtils {
             // With an image, sharing waits for the storage callback. SharePermissionAction
             // attaches the image only on true but shares in either case.
             if (imagePath != null) {
-                new com.d.a.d_2(activity)
-                        .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .g(SharePermissionAction.create(shareAction, activity, imagePath));
+                new com.tbruyelle.rxpermissions.RxPermissions(activity)
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(SharePermissionAction.create(shareAction, activity, imagePath));
             } else {
                 shareAction.share();
             }

@@ -1,14 +1,14 @@
 package com.jalnomex.kfx.core.util
 
 import com.jalnomex.kfx.core.util.rxjava.Events
-import f.d.p
+import rx.functions.Func1
 
 /**
  * 快捷方式事件过滤器
  */
-object ShortcutEventFilter : p<Events<*>, Boolean> {
+object ShortcutEventFilter : Func1<Events<*>, Boolean> {
 
-    override fun a(p0: Events<*>?): Boolean {
+    override fun call(p0: Events<*>?): Boolean {
         // A null event throws instead of being filtered out.
         return isShortcutEvent(p0!!)
     }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import android.os.Bundle
 import android.support.annotation.RequiresApi
-import com.alibaba.android.arouter.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.callback.IShortcutsService
 import com.jalnomex.kfx.core.util.rxjava.RxBus
 
@@ -23,8 +23,8 @@ fun Context.initShortcuts() {
         RxBus.getInstance()
             .toObservable()
             .spock()
-            .l(ShortcutEventFilter)
-            .g {
+            .filter(ShortcutEventFilter)
+            .subscribe {
                 // The subscriber runs later, so it repeats the API check before rebuilding.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     resetShortcuts()
@@ -43,9 +43,9 @@ fun Context.resetShortcuts() {
     val dynamicShortcuts: MutableList<ShortcutInfo> = mutableListOf()
     // Each route is resolved in turn. Results that are not IShortcutsService add nothing.
     arrayOf("/base/base_short_cuts", "/task_contract/task_short_cuts").forEach {
-        val invoke = a_2.a()
-            .a(it)
-            .j()
+        val invoke = ARouter.getInstance()
+            .build(it)
+            .navigation()
 
         if (invoke != null && invoke is IShortcutsService) {
             // Shortcuts that a service disables are also dropped from the dynamic set.

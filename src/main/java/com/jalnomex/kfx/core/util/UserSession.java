@@ -159,7 +159,7 @@ public class UserSession {
      * miss or a database error it falls back to the account model request, where a failure yields
      * a null entity.
      */
-    public static f.g_2<UserEntity> getUser() {
+    public static rx.Observable<UserEntity> getUser() {
         if (cachedUser == null) {
             try {
                 AppDaoMaster.UpgradeOpenHelper helper = new DefaultDBComponentImpl(BaseAppKt.getApplication()).getOpenHelper();
@@ -176,14 +176,14 @@ public class UserSession {
                         new AccountModelModule(BaseAppKt.getApplication())
                                 .provideAccountModel()
                                 .getUserInfo(userId)
-                                .v(new f.d.p<Throwable, UserEntity>() {
+                                .onErrorReturn(new rx.functions.Func1<Throwable, UserEntity>() {
                                     @Override
-                                    public UserEntity a(Throwable throwable) {
+                                    public UserEntity call(Throwable throwable) {
                                         return null;
                                     }
                                 })
                 )
-                : f.g_2.a(cachedUser);
+                : rx.Observable.just(cachedUser);
     }
 
     /**
@@ -193,8 +193,8 @@ public class UserSession {
     public static void updateUser(UserEntity userEntity) {
         if (getUserId() != null && getUserId().equals(userEntity.getUserId())) {
             UserSession.cachedUser = userEntity;
-            Object provider = com.alibaba.android.arouter.e.a_2.a().a("/chat/login_easemob")
-                    .j();
+            Object provider = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/chat/login_easemob")
+                    .navigation();
             if (provider instanceof UnReadCounter) {
                 ((UnReadCounter) provider).onUserUpdated(userEntity);
             }

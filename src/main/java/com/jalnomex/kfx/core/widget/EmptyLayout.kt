@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.core.widget
 
 import android.content.Context
+import org.jetbrains.anko.imageResource
 import android.os.Parcelable
 import android.support.annotation.DrawableRes
 import android.support.v4.widget.NestedScrollView
@@ -19,7 +20,6 @@ import com.jalnomex.kfx.core.util.auto
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.jalnomex.kfx.core.widget.lottie.CustomLottieAnimationView
-import org.b.a.cm
 import rx.Subscription
 
 /**
@@ -205,7 +205,7 @@ class EmptyLayout @JvmOverloads constructor(
         //显示是默认的图片 而不是lottieAnimator
         if (defaultEmptyIconResource != null) {
             mIvEmptyIcon?.let {
-                cm.a(it, defaultEmptyIconResource ?: R.drawable.trans_bg)
+                it.imageResource = defaultEmptyIconResource ?: R.drawable.trans_bg
             }
         } else {
             (mIvEmptyIcon as? CustomLottieAnimationView)?.let {
@@ -238,7 +238,7 @@ class EmptyLayout @JvmOverloads constructor(
         // A null icon leaves whatever icon the error view already shows.
         if (icon != null)
             mIvErrorIcon?.let {
-                cm.a(it, icon)
+                it.imageResource = icon
             }
 
         setGone(mErrorContainer)

@@ -19,7 +19,7 @@ public class ProgressWebView extends WebView {
 
     private static final String TAG = "ProgressWebView";
     private ProgressBar progressBar;
-    private f.d.c_2<String> titleCallback;
+    private rx.functions.Action1<String> titleCallback;
     private OnShowFileChooserListener showFileChooserCallback;
     private OnOpenFileChooserListener openFileChooserCallback;
 
@@ -115,7 +115,7 @@ public class ProgressWebView extends WebView {
         void onOpenFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture);
     }
 
-    public void setOnTitleReceiveAction(f.d.c_2<String> action) {
+    public void setOnTitleReceiveAction(rx.functions.Action1<String> action) {
         this.titleCallback = action;
     }
 

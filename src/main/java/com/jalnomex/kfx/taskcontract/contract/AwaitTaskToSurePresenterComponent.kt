@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.taskcontract.contract
 
-import a.c_2
+import dagger.Component
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.AwaitTaskToSurePresenter
 
 /**
  * Lists the shared DemandModelModule along with the await-confirm view module.
  */
-@c_2(b = [DemandModelModule::class, AwaitTaskToSureViewModule::class])
+@Component(modules = [DemandModelModule::class, AwaitTaskToSureViewModule::class])
 public interface AwaitTaskToSurePresenterComponent {
     fun getPresenter(): AwaitTaskToSurePresenter
 }

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.taskcontract.contract
 
-import a.g_2
+import dagger.Module
 
 /**
  * The only state is the View passed in at construction, exposed as a read-only val.
  */
-@g_2
+@Module
 class MyTaskRecordListViewModule(val view: MyTaskRecordListContract.View)

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.taskcontract.contract
 
-import a.g_2
+import dagger.Module
 
 /**
  * Holds only the View, fixed at construction and never reassigned.
  */
-@g_2
+@Module
 class OutContractPropertyViewModule(val view: OutContractPropertyContract.View)

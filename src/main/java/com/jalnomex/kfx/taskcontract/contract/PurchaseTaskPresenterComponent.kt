@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.taskcontract.contract
 
-import a.c_2
+import dagger.Component
 import com.jalnomex.kfx.core.di.model.MemberAssetModelModule
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.PurchaseTaskPresenter
@@ -9,7 +9,7 @@ import com.jalnomex.kfx.taskcontract.presenter.PurchaseTaskPresenter
  * MemberAssetModelModule comes from the core di package, while the other two are taskcontract
  * modules.
  */
-@c_2(b = [DemandModelModule::class, PurchaseTaskViewModule::class, MemberAssetModelModule::class])
+@Component(modules = [DemandModelModule::class, PurchaseTaskViewModule::class, MemberAssetModelModule::class])
 public interface PurchaseTaskPresenterComponent {
     fun getPresenter(): PurchaseTaskPresenter
 }

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.taskcontract.contract
 
-import a.g_2
+import dagger.Module
 
 /**
  * Holds only the PurchaseTask View, fixed at construction.
  */
-@g_2
+@Module
 class PurchaseTaskViewModule(val view: PurchaseTask.View)

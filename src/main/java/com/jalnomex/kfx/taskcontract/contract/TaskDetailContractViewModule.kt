@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.taskcontract.contract
 
-import a.g_2
+import dagger.Module
 
 /**
  * Holds only the TaskDetailContract View, which is never reassigned.
  */
-@g_2
+@Module
 class TaskDetailContractViewModule(val view: TaskDetailContract.View)

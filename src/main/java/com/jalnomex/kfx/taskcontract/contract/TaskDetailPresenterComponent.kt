@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.taskcontract.contract
 
-import a.c_2
+import dagger.Component
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.TaskDetailPresenterImpl
 
-@c_2(b = [TaskDetailContractViewModule::class, DemandModelModule::class])
+@Component(modules = [TaskDetailContractViewModule::class, DemandModelModule::class])
 public interface TaskDetailPresenterComponent {
     /**
      * Returns the concrete TaskDetailPresenterImpl rather than an interface.

@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.taskcontract.contract
 
-import a.c_2
+import dagger.Component
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.MyTaskPresenterV2Impl
 
 /**
  * Lists TaskMainMapContract.View directly instead of a view module class.
  */
-@c_2(b = [TaskMainMapContract.View::class, DemandModelModule::class])
+@Component(modules = [TaskMainMapContract.View::class, DemandModelModule::class])
 public interface TaskMainMapPresenterComponent {
     /**
      * The presenter type is MyTaskPresenterV2Impl, not one named after the map.

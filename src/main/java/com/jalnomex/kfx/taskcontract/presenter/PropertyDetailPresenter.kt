@@ -31,10 +31,10 @@ constructor(private val view: PropertyDetailContract.View, private val model: Co
         // moment.
         val token = UserInfoSpUtil.getCurrentToken()
         model.getPropertyDetailPage(page, pageSize, token)
-                .c(ListSectionUpdater(oldData))
-                .a(RxTransformers.ioMain())
-                .a(RxTransformers.bindUntilDestroy(view))
-                .b(object : f.n<CommonListEntity<PropertyDetailEntity>>() {
+                .doOnNext(ListSectionUpdater(oldData))
+                .compose(RxTransformers.ioMain())
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(object : rx.Subscriber<CommonListEntity<PropertyDetailEntity>>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         // The second argument is true only when the first page failed.
@@ -49,7 +49,7 @@ constructor(private val view: PropertyDetailContract.View, private val model: Co
 
     // Puts the loaded page together with the old entries and inserts title entries
     private class ListSectionUpdater
-    : f.d.c<CommonListEntity<PropertyDetailEntity>> {
+    : rx.functions.Action1<CommonListEntity<PropertyDetailEntity>> {
         constructor(oldData: List<PropertyDetailEntity>?) {
             this.oldData = oldData
         }
@@ -64,27 +64,27 @@ constructor(private val view: PropertyDetailContract.View, private val model: Co
 
         // These four adapters tell insertDateHeaders how to read an entry's title and create date,
         // how to spot title rows, and how to build a new one.
-        private object TitleMapper : f.d.p<PropertyDetailEntity, String> {
-            override fun a(entity: PropertyDetailEntity): String? {
+        private object TitleMapper : rx.functions.Func1<PropertyDetailEntity, String> {
+            override fun call(entity: PropertyDetailEntity): String? {
                 return entity.getItemTitle()
             }
         }
 
-        private class TimeMapper() : f.d.p<PropertyDetailEntity, String> {
-            override fun a(entity: PropertyDetailEntity): String? {
+        private class TimeMapper() : rx.functions.Func1<PropertyDetailEntity, String> {
+            override fun call(entity: PropertyDetailEntity): String? {
                 return entity.getCreateDate()
             }
         }
 
-        private class IsTitleFilter() : f.d.p<PropertyDetailEntity, Boolean> {
-            override fun a(entity: PropertyDetailEntity): Boolean {
+        private class IsTitleFilter() : rx.functions.Func1<PropertyDetailEntity, Boolean> {
+            override fun call(entity: PropertyDetailEntity): Boolean {
                 return entity.getIsTitle()
             }
         }
 
         // A title row is a fresh entity with only the title flag and the title text set.
-        private class TitleFactory() : f.d.p<String, PropertyDetailEntity> {
-            override fun a(title: String?): PropertyDetailEntity {
+        private class TitleFactory() : rx.functions.Func1<String, PropertyDetailEntity> {
+            override fun call(title: String?): PropertyDetailEntity {
                 val entity = PropertyDetailEntity()
                 entity.setIsTitle(true)
                 entity.setItemTitle(title)

@@ -17,7 +17,7 @@ constructor(private val model: DemandModel, private val view: PurchaseTask.View,
     // A null taskAsset throws before any request is made, and a null result throws inside onNext.
     override fun getTaskAssets(taskAsset: String?) {
         RxUtils.bindUntilDestroy(RxUtils.ioMain<String?>(model.getTaskAssets(taskAsset!!)), view)
-                .b(object : f.n<String?>() {
+                .subscribe(object : rx.Subscriber<String?>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable?) {
                         view.getMemberAssetFail(e!!)
@@ -34,7 +34,7 @@ constructor(private val model: DemandModel, private val view: PurchaseTask.View,
         val token: String = UserInfoSpUtil.getCurrentToken()
 
         RxUtils.bindUntilDestroy<ShareAssentEntity?>(RxUtils.ioMain<ShareAssentEntity?>(assetModel.getMemberAssetAll(token)), view)
-                .b(object : f.n<ShareAssentEntity?>() {
+                .subscribe(object : rx.Subscriber<ShareAssentEntity?>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable?) {
                         view.addTaskFail(e!!)
@@ -51,7 +51,7 @@ constructor(private val model: DemandModel, private val view: PurchaseTask.View,
         // RxUtils.withProgress around the lifecycle-bound request.
         RxUtils.withProgress(RxUtils.bindUntilDestroy(
                 RxUtils.ioMain<AddTaskEntity?>(model.addTask(taskAsset!!)), this.view), listener)
-                .b(object : f.n<AddTaskEntity?>() {
+                .subscribe(object : rx.Subscriber<AddTaskEntity?>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable?) {
                         view.getTaskAssetsFail(e!!)

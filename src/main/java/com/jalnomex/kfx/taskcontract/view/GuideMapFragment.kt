@@ -39,7 +39,7 @@ import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.TaskDetailContract
 import com.jalnomex.kfx.taskcontract.databinding.FragmentTaskGuideBinding
-import com.d.a.d_2
+import com.tbruyelle.rxpermissions.RxPermissions
 import rx.Subscription
 
 class GuideMapFragment : BaseDataBindingFragment<FragmentTaskGuideBinding>() {
@@ -173,8 +173,8 @@ class GuideMapFragment : BaseDataBindingFragment<FragmentTaskGuideBinding>() {
         // marker position both read it.
         taskLatLng = LatLng(taskEntityV2.lat, taskEntityV2.lon)
         binding?.task = taskEntityV2
-        d_2(baseActivity)
-                .c(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        RxPermissions(baseActivity)
+                .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe {
                     if (it) {
                         // locationClient is lazy, so the client is created here on the first

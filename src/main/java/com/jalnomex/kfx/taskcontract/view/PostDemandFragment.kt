@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.taskcontract.view
 
 import android.content.Intent
+import org.jetbrains.anko.hintResource
 import com.blankj.utilcode.util.TimeUtils
 import com.jalnomex.kfx.core.app.openAddressList
 import com.jalnomex.kfx.core.app.openLocationPicker
@@ -31,7 +32,6 @@ import com.jalnomex.kfx.taskcontract.databinding.FragmentPostDemandBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.ContractSubstanceModelModule
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.ContractSubstancePresenter
-import org.b.a.cm
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -166,7 +166,7 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
             setOnDismiss { isSuccess, msg, _ ->
                 dataBinding?.demandTypeLayout?.isEnabled = true
                 if (isSuccess) {
-                    dataBinding?.demandTypeText?.let { cm.e(it, R.string.please_select_activity_type) }
+                    dataBinding?.demandTypeText?.let { it.hintResource = R.string.please_select_activity_type }
                     dataBinding?.demandTypeLayout?.throttleFirstClick {
                         demandTypeDialog?.show()
                     }

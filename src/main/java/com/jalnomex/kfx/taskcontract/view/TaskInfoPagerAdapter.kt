@@ -1,6 +1,8 @@
 package com.jalnomex.kfx.taskcontract.view
 
 import android.databinding.DataBindingUtil
+import org.jetbrains.anko.imageBitmap
+import org.jetbrains.anko.textResource
 import android.graphics.Color
 import android.support.v4.content.ContextCompat
 import android.support.v4.view.PagerAdapter
@@ -23,7 +25,6 @@ import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.databinding.LayoutTaskInfoBinding
-import org.b.a.cm
 
 class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() {
 
@@ -73,10 +74,10 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
         UserSession.user().subscribe { user ->
             if (user == null || user.isContractUser != "1") {
                 taskInfoBinding?.tvValue?.text = StringUtils.formatMoney(marker?.data?.reward) + "KB"
-                taskInfoBinding?.tvValueHint?.let { cm.f(it, R.string.task_reward) }
+                taskInfoBinding?.tvValueHint?.let { it.textResource = R.string.task_reward }
             } else {
                 taskInfoBinding?.tvValue?.text = StringUtils.formatMoney(marker?.data?.taskValue) + "KB"
-                taskInfoBinding?.tvValueHint?.let { cm.f(it, R.string.task_value_sb) }
+                taskInfoBinding?.tvValueHint?.let { it.textResource = R.string.task_value_sb }
             }
         }
 
@@ -85,9 +86,9 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
         val task = marker?.data
         // A missing current location wins over a missing task, so only one error message is shown.
         if (location == null) {
-            taskInfoBinding?.tvDistance?.let { cm.f(it, R.string.current_location_error) }
+            taskInfoBinding?.tvDistance?.let { it.textResource = R.string.current_location_error }
         } else if (task == null) {
-            taskInfoBinding?.tvDistance?.let { cm.f(it, R.string.task_location_error) }
+            taskInfoBinding?.tvDistance?.let { it.textResource = R.string.task_location_error }
         } else {
             // Straight-line distance in metres between the user and the task, truncated rather
             // than rounded: 1234.9 becomes 1234.
@@ -109,7 +110,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
             if (bitmap.isRecycled) {
                 None
             } else {
-                taskInfoBinding?.ivUserImage?.let { cm.a(it, bitmap) }
+                taskInfoBinding?.ivUserImage?.let { it.imageBitmap = bitmap }
                 Some(Unit)
             }
         }

@@ -2,11 +2,11 @@ package com.jalnomex.kfx.vipcenter.api;
 
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
-import f.g_2;
+import rx.Observable;
 
 /**
  * Share info lookup; callers pass the user id, their own token and the share URL.
  */
 public interface ShareInfoApi {
-    g_2<HttpResult> fetchInfo(String userId,String token, String shareUrl);
+    Observable<HttpResult> fetchInfo(String userId,String token, String shareUrl);
 }

@@ -1,8 +1,8 @@
 package com.jalnomex.kfx.vipcenter.component;
 
-import a.a.e_2;
-import a.a.j;
-import a.a.k;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.model.api.VipCenterApi;
 import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
@@ -35,35 +35,35 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.viewProvider =
-                new e_2<DepositKbToAlipayContract.DepositKbToAlipayView>() {
+                new Factory<DepositKbToAlipayContract.DepositKbToAlipayView>() {
                     // The module is copied when initialize runs, so a setter called on the builder
                     // after build() does not reach this component.
                     private final DepositKbToAlipayViewModel viewModule = builder.viewModule;
 
                     @Override
-                    public DepositKbToAlipayContract.DepositKbToAlipayView b() {
+                    public DepositKbToAlipayContract.DepositKbToAlipayView get() {
                         return provide();
                     }
 
                     // Asks the module again on every call; nothing is cached at this level.
                     public DepositKbToAlipayContract.DepositKbToAlipayView provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 viewModule.getView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.presenterProvider =
-                new e_2<VipCenterApi>() {
+                new Factory<VipCenterApi>() {
                     // Copied once here, like the view module above.
                     private final VipCenterModelModule2 apiModule = builder.apiModule;
 
                     @Override
-                    public VipCenterApi b() {
+                    public VipCenterApi get() {
                         return provide();
                     }
 
                     public VipCenterApi provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 apiModule.provideVipCenterV2Model(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -72,12 +72,12 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
         // This must come after both providers are assigned, because they are passed in here. Moved
         // earlier, the factory would receive nulls.
         this.serviceProvider =
-                VipInfoPresenterFactory.create(j.a(), viewProvider, presenterProvider);
+                VipInfoPresenterFactory.create(MembersInjectors.noOp(), viewProvider, presenterProvider);
     }
 
     @Override
     public CreditLogService getPresenter() {
-        return serviceProvider.b();
+        return serviceProvider.get();
     }
 
     public static final class Builder {
@@ -101,12 +101,12 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
         }
 
         public Builder setViewModule(DepositKbToAlipayViewModel viewModule) {
-            this.viewModule = k.a(viewModule);
+            this.viewModule = Preconditions.checkNotNull(viewModule);
             return this;
         }
 
         public Builder setApiModule(VipCenterModelModule2 apiModule) {
-            this.apiModule = k.a(apiModule);
+            this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }
     }

@@ -1,8 +1,8 @@
 package com.jalnomex.kfx.vipcenter.component;
 
-import a.a.e_2;
-import a.a.j;
-import a.a.k;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.model.api.LinkApi;
 import com.jalnomex.kfx.core.model.api.VipCenterApi;
@@ -39,53 +39,53 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.viewProvider =
-                new e_2<RealNameVertifyContract.RealNameVertifyView>() {
+                new Factory<RealNameVertifyContract.RealNameVertifyView>() {
                     // The module is copied when initialize runs, so a setter called on the builder
                     // after build() does not reach this component.
                     private final RealNameVertifyContractViewModel viewModule = builder.viewModule;
 
                     @Override
-                    public RealNameVertifyContract.RealNameVertifyView b() {
+                    public RealNameVertifyContract.RealNameVertifyView get() {
                         return provide();
                     }
 
                     // Asks the module again on every call; nothing is cached at this level.
                     public RealNameVertifyContract.RealNameVertifyView provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 viewModule.getView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.presenterProvider =
-                new e_2<VipCenterApi>() {
+                new Factory<VipCenterApi>() {
                     // Copied once here, like the view module above.
                     private final VipCenterModelModule2 apiModule = builder.apiModule;
 
                     @Override
-                    public VipCenterApi b() {
+                    public VipCenterApi get() {
                         return provide();
                     }
 
                     public VipCenterApi provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 apiModule.provideVipCenterV2Model(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.modelProvider =
-                new e_2<LinkApi>() {
+                new Factory<LinkApi>() {
                     // The SMS verification module supplies the LinkApi. It is copied once, like
                     // the other modules.
                     private final SmsVerificationCodeModelModule modelModule = builder.modelModule;
 
                     @Override
-                    public LinkApi b() {
+                    public LinkApi get() {
                         return provide();
                     }
 
                     public LinkApi provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 modelModule.provideSmsVerificationCodeModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -94,12 +94,12 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
         // This runs last because it takes all three providers assigned above. The argument order
         // is view, VIP center API, LinkApi.
         this.serviceProvider =
-                CreditPresenterFactory.create(j.a(), viewProvider, presenterProvider, modelProvider);
+                CreditPresenterFactory.create(MembersInjectors.noOp(), viewProvider, presenterProvider, modelProvider);
     }
 
     @Override
     public RealNameVerifyPresenter getPresenter() {
-        return serviceProvider.b();
+        return serviceProvider.get();
     }
 
     public static final class Builder {
@@ -130,17 +130,17 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
         }
 
         public Builder setViewModule(RealNameVertifyContractViewModel viewModule) {
-            this.viewModule = k.a(viewModule);
+            this.viewModule = Preconditions.checkNotNull(viewModule);
             return this;
         }
 
         public Builder setApiModule(VipCenterModelModule2 apiModule) {
-            this.apiModule = k.a(apiModule);
+            this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }
 
         public Builder setModelModule(SmsVerificationCodeModelModule modelModule) {
-            this.modelModule = k.a(modelModule);
+            this.modelModule = Preconditions.checkNotNull(modelModule);
             return this;
         }
     }

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.vipcenter.component;
 
-import a.a.e_2;
-import a.a.g_2;
-import a.a.j;
-import a.a.k;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.di.model.AccountModelModule;
 import com.jalnomex.kfx.core.model.api.LinkApi;
@@ -40,40 +40,40 @@ public final class MoneyComponent implements VipCenterSetUpPresenterComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         // The view is supplied as a ready instance.
-        this.viewProvider = g_2.a(builder.viewModule);
+        this.viewProvider = InstanceFactory.create(builder.viewModule);
 
         this.dataProvider =
-                new e_2<UserApi>() {
+                new Factory<UserApi>() {
                     // The module is copied when initialize runs, so a setter called on the builder
                     // after build() does not reach this component.
                     private final AccountModelModule dataModule = builder.dataModule;
 
                     @Override
-                    public UserApi b() {
+                    public UserApi get() {
                         return provide();
                     }
 
                     // Asks the module again on every call; nothing is cached at this level.
                     public UserApi provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 dataModule.provideAccountModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.modelProvider =
-                new e_2<LinkApi>() {
+                new Factory<LinkApi>() {
                     // The SMS verification module supplies the LinkApi and is copied once, like
                     // the account module above.
                     private final SmsVerificationCodeModelModule modelModule = builder.modelModule;
 
                     @Override
-                    public LinkApi b() {
+                    public LinkApi get() {
                         return provide();
                     }
 
                     public LinkApi provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 modelModule.provideSmsVerificationCodeModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -82,12 +82,12 @@ public final class MoneyComponent implements VipCenterSetUpPresenterComponent {
         // This must follow the three provider assignments it takes as arguments. The order passed
         // is view, user API, LinkApi.
         this.serviceProvider =
-                VipRecordPresenterFactory.create(j.a(), viewProvider, dataProvider, modelProvider);
+                VipRecordPresenterFactory.create(MembersInjectors.noOp(), viewProvider, dataProvider, modelProvider);
     }
 
     @Override
     public VipCenterSetUpPresenter getPresenter() {
-        return serviceProvider.b();
+        return serviceProvider.get();
     }
 
     public static final class Builder {
@@ -124,17 +124,17 @@ public final class MoneyComponent implements VipCenterSetUpPresenterComponent {
          * Takes the view itself rather than a module that produces it.
          */
         public Builder setViewModule(VipCenterSetUpContract.View2 viewModule) {
-            this.viewModule = k.a(viewModule);
+            this.viewModule = Preconditions.checkNotNull(viewModule);
             return this;
         }
 
         public Builder setDataModule(AccountModelModule dataModule) {
-            this.dataModule = k.a(dataModule);
+            this.dataModule = Preconditions.checkNotNull(dataModule);
             return this;
         }
 
         public Builder setModelModule(SmsVerificationCodeModelModule modelModule) {
-            this.modelModule = k.a(modelModule);
+            this.modelModule = Preconditions.checkNotNull(modelModule);
             return this;
         }
     }

@@ -4,7 +4,7 @@ package com.jalnomex.kfx.vipcenter.component;
  * Hands out the transformation list view from the given module. Nothing is cached, so every
  * request asks the module again.
  */
-public final class PageProvider implements a.a.e_2<CNET5GContract.TransFormationListView> {
+public final class PageProvider implements dagger.internal.Factory<CNET5GContract.TransFormationListView> {
   private final CNET5GViewModule module;
 
   public PageProvider(CNET5GViewModule module) {
@@ -15,12 +15,12 @@ public final class PageProvider implements a.a.e_2<CNET5GContract.TransFormation
   }
 
   @Override
-  public CNET5GContract.TransFormationListView b() {
+  public CNET5GContract.TransFormationListView get() {
     return providePage();
   }
 
   public CNET5GContract.TransFormationListView providePage() {
-    return a.a.k.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideTransFormationListView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -28,7 +28,7 @@ public final class PageProvider implements a.a.e_2<CNET5GContract.TransFormation
   /**
    * Static factory that returns the provider under its interface type.
    */
-  public static a.a.e_2<CNET5GContract.TransFormationListView> create(
+  public static dagger.internal.Factory<CNET5GContract.TransFormationListView> create(
       CNET5GViewModule module) {
     return new PageProvider(module);
   }

@@ -1,8 +1,8 @@
 package com.jalnomex.kfx.vipcenter.component;
 
-import a.a.e_2;
-import a.a.j;
-import a.a.k;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule;
 import com.jalnomex.kfx.core.model.api.FileUploadModel;
@@ -39,53 +39,53 @@ public final class UserInfoComponent implements MerchantEnterPresenterComponent 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.viewProvider =
-                new e_2<MerchantEnterContract.View2>() {
+                new Factory<MerchantEnterContract.View2>() {
                     // The module is copied when initialize runs, so a setter called on the builder
                     // after build() does not reach this component.
                     private final MerchantEnterContractViewModel viewModule = builder.viewModule;
 
                     @Override
-                    public MerchantEnterContract.View2 b() {
+                    public MerchantEnterContract.View2 get() {
                         return provide();
                     }
 
                     // Asks the module again on every call; nothing is cached at this level.
                     public MerchantEnterContract.View2 provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 viewModule.getView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.presenterProvider =
-                new e_2<VipCenterApi>() {
+                new Factory<VipCenterApi>() {
                     // Copied once here, like the view module above.
                     private final VipCenterModelModule2 apiModule = builder.apiModule;
 
                     @Override
-                    public VipCenterApi b() {
+                    public VipCenterApi get() {
                         return provide();
                     }
 
                     public VipCenterApi provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 apiModule.provideVipCenterV2Model(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.modelProvider =
-                new e_2<FileUploadModel>() {
+                new Factory<FileUploadModel>() {
                     // The file upload module is copied here as well. It is the third provider
                     // handed to the factory.
                     private final FileUploadModelModule modelModule = builder.modelModule;
 
                     @Override
-                    public FileUploadModel b() {
+                    public FileUploadModel get() {
                         return provide();
                     }
 
                     public FileUploadModel provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 modelModule.provideFileUploadModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -95,12 +95,12 @@ public final class UserInfoComponent implements MerchantEnterPresenterComponent 
         // is view, API, file upload.
         this.serviceProvider =
                 OrderPresenterFactory2.newInstance(
-                        j.a(), viewProvider, presenterProvider, modelProvider);
+                        MembersInjectors.noOp(), viewProvider, presenterProvider, modelProvider);
     }
 
     @Override
     public MerchantEnterPresenter getPresenter() {
-        return serviceProvider.b();
+        return serviceProvider.get();
     }
 
     public static final class Builder {
@@ -131,17 +131,17 @@ public final class UserInfoComponent implements MerchantEnterPresenterComponent 
         }
 
         public Builder setViewModule(MerchantEnterContractViewModel viewModule) {
-            this.viewModule = k.a(viewModule);
+            this.viewModule = Preconditions.checkNotNull(viewModule);
             return this;
         }
 
         public Builder setApiModule(VipCenterModelModule2 apiModule) {
-            this.apiModule = k.a(apiModule);
+            this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }
 
         public Builder setModelModule(FileUploadModelModule modelModule) {
-            this.modelModule = k.a(modelModule);
+            this.modelModule = Preconditions.checkNotNull(modelModule);
             return this;
         }
     }

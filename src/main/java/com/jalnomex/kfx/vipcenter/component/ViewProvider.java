@@ -4,7 +4,7 @@ package com.jalnomex.kfx.vipcenter.component;
  * Hands out the post view from the given module. Nothing is cached, so every request asks the
  * module again.
  */
-public final class ViewProvider implements a.a.e_2<CNET5GContract.PostView> {
+public final class ViewProvider implements dagger.internal.Factory<CNET5GContract.PostView> {
   private final CNET5GViewModule module;
 
   public ViewProvider(CNET5GViewModule module) {
@@ -15,17 +15,17 @@ public final class ViewProvider implements a.a.e_2<CNET5GContract.PostView> {
   }
 
   @Override
-  public CNET5GContract.PostView b() {
+  public CNET5GContract.PostView get() {
     return provideView();
   }
 
   public CNET5GContract.PostView provideView() {
-    return a.a.k.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.providePostView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.e_2<CNET5GContract.PostView> create(CNET5GViewModule module) {
+  public static dagger.internal.Factory<CNET5GContract.PostView> create(CNET5GViewModule module) {
     return new ViewProvider(module);
   }
 }

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.vipcenter.component;
 
-import a.a.e_2;
-import a.a.k;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.model.api.PaymentApi;
 import com.jalnomex.kfx.core.model.api.PaymentApiModule;
@@ -43,53 +43,53 @@ public final class VipComponent implements CNET5GPresenterComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.modelProvider =
-                new e_2<PaymentApi>() {
+                new Factory<PaymentApi>() {
                     // The module is copied when initialize runs, so a setter called on the builder
                     // after build() has no effect here.
                     private final PaymentApiModule modelModule = builder.modelModule;
 
                     @Override
-                    public PaymentApi b() {
+                    public PaymentApi get() {
                         return provide();
                     }
 
                     // Asks the module again on every call; nothing is cached at this level.
                     public PaymentApi provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 modelModule.providePaymentApi(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.viewProvider =
-                new e_2<CNET5GContract.PostView>() {
+                new Factory<CNET5GContract.PostView>() {
                     private final CNET5GViewModule viewModule = builder.viewModule;
 
                     @Override
-                    public CNET5GContract.PostView b() {
+                    public CNET5GContract.PostView get() {
                         return provide();
                     }
 
                     public CNET5GContract.PostView provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 viewModule.providePostView(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.pageProvider =
-                new e_2<CNET5GContract.TransFormationListView>() {
+                new Factory<CNET5GContract.TransFormationListView>() {
                     // Reads the same view module as the post view provider above, so both views
                     // come from one module.
                     private final CNET5GViewModule viewModule = builder.viewModule;
 
                     @Override
-                    public CNET5GContract.TransFormationListView b() {
+                    public CNET5GContract.TransFormationListView get() {
                         return provide();
                     }
 
                     public CNET5GContract.TransFormationListView provide() {
-                        return k.a(
+                        return Preconditions.checkNotNull(
                                 viewModule.provideTransFormationListView(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -105,7 +105,7 @@ public final class VipComponent implements CNET5GPresenterComponent {
      */
     @Override
     public TransactionPresenterImpl getPresenter() {
-        return new TransactionPresenterImpl(modelProvider.b(), viewProvider.b(), pageProvider.b());
+        return new TransactionPresenterImpl(modelProvider.get(), viewProvider.get(), pageProvider.get());
     }
 
     public static final class Builder {
@@ -133,12 +133,12 @@ public final class VipComponent implements CNET5GPresenterComponent {
          * A module set here replaces the default that build() would otherwise create.
          */
         public Builder setViewModule(CNET5GViewModule viewModule) {
-            this.viewModule = k.a(viewModule);
+            this.viewModule = Preconditions.checkNotNull(viewModule);
             return this;
         }
 
         public Builder setModelModule(PaymentApiModule modelModule) {
-            this.modelModule = k.a(modelModule);
+            this.modelModule = Preconditions.checkNotNull(modelModule);
             return this;
         }
     }

@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * {@link AccountPresenter}工厂类
  *
  */
-public final class AccountPresenterFactory implements a.a.e_2 {
+public final class AccountPresenterFactory implements dagger.internal.Factory {
 
-  private final a.f_2<AccountPresenter> membersInjector;
+  private final dagger.MembersInjector<AccountPresenter> membersInjector;
   private final Provider<VipInfoHelper.VipCenterDetailViewModule> viewProvider;
   private final Provider<UserApi> accountRepoProvider;
   private final Provider<FileUploadModel> moneyRepoProvider;
 
   public AccountPresenterFactory(
-      a.f_2<AccountPresenter> membersInjector, Provider<VipInfoHelper.VipCenterDetailViewModule> viewProvider, Provider<UserApi> accountRepoProvider, Provider<FileUploadModel> moneyRepoProvider) {
+      dagger.MembersInjector<AccountPresenter> membersInjector, Provider<VipInfoHelper.VipCenterDetailViewModule> viewProvider, Provider<UserApi> accountRepoProvider, Provider<FileUploadModel> moneyRepoProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails with a
     // NullPointerException once get() is called.
     assert membersInjector != null;
@@ -34,16 +34,11 @@ public final class AccountPresenterFactory implements a.a.e_2 {
   public AccountPresenter get() {
     // Builds a new presenter per call. Argument order is view, account repository, money
     // repository, matching the AccountPresenter constructor.
-    return a.a.j.a(membersInjector, new AccountPresenter(viewProvider.get(), accountRepoProvider.get(), moneyRepoProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AccountPresenter(viewProvider.get(), accountRepoProvider.get(), moneyRepoProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<AccountPresenter> create(
-      a.f_2<AccountPresenter> membersInjector,
+  public static dagger.internal.Factory<AccountPresenter> create(
+      dagger.MembersInjector<AccountPresenter> membersInjector,
       Provider<VipInfoHelper.VipCenterDetailViewModule> viewProvider,
       Provider<UserApi> accountRepoProvider,
       Provider<FileUploadModel> moneyRepoProvider) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 信用数据列表合并
  *
  */
-final class CreditListMerger implements f.d.c_2 {
+final class CreditListMerger implements rx.functions.Action1 {
 
   /**
    * The list already shown, or null on the first page; it is stored as given, not copied.
@@ -21,7 +21,7 @@ final class CreditListMerger implements f.d.c_2 {
     this.items = items;
   }
 
-  public static f.d.c_2 of(ArrayList items) {
+  public static rx.functions.Action1 of(ArrayList items) {
     return new CreditListMerger(items);
   }
 

@@ -45,10 +45,10 @@ public class CreditLogPresenter extends AppConfig
         String token = UserSession.getAccessToken();
         assert token != null;
         shareRepo.getMemberAssetAll(token)
-                .a(RxTransformers.bindUntilDestroy(view))
-                .a(RxTransformers.ioMain())
-                .a(RxTransformers.withProgress(listener))
-                .b(new f.n<ShareAssentEntity>() {
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .compose(RxTransformers.ioMain())
+                .compose(RxTransformers.withProgress(listener))
+                .subscribe(new rx.Subscriber<ShareAssentEntity>() {
                     @Override
                     public void onNext(ShareAssentEntity rs) {
                         onShared(rs);
@@ -96,10 +96,10 @@ public class CreditLogPresenter extends AppConfig
     // onLoaded is the merged one, not the raw server page.
     final String auth = UserSession.getAccessToken();
     creditRepo.getCreditLogPage(page, max, auth)
-        .c(CreditListMerger.of(list))
-            .a(RxTransformers.ioMain())
-        .a(RxTransformers.bindUntilDestroy(view))
-        .b(new f.n<CommonListEntity<CreditLogEntity>>() {
+        .doOnNext(CreditListMerger.of(list))
+            .compose(RxTransformers.ioMain())
+        .compose(RxTransformers.bindUntilDestroy(view))
+        .subscribe(new rx.Subscriber<CommonListEntity<CreditLogEntity>>() {
           @Override public void onNext(CommonListEntity<CreditLogEntity> rs) {
               onLoaded(rs);
           }

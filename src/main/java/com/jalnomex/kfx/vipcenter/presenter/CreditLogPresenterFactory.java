@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * {@link CreditLogPresenter}工厂类
  *
  */
-public final class CreditLogPresenterFactory implements a.a.e_2 {
+public final class CreditLogPresenterFactory implements dagger.internal.Factory {
 
-  private final a.f_2<CreditLogPresenter> membersInjector;
+  private final dagger.MembersInjector<CreditLogPresenter> membersInjector;
   private final Provider<CreditLogContract.ShareCallback> viewProvider;
   private final Provider<CreditApi> creditRepoProvider;
     private final Provider<MemberAssetModel> shareRepoProvider;
     private final Provider<CreditLogContract.CreditLogCallback> listViewProvider;
 
   public CreditLogPresenterFactory(
-      a.f_2<CreditLogPresenter> membersInjector,
+      dagger.MembersInjector<CreditLogPresenter> membersInjector,
       Provider<CreditLogContract.ShareCallback> viewProvider,
       Provider<CreditApi> creditRepoProvider, Provider<MemberAssetModel> shareRepoProvider, Provider<CreditLogContract.CreditLogCallback> listViewProvider) {
     // The asserts act only when assertions are enabled; a null provider otherwise throws a
@@ -39,17 +39,12 @@ public final class CreditLogPresenterFactory implements a.a.e_2 {
   public CreditLogPresenter get() {
     // Argument order is share view, credit repo, share repo, list view. All four types differ, so
     // a swapped pair fails to compile.
-    return a.a.j.a(membersInjector,
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector,
             new CreditLogPresenter(viewProvider.get(), creditRepoProvider.get(), shareRepoProvider.get(), listViewProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<CreditLogPresenter> create(
-      a.f_2<CreditLogPresenter> membersInjector,
+  public static dagger.internal.Factory<CreditLogPresenter> create(
+      dagger.MembersInjector<CreditLogPresenter> membersInjector,
       Provider<CreditLogContract.ShareCallback> viewProvider,
       Provider<CreditApi> creditRepoProvider, Provider<MemberAssetModel> shareRepoProvider, Provider<CreditLogContract.CreditLogCallback> listViewProvider) {
     return new CreditLogPresenterFactory(membersInjector, viewProvider, creditRepoProvider, shareRepoProvider, listViewProvider);

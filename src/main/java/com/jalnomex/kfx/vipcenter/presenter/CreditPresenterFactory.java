@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * {@link RealNameVerifyPresenter}工厂类
  *
  */
-public final class CreditPresenterFactory implements a.a.e_2 {
+public final class CreditPresenterFactory implements dagger.internal.Factory {
 
-  private final a.f_2<RealNameVerifyPresenter> membersInjector;
+  private final dagger.MembersInjector<RealNameVerifyPresenter> membersInjector;
   private final Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider;
   private final Provider<VipCenterApi> creditRepoProvider;
   private final Provider<LinkApi> logRepoProvider;
 
   public CreditPresenterFactory(
-      a.f_2<RealNameVerifyPresenter> membersInjector,
+      dagger.MembersInjector<RealNameVerifyPresenter> membersInjector,
       Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider,
       Provider<VipCenterApi> creditRepoProvider,
       Provider<LinkApi> logRepoProvider) {
@@ -37,17 +37,12 @@ public final class CreditPresenterFactory implements a.a.e_2 {
   public RealNameVerifyPresenter get() {
     // A new RealNameVerifyPresenter is built per call, with the VipCenterApi before the LinkApi,
     // matching its constructor order.
-    return a.a.j.a(membersInjector,
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector,
             new RealNameVerifyPresenter(viewProvider.get(), creditRepoProvider.get(), logRepoProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<RealNameVerifyPresenter> create(
-      a.f_2<RealNameVerifyPresenter> membersInjector,
+  public static dagger.internal.Factory<RealNameVerifyPresenter> create(
+      dagger.MembersInjector<RealNameVerifyPresenter> membersInjector,
       Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider,
       Provider<VipCenterApi> creditRepoProvider,
       Provider<LinkApi> logRepoProvider) {

@@ -2,13 +2,13 @@ package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.entity.CreditLogEntity;
 
-final class CreditTypeFilter implements f.d.p {
+final class CreditTypeFilter implements rx.functions.Func1 {
   private static final CreditTypeFilter INSTANCE = new CreditTypeFilter();
 
   private CreditTypeFilter() {
   }
 
-  public static f.d.p getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 

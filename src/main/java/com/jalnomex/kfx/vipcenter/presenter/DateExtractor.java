@@ -2,13 +2,13 @@ package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.entity.CreditLogEntity;
 
-final class DateExtractor implements f.d.p {
+final class DateExtractor implements rx.functions.Func1 {
   private static final DateExtractor INSTANCE = new DateExtractor();
 
   private DateExtractor() {
   }
 
-  public static f.d.p getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 

@@ -30,9 +30,9 @@ public class KuaiJunPresenter extends AppConfig implements KbContract.KbPresente
     public void update(String num,int rule) {
         // num is passed through as a String and rule as an int, so callers convert before calling.
         repository.updateKuaiJunMoney(num,rule)
-                .a(RxTransformers.ioMain())
-                .a(RxTransformers.bindUntilDestroy(view))
-                .b(new f.n() {
+                .compose(RxTransformers.ioMain())
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // Items must be UpdataKuaiJunMoneyEntity, or the cast throws.
@@ -64,8 +64,8 @@ public class KuaiJunPresenter extends AppConfig implements KbContract.KbPresente
     public void reset() {
         // This only reads getUserKb and hands the result to onSaved. Failures go to onFinishError.
         repository.getUserKb()
-                .a(RxTransformers.bindUntilDestroy(view))
-                .b(new f.n() {
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onSaved((UserKbEntity) o);

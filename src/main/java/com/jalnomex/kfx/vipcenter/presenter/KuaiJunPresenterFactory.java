@@ -9,17 +9,17 @@ import javax.inject.Provider;
  * {@link BindingAlipayPresenter}工厂类
  *
  */
-public final class KuaiJunPresenterFactory implements a.a.e_2 {
+public final class KuaiJunPresenterFactory implements dagger.internal.Factory {
 
   /**
    * This factory builds BindingAlipayPresenter instances.
    */
-  private final a.f_2<BindingAlipayPresenter> membersInjector;
+  private final dagger.MembersInjector<BindingAlipayPresenter> membersInjector;
   private final Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider;
     private final Provider<VipCenterApi> repoProvider;
 
     public KuaiJunPresenterFactory(
-      a.f_2<BindingAlipayPresenter> membersInjector,
+      dagger.MembersInjector<BindingAlipayPresenter> membersInjector,
       Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider,
             Provider<VipCenterApi> repoProvider) {
     // Checked only when assertions are enabled; otherwise a null provider surfaces in get().
@@ -33,16 +33,11 @@ public final class KuaiJunPresenterFactory implements a.a.e_2 {
 
   public BindingAlipayPresenter get() {
     // A new presenter per call, given the view and then the VipCenterApi.
-    return a.a.j.a(membersInjector, new BindingAlipayPresenter(viewProvider.get(), repoProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new BindingAlipayPresenter(viewProvider.get(), repoProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<BindingAlipayPresenter> create(
-      a.f_2<BindingAlipayPresenter> membersInjector,
+  public static dagger.internal.Factory<BindingAlipayPresenter> create(
+      dagger.MembersInjector<BindingAlipayPresenter> membersInjector,
       Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider,
       Provider<VipCenterApi> repoProvider) {
     return new KuaiJunPresenterFactory(membersInjector, viewProvider, repoProvider);

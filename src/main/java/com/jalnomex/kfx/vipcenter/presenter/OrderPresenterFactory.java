@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * {@link KbService}工厂类
  *
  */
-public final class OrderPresenterFactory implements a.a.e_2 {
+public final class OrderPresenterFactory implements dagger.internal.Factory {
 
-  private final a.f_2<KbService> membersInjector;
+  private final dagger.MembersInjector<KbService> membersInjector;
   private final Provider<KbServiceContract.View> viewProvider;
   private final Provider<VipCenterApi> repoProvider;
 
   public OrderPresenterFactory(
-      a.f_2<KbService> membersInjector,
+      dagger.MembersInjector<KbService> membersInjector,
       Provider<KbServiceContract.View> viewProvider,
       Provider<VipCenterApi> repoProvider) {
     // Checked only when assertions are enabled; otherwise a null provider throws a
@@ -30,17 +30,12 @@ public final class OrderPresenterFactory implements a.a.e_2 {
   }
 
   public KbService get() {
-    // A new KbService per call, passed with membersInjector to a.a.j.a.
-    return a.a.j.a(membersInjector, new KbService(viewProvider.get(), repoProvider.get()));
+    // A new KbService per call, passed with membersInjector to dagger.internal.MembersInjectors.a.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new KbService(viewProvider.get(), repoProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<KbService> create(
-      a.f_2<KbService> membersInjector,
+  public static dagger.internal.Factory<KbService> create(
+      dagger.MembersInjector<KbService> membersInjector,
       Provider<KbServiceContract.View> viewProvider,
       Provider<VipCenterApi> repoProvider) {
     return new OrderPresenterFactory(membersInjector, viewProvider, repoProvider);

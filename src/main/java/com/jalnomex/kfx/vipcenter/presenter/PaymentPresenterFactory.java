@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * {@link VoucherCenterPresenter}工厂类
  *
  */
-public final class PaymentPresenterFactory implements a.a.e_2 {
+public final class PaymentPresenterFactory implements dagger.internal.Factory {
 
-  private final a.f_2<VoucherCenterPresenter> membersInjector;
+  private final dagger.MembersInjector<VoucherCenterPresenter> membersInjector;
   private final Provider<VoucherCenterContract.View2> viewProvider;
     private final Provider<VipCenterApi> paymentRepoProvider;
     /**
@@ -22,7 +22,7 @@ public final class PaymentPresenterFactory implements a.a.e_2 {
     private final Provider<CreditApi> shareRepoProvider;
 
     public PaymentPresenterFactory(
-        a.f_2<VoucherCenterPresenter> membersInjector,
+        dagger.MembersInjector<VoucherCenterPresenter> membersInjector,
             Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterApi> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
     // The asserts act only when assertions are enabled; otherwise a null provider fails later in
     // get().
@@ -38,17 +38,12 @@ public final class PaymentPresenterFactory implements a.a.e_2 {
 
   public VoucherCenterPresenter get() {
     // A new VoucherCenterPresenter per call: view, then VipCenterApi, then CreditApi.
-    return a.a.j.a(membersInjector,
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector,
             new VoucherCenterPresenter(viewProvider.get(), paymentRepoProvider.get(), shareRepoProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<VoucherCenterPresenter> create(
-      a.f_2<VoucherCenterPresenter> membersInjector,
+  public static dagger.internal.Factory<VoucherCenterPresenter> create(
+      dagger.MembersInjector<VoucherCenterPresenter> membersInjector,
       Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterApi> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
     return new PaymentPresenterFactory(membersInjector, viewProvider, paymentRepoProvider, shareRepoProvider);
   }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * {@link TransactionPresenterImpl}工厂类
  *
  */
-public final class ProductPresenterFactory implements a.a.e_2 {
+public final class ProductPresenterFactory implements dagger.internal.Factory {
     /**
      * Unlike the other factories, this one takes no members injector, so get() returns the
      * constructed object directly.
@@ -33,12 +33,7 @@ public final class ProductPresenterFactory implements a.a.e_2 {
     return new TransactionPresenterImpl(modelProvider.get(),viewProvider.get(),listViewProvider.get());
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<TransactionPresenterImpl> create(Provider<PaymentApi> modelProvider, Provider<CNET5GContract.PostView> viewProvider, Provider<CNET5GContract.TransFormationListView> listViewProvider) {
+  public static dagger.internal.Factory<TransactionPresenterImpl> create(Provider<PaymentApi> modelProvider, Provider<CNET5GContract.PostView> viewProvider, Provider<CNET5GContract.TransFormationListView> listViewProvider) {
       return new ProductPresenterFactory(modelProvider, viewProvider, listViewProvider);
   }
 }

@@ -25,8 +25,8 @@ public class RequestInfoPresenter extends AppConfig implements RequestListContra
     public void execute() {
         // Each execute call starts a new request, tied to the view through bindUntilDestroy(view).
         repository.getRequestInfoPage()
-                .a(RxTransformers.bindUntilDestroy(view))
-                .b(new f.n<CommonListEntity<UserRequestInfoEntity>>() {
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber<CommonListEntity<UserRequestInfoEntity>>() {
                     @Override
                     public void onNext(CommonListEntity<UserRequestInfoEntity> rs) {
                         onLoaded(rs);

@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * {@link RequestInfoPresenter}工厂类
  *
  */
-public final class RequestInfoPresenterFactory implements a.a.e_2 {
+public final class RequestInfoPresenterFactory implements dagger.internal.Factory {
 
-  private final a.f_2<RequestInfoPresenter> membersInjector;
+  private final dagger.MembersInjector<RequestInfoPresenter> membersInjector;
   private final Provider<RequestListContract.ListCallback> viewProvider;
     private final Provider<RequestInfoPageApi> repoProvider;
 
     public RequestInfoPresenterFactory(
-      a.f_2<RequestInfoPresenter> membersInjector,
+      dagger.MembersInjector<RequestInfoPresenter> membersInjector,
       Provider<RequestListContract.ListCallback> viewProvider,
             Provider<RequestInfoPageApi> repoProvider) {
     // The asserts act only when assertions are enabled; otherwise a null provider throws a
@@ -30,18 +30,13 @@ public final class RequestInfoPresenterFactory implements a.a.e_2 {
   }
 
   public RequestInfoPresenter get() {
-    // Each call builds a new RequestInfoPresenter and passes it with membersInjector to a.a.j.a.
-    return a.a.j.a(membersInjector,
+    // Each call builds a new RequestInfoPresenter and passes it with membersInjector to dagger.internal.MembersInjectors.a.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector,
             new RequestInfoPresenter(viewProvider.get(), repoProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<RequestInfoPresenter> create(
-      a.f_2<RequestInfoPresenter> membersInjector,
+  public static dagger.internal.Factory<RequestInfoPresenter> create(
+      dagger.MembersInjector<RequestInfoPresenter> membersInjector,
       Provider<RequestListContract.ListCallback> viewProvider,
       Provider<RequestInfoPageApi> repoProvider) {
     return new RequestInfoPresenterFactory(membersInjector, viewProvider, repoProvider);

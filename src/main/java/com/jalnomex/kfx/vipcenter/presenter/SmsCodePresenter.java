@@ -37,10 +37,10 @@ public class SmsCodePresenter extends AppConfig implements SubmitContract.Submit
         // moment.
         String userId = UserSession.getUserId();
         userRepository.getCaptcha(userId, phone, oldPhone)
-                .a(RxTransformers.ioMain())
-                .a(RxTransformers.withProgress(progress))
-                .a(RxTransformers.bindUntilDestroy(view))
-                .b(new f.n() {
+                .compose(RxTransformers.ioMain())
+                .compose(RxTransformers.withProgress(progress))
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // Each emitted item must be a String. Anything else throws

@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * {@link SwollenPresenter}工厂类
  *
  */
-public final class SwollenPresenterFactory implements a.a.e_2 {
+public final class SwollenPresenterFactory implements dagger.internal.Factory {
 
-  private final a.f_2<SwollenPresenter> membersInjector;
+  private final dagger.MembersInjector<SwollenPresenter> membersInjector;
   private final Provider<SwollenContract.VipCenterViewModule> viewProvider;
   private final Provider<VipSwollenApi> apiProvider;
 
   public SwollenPresenterFactory(
-      a.f_2<SwollenPresenter> membersInjector,
+      dagger.MembersInjector<SwollenPresenter> membersInjector,
       Provider<SwollenContract.VipCenterViewModule> viewProvider,
       Provider<VipSwollenApi> apiProvider) {
     // The asserts run only when assertions are enabled; otherwise a null provider shows up as a
@@ -31,20 +31,15 @@ public final class SwollenPresenterFactory implements a.a.e_2 {
 
   /**
    * Each call builds a new SwollenPresenter from fresh provider values, then passes it with
-   * membersInjector to a.a.j.a.
+   * membersInjector to dagger.internal.MembersInjectors.a.
    */
   public SwollenPresenter get() {
-    return a.a.j.a(membersInjector,
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector,
             new SwollenPresenter(viewProvider.get(), apiProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<SwollenPresenter> create(
-      a.f_2<SwollenPresenter> membersInjector,
+  public static dagger.internal.Factory<SwollenPresenter> create(
+      dagger.MembersInjector<SwollenPresenter> membersInjector,
       Provider<SwollenContract.VipCenterViewModule> viewProvider,
       Provider<VipSwollenApi> apiProvider) {
     return new SwollenPresenterFactory(membersInjector, viewProvider, apiProvider);

@@ -2,13 +2,13 @@ package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.entity.CreditLogEntity;
 
-final class TitleExtractor implements f.d.p {
+final class TitleExtractor implements rx.functions.Func1 {
   private static final TitleExtractor INSTANCE = new TitleExtractor();
 
   private TitleExtractor() {
   }
 
-  public static f.d.p getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 

@@ -2,13 +2,13 @@ package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.entity.CreditLogEntity;
 
-final class TitleToCreditLog implements f.d.p {
+final class TitleToCreditLog implements rx.functions.Func1 {
   private static final TitleToCreditLog INSTANCE = new TitleToCreditLog();
 
   private TitleToCreditLog() {
   }
 
-  public static f.d.p getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 

@@ -39,9 +39,9 @@ public class UserInfoPresenter extends AppConfig implements ProfileContract.Prof
 
         // The user id is read from UserSession at call time, not stored in the presenter.
         userRepository.getUserDetail(UserSession.getUserId())
-                .a(RxTransformers.ioMain())
-                .a(RxTransformers.withProgress(progress))
-                .b(new f.n() {
+                .compose(RxTransformers.ioMain())
+                .compose(RxTransformers.withProgress(progress))
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // Items must be UserEntity, or the cast throws.
@@ -69,9 +69,9 @@ public class UserInfoPresenter extends AppConfig implements ProfileContract.Prof
     public void submit(String id, String status, OnProgressListener progress) {
         // This sends id and status as given. The emitted item must be an HttpResult.
         repository.getOrderStatusByType(id, status)
-                .a(RxTransformers.withProgress(progress))
-                .a(RxTransformers.bindUntilDestroy(view))
-                .b(new f.n() {
+                .compose(RxTransformers.withProgress(progress))
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -97,8 +97,8 @@ public class UserInfoPresenter extends AppConfig implements ProfileContract.Prof
         // No progress listener takes part here. Results go to onBindResponse and failures to
         // onBindError, separate from submit's callbacks.
         repository.getOrderStatus(id)
-                .a(RxTransformers.bindUntilDestroy(view))
-                .b(new f.n() {
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onBindResponse((HttpResult) o);

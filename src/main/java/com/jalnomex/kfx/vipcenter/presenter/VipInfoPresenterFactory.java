@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * {@link CreditLogService}工厂类
  *
  */
-public final class VipInfoPresenterFactory implements a.a.e_2 {
+public final class VipInfoPresenterFactory implements dagger.internal.Factory {
 
-  private final a.f_2<CreditLogService> membersInjector;
+  private final dagger.MembersInjector<CreditLogService> membersInjector;
   private final Provider<CreditLogServiceContract.View> viewProvider;
   private final Provider<VipCenterApi> repoProvider;
 
   public VipInfoPresenterFactory(
-      a.f_2<CreditLogService> membersInjector,
+      dagger.MembersInjector<CreditLogService> membersInjector,
       Provider<CreditLogServiceContract.View> viewProvider,
       Provider<VipCenterApi> repoProvider) {
     // Checked only when assertions are enabled; otherwise a null provider throws a
@@ -31,16 +31,11 @@ public final class VipInfoPresenterFactory implements a.a.e_2 {
 
   public CreditLogService get() {
     // A new CreditLogService per call, built from the view and the VipCenterApi.
-    return a.a.j.a(membersInjector, new CreditLogService(viewProvider.get(), repoProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CreditLogService(viewProvider.get(), repoProvider.get()));
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.e_2<CreditLogService> create(
-      a.f_2<CreditLogService> membersInjector,
+  public static dagger.internal.Factory<CreditLogService> create(
+      dagger.MembersInjector<CreditLogService> membersInjector,
       Provider<CreditLogServiceContract.View> viewProvider,
       Provider<VipCenterApi> repoProvider) {
     return new VipInfoPresenterFactory(membersInjector, viewProvider, repoProvider);

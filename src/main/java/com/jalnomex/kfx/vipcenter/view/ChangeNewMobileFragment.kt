@@ -11,10 +11,10 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterSetUpContract
 import com.jalnomex.kfx.vipcenter.databinding.FragmentChangeMobileBinding
-import com.d.a.d_2
-import org.b.a.textChangedListener
+import com.tbruyelle.rxpermissions.RxPermissions
+import org.jetbrains.anko.textChangedListener
 import tech.michaelx.authcode.CodeConfig
-import tech.michaelx.authcode.a_2
+import tech.michaelx.authcode.AuthCode
 
 class ChangeNewMobileFragment
     : BaseDataBindingFragment<FragmentChangeMobileBinding>() {
@@ -30,11 +30,11 @@ class ChangeNewMobileFragment
             throttleFirstClick {
                 dataBinding.etNewMobile.text?.toString()?.let { mobile ->
                     // Once READ_SMS is granted, the code from the incoming SMS is filled in automatically
-                    d_2(resolveHost()).c(Manifest.permission.READ_SMS).g {
+                    RxPermissions(resolveHost()).request(Manifest.permission.READ_SMS).subscribe {
                         if (it) {
-                            val config = CodeConfig.a_2().
-                                    b(4).a("【示例应用】").b("验证码是").a()
-                            a_2.a().a(resolveHost()).a(config).a(dataBinding.etVerificationCode)
+                            val config = CodeConfig.Builder().
+                                    codeLength(4).smsBodyStartWith("【示例应用】").smsBodyContains("验证码是").build()
+                            AuthCode.getInstance().with(resolveHost()).config(config).into(dataBinding.etVerificationCode)
                         }
                     }
                     // The code request goes out whether or not READ_SMS is granted; the permission

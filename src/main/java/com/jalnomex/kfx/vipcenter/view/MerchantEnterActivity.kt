@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.vipcenter.view
 
 import android.os.Bundle
+import org.jetbrains.anko.textColor
 import android.view.Menu
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -10,7 +11,6 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.vipcenter.R
 
-import org.b.a.cm
 
 @Route(path = "/vipcenter/merchant_enter")
 class MerchantEnterActivity : BaseAppCompatActivity() {
@@ -52,7 +52,7 @@ class MerchantEnterActivity : BaseAppCompatActivity() {
         if (type == "2") {
             addMenu(menu, R.string.revision_material) { textView ->
                 textView.isEnabled = true
-                cm.a(textView, -1)
+                textView.textColor = -1
                 textView.throttleFirstClick {
                     // Moving type away from "2" keeps this menu item from being added again if the
                     // menu is rebuilt.

@@ -30,7 +30,7 @@ import com.jalnomex.kfx.vipcenter.factory.VipShareAssetModule
 import com.jalnomex.kfx.vipcenter.presenter.VoucherCenterPresenter
 import com.tsy.sdk.pay.alipay.Alipay
 import com.tsy.sdk.pay.weixin.WXPay
-import f.d.c
+import rx.functions.Action1
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -113,7 +113,7 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
                     baseActivity as FragmentActivity,
                     getString(R.string.vip_shuru_money),
                     getString(R.string.vip_shuru_money),
-                    object : c<String> {
+                    object : Action1<String> {
                         override fun call(value: String?) {
 
                             if (!TextUtils.isEmpty(value)) {
@@ -141,7 +141,7 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
 
                         }
                     },
-                    object : c<String> {
+                    object : Action1<String> {
                         override fun call(value: String?) {
                             ToastUtils.showToast(baseActivity, getString(R.string.vip_money_cancel))
                         }

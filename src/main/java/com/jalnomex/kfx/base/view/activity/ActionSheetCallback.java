@@ -3,7 +3,7 @@ package com.jalnomex.kfx.base.view.activity;
 import com.jalnomex.kfx.core.util.ImageSelector;
 import com.jalnomex.kfx.core.view.fragment.dialog.BaseDialogFragment;
 
-final class ActionSheetCallback implements f.d.c_2 {
+final class ActionSheetCallback implements rx.functions.Action1 {
 
     private final WebViewActivity activity;
     private final String takePhotoLabel;
@@ -17,7 +17,7 @@ final class ActionSheetCallback implements f.d.c_2 {
         this.sourceType = sourceType;
     }
 
-    static f.d.c_2 create(WebViewActivity activity, String takePhotoLabel, String selectImageLabel, int sourceType) {
+    static rx.functions.Action1 create(WebViewActivity activity, String takePhotoLabel, String selectImageLabel, int sourceType) {
         return new ActionSheetCallback(activity, takePhotoLabel, selectImageLabel, sourceType);
     }
 

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.base.view.activity;
 
-final class CancelCallback implements f.d.b_2 {
+final class CancelCallback implements rx.functions.Action0 {
 
     private final WebViewActivity activity;
 
@@ -8,12 +8,12 @@ final class CancelCallback implements f.d.b_2 {
         this.activity = activity;
     }
 
-    static f.d.b_2 create(WebViewActivity activity) {
+    static rx.functions.Action0 create(WebViewActivity activity) {
         return new CancelCallback(activity);
     }
 
     @Override
-    public void a() {
+    public void call() {
         try {
             if (activity.uploadMessage != null) {
                 activity.uploadMessage.onReceiveValue(null);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.io.File;
 import java.util.ArrayList;
 
-final class FileChooserCallback implements f.d.c_2 {
+final class FileChooserCallback implements rx.functions.Action1 {
 
     private final WebViewActivity activity;
 
@@ -13,7 +13,7 @@ final class FileChooserCallback implements f.d.c_2 {
         this.activity = activity;
     }
 
-    static f.d.c_2 create(WebViewActivity activity) {
+    static rx.functions.Action1 create(WebViewActivity activity) {
         return new FileChooserCallback(activity);
     }
 

@@ -48,11 +48,11 @@ class PDFReviewActivity : BaseActivity() {
                     loadingState.showLoading()
                     backgroundDrawable = RoundDrawable.create(auto(10), -1)
                     fromFile(File(filePath))
-                            .a(true)
-                            .d(false)
-                            .b(false)
+                            .enableSwipe(true)
+                            .swipeHorizontal(false)
+                            .enableDoubletap(false)
                             .scrollHandle(DefaultScrollHandle(self()))
-                            .a(0)
+                            .defaultPage(0)
                             .onLoad(object : OnLoadCompleteListener {
                                 override fun loadComplete(nbPages: Int) {
                                     loadingState.showSuccess()

@@ -25,9 +25,9 @@ import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.view.fragment.dialog.ShareActionSheetFragmentDialog
 import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
-import f.d.b_2
-import f.d.c_2
-import f.g_2
+import rx.functions.Action0
+import rx.functions.Action1
+import rx.Observable
 
 @Route(path = "/base/invite_friend")
 class RequestFriendActivity:BaseAppCompatActivity(), InviteFriendContract.View {
@@ -44,7 +44,7 @@ class RequestFriendActivity:BaseAppCompatActivity(), InviteFriendContract.View {
      */
     private val shareDialogLazy = lazy {
         ShareActionSheetFragmentDialog.Builder(this)
-                .addSecondAction(b_2 {
+                .addSecondAction(Action0 {
                     ClipboardUtils.copyText(dataBinding?.referrerUrl)
                     toast(this, getString(R.string.url_copy_success))
                 })
@@ -78,7 +78,7 @@ class RequestFriendActivity:BaseAppCompatActivity(), InviteFriendContract.View {
         presenter.loadReferrerUrl()
 
         UserSession.getUser().ioToMain().bindLifecycle(this)
-                .b({
+                .subscribe({
                     dataBinding?.let { dataBinding ->
                         dataBinding.setNickName(it.nickName)
                     }
@@ -111,13 +111,13 @@ class RequestFriendActivity:BaseAppCompatActivity(), InviteFriendContract.View {
      * toast.
      */
     private fun composeQRCode(content:String){
-        g_2.a(content)
-                .t {
+        Observable.just(content)
+                .map {
                     QRCodeEncoder.syncEncodeQRCode(it,AutoLayoutUtils.getScaledSize(360f),Color.BLACK, Color.WHITE,
                             BitmapUtils.decodeResource(self(),R.mipmap.ic_launcher,30,30))
                 }.ioToMain().bindLifecycle(this)
                 .bindDialog(createLoadingDialog(this))
-                .b({
+                .subscribe({
                     dataBinding?.qrCodeImage?.setImageBitmap(it)
                 },{
                     toast(this,getString(R.string.create_qr_code_failed))
@@ -157,7 +157,7 @@ class RequestFriendActivity:BaseAppCompatActivity(), InviteFriendContract.View {
     }
 
     /** 只是是为了不处理onError */
-    private object IgnoreErrorAction : c_2<Throwable> {
+    private object IgnoreErrorAction : Action1<Throwable> {
         override fun call(e: Throwable) {
             // ignore error
         }

@@ -2,7 +2,7 @@ package com.jalnomex.kfx.base.view.activity;
 
 import android.text.TextUtils;
 
-final class TitleReceiveCallback implements f.d.c_2 {
+final class TitleReceiveCallback implements rx.functions.Action1 {
 
     private final WebViewActivity activity;
     private final String title;
@@ -12,7 +12,7 @@ final class TitleReceiveCallback implements f.d.c_2 {
         this.title = title;
     }
 
-    static f.d.c_2 create(WebViewActivity activity, String title) {
+    static rx.functions.Action1 create(WebViewActivity activity, String title) {
         return new TitleReceiveCallback(activity, title);
     }
 

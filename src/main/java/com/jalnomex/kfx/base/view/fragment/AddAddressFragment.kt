@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.base.view.fragment
 
 import android.graphics.Color
+import org.jetbrains.anko.toast
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.Toolbar
@@ -34,7 +35,6 @@ import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
-import org.b.a.cq
 
 /**
  * 描述             添加地址界面
@@ -136,7 +136,7 @@ class AddAddressFragment : BaseDataBindingFragment<FragmentAddAddressBinding>() 
                 fillAddressFromLocation(aMapLocation)
             } else {
                 resolveHost()?.run {
-                    cq.a(this, exception?.message ?: getString(R.string.loaction_permission_error))
+                    this.toast(exception?.message ?: getString(R.string.loaction_permission_error))
                 }
             }
         }

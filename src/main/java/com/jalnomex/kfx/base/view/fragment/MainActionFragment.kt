@@ -16,7 +16,7 @@ import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
-import f.d.b_2
+import rx.functions.Action0
 import java.text.SimpleDateFormat
 
 class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() {
@@ -44,8 +44,8 @@ class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() 
                 ContextCompat.getDrawable(resolveHost() as Context, R.drawable.ic_post_demand),
                 0, null,
                 getString(R.string.post_demand),
-                object : b_2 {
-                    override fun a() {
+                object : Action0 {
+                    override fun call() {
                         resolveHost()?.apply {
                             AppNavigator.startPostDemand(this)
                         }
@@ -56,8 +56,8 @@ class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() 
                 ContextCompat.getDrawable(resolveHost() as Context, R.drawable.ic_buy_task),
                 0, null,
                 getString(R.string.buy_task),
-                object : b_2 {
-                    override fun a() {
+                object : Action0 {
+                    override fun call() {
                         resolveHost()?.apply {
                             AppNavigator.startBuyTask(this)
                         }
@@ -68,8 +68,8 @@ class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() 
                 ContextCompat.getDrawable(resolveHost() as Context, R.drawable.ic_post_activity),
                 0, null,
                 getString(R.string.post_activity),
-                object : b_2 {
-                    override fun a() {
+                object : Action0 {
+                    override fun call() {
                         resolveHost()?.apply {
                             AppNavigator.startPostActivity(this)
                         }
@@ -80,8 +80,8 @@ class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() 
                 ContextCompat.getDrawable(resolveHost() as Context, R.drawable.ic_post_something_new),
                 0, null,
                 getString(R.string.post_something_new),
-                object : b_2 {
-                    override fun a() {
+                object : Action0 {
+                    override fun call() {
                         resolveHost()?.apply {
                             AppNavigator.startPostSomethingNew(this)
                         }
@@ -92,8 +92,8 @@ class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() 
                 ContextCompat.getDrawable(resolveHost() as Context, R.drawable.ic_buy_cnet5g),
                 0, null,
                 "购买智能合约",
-                object : b_2 {
-                    override fun a() {
+                object : Action0 {
+                    override fun call() {
                         resolveHost()?.apply {
                             AppNavigator.startBuyContract(this)
                         }
@@ -104,7 +104,7 @@ class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() 
             override fun onItemClick(view: View?, position: Int, param: IconParam<Int>?) {
                 // Runs the item's action, then resets the bottom bar, then removes this fragment,
                 // in that order. The cast needs the host to be a MainAppCompatActivity.
-                param?.onItemClickListener?.a()
+                param?.onItemClickListener?.call()
                 (resolveHost() as MainAppCompatActivity).apply {
                     resetBottomBar()
                 }

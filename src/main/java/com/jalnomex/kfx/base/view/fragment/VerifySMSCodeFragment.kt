@@ -24,9 +24,9 @@ import com.jalnomex.kfx.core.util.rxjava.createLoading
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.binding.setHtmlText
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
-import com.d.a.d_2
+import com.tbruyelle.rxpermissions.RxPermissions
 
-import f.g_2
+import rx.Observable
 
 import org.jetbrains.anko.__TextWatcher
 import org.jetbrains.anko.textChangedListener
@@ -34,7 +34,7 @@ import org.jetbrains.anko.textChangedListener
 import java.util.concurrent.TimeUnit
 
 import tech.michaelx.authcode.CodeConfig
-import tech.michaelx.authcode.a_2
+import tech.michaelx.authcode.AuthCode
 
 class VerifySMSCodeFragment : BaseDataBindingFragment<FragmentRegisterInputVerificationCodeBinding>() {
 
@@ -99,18 +99,18 @@ class VerifySMSCodeFragment : BaseDataBindingFragment<FragmentRegisterInputVerif
         }, 500)
 
         // Once READ_SMS is granted, the code from an incoming SMS is filled into the input automatically
-        d_2(hostActivity)
-            .c(Manifest.permission.READ_SMS)
-            .g {
+        RxPermissions(hostActivity)
+            .request(Manifest.permission.READ_SMS)
+            .subscribe {
                 // The auto-fill is set up only when the permission result is true.
                 if (it) {
-                    val config = CodeConfig.a_2().b(4)
-                        .a("【示例应用】")
-                        .b("您的验证码是")
-                        .a()
-                    a_2.a().a(hostActivity)
-                        .a(config)
-                        .a(this.binding.smsVerifyCodeEdit)
+                    val config = CodeConfig.Builder().codeLength(4)
+                        .smsBodyStartWith("【示例应用】")
+                        .smsBodyContains("您的验证码是")
+                        .build()
+                    AuthCode.getInstance().with(hostActivity)
+                        .config(config)
+                        .into(this.binding.smsVerifyCodeEdit)
                     Some(Unit)
                 } else {
                     None
@@ -162,14 +162,14 @@ class VerifySMSCodeFragment : BaseDataBindingFragment<FragmentRegisterInputVerif
     private fun startCountDown(lastLeaveTime: Long) {
         // Integer division drops partial seconds, so 15,999 ms counts as 15 seconds.
         secondCount = if (lastLeaveTime > 0) (60 - (lastLeaveTime / 1000)).toInt() else 60
-        g_2.a(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .applySchedulers()
             .bindToLifecycle(this)
-            .j(secondCount)
-            .b {
+            .take(secondCount)
+            .doOnSubscribe {
                 // Skips view updates once the fragment is detached, since the ticks are delivered
                 // asynchronously.
-                if (isDetached) return@b
+                if (isDetached) return@doOnSubscribe
                 binding.countDownButton.isEnabled = false
                 binding.countDownButton.setHtmlText(
                     String.format(
@@ -178,13 +178,13 @@ class VerifySMSCodeFragment : BaseDataBindingFragment<FragmentRegisterInputVerif
                     )
                 )
             }
-            .a {
-                if (isDetached) return@a
+            .doOnCompleted {
+                if (isDetached) return@doOnCompleted
                 binding.countDownButton.isEnabled = true
                 binding.countDownButton.setText(R.string.sms_verification_code_reget)
             }
-            .g { countIndex ->
-                if (isDetached) return@g
+            .subscribe { countIndex ->
+                if (isDetached) return@subscribe
                 // The label shows secondCount minus the tick index. With secondCount 45, tick 0
                 // shows 45 and tick 10 shows 35.
                 binding.countDownButton.setHtmlText(

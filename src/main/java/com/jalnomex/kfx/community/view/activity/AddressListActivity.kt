@@ -10,7 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.support.v4.content.ContextCompat
-import com.alibaba.android.arouter.d.a.d
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalnomex.kfx.community.AppConstants
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.AddressBookPresenterContract
@@ -38,9 +38,9 @@ import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.fragment.EditableDBListFragment
 import com.jalnomex.kfx.core.widget.SideLetterBar
 import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
-import f.d.c
+import rx.functions.Action1
 
-@d(a = "/community/addresslist")
+@Route(path = "/community/addresslist")
 /**
  *  通讯录页面
  */
@@ -126,7 +126,7 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
                 // Removing a row shifts later positions and may empty a section, so the letter
                 // index is rebuilt before redrawing.
                 mPresenter.buildTitleIndex(adapter.items)
-                        .g(c {
+                        .subscribe(Action1 {
                             titleIndexMap = it as SparseIntArray
                             adapter.notifyDataSetChanged()
                         })
@@ -141,7 +141,7 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
             // The index is rebuilt because the new row shifts the positions of every later
             // section.
             mPresenter.buildTitleIndex(adapter.items)
-                    .g(c {
+                    .subscribe(Action1 {
                         titleIndexMap = it as SparseIntArray
                         adapter.notifyDataSetChanged()
                     })

@@ -142,9 +142,9 @@ public class CommunityHomePageActivity extends BaseActivity implements ListCallb
 		AdModelModule adModelModule = new AdModelModule(this);
 		adModelModule.getHomePageAdvertisementModel()
 				.getAdList(UserSession.getAccessToken(), "community_banner")
-				.a(RxTransformers.ioMain())
-				.a(RxTransformers.withProgress(this))
-				.b(new f.n() {
+				.compose(RxTransformers.ioMain())
+				.compose(RxTransformers.withProgress(this))
+				.subscribe(new rx.Subscriber() {
 					@Override public void onCompleted() {
 
 					}

@@ -2,9 +2,9 @@ package com.jalnomex.kfx.community.view.activity;
 
 import com.jalnomex.kfx.core.util.loading.RxEvent;
 
-import f.d.c_2;
+import rx.functions.Action1;
 
-final class CommunityHomePageEventHandler implements c_2
+final class CommunityHomePageEventHandler implements Action1
 {
     private final CommunityHomePageActivity activity;
 
@@ -21,7 +21,7 @@ final class CommunityHomePageEventHandler implements c_2
         activity.handleEvent((RxEvent)o);
     }
 
-    public static c_2 create(CommunityHomePageActivity activity)
+    public static Action1 create(CommunityHomePageActivity activity)
     {
         return new CommunityHomePageEventHandler(activity);
     }

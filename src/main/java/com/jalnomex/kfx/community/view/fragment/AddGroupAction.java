@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.view.fragment;
 import com.jalnomex.kfx.core.model.entity.GroupEntity;
 import com.jalnomex.kfx.core.util.loading.RxEvent;
 
-final class AddGroupAction implements f.d.c_2 {
+final class AddGroupAction implements rx.functions.Action1 {
 
     private final CommMyGroupListFragment fragment;
 
@@ -11,7 +11,7 @@ final class AddGroupAction implements f.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static f.d.c_2 create(CommMyGroupListFragment fragment) {
+    public static rx.functions.Action1 create(CommMyGroupListFragment fragment) {
         return new AddGroupAction(fragment);
     }
 

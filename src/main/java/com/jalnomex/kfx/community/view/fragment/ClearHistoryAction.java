@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.view.fragment;
 import com.jalnomex.kfx.core.callback.ImCallback;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 
-final class ClearHistoryAction implements f.d.b_2 {
+final class ClearHistoryAction implements rx.functions.Action0 {
 
     private final GroupInfoFragment fragment;
 
@@ -11,16 +11,16 @@ final class ClearHistoryAction implements f.d.b_2 {
         this.fragment = fragment;
     }
 
-    public static f.d.b_2 create(GroupInfoFragment fragment) {
+    public static rx.functions.Action0 create(GroupInfoFragment fragment) {
         return new ClearHistoryAction(fragment);
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Looks up the chat service by route path.
         ImCallback service =  (ImCallback)
-                com.alibaba.android.arouter.e.a_2.a()
-                .a("/chat/chat_message").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/chat/chat_message").navigation();
         // When the lookup yields null, the contact update is skipped, but code 9 is still posted.
         if (service != null) {
             service.onContactChanged(fragment.group.getImGroupId(), true);

@@ -21,7 +21,7 @@ import com.jalnomex.kfx.core.view.fragment.BaseListFragment;
 public class GroupShareListFragment
         extends BaseListFragment<UserContractEntity> {
 
-    private com.chad.library.a.a.c_2.b_2 quickAdapter;
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener quickAdapter;
 
     public static GroupShareListFragment newInstance() {
         Bundle args = new Bundle();
@@ -74,7 +74,7 @@ public class GroupShareListFragment
      * May run before or after onCreate. It registers right away only when adapter exists, and
      * otherwise onCreate does it.
      */
-    public void setQuickAdapter(com.chad.library.a.a.c_2.b_2 quickAdapter) {
+    public void setQuickAdapter(com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener quickAdapter) {
         this.quickAdapter = quickAdapter;
         if (adapter != null) {
             adapter.registerObserverDirect(quickAdapter);

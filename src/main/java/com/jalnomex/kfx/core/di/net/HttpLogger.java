@@ -1,16 +1,16 @@
 package com.jalnomex.kfx.core.di.net;
 
 import com.jalnomex.kfx.core.util.LogUtils;
-import com.halcyon.logger.Logger;
+import com.halcyon.logger.ILogger;
 
 /**
  * Process-wide singleton: the private constructor leaves getInstance() as the only way to get one.
  */
-final class HttpLogger implements Logger {
+final class HttpLogger implements ILogger {
 
     private static final HttpLogger INSTANCE = new HttpLogger();
 
-    public static Logger getInstance() {
+    public static ILogger getInstance() {
         return INSTANCE;
     }
 

@@ -29,9 +29,9 @@ public class NetworkModule {
         // logger.
         LoggingInterceptor logging = new LoggingInterceptor(HttpLogger.getInstance());
         OkHttpClient client = new OkHttpClient.Builder()
-                .b(logging)
-                .b(new StethoInterceptor())
-                .b(AppConstants.retryCount, TimeUnit.SECONDS)
+                .addNetworkInterceptor(logging)
+                .addNetworkInterceptor(new StethoInterceptor())
+                .connectTimeout(AppConstants.retryCount, TimeUnit.SECONDS)
                 .build();
 
         // webBaseUrl must end in a slash, or "api/" is glued onto its last path segment; Retrofit

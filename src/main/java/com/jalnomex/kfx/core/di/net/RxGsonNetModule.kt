@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.util.CipherUtils
 import com.jalnomex.kfx.core.util.LogUtils
 import com.jalnomex.kfx.core.util.UserSession
 import com.facebook.stetho.okhttp3.StethoInterceptor
-import com.halcyon.logger.c_2
+import com.halcyon.logger.ILogger
 import dagger.Module
 import dagger.Provides
 import okhttp3.OkHttpClient
@@ -23,9 +23,9 @@ class RxGsonNetModule {
     /**
      * Sends the logging interceptor's messages to LogUtils under the "kfx_request" tag.
      */
-    object RequestLogger : c_2 {
+    object RequestLogger : ILogger {
 
-        override fun a(message: String) {
+        override fun log(message: String) {
             LogUtils.log(
                 "kfx_request",
                 message

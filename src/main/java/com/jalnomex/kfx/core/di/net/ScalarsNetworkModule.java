@@ -26,7 +26,7 @@ public class ScalarsNetworkModule {
     public Retrofit provideRetrofit() {
         // This client has neither the logging nor the Stetho interceptor that NetworkModule adds.
         OkHttpClient client = new OkHttpClient.Builder()
-                .b(AppConstants.retryCount, TimeUnit.SECONDS)
+                .connectTimeout(AppConstants.retryCount, TimeUnit.SECONDS)
                 .build();
         // Same "api/" base as NetworkModule, so the two Retrofits reach the same host and differ
         // in conversion.

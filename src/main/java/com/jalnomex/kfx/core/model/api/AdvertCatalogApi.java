@@ -2,7 +2,7 @@ package com.jalnomex.kfx.core.model.api;
 
 import com.jalnomex.kfx.core.model.entity.AdvertCatalogEntity;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface AdvertCatalogApi {
     /**
      * Catalogs are fetched for a given user id and come back as a list.
      */
-    g_2<List<AdvertCatalogEntity>> getAdvertCatalogs(String userId);
+    Observable<List<AdvertCatalogEntity>> getAdvertCatalogs(String userId);
 }

@@ -7,32 +7,32 @@ import com.jalnomex.kfx.core.model.entity.PropertyDetailEntity;
 import com.jalnomex.kfx.core.model.entity.UpdataKuaiJunMoneyEntity;
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
-import f.g_2;
+import rx.Observable;
 
 import java.math.BigInteger;
 
 public interface AssetOverviewApi {
-    g_2<ListAssetsEntity> getAssetOverview();
+    Observable<ListAssetsEntity> getAssetOverview();
 
     //分页获取典藏详情
-    g_2<CommonListEntity<PropertyDetailEntity>> getPropertyDetailPage(int page, int pageSize, String keyword);
+    Observable<CommonListEntity<PropertyDetailEntity>> getPropertyDetailPage(int page, int pageSize, String keyword);
 
-    g_2<HttpResult> submitPropertyRequest(String assetId); //申领资产
+    Observable<HttpResult> submitPropertyRequest(String assetId); //申领资产
 
     /**
      * The int age goes with the String asset id.
      */
-    g_2<UpdataKuaiJunMoneyEntity> updateKuaiJunMoney(String assetId, int age); //更新资产金额
+    Observable<UpdataKuaiJunMoneyEntity> updateKuaiJunMoney(String assetId, int age); //更新资产金额
 
     /**
      * myImUserId is a BigInteger, while the content and amount are Strings.
      */
-    g_2<HttpResult> transferKuaiJunMoney(BigInteger myImUserId, String sessionId, String txtContent, String txtAmount); //转增快钾
+    Observable<HttpResult> transferKuaiJunMoney(BigInteger myImUserId, String sessionId, String txtContent, String txtAmount); //转增快钾
 
     /**
      * Same return type as AssetApi.getMemberAsset().
      */
-    g_2<MemberAssetEntity> getMemberAsset(); //获取会员资产明细
+    Observable<MemberAssetEntity> getMemberAsset(); //获取会员资产明细
 
-    g_2<HttpResult> withdrawKuaiJunMoney(String keyword); //提取快钾
+    Observable<HttpResult> withdrawKuaiJunMoney(String keyword); //提取快钾
 }

@@ -6,20 +6,20 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.ThumbUpCommentsEntity;
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.List;
 
 public interface ChatApi {
-    g_2<List<ChatEntity>> getChats();
+    Observable<List<ChatEntity>> getChats();
 
     //分页获取众筹
-    g_2<CommonListEntity<ChatEntity>> getChatPage(String keyword);
+    Observable<CommonListEntity<ChatEntity>> getChatPage(String keyword);
     /**
      * sort comes before page and pageSize here, while most paged calls put sort last.
      */
-    g_2<CommonListEntity<ThumbUpCommentsEntity>> getThumbUpComments(String sort, int page, int pageSize);
-    g_2<HttpResult> sendChatMessage(String imGroup, String content);
+    Observable<CommonListEntity<ThumbUpCommentsEntity>> getThumbUpComments(String sort, int page, int pageSize);
+    Observable<HttpResult> sendChatMessage(String imGroup, String content);
 
     /**
      * Five String parameters in a row, so swapping any two still compiles.
@@ -32,23 +32,23 @@ public interface ChatApi {
 
     void removeChats(List<ChatEntity> list);
 
-    g_2<CommonListEntity<AssistanceEntity>> getAssistances(String groupChat);
+    Observable<CommonListEntity<AssistanceEntity>> getAssistances(String groupChat);
 
-    g_2<CommonListEntity<AssistanceEntity>> getAssistancePage(String id);
+    Observable<CommonListEntity<AssistanceEntity>> getAssistancePage(String id);
 
     /**
-     * Returns a plain List rather than g_2, unlike the fetch calls here.
+     * Returns a plain List rather than Observable, unlike the fetch calls here.
      */
     List<ChatEntity> getCachedChats();
 
-    g_2<CommonListEntity<AssistanceEntity>> getAssistanceList(String msgId);
+    Observable<CommonListEntity<AssistanceEntity>> getAssistanceList(String msgId);
 
     //点赞
-    g_2<HttpResult> submitLike(String sessionId);
+    Observable<HttpResult> submitLike(String sessionId);
     //举报
-    g_2<HttpResult> submitReport(String msgId);
+    Observable<HttpResult> submitReport(String msgId);
     //回复
-    g_2<HttpResult> submitReply(String msgId);
+    Observable<HttpResult> submitReply(String msgId);
     //申述班级
-    g_2<HttpResult> submitAppeal(String msgId);
+    Observable<HttpResult> submitAppeal(String msgId);
 }

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.model.api;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.ComplainTaskEntity;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * List.
  */
 public interface ComplainTaskApi {
-    g_2<ArrayList<ComplainTaskEntity>> getComplainTasks();
+    Observable<ArrayList<ComplainTaskEntity>> getComplainTasks();
 
     //分页获取申述任务
-    g_2<CommonListEntity<ComplainTaskEntity>> getComplainTaskPage(int page, int pageSize, String sort);
+    Observable<CommonListEntity<ComplainTaskEntity>> getComplainTaskPage(int page, int pageSize, String sort);
 
     void saveComplainTasks(ArrayList<ComplainTaskEntity> list);
 

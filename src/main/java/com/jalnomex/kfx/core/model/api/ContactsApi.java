@@ -3,19 +3,19 @@ package com.jalnomex.kfx.core.model.api;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.ContactsInfo;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
 public interface ContactsApi {
-    g_2<ArrayList<ContactsInfo>> getContacts(String userId);
+    Observable<ArrayList<ContactsInfo>> getContacts(String userId);
 
     /**
      * Takes the current list as an ArrayList along with sessionId and imUserId, and returns an
      * ArrayList of the same element type.
      */
-    g_2<ArrayList<ContactsInfo>> searchContacts(String sessionId, String imUserId, ArrayList<ContactsInfo> arrayList);
+    Observable<ArrayList<ContactsInfo>> searchContacts(String sessionId, String imUserId, ArrayList<ContactsInfo> arrayList);
 
     //分页获取联系人
-    g_2<CommonListEntity<ContactsInfo>> getContactPage(String id, String sort);
+    Observable<CommonListEntity<ContactsInfo>> getContactPage(String id, String sort);
 }

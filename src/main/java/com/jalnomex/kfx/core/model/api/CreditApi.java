@@ -4,14 +4,14 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.CreditLogEntity;
 import com.jalnomex.kfx.core.model.entity.ShareAssentEntity;
 
-import f.g_2;
+import rx.Observable;
 
 public interface CreditApi {
     //分页获取信用日志
-    g_2<CommonListEntity<CreditLogEntity>> getCreditLogPage(int page, int pageSize, String sort);
+    Observable<CommonListEntity<CreditLogEntity>> getCreditLogPage(int page, int pageSize, String sort);
 
     /**
      * Takes one id string and returns a single entity, not a page.
      */
-    g_2<ShareAssentEntity> getShareAssent(String txtId);
+    Observable<ShareAssentEntity> getShareAssent(String txtId);
 }

@@ -11,15 +11,15 @@ import java.util.ArrayList;
  */
 public interface DynamicMessageStore {
 
-    f.g_2<ArrayList<DynamicMessageEntity>> getAllMessages();
+    rx.Observable<ArrayList<DynamicMessageEntity>> getAllMessages();
 
-    f.g_2<CommonListEntity<DynamicMessageEntity>> getMessagePage(int pageNum, int pageSize, String userId);
+    rx.Observable<CommonListEntity<DynamicMessageEntity>> getMessagePage(int pageNum, int pageSize, String userId);
 
-    f.g_2<DynamicMessageEntity> saveMessage(DynamicMessageEntity message, String userId);
+    rx.Observable<DynamicMessageEntity> saveMessage(DynamicMessageEntity message, String userId);
 
     void saveAllMessages(ArrayList<DynamicMessageEntity> entities);
 
-    f.g_2<DynamicMessageEntity> deleteMessage(DynamicMessageEntity message, String userId);
+    rx.Observable<DynamicMessageEntity> deleteMessage(DynamicMessageEntity message, String userId);
 
     void clearMessages();
 

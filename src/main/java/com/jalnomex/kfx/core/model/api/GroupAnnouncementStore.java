@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface GroupAnnouncementStore {
 
-    f.g_2<CommonListEntity<GroupAnnouncementEntity>> getAnnouncementPage(String groupId, int pageNum, int pageSize, String userId);
+    rx.Observable<CommonListEntity<GroupAnnouncementEntity>> getAnnouncementPage(String groupId, int pageNum, int pageSize, String userId);
 
-    f.g_2<GroupAnnouncementEntity> saveAnnouncement(String groupId, GroupAnnouncementEntity entity, String userId);
+    rx.Observable<GroupAnnouncementEntity> saveAnnouncement(String groupId, GroupAnnouncementEntity entity, String userId);
 
-    f.g_2<String> submitAnnouncement(String id, String userId);
+    rx.Observable<String> submitAnnouncement(String id, String userId);
 
     void clearAnnouncements(String groupId);
 
@@ -23,5 +23,5 @@ public interface GroupAnnouncementStore {
 
     void saveAllAnnouncements(List<GroupAnnouncementEntity> announcements);
 
-    f.g_2<List<GroupAnnouncementEntity>> getAllAnnouncements(String groupId);
+    rx.Observable<List<GroupAnnouncementEntity>> getAllAnnouncements(String groupId);
 }

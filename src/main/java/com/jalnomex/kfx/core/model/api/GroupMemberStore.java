@@ -10,29 +10,29 @@ import com.jalnomex.kfx.core.model.entity.PersonInfoEntity;
  */
 public interface GroupMemberStore {
 
-    f.g_2<CommonListEntity<PersonInfoEntity>> getMemberPage(String memberId, int pageNum, int pageSize, String userId);
+    rx.Observable<CommonListEntity<PersonInfoEntity>> getMemberPage(String memberId, int pageNum, int pageSize, String userId);
 
-    f.g_2<GroupEntity> getGroup(String noticeMessage, String userId);
+    rx.Observable<GroupEntity> getGroup(String noticeMessage, String userId);
 
-    f.g_2<String> getMemberInfo(String id, String noticeMessage, String userId);
+    rx.Observable<String> getMemberInfo(String id, String noticeMessage, String userId);
 
-    f.g_2<String> updateMember(String id, String noticeMessage, String remarkContent, String userId);
+    rx.Observable<String> updateMember(String id, String noticeMessage, String remarkContent, String userId);
 
-    f.g_2<Boolean> setMuteStatus(String id, boolean mdFlag, String userId);
+    rx.Observable<Boolean> setMuteStatus(String id, boolean mdFlag, String userId);
 
-    f.g_2<String> getMemberRole(String id, String rootCommunityId, String userId);
+    rx.Observable<String> getMemberRole(String id, String rootCommunityId, String userId);
 
-    f.g_2<Void> removeMember(String id, String noticeMessage, String removeMemId, String userId);
+    rx.Observable<Void> removeMember(String id, String noticeMessage, String removeMemId, String userId);
 
-    f.g_2<Boolean> setAdminStatus(String id, boolean mdFlag, String userId);
+    rx.Observable<Boolean> setAdminStatus(String id, boolean mdFlag, String userId);
 
-    f.g_2<String> getGroupNotice(String id, String remarkContent, String userId);
+    rx.Observable<String> getGroupNotice(String id, String remarkContent, String userId);
 
-    f.g_2<Void> setNotifyEnabled(String id, boolean disturbFlag, String userId);
+    rx.Observable<Void> setNotifyEnabled(String id, boolean disturbFlag, String userId);
 
-    f.g_2<String> getQrCode(String communityId, String personId, String userId);
+    rx.Observable<String> getQrCode(String communityId, String personId, String userId);
 
-    f.g_2<Void> quitGroup(String communityId, String personId, String userId);
+    rx.Observable<Void> quitGroup(String communityId, String personId, String userId);
 
-    f.g_2<Void> dismissGroup(String communityId, String personId, String userId);
+    rx.Observable<Void> dismissGroup(String communityId, String personId, String userId);
 }

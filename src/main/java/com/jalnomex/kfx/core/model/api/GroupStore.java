@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public interface GroupStore {
 
-    f.g_2<ArrayList<GroupEntity>> getAllGroups();
+    rx.Observable<ArrayList<GroupEntity>> getAllGroups();
 
-    f.g_2<CommonListEntity<GroupEntity>> getGroupList(String personId);
+    rx.Observable<CommonListEntity<GroupEntity>> getGroupList(String personId);
 
-    f.g_2<CommonListEntity<GroupEntity>> searchGroups(String personId, String group, int groupId, int noticeMessage, String token);
+    rx.Observable<CommonListEntity<GroupEntity>> searchGroups(String personId, String group, int groupId, int noticeMessage, String token);
 
     void saveAllGroups(ArrayList<GroupEntity> entities);
 

@@ -5,24 +5,24 @@ import com.jalnomex.kfx.core.model.entity.MyArticleEntity;
 import com.jalnomex.kfx.core.model.entity.MyCollectArticleEntity;
 import com.jalnomex.kfx.core.model.entity.MyDraftArticleEntity;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.List;
 
 /**
- * Mixes g_2-returning lookups with void save and clear methods that take the list to act on.
+ * Mixes Observable-returning lookups with void save and clear methods that take the list to act on.
  */
 public interface MyArticleApi {
-    g_2<List<MyCollectArticleEntity>> getCollectedArticles();
+    Observable<List<MyCollectArticleEntity>> getCollectedArticles();
 
     //分页获取档案收藏章节
-    g_2<CommonListEntity<MyCollectArticleEntity>> getCollectedArticlePage(int page, int pageSize, String sort);
+    Observable<CommonListEntity<MyCollectArticleEntity>> getCollectedArticlePage(int page, int pageSize, String sort);
 
     /**
      * Input is a list the caller supplies plus a keyword; the result is a list of the same element
      * type.
      */
-    g_2<List<MyCollectArticleEntity>> searchCollectedArticles(List<MyCollectArticleEntity> articles, String keyword);
+    Observable<List<MyCollectArticleEntity>> searchCollectedArticles(List<MyCollectArticleEntity> articles, String keyword);
 
     void saveCollectedArticles(List<MyCollectArticleEntity> articles);
 
@@ -31,14 +31,14 @@ public interface MyArticleApi {
      */
     void clearCollectedArticles(List<MyCollectArticleEntity> articles);
 
-    g_2<List<MyArticleEntity>> getMyArticles();
+    Observable<List<MyArticleEntity>> getMyArticles();
 
     //分页获取我的章节
-    g_2<CommonListEntity<MyArticleEntity>> getMyArticlePage(int type, int page, String sort);
+    Observable<CommonListEntity<MyArticleEntity>> getMyArticlePage(int type, int page, String sort);
 
-    g_2<List<MyArticleEntity>> searchMyArticles(List<MyArticleEntity> articles, String keyword);
+    Observable<List<MyArticleEntity>> searchMyArticles(List<MyArticleEntity> articles, String keyword);
 
-    g_2<List<MyDraftArticleEntity>> getDraftArticles();
+    Observable<List<MyDraftArticleEntity>> getDraftArticles();
 
     void saveMyArticles(List<MyArticleEntity> articles);
 
@@ -47,5 +47,5 @@ public interface MyArticleApi {
     /**
      * Unlike the other searches in this interface, this one takes no keyword, only the list.
      */
-    g_2<List<MyDraftArticleEntity>> searchDraftArticles(List<MyDraftArticleEntity> articles);
+    Observable<List<MyDraftArticleEntity>> searchDraftArticles(List<MyDraftArticleEntity> articles);
 }

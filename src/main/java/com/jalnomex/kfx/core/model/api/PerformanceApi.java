@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.model.api;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.PerformanceEntity;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
  * pageSize.
  */
 public interface PerformanceApi {
-    g_2<List<PerformanceEntity>> getPerformances();
+    Observable<List<PerformanceEntity>> getPerformances();
 
     //分页获取我之成果
-    g_2<CommonListEntity<PerformanceEntity>> getPerformancePage(int type, int page, String userId);
+    Observable<CommonListEntity<PerformanceEntity>> getPerformancePage(int type, int page, String userId);
 
     void savePerformances(List<PerformanceEntity> list);
 

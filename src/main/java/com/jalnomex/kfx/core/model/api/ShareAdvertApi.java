@@ -4,22 +4,22 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.ShareAdvEntity;
 import com.jalnomex.kfx.core.model.entity.ShareLinkEntity;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.List;
 
 public interface ShareAdvertApi {
-    g_2<List<ShareAdvEntity>> getShareAdverts();
+    Observable<List<ShareAdvEntity>> getShareAdverts();
 
-    g_2<ShareAdvEntity> updateShareAdvert(ShareAdvEntity advert, String id);
+    Observable<ShareAdvEntity> updateShareAdvert(ShareAdvEntity advert, String id);
 
-    g_2<ShareLinkEntity> createShareLink(ShareAdvEntity advert, String id, String s);
+    Observable<ShareLinkEntity> createShareLink(ShareAdvEntity advert, String id, String s);
 
-    g_2<List<ShareAdvEntity>> getShareAdvertsByType(String type);
+    Observable<List<ShareAdvEntity>> getShareAdvertsByType(String type);
 
-    g_2<CommonListEntity<ShareAdvEntity>> getShareAdvertPage(String accountCode, int isOrder, int page, String sort);
+    Observable<CommonListEntity<ShareAdvEntity>> getShareAdvertPage(String accountCode, int isOrder, int page, String sort);
 
-    g_2<CommonListEntity<ShareAdvEntity>> searchShareAdverts(String sessionId, String accountCode, int isOrder, int page, String sort);
+    Observable<CommonListEntity<ShareAdvEntity>> searchShareAdverts(String sessionId, String accountCode, int isOrder, int page, String sort);
 
     /**
      * Two independent flags, and both must be supplied on every call.
@@ -31,7 +31,7 @@ public interface ShareAdvertApi {
      */
     void saveShareAdverts(ShareAdvEntity... adverts);
 
-    g_2<ShareAdvEntity> removeShareAdvert(ShareAdvEntity advert, String id);
+    Observable<ShareAdvEntity> removeShareAdvert(ShareAdvEntity advert, String id);
 
     /**
      * Varargs like saveShareAdverts; an empty call passes a zero-length array.

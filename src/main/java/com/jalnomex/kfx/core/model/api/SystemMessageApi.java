@@ -3,15 +3,15 @@ package com.jalnomex.kfx.core.model.api;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.SystemMessageEntity;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.List;
 
 public interface SystemMessageApi {
-    g_2<List<SystemMessageEntity>> getSystemMessages();
+    Observable<List<SystemMessageEntity>> getSystemMessages();
 
     //分页获取系统消息
-    g_2<CommonListEntity<SystemMessageEntity>> getSystemMessagePage(int page, int pageSize, String sort);
+    Observable<CommonListEntity<SystemMessageEntity>> getSystemMessagePage(int page, int pageSize, String sort);
 
     void saveSystemMessages(List<SystemMessageEntity> list);
 

@@ -4,22 +4,22 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.TaskEntity;
 import com.jalnomex.kfx.core.model.entity.UnLockedTaskEntity;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public interface UnlockedTaskApi {
-    g_2<List<UnLockedTaskEntity>> getUnlockedTasks();
+    Observable<List<UnLockedTaskEntity>> getUnlockedTasks();
 
     /**
      * sessionId and imUserId are doubles here, not Strings as elsewhere. The result holds
      * TaskEntity, not UnLockedTaskEntity.
      */
-    g_2<ArrayList<TaskEntity>> getNearbyTasks(double sessionId, double imUserId, List<UnLockedTaskEntity> list, String keyword);
+    Observable<ArrayList<TaskEntity>> getNearbyTasks(double sessionId, double imUserId, List<UnLockedTaskEntity> list, String keyword);
 
     //分页获取解锁的任务
-    g_2<CommonListEntity<UnLockedTaskEntity>> getUnlockedTaskPage(int id, int origin, String sort);
+    Observable<CommonListEntity<UnLockedTaskEntity>> getUnlockedTaskPage(int id, int origin, String sort);
 
     void saveUnlockedTasks(List<UnLockedTaskEntity> list);
 

@@ -11,19 +11,19 @@ import java.util.List;
  */
 public interface UserContractStore {
 
-    f.g_2<UserContractEntity> saveContract(UserContractEntity entity, String userId);
+    rx.Observable<UserContractEntity> saveContract(UserContractEntity entity, String userId);
 
-    f.g_2<CommonListEntity<UserContractEntity>> getContractPage(String personId, String attr, int personAttr, int noticeMessage, String token);
+    rx.Observable<CommonListEntity<UserContractEntity>> getContractPage(String personId, String attr, int personAttr, int noticeMessage, String token);
 
     void saveAllContracts(List<UserContractEntity> contracts);
 
-    f.g_2<Void> deleteContract(UserContractEntity entity, String userId);
+    rx.Observable<Void> deleteContract(UserContractEntity entity, String userId);
 
-    f.g_2<CommonListEntity<UserContractEntity>> searchContracts(String personId, String itemId, int replyFlag, int noticeMessage, String token);
+    rx.Observable<CommonListEntity<UserContractEntity>> searchContracts(String personId, String itemId, int replyFlag, int noticeMessage, String token);
 
     void clearContracts();
 
     void deleteAllContracts(List<UserContractEntity> contracts);
 
-    f.g_2<List<UserContractEntity>> getAllContracts();
+    rx.Observable<List<UserContractEntity>> getAllContracts();
 }

@@ -6,27 +6,27 @@ import com.jalnomex.kfx.core.model.entity.UserKbEntity;
 import com.jalnomex.kfx.core.model.entity.UserMemberRankTypeEntity;
 import com.jalnomex.kfx.core.model.entity.VipRealNameInfoEntity;
 
-import f.g_2;
+import rx.Observable;
 
 /**
  * The balance comes back as a String, not a number; the other calls return entities.
  */
 public interface WalletSummaryApi {
     // KF 余额
-    g_2<String> getWalletBalance();
+    Observable<String> getWalletBalance();
 
     // 会员等级钱包
-    g_2<UserMemberRankTypeEntity> getMemberRankType();
+    Observable<UserMemberRankTypeEntity> getMemberRankType();
 
     // 获取快钾
-    g_2<UserKbEntity> getUserKb();
+    Observable<UserKbEntity> getUserKb();
 
     // 获取快钾字段
-    g_2<TodayInComeKbEntity> getTodayIncome();
+    Observable<TodayInComeKbEntity> getTodayIncome();
 
     // 获取实名认证
-    g_2<VipRealNameInfoEntity> getVipRealNameInfo();
+    Observable<VipRealNameInfoEntity> getVipRealNameInfo();
 
     // 获取会员资产
-    g_2<MemberAssetEntity> getMemberAssetSummary();
+    Observable<MemberAssetEntity> getMemberAssetSummary();
 }

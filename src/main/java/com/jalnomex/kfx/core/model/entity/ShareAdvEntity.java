@@ -3,13 +3,13 @@ package com.jalnomex.kfx.core.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A list row that is either a title row or a data row, picked by isItemTitle. All thirteen fields,
  * including the selection flag, go through the Parcel.
  */
-public class ShareAdvEntity extends BaseEntity implements Parcelable, c_2 {
+public class ShareAdvEntity extends BaseEntity implements Parcelable, MultiItemEntity {
 
     /**
      * 类型：标题和数据

@@ -6,7 +6,7 @@ import com.jalnomex.kfx.core.model.gen.AppDaoMaster;
 import com.jalnomex.kfx.core.model.network.api.BannerApi;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 
-import f.g_2;
+import rx.Observable;
 
 import retrofit2.Retrofit;
 
@@ -20,10 +20,10 @@ public class AdListRepository extends BaseRepository implements AdApi {
     }
 
     @Override
-    public g_2<CommonAdListEntity> getCommonAds(String typeId, String accessToken) {
+    public Observable<CommonAdListEntity> getCommonAds(String typeId, String accessToken) {
         // getAppBanner takes the token first and the type id second, the reverse of this method's
         // parameter order.
         return api.getAppBanner(accessToken, typeId)
-                .a(RxTransformers.<CommonAdListEntity>handleHttpResult());
+                .compose(RxTransformers.<CommonAdListEntity>handleHttpResult());
     }
 }

@@ -5,7 +5,7 @@ import com.jalnomex.kfx.core.model.entity.GroupEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ArrayListWrapFunc implements f.d.p {
+final class ArrayListWrapFunc implements rx.functions.Func1 {
 
     private static final ArrayListWrapFunc INSTANCE;
 
@@ -16,7 +16,7 @@ final class ArrayListWrapFunc implements f.d.p {
     private ArrayListWrapFunc() {
     }
 
-    public static f.d.p getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
@@ -25,7 +25,7 @@ final class ArrayListWrapFunc implements f.d.p {
      * NullPointerException from addAll.
      */
     @Override
-    public Object a(Object contractId) {
+    public Object call(Object contractId) {
         ArrayList<GroupEntity> list = new ArrayList<>();
         list.addAll((List<GroupEntity>) contractId);
         return list;

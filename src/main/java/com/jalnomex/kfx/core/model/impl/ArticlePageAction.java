@@ -3,14 +3,14 @@ package com.jalnomex.kfx.core.model.impl;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.MyArticleEntity;
 
-final class ArticlePageAction implements f.d.c_2 {
+final class ArticlePageAction implements rx.functions.Action1 {
     private final ArticleRepositoryImpl repository;
 
     private ArticlePageAction(ArticleRepositoryImpl repository) {
         this.repository = repository;
     }
 
-    public static f.d.c_2 create(ArticleRepositoryImpl repository) {
+    public static rx.functions.Action1 create(ArticleRepositoryImpl repository) {
         return new ArticlePageAction(repository);
     }
 

@@ -35,10 +35,10 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
      * wipes the old collection.
      */
     @Override
-    public f.g_2<CommonListEntity<MyCollectArticleEntity>> getCollectedArticlePage(int pageNum, int pageSize, String token) {
+    public rx.Observable<CommonListEntity<MyCollectArticleEntity>> getCollectedArticlePage(int pageNum, int pageSize, String token) {
         return collectApi.listCollections(pageNum, pageSize, token)
-                .a(RxTransformers.<CommonListEntity<MyCollectArticleEntity>>handleHttpResult())
-                .c(CollectPageAction.create(this));
+                .compose(RxTransformers.<CommonListEntity<MyCollectArticleEntity>>handleHttpResult())
+                .doOnNext(CollectPageAction.create(this));
     }
 
     /**
@@ -62,22 +62,22 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
     }
 
     @Override
-    public f.g_2<List<MyCollectArticleEntity>> getCollectedArticles() {
+    public rx.Observable<List<MyCollectArticleEntity>> getCollectedArticles() {
         return new AppDaoMaster(DbManager.getReadableDb()).createSession().getMyCollectArticleEntityDao()
                 .queryBuilder()
                 .rx()
                 .list()
-                .v(EmptyCollectListFunc.getInstance());
+                .onErrorReturn(EmptyCollectListFunc.getInstance());
     }
 
     /**
      * Pages are only upserted by id, so rows absent from the server reply stay cached.
      */
     @Override
-    public f.g_2<CommonListEntity<MyArticleEntity>> getMyArticlePage(int pageNum, int pageSize, String token) {
+    public rx.Observable<CommonListEntity<MyArticleEntity>> getMyArticlePage(int pageNum, int pageSize, String token) {
         return articleApi.listArticles(pageNum, pageSize, token)
-                .a(RxTransformers.<CommonListEntity<MyArticleEntity>>handleHttpResult())
-                .c(ArticlePageAction.create(this));
+                .compose(RxTransformers.<CommonListEntity<MyArticleEntity>>handleHttpResult())
+                .doOnNext(ArticlePageAction.create(this));
     }
 
     @Override
@@ -90,16 +90,16 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
     }
 
     @Override
-    public f.g_2<List<MyArticleEntity>> getMyArticles() {
+    public rx.Observable<List<MyArticleEntity>> getMyArticles() {
         return new AppDaoMaster(DbManager.getReadableDb()).createSession().getMyArticleEntityDao()
                 .queryBuilder()
                 .rx()
                 .list()
-                .v(EmptyArticleListFunc.getInstance());
+                .onErrorReturn(EmptyArticleListFunc.getInstance());
     }
 
     @Override
-    public f.g_2<List<MyDraftArticleEntity>> getDraftArticles() {
+    public rx.Observable<List<MyDraftArticleEntity>> getDraftArticles() {
         return new AppDaoMaster(DbManager.getReadableDb()).createSession().getMyDraftArticleEntityDao()
                 .queryBuilder()
                 .rx().list();
@@ -110,10 +110,10 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
      * reply is typed Void.
      */
     @Override
-    public f.g_2<List<MyCollectArticleEntity>> deleteCollectedArticles(List<MyCollectArticleEntity> collects, String token) {
+    public rx.Observable<List<MyCollectArticleEntity>> deleteCollectedArticles(List<MyCollectArticleEntity> collects, String token) {
         return collectApi.deleteCollection(StringUtils.joinList(collects, CollectIdFunc.getInstance()), token)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(ReturnListFunc.create(collects));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(ReturnListFunc.create(collects));
     }
 
     /**
@@ -134,10 +134,10 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
      * given list is emitted.
      */
     @Override
-    public f.g_2<List<MyArticleEntity>> deleteMyArticles(List<MyArticleEntity> articles, String token) {
+    public rx.Observable<List<MyArticleEntity>> deleteMyArticles(List<MyArticleEntity> articles, String token) {
         return articleApi.deleteArticle(StringUtils.joinList(articles, ArticleIdFunc.getInstance()), token)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(ReturnArticleListFunc.create(articles));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(ReturnArticleListFunc.create(articles));
     }
 
     @Override
@@ -154,8 +154,8 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
      * the delete.
      */
     @Override
-    public f.g_2<List<MyDraftArticleEntity>> deleteDraftArticles(List<MyDraftArticleEntity> drafts) {
+    public rx.Observable<List<MyDraftArticleEntity>> deleteDraftArticles(List<MyDraftArticleEntity> drafts) {
         return new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyDraftArticleEntityDao()
-                .rx().deleteInTx(drafts).t(ReturnDraftListFunc.create(drafts));
+                .rx().deleteInTx(drafts).map(ReturnDraftListFunc.create(drafts));
     }
 }

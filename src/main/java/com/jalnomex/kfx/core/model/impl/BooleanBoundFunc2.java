@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.core.model.impl;
 
-final class BooleanBoundFunc2 implements f.d.p {
+final class BooleanBoundFunc2 implements rx.functions.Func1 {
 
     private final boolean flag;
 
@@ -8,7 +8,7 @@ final class BooleanBoundFunc2 implements f.d.p {
         this.flag = mdFlag;
     }
 
-    public static f.d.p create(boolean mdFlag) {
+    public static rx.functions.Func1 create(boolean mdFlag) {
         return new BooleanBoundFunc2(mdFlag);
     }
 
@@ -17,7 +17,7 @@ final class BooleanBoundFunc2 implements f.d.p {
      * passes.
      */
     @Override
-    public Object a(Object noticeMessage) {
+    public Object call(Object noticeMessage) {
         return CommunityRepository.resolveFlagTwo(flag, (Void) noticeMessage);
     }
 }

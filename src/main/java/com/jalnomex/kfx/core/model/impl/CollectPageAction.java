@@ -3,14 +3,14 @@ package com.jalnomex.kfx.core.model.impl;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.MyCollectArticleEntity;
 
-final class CollectPageAction implements f.d.c_2 {
+final class CollectPageAction implements rx.functions.Action1 {
     private final ArticleRepositoryImpl repository;
 
     private CollectPageAction(ArticleRepositoryImpl repository) {
         this.repository = repository;
     }
 
-    public static f.d.c_2 create(ArticleRepositoryImpl repository) {
+    public static rx.functions.Action1 create(ArticleRepositoryImpl repository) {
         return new CollectPageAction(repository);
     }
 

@@ -1,11 +1,11 @@
 package com.jalnomex.kfx.core.model.impl;
 
-import f.d.p;
+import rx.functions.Func1;
 
 /**
  * Ignores its input and returns the name string captured at creation.
  */
-final class CommunityNameResultMapper implements p {
+final class CommunityNameResultMapper implements Func1 {
 
     private final String value;
 
@@ -13,12 +13,12 @@ final class CommunityNameResultMapper implements p {
         this.value = value;
     }
 
-    public static p of(String value) {
+    public static Func1 of(String value) {
         return new CommunityNameResultMapper(value);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return value;
     }
 }

@@ -9,7 +9,7 @@ import com.jalnomex.kfx.core.model.network.api.CommunityApi;
 import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -29,13 +29,13 @@ public class CommunityRepository extends BaseRepository implements GroupMemberSt
     }
 
     @Override
-    public g_2<GroupEntity> getGroup(String accessToken, String groupId) {
+    public Observable<GroupEntity> getGroup(String accessToken, String groupId) {
         return api.getCommunityDetail(accessToken, groupId)
-                .a(RxTransformers.<GroupEntity>handleHttpResult());
+                .compose(RxTransformers.<GroupEntity>handleHttpResult());
     }
 
     @Override
-    public g_2<String> getMemberInfo(String groupId, String icon, String accessToken) {
+    public Observable<String> getMemberInfo(String groupId, String icon, String accessToken) {
         // A new map is built per call, so fields from one update never carry into another.
         HashMap<String, String> params = new HashMap<>();
         params.put("communityId", groupId);
@@ -43,105 +43,105 @@ public class CommunityRepository extends BaseRepository implements GroupMemberSt
         // The request uses the token read from UserSession at call time.
         String token = UserSession.getAccessToken();
         return api.updateCommunity(params, token)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(CommunityIconResultMapper.of(icon));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(CommunityIconResultMapper.of(icon));
     }
 
     @Override
-    public g_2<String> getMemberRole(String groupId, String groupName, String accessToken) {
+    public Observable<String> getMemberRole(String groupId, String groupName, String accessToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("communityId", groupId);
         params.put("name", groupName);
         String token = UserSession.getAccessToken();
         return api.updateCommunity(params, token)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(CommunityNameResultMapper.of(groupName));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(CommunityNameResultMapper.of(groupName));
     }
 
     @Override
-    public g_2<String> updateMember(String groupId, String addr, String addrName, String accessToken) {
+    public Observable<String> updateMember(String groupId, String addr, String addrName, String accessToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("communityId", groupId);
         params.put("areaId", addr);
         params.put("areaName", addrName);
         String token = UserSession.getAccessToken();
         return api.updateCommunity(params, token)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(CommunityAreaResultMapper.of(addrName));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(CommunityAreaResultMapper.of(addrName));
     }
 
     @Override
-    public g_2<String> getGroupNotice(String groupId, String category, String accessToken) {
+    public Observable<String> getGroupNotice(String groupId, String category, String accessToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("communityId", groupId);
         params.put("commType", category);
         String token = UserSession.getAccessToken();
         return api.updateCommunity(params, token)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(StringBoundFunc1.create(category));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(StringBoundFunc1.create(category));
     }
 
     @Override
-    public g_2<String> getQrCode(String groupId, String desc, String accessToken) {
+    public Observable<String> getQrCode(String groupId, String desc, String accessToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("communityId", groupId);
         params.put("describe", desc);
         String token = UserSession.getAccessToken();
         return api.updateCommunity(params, token)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(StringBoundFunc2.create(desc));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(StringBoundFunc2.create(desc));
     }
 
     @Override
-    public g_2<Boolean> setMuteStatus(String groupId, boolean mute, String accessToken) {
+    public Observable<Boolean> setMuteStatus(String groupId, boolean mute, String accessToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("communityId", groupId);
         // Flags are sent as "1" for true and "0" for false.
         params.put("ownerPassAuth", mute ? "1" : "0");
         String token = UserSession.getAccessToken();
         return api.updateCommunity(params, token)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(BooleanBoundFunc1.create(mute));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(BooleanBoundFunc1.create(mute));
     }
 
     @Override
-    public g_2<Boolean> setAdminStatus(String groupId, boolean limit, String accessToken) {
+    public Observable<Boolean> setAdminStatus(String groupId, boolean limit, String accessToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("communityId", groupId);
         params.put("memberInviteAuth", limit ? "1" : "0");
         String token = UserSession.getAccessToken();
         return api.updateCommunity(params, token)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(BooleanBoundFunc2.create(limit));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(BooleanBoundFunc2.create(limit));
     }
 
     @Override
-    public g_2<CommonListEntity<PersonInfoEntity>> getMemberPage(String groupId, int page, int count, String accessToken) {
+    public Observable<CommonListEntity<PersonInfoEntity>> getMemberPage(String groupId, int page, int count, String accessToken) {
         // page and count are passed through unchecked.
         return api.listMembers(groupId, page, count, accessToken)
-                .a(RxTransformers.<CommonListEntity<PersonInfoEntity>>handleHttpResult());
+                .compose(RxTransformers.<CommonListEntity<PersonInfoEntity>>handleHttpResult());
     }
 
     @Override
-    public g_2<Void> removeMember(String accessToken, String memberId, String groupId, String transferId) {
+    public Observable<Void> removeMember(String accessToken, String memberId, String groupId, String transferId) {
         return api.addMember(accessToken, memberId, groupId, transferId)
-                .a(RxTransformers.<Void>handleHttpResult());
+                .compose(RxTransformers.<Void>handleHttpResult());
     }
 
     @Override
-    public g_2<Void> quitGroup(String accessToken, String memberId, String groupId) {
+    public Observable<Void> quitGroup(String accessToken, String memberId, String groupId) {
         return api.deleteMember(accessToken, memberId, groupId)
-                .a(RxTransformers.<Void>handleHttpResult());
+                .compose(RxTransformers.<Void>handleHttpResult());
     }
 
     @Override
-    public g_2<Void> dismissGroup(String accessToken, String memberId, String groupId) {
+    public Observable<Void> dismissGroup(String accessToken, String memberId, String groupId) {
         return api.inviteFriendIntoCommunity(accessToken, memberId, groupId)
-                .a(RxTransformers.<Void>handleHttpResult());
+                .compose(RxTransformers.<Void>handleHttpResult());
     }
 
     @Override
-    public g_2<Void> setNotifyEnabled(String groupId, boolean enabled, String accessToken) {
+    public Observable<Void> setNotifyEnabled(String groupId, boolean enabled, String accessToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("communityId", groupId);
         // This flag is sent as "true" or "false", not the "1" or "0" the other flags use, and the
@@ -149,7 +149,7 @@ public class CommunityRepository extends BaseRepository implements GroupMemberSt
         params.put("MsgNoJam", String.valueOf(enabled));
         String token = UserSession.getAccessToken();
         return api.updateCommunity(params, token)
-                .a(RxTransformers.<Void>handleHttpResult());
+                .compose(RxTransformers.<Void>handleHttpResult());
     }
 
 

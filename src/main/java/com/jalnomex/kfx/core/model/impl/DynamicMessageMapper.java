@@ -2,13 +2,13 @@ package com.jalnomex.kfx.core.model.impl;
 
 import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity;
 
-import f.d.p;
+import rx.functions.Func1;
 
 /**
  * Ignores its input and always returns the entity captured at creation, the same instance rather
  * than a copy.
  */
-final class DynamicMessageMapper implements p {
+final class DynamicMessageMapper implements Func1 {
 
     private final DynamicMessageEntity entity;
 
@@ -16,12 +16,12 @@ final class DynamicMessageMapper implements p {
         this.entity = entity;
     }
 
-    public static p of(DynamicMessageEntity entity) {
+    public static Func1 of(DynamicMessageEntity entity) {
         return new DynamicMessageMapper(entity);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return entity;
     }
 }

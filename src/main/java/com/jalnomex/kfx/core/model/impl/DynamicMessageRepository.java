@@ -12,7 +12,7 @@ import com.jalnomex.kfx.core.model.network.api.HomeDynamicApi;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 import com.google.gson.JsonObject;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class DynamicMessageRepository extends BaseRepository implements DynamicM
     }
 
     @Override
-    public g_2<ArrayList<DynamicMessageEntity>> getMessages() {
+    public Observable<ArrayList<DynamicMessageEntity>> getMessages() {
         return null;
     }
 
@@ -48,14 +48,14 @@ public class DynamicMessageRepository extends BaseRepository implements DynamicM
     }
 
     @Override
-    public g_2<DynamicMessageEntity> saveMessage(DynamicMessageEntity entity, String accessToken) {
+    public Observable<DynamicMessageEntity> saveMessage(DynamicMessageEntity entity, String accessToken) {
         // Passes type code "1", while deleteMessage passes "2". On success both give back the
         // entity that was passed in.
         return fetchByType(entity, "1", accessToken);
     }
 
     @Override
-    public g_2<DynamicMessageEntity> deleteMessage(DynamicMessageEntity entity, String accessToken) {
+    public Observable<DynamicMessageEntity> deleteMessage(DynamicMessageEntity entity, String accessToken) {
         return fetchByType(entity, "2", accessToken);
     }
 
@@ -63,7 +63,7 @@ public class DynamicMessageRepository extends BaseRepository implements DynamicM
      * Works out whose item this is before calling fetchDynamic. A payload whose class does not
      * match its item type throws ClassCastException.
      */
-    private g_2<DynamicMessageEntity> fetchByType(DynamicMessageEntity entity, String type, String accessToken) {
+    private Observable<DynamicMessageEntity> fetchByType(DynamicMessageEntity entity, String type, String accessToken) {
         String userId = "";
 
         // the user id lives in a different payload class for each item type
@@ -94,16 +94,16 @@ public class DynamicMessageRepository extends BaseRepository implements DynamicM
      * handleHttpResult checks the server's JSON reply, which is then dropped. The caller receives
      * the entity it passed in, unchanged.
      */
-    private g_2<DynamicMessageEntity> fetchDynamic(final DynamicMessageEntity entity, String userId, String concatId, String type, String accessToken) {
+    private Observable<DynamicMessageEntity> fetchDynamic(final DynamicMessageEntity entity, String userId, String concatId, String type, String accessToken) {
         return api.setIgnoreOrShield(userId, concatId, type, accessToken)
-                .a(RxTransformers.<JsonObject>handleHttpResult())
-                .t(DynamicMessageMapper.of(entity));
+                .compose(RxTransformers.<JsonObject>handleHttpResult())
+                .map(DynamicMessageMapper.of(entity));
     }
 
     @Override
-    public g_2<CommonListEntity<DynamicMessageEntity>> getMessagePage(int page, int count, String accessToken) {
+    public Observable<CommonListEntity<DynamicMessageEntity>> getMessagePage(int page, int count, String accessToken) {
         // page and count go to the server as given, with no range check here.
         return api.listHomeDynamics(page, count, accessToken)
-                .a(RxTransformers.<CommonListEntity<DynamicMessageEntity>>handleHttpResult());
+                .compose(RxTransformers.<CommonListEntity<DynamicMessageEntity>>handleHttpResult());
     }
 }

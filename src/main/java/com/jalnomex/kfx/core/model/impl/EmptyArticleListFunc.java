@@ -4,7 +4,7 @@ import com.jalnomex.kfx.core.model.entity.MyArticleEntity;
 
 import java.util.ArrayList;
 
-final class EmptyArticleListFunc implements f.d.p {
+final class EmptyArticleListFunc implements rx.functions.Func1 {
     private static final EmptyArticleListFunc INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ final class EmptyArticleListFunc implements f.d.p {
     private EmptyArticleListFunc() {
     }
 
-    public static f.d.p getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
@@ -22,7 +22,7 @@ final class EmptyArticleListFunc implements f.d.p {
      * The input is ignored; a new empty list on each call keeps callers from sharing one instance.
      */
     @Override
-    public Object a(Object createMessage) {
+    public Object call(Object createMessage) {
         return new ArrayList<MyArticleEntity>();
     }
 }

@@ -4,7 +4,7 @@ import com.jalnomex.kfx.core.model.entity.MyCollectArticleEntity;
 
 import java.util.ArrayList;
 
-final class EmptyCollectListFunc implements f.d.p {
+final class EmptyCollectListFunc implements rx.functions.Func1 {
     private static final EmptyCollectListFunc INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ final class EmptyCollectListFunc implements f.d.p {
     private EmptyCollectListFunc() {
     }
 
-    public static f.d.p getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
@@ -23,7 +23,7 @@ final class EmptyCollectListFunc implements f.d.p {
      * copy.
      */
     @Override
-    public Object a(Object collectId) {
+    public Object call(Object collectId) {
         return new ArrayList<MyCollectArticleEntity>();
     }
 }

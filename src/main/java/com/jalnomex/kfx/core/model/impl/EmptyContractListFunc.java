@@ -4,7 +4,7 @@ import com.jalnomex.kfx.core.model.entity.UserContractEntity;
 
 import java.util.ArrayList;
 
-final class EmptyContractListFunc implements f.d.p {
+final class EmptyContractListFunc implements rx.functions.Func1 {
     private static final EmptyContractListFunc INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ final class EmptyContractListFunc implements f.d.p {
     private EmptyContractListFunc() {
     }
 
-    public static f.d.p getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
@@ -22,7 +22,7 @@ final class EmptyContractListFunc implements f.d.p {
      * The input is ignored, and a new, modifiable empty list is returned on every call.
      */
     @Override
-    public Object a(Object contractId) {
+    public Object call(Object contractId) {
         return new ArrayList<UserContractEntity>();
     }
 }

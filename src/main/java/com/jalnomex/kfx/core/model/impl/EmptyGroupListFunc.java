@@ -4,7 +4,7 @@ import com.jalnomex.kfx.core.model.entity.GroupEntity;
 
 import java.util.ArrayList;
 
-final class EmptyGroupListFunc implements f.d.p {
+final class EmptyGroupListFunc implements rx.functions.Func1 {
     private static final EmptyGroupListFunc INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ final class EmptyGroupListFunc implements f.d.p {
     private EmptyGroupListFunc() {
     }
 
-    public static f.d.p getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
@@ -23,7 +23,7 @@ final class EmptyGroupListFunc implements f.d.p {
      * it.
      */
     @Override
-    public Object a(Object contractId) {
+    public Object call(Object contractId) {
         return new ArrayList<GroupEntity>();
     }
 }

@@ -2,12 +2,12 @@ package com.jalnomex.kfx.core.model.impl;
 
 import com.jalnomex.kfx.core.model.entity.GroupAnnouncementEntity;
 
-import f.d.p;
+import rx.functions.Func1;
 
 /**
  * Ignores the add reply and returns the same announcement instance that NoticeIdSetter writes to.
  */
-final class GroupAnnouncementJsonMapper implements p {
+final class GroupAnnouncementJsonMapper implements Func1 {
 
     private final GroupAnnouncementEntity entity;
 
@@ -15,12 +15,12 @@ final class GroupAnnouncementJsonMapper implements p {
         this.entity = entity;
     }
 
-    public static p of(GroupAnnouncementEntity entity) {
+    public static Func1 of(GroupAnnouncementEntity entity) {
         return new GroupAnnouncementJsonMapper(entity);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return entity;
     }
 }

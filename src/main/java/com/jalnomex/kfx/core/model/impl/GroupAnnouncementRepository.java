@@ -11,7 +11,7 @@ import com.jalnomex.kfx.core.util.LogUtils;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 import com.google.gson.JsonObject;
 
-import f.g_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class GroupAnnouncementRepository extends BaseRepository implements Group
     }
 
     @Override
-    public g_2<GroupAnnouncementEntity> saveAnnouncement(String groupId, final GroupAnnouncementEntity data, String accessToken) {
+    public Observable<GroupAnnouncementEntity> saveAnnouncement(String groupId, final GroupAnnouncementEntity data, String accessToken) {
         // Set before the map is built so the request carries the group id.
         data.setCommunityId(groupId);
         Map<String, String> innerParams = JsonMapUtils.toMap(data);
@@ -36,25 +36,25 @@ public class GroupAnnouncementRepository extends BaseRepository implements Group
         // other id updates the stored one.
         return data.getNoticeId() != 0 ?
                 api.updateNotice(innerParams, accessToken)
-                        .a(RxTransformers.<Void>handleHttpResult())
-                        .t(GroupAnnouncementVoidMapper.of(data)) :
+                        .compose(RxTransformers.<Void>handleHttpResult())
+                        .map(GroupAnnouncementVoidMapper.of(data)) :
                 api.addNotice(innerParams, accessToken)
-                        .a(RxTransformers.<JsonObject>handleHttpResult())
-                        .c(NoticeIdSetter.of(data))
-                        .t(GroupAnnouncementJsonMapper.of(data));
+                        .compose(RxTransformers.<JsonObject>handleHttpResult())
+                        .doOnNext(NoticeIdSetter.of(data))
+                        .map(GroupAnnouncementJsonMapper.of(data));
     }
 
     @Override
-    public g_2<String> submitAnnouncement(String announcementId, String accessToken) {
+    public Observable<String> submitAnnouncement(String announcementId, String accessToken) {
         return api.deleteNotice(announcementId, accessToken)
-                .a(RxTransformers.<Void>handleHttpResult())
-                .t(CommunityIdResultMapper.of(announcementId));
+                .compose(RxTransformers.<Void>handleHttpResult())
+                .map(CommunityIdResultMapper.of(announcementId));
     }
 
     @Override
-    public g_2<CommonListEntity<GroupAnnouncementEntity>> getAnnouncementPage(String groupId, int page, int count, String accessToken) {
+    public Observable<CommonListEntity<GroupAnnouncementEntity>> getAnnouncementPage(String groupId, int page, int count, String accessToken) {
         return api.listNotices(groupId, page, count, accessToken)
-                .a(RxTransformers.<CommonListEntity<GroupAnnouncementEntity>>handleHttpResult());
+                .compose(RxTransformers.<CommonListEntity<GroupAnnouncementEntity>>handleHttpResult());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GroupAnnouncementRepository extends BaseRepository implements Group
     }
 
     @Override
-    public g_2<List<GroupAnnouncementEntity>> getAnnouncements(String groupId) {
+    public Observable<List<GroupAnnouncementEntity>> getAnnouncements(String groupId) {
         return newSession(false)
                 .getGroupAnnouncementEntityDao()
                 .queryBuilder()

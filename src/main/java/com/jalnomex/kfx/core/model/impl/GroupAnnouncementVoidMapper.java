@@ -2,12 +2,12 @@ package com.jalnomex.kfx.core.model.impl;
 
 import com.jalnomex.kfx.core.model.entity.GroupAnnouncementEntity;
 
-import f.d.p;
+import rx.functions.Func1;
 
 /**
  * Ignores the empty update reply and returns the announcement as the caller sent it.
  */
-final class GroupAnnouncementVoidMapper implements p {
+final class GroupAnnouncementVoidMapper implements Func1 {
 
     private final GroupAnnouncementEntity entity;
 
@@ -15,12 +15,12 @@ final class GroupAnnouncementVoidMapper implements p {
         this.entity = entity;
     }
 
-    public static p of(GroupAnnouncementEntity entity) {
+    public static Func1 of(GroupAnnouncementEntity entity) {
         return new GroupAnnouncementVoidMapper(entity);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return entity;
     }
 }

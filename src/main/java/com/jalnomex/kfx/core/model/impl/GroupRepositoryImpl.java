@@ -26,9 +26,9 @@ public class GroupRepositoryImpl extends BaseRepository implements GroupStore {
      * so position is what counts.
      */
     @Override
-    public f.g_2<CommonListEntity<GroupEntity>> searchGroups(String group, String time, int groupId, int noticeMessage, String token) {
+    public rx.Observable<CommonListEntity<GroupEntity>> searchGroups(String group, String time, int groupId, int noticeMessage, String token) {
         return groupApi.listHotCommunities(group, time, groupId, noticeMessage, token)
-                .a(RxTransformers.<CommonListEntity<GroupEntity>>handleHttpResult());
+                .compose(RxTransformers.<CommonListEntity<GroupEntity>>handleHttpResult());
     }
 
     /**
@@ -36,10 +36,10 @@ public class GroupRepositoryImpl extends BaseRepository implements GroupStore {
      * EmptyGroupListFunc always yields a new empty list.
      */
     @Override
-    public f.g_2<ArrayList<GroupEntity>> getAllGroups() {
+    public rx.Observable<ArrayList<GroupEntity>> getAllGroups() {
         return newSession(false).getGroupEntityDao().queryBuilder().rx().list()
-                .t(ArrayListWrapFunc.getInstance())
-                .v(EmptyGroupListFunc.getInstance());
+                .map(ArrayListWrapFunc.getInstance())
+                .onErrorReturn(EmptyGroupListFunc.getInstance());
     }
 
     /**
@@ -77,8 +77,8 @@ public class GroupRepositoryImpl extends BaseRepository implements GroupStore {
     }
 
     @Override
-    public f.g_2<CommonListEntity<GroupEntity>> getGroupList(String removeMemId) {
+    public rx.Observable<CommonListEntity<GroupEntity>> getGroupList(String removeMemId) {
         return groupApi.getJoinedCommunities(removeMemId)
-                .a(RxTransformers.<CommonListEntity<GroupEntity>>handleHttpResult());
+                .compose(RxTransformers.<CommonListEntity<GroupEntity>>handleHttpResult());
     }
 }

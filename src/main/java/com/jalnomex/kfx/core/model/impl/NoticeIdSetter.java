@@ -4,9 +4,9 @@ import com.jalnomex.kfx.core.model.entity.GroupAnnouncementEntity;
 import com.jalnomex.kfx.core.util.StringUtils;
 import com.google.gson.JsonObject;
 
-import f.d.c_2;
+import rx.functions.Action1;
 
-final class NoticeIdSetter implements c_2 {
+final class NoticeIdSetter implements Action1 {
 
     private final GroupAnnouncementEntity entity;
 
@@ -14,7 +14,7 @@ final class NoticeIdSetter implements c_2 {
         this.entity = entity;
     }
 
-    public static c_2 of(GroupAnnouncementEntity entity) {
+    public static Action1 of(GroupAnnouncementEntity entity) {
         return new NoticeIdSetter(entity);
     }
 

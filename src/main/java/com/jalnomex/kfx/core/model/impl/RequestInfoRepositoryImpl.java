@@ -24,18 +24,18 @@ public class RequestInfoRepositoryImpl extends BaseRepository implements UserReq
      * handleHttpResult, so callers inspect it themselves.
      */
     @Override
-    public f.g_2<HttpResult> submitRequest(String referrerId, String bizDate) {
+    public rx.Observable<HttpResult> submitRequest(String referrerId, String bizDate) {
         return requestApi.setMyReferrer(referrerId, bizDate, UserSession.getAccessToken())
-                .a(RxTransformers.<HttpResult>ioMain());
+                .compose(RxTransformers.<HttpResult>ioMain());
     }
 
     /**
      * Unlike submitRequest, this result goes through handleHttpResult before ioMain.
      */
     @Override
-    public f.g_2<UserRequestInfoEntity> getRequestInfo() {
+    public rx.Observable<UserRequestInfoEntity> getRequestInfo() {
         return requestApi.getMyReferrer(UserSession.getAccessToken())
-                .a(RxTransformers.<UserRequestInfoEntity>handleHttpResult())
-                .a(RxTransformers.<UserRequestInfoEntity>ioMain());
+                .compose(RxTransformers.<UserRequestInfoEntity>handleHttpResult())
+                .compose(RxTransformers.<UserRequestInfoEntity>ioMain());
     }
 }

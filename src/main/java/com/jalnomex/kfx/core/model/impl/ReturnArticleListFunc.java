@@ -2,14 +2,14 @@ package com.jalnomex.kfx.core.model.impl;
 
 import java.util.List;
 
-final class ReturnArticleListFunc implements f.d.p {
+final class ReturnArticleListFunc implements rx.functions.Func1 {
     private final List list;
 
     private ReturnArticleListFunc(final List list) {
         this.list = list;
     }
 
-    public static f.d.p create(final List list) {
+    public static rx.functions.Func1 create(final List list) {
         return new ReturnArticleListFunc(list);
     }
 
@@ -17,7 +17,7 @@ final class ReturnArticleListFunc implements f.d.p {
      * The input is discarded, and the list given to create is handed back, not a copy.
      */
     @Override
-    public Object a(Object createMessage) {
+    public Object call(Object createMessage) {
         return list;
     }
 }

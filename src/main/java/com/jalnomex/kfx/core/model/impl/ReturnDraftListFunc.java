@@ -2,14 +2,14 @@ package com.jalnomex.kfx.core.model.impl;
 
 import java.util.List;
 
-final class ReturnDraftListFunc implements f.d.p {
+final class ReturnDraftListFunc implements rx.functions.Func1 {
     private final List list;
 
     private ReturnDraftListFunc(final List list) {
         this.list = list;
     }
 
-    public static f.d.p create(final List list) {
+    public static rx.functions.Func1 create(final List list) {
         return new ReturnDraftListFunc(list);
     }
 
@@ -17,7 +17,7 @@ final class ReturnDraftListFunc implements f.d.p {
      * This returns the drafts captured at creation, as the same reference; the input is ignored.
      */
     @Override
-    public Object a(Object createMessage) {
+    public Object call(Object createMessage) {
         return list;
     }
 }

@@ -2,14 +2,14 @@ package com.jalnomex.kfx.core.model.impl;
 
 import java.util.List;
 
-final class ReturnListFunc implements f.d.p {
+final class ReturnListFunc implements rx.functions.Func1 {
     private final List list;
 
     private ReturnListFunc(final List list) {
         this.list = list;
     }
 
-    public static f.d.p create(final List list) {
+    public static rx.functions.Func1 create(final List list) {
         return new ReturnListFunc(list);
     }
 
@@ -18,7 +18,7 @@ final class ReturnListFunc implements f.d.p {
      * to create.
      */
     @Override
-    public Object a(Object createMessage) {
+    public Object call(Object createMessage) {
         return list;
     }
 }

@@ -4,7 +4,7 @@ import com.jalnomex.kfx.core.model.entity.UserContractEntity;
 import com.jalnomex.kfx.core.util.LogUtils;
 import com.google.gson.JsonObject;
 
-final class SetContractIdFunc implements f.d.p {
+final class SetContractIdFunc implements rx.functions.Func1 {
 
     private final UserContractEntity contract;
 
@@ -12,13 +12,13 @@ final class SetContractIdFunc implements f.d.p {
         this.contract = contract;
     }
 
-    public static f.d.p create(UserContractEntity entity) {
+    public static rx.functions.Func1 create(UserContractEntity entity) {
         return new SetContractIdFunc(entity);
     }
 
     // Copies the server-assigned id from the response into the saved contract.
     @Override
-    public Object a(Object contractId) {
+    public Object call(Object contractId) {
         JsonObject object = (JsonObject) contractId;
         try {
             // A missing or non-numeric "id", or a null reply, throws here; the exception is logged

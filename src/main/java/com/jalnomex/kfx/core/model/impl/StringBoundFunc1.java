@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.core.model.impl;
 
-final class StringBoundFunc1 implements f.d.p {
+final class StringBoundFunc1 implements rx.functions.Func1 {
 
     private final String key;
 
@@ -8,7 +8,7 @@ final class StringBoundFunc1 implements f.d.p {
         this.key = key;
     }
 
-    public static f.d.p create(String key) {
+    public static rx.functions.Func1 create(String key) {
         return new StringBoundFunc1(key);
     }
 
@@ -17,7 +17,7 @@ final class StringBoundFunc1 implements f.d.p {
      * passes.
      */
     @Override
-    public Object a(Object noticeMessage) {
+    public Object call(Object noticeMessage) {
         return CommunityRepository.resolveKeyOne(key, (Void) noticeMessage);
     }
 }

@@ -28,15 +28,15 @@ public class UserContractRepositoryImpl extends BaseRepository implements UserCo
      * Arguments pass straight through in order; only their names differ from UserContractStore's.
      */
     @Override
-    public f.g_2<CommonListEntity<UserContractEntity>> getContractPage(String userId, String keyword, int pageNum, int pageSize, String token) {
+    public rx.Observable<CommonListEntity<UserContractEntity>> getContractPage(String userId, String keyword, int pageNum, int pageSize, String token) {
         return userContractApi.listMyContracts(userId, keyword, pageNum, pageSize, token)
-                .a(RxTransformers.<CommonListEntity<UserContractEntity>>handleHttpResult());
+                .compose(RxTransformers.<CommonListEntity<UserContractEntity>>handleHttpResult());
     }
 
     @Override
-    public f.g_2<List<UserContractEntity>> getAllContracts() {
+    public rx.Observable<List<UserContractEntity>> getAllContracts() {
         return newSession(false).getUserContractEntityDao().queryBuilder().rx().list()
-                .v(EmptyContractListFunc.getInstance());
+                .onErrorReturn(EmptyContractListFunc.getInstance());
     }
 
     /**
@@ -74,9 +74,9 @@ public class UserContractRepositoryImpl extends BaseRepository implements UserCo
     }
 
     @Override
-    public f.g_2<CommonListEntity<UserContractEntity>> searchContracts(String type, String keyword, int pageNum, int pageSize, String token) {
+    public rx.Observable<CommonListEntity<UserContractEntity>> searchContracts(String type, String keyword, int pageNum, int pageSize, String token) {
         return userContractApi.searchContracts(type, keyword, pageNum, pageSize, token)
-                .a(RxTransformers.<CommonListEntity<UserContractEntity>>handleHttpResult());
+                .compose(RxTransformers.<CommonListEntity<UserContractEntity>>handleHttpResult());
     }
 
     /**
@@ -84,16 +84,16 @@ public class UserContractRepositoryImpl extends BaseRepository implements UserCo
      * that same object, not a copy built from the reply.
      */
     @Override
-    public f.g_2<UserContractEntity> saveContract(final UserContractEntity entity, String userId) {
+    public rx.Observable<UserContractEntity> saveContract(final UserContractEntity entity, String userId) {
         // The string map is built from the entity before any id is known.
         Map<String, String> map = JsonMapUtils.toMap(entity);
         return userContractApi.addContract(map, userId)
-                .a(RxTransformers.<JsonObject>handleHttpResult())
-                .t(SetContractIdFunc.create(entity));
+                .compose(RxTransformers.<JsonObject>handleHttpResult())
+                .map(SetContractIdFunc.create(entity));
     }
 
     @Override
-    public f.g_2<Void> deleteContract(UserContractEntity entity, String userId) {
+    public rx.Observable<Void> deleteContract(UserContractEntity entity, String userId) {
         // Not implemented: always returns null.
         return null;
     }

@@ -8,7 +8,7 @@ import com.jalnomex.kfx.core.model.network.api.ReferrerApi;
 import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 
-import f.g_2;
+import rx.Observable;
 
 import retrofit2.Retrofit;
 
@@ -23,11 +23,11 @@ public class UserRequestInfoRepository extends BaseRepository implements Request
     }
 
     @Override
-    public g_2<CommonListEntity<UserRequestInfoEntity>> getRequestInfoPage() {
+    public Observable<CommonListEntity<UserRequestInfoEntity>> getRequestInfoPage() {
         // The token is read from UserSession when the call is made, so there is no parameter for
         // it. Unlike the other repositories here, ioMain is applied on top of handleHttpResult.
         return api.getMyBranchMemberList(UserSession.getAccessToken())
-                .a(RxTransformers.<CommonListEntity<UserRequestInfoEntity>>handleHttpResult())
-                .a(RxTransformers.<CommonListEntity<UserRequestInfoEntity>>ioMain());
+                .compose(RxTransformers.<CommonListEntity<UserRequestInfoEntity>>handleHttpResult())
+                .compose(RxTransformers.<CommonListEntity<UserRequestInfoEntity>>ioMain());
     }
 }

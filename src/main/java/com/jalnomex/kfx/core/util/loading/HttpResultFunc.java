@@ -4,14 +4,14 @@ import com.jalnomex.kfx.core.model.network.result.ErrorFunction;
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 import com.jalnomex.kfx.core.model.network.result.HttpResultToDataFunction;
 
-final class HttpResultFunc implements f.g_2.c_2 {
+final class HttpResultFunc implements rx.Observable.Transformer {
 
     private static final HttpResultFunc instance = new HttpResultFunc();
 
     private HttpResultFunc() {
     }
 
-    public static <R> f.g_2.c_2<HttpResult<R>, R> getInstance() {
+    public static <R> rx.Observable.Transformer<HttpResult<R>, R> getInstance() {
         return instance;
     }
 
@@ -21,9 +21,9 @@ final class HttpResultFunc implements f.g_2.c_2 {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Object a(Object o) {
-        return ((f.g_2<HttpResult>) o)
-                .t(new HttpResultToDataFunction())
-                .u(new ErrorFunction());
+    public Object call(Object o) {
+        return ((rx.Observable<HttpResult>) o)
+                .map(new HttpResultToDataFunction())
+                .onErrorResumeNext(new ErrorFunction());
     }
 }

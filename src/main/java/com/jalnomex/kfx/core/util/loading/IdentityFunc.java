@@ -5,19 +5,19 @@ package com.jalnomex.kfx.core.util.loading;
  * recognised.
  */
 @SuppressWarnings("unchecked")
-final class IdentityFunc implements f.g_2.c_2 {
+final class IdentityFunc implements rx.Observable.Transformer {
 
     private static final IdentityFunc instance = new IdentityFunc();
 
     private IdentityFunc() {
     }
 
-    public static <T, R> f.g_2.c_2<T, R> getInstance() {
+    public static <T, R> rx.Observable.Transformer<T, R> getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object o) {
-        return ((f.g_2) o);
+    public Object call(Object o) {
+        return ((rx.Observable) o);
     }
 }

@@ -29,7 +29,7 @@ public class NoOpProgressListener implements OnProgressListener {
     }
 
     @Override
-    public void setSubscriberArr(f.o... subscribers) {
+    public void setSubscriberArr(rx.Subscription... subscribers) {
         
     }
 

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.core.util.loading;
 
 @SuppressWarnings("unchecked")
-final class ProgressBindFunc implements f.g_2.c_2 {
+final class ProgressBindFunc implements rx.Observable.Transformer {
 
     private final OnProgressListener listener;
 
@@ -10,7 +10,7 @@ final class ProgressBindFunc implements f.g_2.c_2 {
     }
 
 
-    public static f.g_2.c_2 of(OnProgressListener listener) {
+    public static rx.Observable.Transformer of(OnProgressListener listener) {
         return new ProgressBindFunc(listener);
     }
 
@@ -19,15 +19,15 @@ final class ProgressBindFunc implements f.g_2.c_2 {
      * hook is preceded by a call using the same scheduler as ioMain's final step.
      */
     @Override
-    public Object a(Object o) {
-        f.g_2<?> obb = (f.g_2<?>) o;
-        return obb.a(RxTransformers.ioMain())
-                .d(f.a.b.a_2.a())
-                .b(ProgressStartAction.of(listener))
-                .a(f.a.b.a_2.a())
-                .a(ProgressCompleteAction.of(listener))
-                .a(f.a.b.a_2.a())
-                .b(ProgressErrorAction.of(listener))
+    public Object call(Object o) {
+        rx.Observable<?> obb = (rx.Observable<?>) o;
+        return obb.compose(RxTransformers.ioMain())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(ProgressStartAction.of(listener))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnCompleted(ProgressCompleteAction.of(listener))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(ProgressErrorAction.of(listener))
                 ;
     }
 }

@@ -2,7 +2,7 @@ package com.jalnomex.kfx.core.util.loading;
 
 import com.jalnomex.kfx.core.util.LogUtils;
 
-final class ProgressCompleteAction implements f.d.b_2 {
+final class ProgressCompleteAction implements rx.functions.Action0 {
 
     private final OnProgressListener listener;
 
@@ -10,13 +10,13 @@ final class ProgressCompleteAction implements f.d.b_2 {
         this.listener = listener;
     }
 
-    public static f.d.b_2 of(OnProgressListener listener) {
+    public static rx.functions.Action0 of(OnProgressListener listener) {
         return new ProgressCompleteAction(listener);
     }
 
 
     @Override
-    public void a() {
+    public void call() {
         // Always reports success with a null message. Exceptions thrown by the listener, including
         // while logging, are swallowed.
         try {

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.core.util.loading;
 
-final class ProgressErrorAction implements f.d.c_2<Throwable> {
+final class ProgressErrorAction implements rx.functions.Action1<Throwable> {
 
     private final OnProgressListener listener;
 
@@ -9,7 +9,7 @@ final class ProgressErrorAction implements f.d.c_2<Throwable> {
     }
 
 
-    public static f.d.c_2<Throwable> of(OnProgressListener listener) {
+    public static rx.functions.Action1<Throwable> of(OnProgressListener listener) {
         return new ProgressErrorAction(listener);
     }
 

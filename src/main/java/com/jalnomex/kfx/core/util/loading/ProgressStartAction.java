@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.core.util.loading;
 
-final class ProgressStartAction implements f.d.b_2 {
+final class ProgressStartAction implements rx.functions.Action0 {
 
     private final OnProgressListener listener;
 
@@ -8,11 +8,11 @@ final class ProgressStartAction implements f.d.b_2 {
         this.listener = listener;
     }
 
-    public static f.d.b_2 of(OnProgressListener listener) {
+    public static rx.functions.Action0 of(OnProgressListener listener) {
         return new ProgressStartAction(listener);
     }
     @Override
-    public void a() {
+    public void call() {
         // Exceptions thrown by the listener are swallowed and never reach the stream.
         try {
             listener.onStart();

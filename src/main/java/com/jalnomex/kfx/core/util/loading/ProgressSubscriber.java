@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * listener's dismiss delay if one is set.
  * Does NOT do any exception handling.
  */
-public abstract class ProgressSubscriber<T> extends f.n<T> implements Cancelable {
+public abstract class ProgressSubscriber<T> extends rx.Subscriber<T> implements Cancelable {
 
     private OnProgressListener listener;
     private T data;
@@ -53,9 +53,9 @@ public abstract class ProgressSubscriber<T> extends f.n<T> implements Cancelable
             LogUtils.e("ProgressSubscriber onCompleted :" + System.currentTimeMillis());
             return;
         }
-        f.g_2.b(listener.getDismissDelay(), TimeUnit.MILLISECONDS)
-                .a(f.a.b.a_2.a())
-                .g(new f.d.c_2<Object>() {
+        rx.Observable.timer(listener.getDismissDelay(), TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         onDelayElapsed((Long) o);

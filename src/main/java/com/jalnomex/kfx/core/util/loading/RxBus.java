@@ -9,10 +9,10 @@ import com.jalnomex.kfx.core.util.LogUtils;
 public class RxBus {
 
     private static RxBus instance;
-    private final f.k.f_2<RxEvent<?>, RxEvent<?>> subject;
+    private final rx.subjects.Subject<RxEvent<?>, RxEvent<?>> subject;
 
     private RxBus() {
-        subject = new f.k.e_2<>(f.k.c_2.K());
+        subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
     }
 
     /**
@@ -53,26 +53,26 @@ public class RxBus {
         post(event);
     }
 
-    public f.g_2<RxEvent<?>> getObservable() {
+    public rx.Observable<RxEvent<?>> getObservable() {
         return subject;
     }
 
-    public static EventBuilder bindLifecycle(com.trello.rxlifecycle.b_2 provider) {
+    public static EventBuilder bindLifecycle(com.trello.rxlifecycle.LifecycleProvider provider) {
         return new EventBuilder(provider);
     }
 
     public static class EventBuilder {
-        private com.trello.rxlifecycle.b_2 lifecycle;
+        private com.trello.rxlifecycle.LifecycleProvider lifecycle;
         private int eventCode;
         /**
          * Holds either lifecycle event type. When it is null, buildSubscription calls G() on the
          * provider instead of binding to an event.
          */
         private Object lifecycleEvent;
-        private f.d.c_2<RxEvent> onNext;
-        private f.d.c_2<Throwable> onError;
+        private rx.functions.Action1<RxEvent> onNext;
+        private rx.functions.Action1<Throwable> onError;
 
-        public EventBuilder(com.trello.rxlifecycle.b_2 provider) {
+        public EventBuilder(com.trello.rxlifecycle.LifecycleProvider provider) {
             this.lifecycle = provider;
         }
 
@@ -81,24 +81,24 @@ public class RxBus {
             return this;
         }
 
-        public EventBuilder setLifecycleEvent(com.trello.rxlifecycle.a.a_2 event) {
+        public EventBuilder setLifecycleEvent(com.trello.rxlifecycle.android.ActivityEvent event) {
             this.lifecycleEvent = event;
             return this;
         }
 
-        public EventBuilder setLifecycleEvent(com.trello.rxlifecycle.a.c_2 event) {
+        public EventBuilder setLifecycleEvent(com.trello.rxlifecycle.android.FragmentEvent event) {
             this.lifecycleEvent = event;
             return this;
         }
 
 
-        public EventBuilder setOnNext(f.d.c_2<RxEvent> onNext) {
+        public EventBuilder setOnNext(rx.functions.Action1<RxEvent> onNext) {
             this.onNext = onNext;
             return this;
         }
 
 
-        public EventBuilder setOnError(f.d.c_2<Throwable> onError) {
+        public EventBuilder setOnError(rx.functions.Action1<Throwable> onError) {
             this.onError = onError;
             return this;
         }
@@ -116,20 +116,20 @@ public class RxBus {
          * Returns null and subscribes nothing when no provider was given. Only events whose code
          * equals eventCode reach onNext, and eventCode defaults to 0.
          */
-        public f.o buildSubscription() {
-            f.o mOn = null;
-            final f.g_2<RxEvent<?>> eventObservable =
+        public rx.Subscription buildSubscription() {
+            rx.Subscription mOn = null;
+            final rx.Observable<RxEvent<?>> eventObservable =
                     RxBus.getInstance().getObservable();
             if (lifecycle != null) {
-                mOn = eventObservable.a(RxTransformers.ioMain())
-                        .a(lifecycleEvent==null?lifecycle.G():lifecycle.b(lifecycleEvent))
-                        .l(new f.d.p<RxEvent<?>, Boolean>() {
+                mOn = eventObservable.compose(RxTransformers.ioMain())
+                        .compose(lifecycleEvent==null?lifecycle.bindToLifecycle():lifecycle.bindUntilEvent(lifecycleEvent))
+                        .filter(new rx.functions.Func1<RxEvent<?>, Boolean>() {
                             @Override
-                            public Boolean a(RxEvent<?> rxEvent) {
+                            public Boolean call(RxEvent<?> rxEvent) {
                                 return rxEvent.code == eventCode;
                             }
                         })
-                        .g(new f.d.c_2<RxEvent<?>>() {
+                        .subscribe(new rx.functions.Action1<RxEvent<?>>() {
                             @Override
                             public void call(RxEvent<?> rxEvent) {
                                 // Exceptions from the handler, including a missing onNext, are

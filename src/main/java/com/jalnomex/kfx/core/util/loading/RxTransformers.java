@@ -12,7 +12,7 @@ public class RxTransformers {
      * 在io线程订阅，在主线程接收事件
      */
     @SuppressWarnings("unchecked")
-    public static <T> f.g_2.c_2<T, T> ioMain() {
+    public static <T> rx.Observable.Transformer<T, T> ioMain() {
         return IoSchedulerFunc.getInstance();
     }
 
@@ -22,20 +22,20 @@ public class RxTransformers {
      * null, get a transformer that returns the stream unchanged.
      */
     @SuppressWarnings("unchecked")
-    public static <T> f.g_2.c_2<T, T> bindUntilDestroy(Object lifecycle) {
+    public static <T> rx.Observable.Transformer<T, T> bindUntilDestroy(Object lifecycle) {
         // The two groups use different lifecycle event enums, so each group is cast to the
         // provider type for its own enum before binding.
-        if (lifecycle instanceof com.trello.rxlifecycle.components.d_2
+        if (lifecycle instanceof com.trello.rxlifecycle.components.RxFragment
                 || lifecycle instanceof RxFragment) {
-            com.trello.rxlifecycle.b_2<com.trello.rxlifecycle.a.c_2> provider =
-                    (com.trello.rxlifecycle.b_2<com.trello.rxlifecycle.a.c_2>) lifecycle;
-            return provider.b(com.trello.rxlifecycle.a.c_2.DESTROY);
-        } else if (lifecycle instanceof com.trello.rxlifecycle.components.support.a_2
-                || lifecycle instanceof com.trello.rxlifecycle.components.b_2
-                || lifecycle instanceof com.trello.rxlifecycle.components.support.b_2) {
-            com.trello.rxlifecycle.b_2<com.trello.rxlifecycle.a.a_2> provider =
-                    (com.trello.rxlifecycle.b_2<com.trello.rxlifecycle.a.a_2>) lifecycle;
-            return provider.b(com.trello.rxlifecycle.a.a_2.DESTROY);
+            com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.FragmentEvent> provider =
+                    (com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.FragmentEvent>) lifecycle;
+            return provider.bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY);
+        } else if (lifecycle instanceof com.trello.rxlifecycle.components.support.RxAppCompatActivity
+                || lifecycle instanceof com.trello.rxlifecycle.components.RxActivity
+                || lifecycle instanceof com.trello.rxlifecycle.components.support.RxFragmentActivity) {
+            com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.ActivityEvent> provider =
+                    (com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.ActivityEvent>) lifecycle;
+            return provider.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY);
         }
         return IdentityFunc.getInstance();
     }
@@ -47,18 +47,18 @@ public class RxTransformers {
      * through unchanged.
      */
     @SuppressWarnings("unchecked")
-    public static <T> f.g_2.c_2<T, T> bindUntilStop(Object lifecycle) {
-        if (lifecycle instanceof com.trello.rxlifecycle.components.d_2
+    public static <T> rx.Observable.Transformer<T, T> bindUntilStop(Object lifecycle) {
+        if (lifecycle instanceof com.trello.rxlifecycle.components.RxFragment
                 || lifecycle instanceof RxFragment) {
-            com.trello.rxlifecycle.b_2<com.trello.rxlifecycle.a.c_2> provider =
-                    (com.trello.rxlifecycle.b_2<com.trello.rxlifecycle.a.c_2>) lifecycle;
-            return provider.b(com.trello.rxlifecycle.a.c_2.STOP);
-        } else if (lifecycle instanceof com.trello.rxlifecycle.components.support.a_2
-                || lifecycle instanceof com.trello.rxlifecycle.components.b_2
-                || lifecycle instanceof com.trello.rxlifecycle.components.support.b_2) {
-            com.trello.rxlifecycle.b_2<com.trello.rxlifecycle.a.a_2> provider =
-                    (com.trello.rxlifecycle.b_2<com.trello.rxlifecycle.a.a_2>) lifecycle;
-            return provider.b(com.trello.rxlifecycle.a.a_2.STOP);
+            com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.FragmentEvent> provider =
+                    (com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.FragmentEvent>) lifecycle;
+            return provider.bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.STOP);
+        } else if (lifecycle instanceof com.trello.rxlifecycle.components.support.RxAppCompatActivity
+                || lifecycle instanceof com.trello.rxlifecycle.components.RxActivity
+                || lifecycle instanceof com.trello.rxlifecycle.components.support.RxFragmentActivity) {
+            com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.ActivityEvent> provider =
+                    (com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.ActivityEvent>) lifecycle;
+            return provider.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.STOP);
         }
         return StopIdentityFunc.getInstance();
     }
@@ -69,7 +69,7 @@ public class RxTransformers {
      * @param onProgress 进度接口
      */
     @SuppressWarnings("unchecked")
-    public static <T> f.g_2.c_2<T, T> withProgress(OnProgressListener onProgress) {
+    public static <T> rx.Observable.Transformer<T, T> withProgress(OnProgressListener onProgress) {
         // Creates a new transformer on each call, tied to this listener.
         return ProgressBindFunc.of(onProgress);
     }
@@ -78,7 +78,7 @@ public class RxTransformers {
      * 将HttpResult转换为其中的数据
      */
     @SuppressWarnings("unchecked")
-    public static <T> f.g_2.c_2<HttpResult<T>, T> handleHttpResult() {
+    public static <T> rx.Observable.Transformer<HttpResult<T>, T> handleHttpResult() {
         // Returns one shared instance through an unchecked cast, so T is not verified at runtime.
         return HttpResultFunc.getInstance();
     }

@@ -5,19 +5,19 @@ package com.jalnomex.kfx.core.util.loading;
  * objects.
  */
 @SuppressWarnings("unchecked")
-final class StopIdentityFunc implements f.g_2.c_2 {
+final class StopIdentityFunc implements rx.Observable.Transformer {
 
     private static final StopIdentityFunc instance = new StopIdentityFunc();
 
     private StopIdentityFunc() {
     }
 
-    public static <T, R> f.g_2.c_2<T, R> getInstance() {
+    public static <T, R> rx.Observable.Transformer<T, R> getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object o) {
-        return ((f.g_2) o);
+    public Object call(Object o) {
+        return ((rx.Observable) o);
     }
 }

@@ -1,28 +1,28 @@
 package com.jalnomex.kfx.core.util.router;
 
-import com.alibaba.android.arouter.d.a_2;
-import com.alibaba.android.arouter.d.b.c_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
 /**
- * A no-op implementation of {@link c_2} that can be subclassed to
+ * A no-op implementation of {@link NavigationCallback} that can be subclassed to
  * implement only the methods of interest.
  *
  */
-public class NoOpRouteCallback implements c_2 {
+public class NoOpRouteCallback implements NavigationCallback {
 
     @Override
-    public void a(a_2 postcard) {
+    public void onFound(Postcard postcard) {
         //do nothing
     }
 
     @Override
-    public void b(a_2 postcard) {
+    public void onLost(Postcard postcard) {
 
         //do nothing
     }
 
     @Override
-    public void c(a_2 postcard) {
+    public void onArrival(Postcard postcard) {
         //do nothing
     }
 
@@ -30,7 +30,7 @@ public class NoOpRouteCallback implements c_2 {
 	 * Empty like the other callbacks, so a subclass overrides only the callbacks it needs.
 	 */
 	@Override
-	public void d(a_2 postcard) {
+	public void onInterrupt(Postcard postcard) {
 		
 	}
 }

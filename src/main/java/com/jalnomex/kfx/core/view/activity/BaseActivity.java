@@ -37,9 +37,9 @@ import com.jude.swipbackhelper.SwipeListener;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
-import f.g_2;
-import f.a.b.a_2;
-import f.d.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -80,8 +80,8 @@ public class BaseActivity extends AutoLayoutActivity {
 		// isSwipeBackEnabled is read again in onPostCreate and onDestroy, so an override must
 		// return the same value all the time or the three swipe-back calls stop matching.
 		if (isSwipeBackEnabled()) {
-			SwipeBackHelper.b(this);
-			configureSwipeBack(SwipeBackHelper.a(this));
+			SwipeBackHelper.onCreate(this);
+			configureSwipeBack(SwipeBackHelper.getCurrentPage(this));
 		}
 
 		// register throws if this subscriber is already registered, so it is guarded; onDestroy
@@ -99,20 +99,20 @@ public class BaseActivity extends AutoLayoutActivity {
 	}
 
 	protected void configureSwipeBack(SwipeBackPage swipeBackHelper) {
-		SwipeBackHelper.a(this).b(true).b(200).a(0.3f).b(0.5f)
-				.c(0.8f).a(false).a(500).c(false)
-				.a(new SwipeListener() {
+		SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(true).setSwipeEdge(200).setSwipeEdgePercent(0.3f).setSwipeSensitivity(0.5f)
+				.setClosePercent(0.8f).setSwipeRelateEnable(false).setSwipeRelateOffset(500).setDisallowInterceptTouchEvent(false)
+				.addListener(new SwipeListener() {
 
 					@Override
 					public void onScroll(float fractionAnchor, int fractionScreen) {
 					}
 
 					@Override
-					public void a() {
+					public void onEdgeTouch() {
 					}
 
 					@Override
-					public void b() {
+					public void onScrollToClose() {
 					}
 				});
 
@@ -122,7 +122,7 @@ public class BaseActivity extends AutoLayoutActivity {
 	protected void onPostCreate(@Nullable Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		if (isSwipeBackEnabled()) {
-			SwipeBackHelper.c(this);
+			SwipeBackHelper.onPostCreate(this);
 		}
 	}
 
@@ -170,7 +170,7 @@ public class BaseActivity extends AutoLayoutActivity {
 		super.onDestroy();
 
 		if (isSwipeBackEnabled()) {
-			SwipeBackHelper.d(this);
+			SwipeBackHelper.onDestroy(this);
 		}
 
 		if (EventBus.getDefault().isRegistered(this)) {
@@ -425,9 +425,9 @@ public class BaseActivity extends AutoLayoutActivity {
 	}
 
 	public final void runDelayed(final Runnable runnable, long delay) {
-		g_2.b(delay, TimeUnit.MILLISECONDS)
-				.a(a_2.a())
-				.g(new c_2() {
+		Observable.timer(delay, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Action1() {
 
 					@Override
 					public void call(Object aLong) {
@@ -437,7 +437,7 @@ public class BaseActivity extends AutoLayoutActivity {
 	}
 
 	public final void runOnMain(final Runnable runnable) {
-		g_2.a(runnable).a(a_2.a()).g(new c_2() {
+		Observable.just(runnable).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
 
 			@Override
 			public void call(Object task) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder;
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Description: Common base adapter that offsets item positions by the header count
  * and reports item clicks and long clicks.
  */
-public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
+public abstract class BaseItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
 {
 
     public interface ItemClickCallback<T>
@@ -32,7 +32,7 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
     private ObserverWrapper dataObserver;
 
     @Override
-    public List d()
+    public List getData()
     {
         return getItems();
     }
@@ -58,9 +58,9 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
 
     public T getItemAt(int position)
     {
-        // Takes an adapter position; with n() equal to 1, position 3 returns data item 2.
+        // Takes an adapter position; with getHeaderLayoutCount() equal to 1, position 3 returns data item 2.
         // Positions outside the data return null.
-        position = position - n();
+        position = position - getHeaderLayoutCount();
         if (getItems() != null && position >= 0 && position < getItems().size())
         {
             return getItems().get(position);
@@ -70,7 +70,7 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
 
     public ArrayList<T> getItems()
     {
-        return (ArrayList<T>) super.d();
+        return (ArrayList<T>) super.getData();
     }
 
     public void setItems(List<T> datas)
@@ -80,23 +80,23 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
         if (datas instanceof ArrayList)
         {
             // No change notification is sent, so the caller must notify the adapter.
-            super.n = datas;
+            super.mData = datas;
         }
         else
         {
             ArrayList<T> items = new ArrayList<>();
             items.addAll(datas);
-            super.n = items;
+            super.mData = items;
         }
     }
 
     @Override
-    public void b(List<T> list)
+    public void setNewData(List<T> list)
     {
         ArrayList<T> items = new ArrayList<>();
         if (list instanceof ArrayList)
         {
-            super.b(list);
+            super.setNewData(list);
         }
         else
         {
@@ -105,12 +105,12 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
             {
                 items.addAll(list);
             }
-            super.b(items);
+            super.setNewData(items);
         }
     }
 
     @Override
-    protected e_2 b(View itemView)
+    protected BaseViewHolder createBaseViewHolder(View itemView)
     {
         final BindingViewHolder holder = new BindingViewHolder(itemView);
 
@@ -126,11 +126,11 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
             {
                 if (clickListener == null) return;
                 int position = holder.getAdapterPosition();
-                if (position >= n())
+                if (position >= getHeaderLayoutCount())
                 {
-                    // Subtracts the full n() here; for example, holder position 5 with n() equal
+                    // Subtracts the full getHeaderLayoutCount() here; for example, holder position 5 with getHeaderLayoutCount() equal
                     // to 2 reports data item 3.
-                    position = position - n();
+                    position = position - getHeaderLayoutCount();
                     if (getItems().get(position) == null)
                         return;
                     clickListener.onItemClick(itemView, position, getItems().get(position));
@@ -145,9 +145,9 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
             {
                 if (longClickListener == null) return false;
                 int position = holder.getAdapterPosition();
-                if (position >= n())
+                if (position >= getHeaderLayoutCount())
                 {
-                    if (n() > 0)
+                    if (getHeaderLayoutCount() > 0)
                     {
                         position = position - 1;
                     }
@@ -176,7 +176,7 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
     public void refreshItem(T item)
     {
         int index = n.indexOf(item);
-        // Notifies the raw data index; the registered ObserverWrapper adds n() before the
+        // Notifies the raw data index; the registered ObserverWrapper adds getHeaderLayoutCount() before the
         // RecyclerView sees it.
         notifyItemChanged(index);
     }
@@ -204,7 +204,7 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
     {
-        // Every call registers the same wrapper, built around the first observer, which adds n()
+        // Every call registers the same wrapper, built around the first observer, which adds getHeaderLayoutCount()
         // to positions before forwarding.
         if (dataObserver == null)
             dataObserver = new ObserverWrapper(observer, this);
@@ -249,21 +249,21 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount)
         {
-            // For example, with n() equal to 1, a change at data index 0 is reported at adapter
+            // For example, with getHeaderLayoutCount() equal to 1, a change at data index 0 is reported at adapter
             // position 1.
-            observer.onItemRangeChanged(adapter.n() + positionStart, itemCount);
+            observer.onItemRangeChanged(adapter.getHeaderLayoutCount() + positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload)
         {
-            observer.onItemRangeChanged(adapter.n() + positionStart, itemCount, payload);
+            observer.onItemRangeChanged(adapter.getHeaderLayoutCount() + positionStart, itemCount, payload);
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount)
         {
-            observer.onItemRangeInserted(adapter.n() + positionStart, itemCount);
+            observer.onItemRangeInserted(adapter.getHeaderLayoutCount() + positionStart, itemCount);
         }
 
         @Override
@@ -275,7 +275,7 @@ public abstract class BaseItemAdapter<T> extends c_2<T, e_2>
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount)
         {
-            observer.onItemRangeRemoved(adapter.n() + positionStart, itemCount);
+            observer.onItemRangeRemoved(adapter.getHeaderLayoutCount() + positionStart, itemCount);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.LayoutRes;
 
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +51,14 @@ public class DataBindingAdapter<T> extends BaseItemAdapter<T>
     {
         super(layoutId, new ArrayList<T>());
         bindingConfig = new BindingConfig(variableId, layoutId, dataBindingListener);
-        f(true);
+        isFirstOnly(true);
     }
 
     /**
      * Bind data to a view holder. After that, the listeners will be triggered if they have ever been set
      */
     @Override
-    protected void a(e_2 helper, T item)
+    protected void convert(BaseViewHolder helper, T item)
     {
         int position = helper.getAdapterPosition();
 

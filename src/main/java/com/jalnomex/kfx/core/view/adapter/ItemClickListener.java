@@ -31,15 +31,15 @@ final class ItemClickListener implements View.OnClickListener
     {
         if (adapter.clickListener == null) return;
         int position = holder.getAdapterPosition();
-        if (position >= adapter.n())
+        if (position >= adapter.getHeaderLayoutCount())
         {
-            if (adapter.n() > 0)
+            if (adapter.getHeaderLayoutCount() > 0)
             {
-                // Shifts by exactly one whenever n() is positive; for example, holder position 3
+                // Shifts by exactly one whenever getHeaderLayoutCount() is positive; for example, holder position 3
                 // becomes item index 2.
                 position = position - 1;
             }
-            com.chad.library.a.a.c.c_2 item = (com.chad.library.a.a.c.c_2) adapter.getItems().get(position);
+            com.chad.library.adapter.base.entity.MultiItemEntity item = (com.chad.library.adapter.base.entity.MultiItemEntity) adapter.getItems().get(position);
             // Header-type items, used for pinned sections, never reach the click listener.
             if (item.getItemType() == adapter.headerType)
                 return;

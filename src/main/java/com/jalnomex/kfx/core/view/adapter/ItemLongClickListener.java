@@ -32,15 +32,15 @@ final class ItemLongClickListener implements View.OnLongClickListener
     {
         if (adapter.longClickListener == null) return false;
         int position = holder.getAdapterPosition();
-        if (position >= adapter.n())
+        if (position >= adapter.getHeaderLayoutCount())
         {
-            if (adapter.n() > 0)
+            if (adapter.getHeaderLayoutCount() > 0)
             {
                 // Same shift as the click handler: holder position 3 becomes item index 2 whenever
-                // n() is positive.
+                // getHeaderLayoutCount() is positive.
                 position = position - 1;
             }
-            com.chad.library.a.a.c.c_2 item = (com.chad.library.a.a.c.c_2) adapter.getItems().get(position);
+            com.chad.library.adapter.base.entity.MultiItemEntity item = (com.chad.library.adapter.base.entity.MultiItemEntity) adapter.getItems().get(position);
             if (item.getItemType() == adapter.headerType)
                 return false;
             if (adapter.getItems() == null || position < 0 || position >= adapter.getItems().size())

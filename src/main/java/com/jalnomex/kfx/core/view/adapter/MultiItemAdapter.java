@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder;
-import com.chad.library.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class MultiItemAdapter<T extends com.chad.library.a.a.c.c_2> extends
+public class MultiItemAdapter<T extends com.chad.library.adapter.base.entity.MultiItemEntity> extends
         BaseItemAdapter<T>
 {
 
@@ -109,9 +109,9 @@ public class MultiItemAdapter<T extends com.chad.library.a.a.c.c_2> extends
             }
         }
 
-        a((com.chad.library.a.a.a.b_2) null);
+        openLoadAnimation((com.chad.library.adapter.base.animation.BaseAnimation) null);
 
-        f(true);
+        isFirstOnly(true);
     }
 
 
@@ -129,7 +129,7 @@ public class MultiItemAdapter<T extends com.chad.library.a.a.c.c_2> extends
         super.onAttachedToRecyclerView(recyclerView);
         // headerType is read at attach time, so setHeaderType must be called before the adapter is
         // attached to the RecyclerView.
-        com.oushangfeng.pinnedsectionitemdecoration.c.b_2.a(recyclerView, this, headerType);
+        com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, headerType);
     }
 
     @Override
@@ -137,18 +137,18 @@ public class MultiItemAdapter<T extends com.chad.library.a.a.c.c_2> extends
     {
         // Routes the platform callback through the override below, which also passes headerType to
         // the pinned section helper for each attached holder.
-        a((e_2) holder);
+        onViewAttachedToWindow((BaseViewHolder) holder);
     }
 
     @Override
-    public void a(e_2 holder)
+    public void onViewAttachedToWindow(BaseViewHolder holder)
     {
-        super.a(holder);
-        com.oushangfeng.pinnedsectionitemdecoration.c.b_2.a(holder, this, headerType);
+        super.onViewAttachedToWindow(holder);
+        com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil.onViewAttachedToWindow(holder, this, headerType);
     }
 
     @Override
-    protected e_2 b(View view)
+    protected BaseViewHolder createBaseViewHolder(View view)
     {
         return buildViewHolder(view);
     }
@@ -168,7 +168,7 @@ public class MultiItemAdapter<T extends com.chad.library.a.a.c.c_2> extends
     }
 
     @Override
-    protected void a(e_2 helper, T item)
+    protected void convert(BaseViewHolder helper, T item)
     {
         bindItem(helper, item);
     }
@@ -178,7 +178,7 @@ public class MultiItemAdapter<T extends com.chad.library.a.a.c.c_2> extends
      * bind data to a view holder, and a listener will be triggered after
      * the view holder has been bind if it has ever set
      */
-    protected void bindItem(e_2 helper, T item)
+    protected void bindItem(BaseViewHolder helper, T item)
     {
 
         int itemViewType = helper.getItemViewType();
@@ -228,10 +228,10 @@ public class MultiItemAdapter<T extends com.chad.library.a.a.c.c_2> extends
     }
 
     @Override
-    protected int c(int position)
+    protected int getDefItemViewType(int position)
     {
         // A null item maps to UNDEFINED_VIEW_TYPE rather than throwing.
-        T item = n.get(position);
+        T item = mData.get(position);
         if (item != null)
         {
             return item.getItemType();
@@ -249,9 +249,9 @@ public class MultiItemAdapter<T extends com.chad.library.a.a.c.c_2> extends
     }
 
     @Override
-    protected e_2 b(ViewGroup parent, int viewType)
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType)
     {
-        return d(parent, getLayoutId(viewType));
+        return createBaseViewHolder(parent, getLayoutId(viewType));
     }
 
     private int getLayoutId(int viewType)

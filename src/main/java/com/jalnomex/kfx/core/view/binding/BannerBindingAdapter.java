@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.ImageView;
 
-import com.app.widget.v;
+import com.bumptech.glide.Glide;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.model.entity.CommonAdListEntity;
@@ -18,29 +18,29 @@ public class BannerBindingAdapter {
     public static void setBannerData(final Banner banner, final CommonAdListEntity data) {
         // A null entity leaves the banner untouched, so it keeps whatever it showed before.
         if (data != null) {
-            banner.a(com.youth.banner.d_2.g);
-            banner.a(banner.getContext().getResources().getInteger(R.integer.banner_change_duration));
-            banner.b(Gravity.CENTER);
+            banner.setBannerStyle(com.youth.banner.BannerConfig.CIRCLE_INDICATOR);
+            banner.setDelayTime(banner.getContext().getResources().getInteger(R.integer.banner_change_duration));
+            banner.setIndicatorGravity(Gravity.CENTER);
             // Without a list the images are not replaced, but the loader, the click handler and
             // the final call still run.
             if (data.getList() != null) {
-                banner.b(data.getList());
+                banner.setImages(data.getList());
             }
 
-            banner.a(new com.youth.banner.b.a_2() {
+            banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
                 @Override
-                public void a(Context context, Object o, ImageView view) {
+                public void displayImage(Context context, Object o, ImageView view) {
                     // Items are expected to be AdEntity; a null item leaves its view unfilled.
                     if (o != null) {
                         CommonAdListEntity.AdEntity ad = (CommonAdListEntity.AdEntity) o;
-                        v.a(context).a(ad.getImageUrl()).b().a(view);
+                        Glide.with(context).load(ad.getImageUrl()).centerCrop().into(view);
                     }
                 }
             });
 
-            banner.a(new com.youth.banner.a.a_2() {
+            banner.setOnBannerClickListener(new com.youth.banner.listener.OnBannerClickListener() {
                 @Override
-                public void a(int i) {
+                public void OnBannerClick(int i) {
                     // click positions are one-based
                     try {
                         // The click index is shifted down by one before the lookup. Any failure,
@@ -56,7 +56,7 @@ public class BannerBindingAdapter {
                     }
                 }
             });
-            banner.a();
+            banner.start();
         }
     }
 }

@@ -129,7 +129,7 @@ public class ImageBindingAdapter {
                     // Cross-fades in, with no placeholder.
                     request.centerCrop()
                             .crossFade()
-                            .bitmapTransform(new c.a.a.a.a_2(view.getContext(), 15, 4))
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(view.getContext(), 15, 4))
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(view);
                 }

@@ -115,7 +115,7 @@ public class ListBindingAdapters {
         }
 
         // Binding false never turns the layout's own load-more back on. setupLoadMoreAdapter then
-        // only calls adapter.c(false).
+        // only calls adapter.setEnableLoadMore(false).
         if (recyclerView.getAdapter() != null && recyclerView.getAdapter() instanceof BaseQuickAdapter) {
             setupLoadMoreAdapter(swipeToLoadLayout, recyclerView, autoLoadingMore);
         }
@@ -196,7 +196,7 @@ public class ListBindingAdapters {
                     if (forceNotUserAnimation) {
                         adapter.openLoadAnimation((BaseAnimation) null);
                     } else {
-                        adapter.j(1);
+                        adapter.openLoadAnimation(1);
                     }
                 }
                 if (refresh && swipeToLoadLayout != null) {
@@ -225,8 +225,8 @@ public class ListBindingAdapters {
                 }
             }
 
-            if (adapter.d() == null) {
-                adapter.b(new ArrayList<T>());
+            if (adapter.getData() == null) {
+                adapter.setNewData(new ArrayList<T>());
             }
 
             // With no swipe layout the plain notify path is always taken. A missing tag yields
@@ -240,17 +240,17 @@ public class ListBindingAdapters {
             if (autoLoadingMore != null && autoLoadingMore || isSameContent == null || isSameItem == null) {
                 //autoLoadingMore或未提供比较方法时不使用DiffUtil，直接刷新
                 if (refresh) {
-                    adapter.d().clear();
+                    adapter.getData().clear();
                 }
 
                 if (newData != null) {
-                    adapter.d().addAll(newData);
+                    adapter.getData().addAll(newData);
                 }
 
                 //noinspection NotifyDataSetChanged
                 adapter.notifyDataSetChanged();
             } else {
-                List<T> oldData = adapter.d();
+                List<T> oldData = adapter.getData();
                 // A separate list keeps oldData unchanged while DiffUtil compares the two. For
                 // example, old [A,B] plus page [C] without refresh gives [A,B,C], which is a
                 // single insertion at position 2.
@@ -287,7 +287,7 @@ public class ListBindingAdapters {
 
                 // The diff is dispatched only after newList is handed over, so notifications
                 // follow the swap.
-                adapter.b(newList);
+                adapter.setNewData(newList);
                 diffResult.dispatchUpdatesTo(adapter);
             }
         }
@@ -323,7 +323,7 @@ public class ListBindingAdapters {
     public static <T> void updateListIfEmpty(SwipeToLoadLayout swipeToLoadLayout,
                                              BaseQuickAdapter<T, BaseViewHolder> adapter, List<T> pageData) {
         // Fills only an adapter with no rows. hasMoreData false means load-more ends up disabled.
-        if (adapter.d() == null || adapter.d().size() <= 0) {
+        if (adapter.getData() == null || adapter.getData().size() <= 0) {
             updateList(swipeToLoadLayout, adapter, true, false, pageData, null, null, true);
         }
     }
@@ -405,31 +405,31 @@ public class ListBindingAdapters {
     private static void setupLoadMoreAdapter(final SwipeToLoadLayout swipeToLoadLayout, RecyclerView recyclerView, boolean autoLoadingMore) {
         if (recyclerView.getAdapter() != null && recyclerView.getAdapter() instanceof BaseQuickAdapter) {
             BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
-            // Passing false only calls adapter.c(false). The footer and listener from an earlier
+            // Passing false only calls adapter.setEnableLoadMore(false). The footer and listener from an earlier
             // true call stay set.
-            adapter.c(autoLoadingMore);
+            adapter.setEnableLoadMore(autoLoadingMore);
 
             if (autoLoadingMore) {
                 // The footer layout must contain views with the loading, fail and end ids returned
                 // here.
                 adapter.setLoadMoreView(new LoadMoreView() {
                     @Override
-                    public int a() {
+                    public int getLayoutId() {
                         return R.layout.layout_swipe_footer_in_adapter;
                     }
 
                     @Override
-                    protected int b() {
+                    protected int getLoadingViewId() {
                         return R.id.load_more_loading_view;
                     }
 
                     @Override
-                    protected int c() {
+                    protected int getLoadFailViewId() {
                         return R.id.load_more_load_fail_view;
                     }
 
                     @Override
-                    protected int d() {
+                    protected int getLoadEndViewId() {
                         return R.id.load_more_load_end_view;
                     }
                 });
@@ -439,7 +439,7 @@ public class ListBindingAdapters {
                     // is still reached. Nothing happens when none is set.
                     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                         @Override
-                        public void a() {
+                        public void onLoadMoreRequested() {
                             OnLoadMoreListener loadMoreListener = swipeToLoadLayout.getOnLoadMoreListener();
                             if (loadMoreListener != null) {
                                 loadMoreListener.onLoadMore();
@@ -463,19 +463,19 @@ public class ListBindingAdapters {
             BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
             if (isAutoLoadingMore) {
                 swipeToLoadLayout.setLoadMoreEnabled(false);
-                adapter.c(enableMore);
+                adapter.setEnableLoadMore(enableMore);
                 if (justCheckEmpty) {
                     if (canLoadMore) {
-                        adapter.i();
+                        adapter.loadMoreComplete();
                     } else {
-                        adapter.h();
+                        adapter.loadMoreEnd();
                     }
                 } else {
-                    adapter.j();
+                    adapter.loadMoreFail();
                 }
             } else {
                 // The adapter's load-more stays off so only one footer handles loading.
-                adapter.c(false);
+                adapter.setEnableLoadMore(false);
                 if (!refreshing) {
                     swipeToLoadLayout.stopLoadingMoreDelayed(REFRESH_DELAY_MS);
                 }

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.d.c_2;
+import rx.functions.Action1;
 
 public abstract class BaseDataBindingFragment<BINDING extends ViewDataBinding> extends BaseFragment {
-	private c_2<BINDING> bindingCallback;
+	private Action1<BINDING> bindingCallback;
 	private BINDING binding;
 
 	public BINDING getBinding() {
@@ -34,7 +34,7 @@ public abstract class BaseDataBindingFragment<BINDING extends ViewDataBinding> e
 	@LayoutRes
 	public abstract int getLayoutRes();
 
-	public void setBindingCallback(c_2<BINDING> bindingCallback) {
+	public void setBindingCallback(Action1<BINDING> bindingCallback) {
 		this.bindingCallback = bindingCallback;
 	}
 

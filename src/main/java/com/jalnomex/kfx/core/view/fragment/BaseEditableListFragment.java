@@ -11,7 +11,7 @@ import com.jalnomex.kfx.core.view.adapter.MultiItemAdapter;
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder;
 import com.jalnomex.kfx.core.widget.swipetoload.SwipeToLoadLayout;
 
-import f.d.p;
+import rx.functions.Func1;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -30,7 +30,7 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 	private int mode = MODE_MULTI;
 	private StateListener stateListener;
 	private SelectionListener selectionListener;
-	private p<DATA, Boolean> filter;
+	private Func1<DATA, Boolean> filter;
 	protected CheckCountListener checkCountListener;
 	protected CountListener countListener;
 	protected DataCallback<DATA> dataCallback;
@@ -42,7 +42,7 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 
 		if (adapter == null) {
 			adapter = createAdapter();
-			adapter.a((com.chad.library.a.a.a.b_2) null);
+			adapter.openLoadAnimation((com.chad.library.adapter.base.animation.BaseAnimation) null);
 		}
 
 		mode = getLayoutId();
@@ -144,7 +144,7 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 		if (position >= adapter.getItems().size()) return;
 
 		DATA one = adapter.getItems().get(position);
-		if (filter != null && filter.a(one)) {
+		if (filter != null && filter.call(one)) {
 			return;
 		}
 		if (mode == MODE_SINGLE) {
@@ -192,7 +192,7 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 
 		for (int i = 0; i < adapter.getItems().size(); i++) {
 			DATA one = adapter.getItems().get(i);
-			if (filter == null || !filter.a(one)) { // 只有在过滤器不存在，或者不过滤此项的时候，才响应该轮询
+			if (filter == null || !filter.call(one)) { // 只有在过滤器不存在，或者不过滤此项的时候，才响应该轮询
 				one.setDataChecked(checked);
 			}
 		}
@@ -202,7 +202,7 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 			selectionListener.onSelectionChanged(BaseEditableListFragment.this, checked, checkedList.size());
 		}
 		// 当修改所有选项之后，其实列表的整体内容、数量都没有修改，这时候需要手动修改itemRange，更新所有状态
-		adapter.notifyItemRangeChanged(0, adapter.getItems().size() + adapter.n());
+		adapter.notifyItemRangeChanged(0, adapter.getItems().size() + adapter.getHeaderLayoutCount());
 	}
 
 	public final boolean isAllChecked() {
@@ -214,7 +214,7 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 
 		for (int i = 0; i < adapter.getItems().size(); i++) {
 			DATA one = adapter.getItems().get(i);
-			if (filter != null && filter.a(one)) {
+			if (filter != null && filter.call(one)) {
 				continue;
 			}
 			if (!one.getDataChecked()) {
@@ -242,7 +242,7 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 
 		for (int i = 0; i < adapter.getItems().size(); i++) {
 			DATA one = adapter.getItems().get(i);
-			if (filter != null && filter.a(one)) {
+			if (filter != null && filter.call(one)) {
 				continue;
 			}
 			if (one.getDataChecked()) {
@@ -252,7 +252,7 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 		return checked;
 	}
 
-	public final void setFilter(p<DATA, Boolean> filter) {
+	public final void setFilter(Func1<DATA, Boolean> filter) {
 		this.filter = filter;
 	}
 

@@ -15,7 +15,7 @@ import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter;
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters;
 import com.jalnomex.kfx.core.widget.autolayout.util.AutoLayoutUtils;
 
-import f.d.o;
+import rx.functions.Func0;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class BaseListFragment<T> extends BaseFragment {
 		}
 	}
 
-	public void setLoadState(boolean isRefresh, boolean isLoadMore, Throwable throwable, o<Boolean> loadAction) {
+	public void setLoadState(boolean isRefresh, boolean isLoadMore, Throwable throwable, Func0<Boolean> loadAction) {
 		if (binding == null) {
 			binding = DataBindingUtil.bind(getRootView());
 		} else {

@@ -88,7 +88,7 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
                 val itemBinding = holder.binding as ItemDoingNeedListV2Binding
                 val task = adapter?.getItemAt(position)
                 //绑定赏金
-                UserInfoSpUtil.getCurrentUser().g { user ->
+                UserInfoSpUtil.getCurrentUser().subscribe { user ->
                     if (user != null && "1" == user.isContractUser) {
                         val taskValue = task?.taskValue
                         itemBinding.rewardText.setText(StringUtils.formatMoney(taskValue) + "KB")
@@ -105,7 +105,7 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
                 // The countdown is only set when the task has a countDown string.
                 if (countDown != null) {
                     val millis = StringUtils.countTimeStringToLong(countDown)
-                    itemBinding.countdownView.a(millis)
+                    itemBinding.countdownView.start(millis)
                 }
 
                 //查看需求详情

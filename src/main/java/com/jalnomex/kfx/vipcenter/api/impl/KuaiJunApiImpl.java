@@ -9,7 +9,7 @@ import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 import com.jalnomex.kfx.vipcenter.api.KuaiJunApi;
 
-import f.g_2;
+import rx.Observable;
 
 import retrofit2.Retrofit;
 
@@ -25,12 +25,12 @@ public class KuaiJunApiImpl extends BaseRepository implements KuaiJunApi {
         this.service = retrofit.create(RechargeApi.class);
     }
     @Override
-    public g_2<UpdataKuaiJunMoneyEntity> updateKuaiJunMoney(String user_id,int account) {
-        return service.balanceRecharge(user_id,account,UserSession.getAccessToken()).a(RxTransformers.handleHttpResult());
+    public Observable<UpdataKuaiJunMoneyEntity> updateKuaiJunMoney(String user_id,int account) {
+        return service.balanceRecharge(user_id,account,UserSession.getAccessToken()).compose(RxTransformers.handleHttpResult());
     }
 
     @Override
-    public g_2<UserKbEntity> getUserKb() {
-        return service.getDeposit(UserSession.getAccessToken()).a(RxTransformers.handleHttpResult()).a(RxTransformers.ioMain());
+    public Observable<UserKbEntity> getUserKb() {
+        return service.getDeposit(UserSession.getAccessToken()).compose(RxTransformers.handleHttpResult()).compose(RxTransformers.ioMain());
     }
 }

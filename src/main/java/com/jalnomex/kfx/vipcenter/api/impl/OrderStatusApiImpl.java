@@ -8,7 +8,7 @@ import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 import com.jalnomex.kfx.vipcenter.api.OrderStatusApi;
 
-import f.g_2;
+import rx.Observable;
 
 import retrofit2.Retrofit;
 
@@ -23,13 +23,13 @@ public class OrderStatusApiImpl extends BaseRepository implements OrderStatusApi
         this.service = retrofit.create(WithdrawApi.class);
     }
     @Override
-    public g_2<HttpResult> getOrderStatusByType(String member_id, String money) {
+    public Observable<HttpResult> getOrderStatusByType(String member_id, String money) {
         // The access token is read from UserSession on each call, so a session change applies to
         // the next request.
-        return service.updateGetCashPassword(member_id,money, UserSession.getAccessToken()).a(RxTransformers.ioMain());
+        return service.updateGetCashPassword(member_id,money, UserSession.getAccessToken()).compose(RxTransformers.ioMain());
     }
     @Override
-    public g_2<HttpResult> getOrderStatus(String orderId) {
-        return service.sendVerifyCode(orderId).a(RxTransformers.ioMain());
+    public Observable<HttpResult> getOrderStatus(String orderId) {
+        return service.sendVerifyCode(orderId).compose(RxTransformers.ioMain());
     }
 }

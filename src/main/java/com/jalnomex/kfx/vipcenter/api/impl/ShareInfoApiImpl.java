@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.model.network.result.HttpResult;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 import com.jalnomex.kfx.vipcenter.api.ShareInfoApi;
 
-import f.g_2;
+import rx.Observable;
 
 import retrofit2.Retrofit;
 
@@ -21,9 +21,9 @@ public class ShareInfoApiImpl extends BaseRepository implements ShareInfoApi {
         this.service = retrofit.create(MemberApi.class);
     }
     @Override
-    public g_2<HttpResult> fetchInfo(String userId,String token, String shareUrl) {
+    public Observable<HttpResult> fetchInfo(String userId,String token, String shareUrl) {
         // The token comes from the caller here, while the sibling implementations read it from
         // UserSession.
-        return service.updatePassword(userId,token, shareUrl).a(RxTransformers.ioMain());
+        return service.updatePassword(userId,token, shareUrl).compose(RxTransformers.ioMain());
     }
 }

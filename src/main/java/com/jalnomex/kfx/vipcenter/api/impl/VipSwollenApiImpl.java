@@ -9,7 +9,7 @@ import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 import com.jalnomex.kfx.vipcenter.api.VipSwollenApi;
 
-import f.g_2;
+import rx.Observable;
 
 import retrofit2.Retrofit;
 
@@ -25,10 +25,10 @@ public class VipSwollenApiImpl extends BaseRepository implements VipSwollenApi {
     }
 
     @Override
-    public g_2<CommonListEntity<VipSwollenListEntity>> listVipSwollen(int page, int size, String orderBy, String typeDate) {
+    public Observable<CommonListEntity<VipSwollenListEntity>> listVipSwollen(int page, int size, String orderBy, String typeDate) {
         // The four paging and sorting values pass through unchanged, with the access token
         // appended last; handleHttpResult is applied before ioMain.
-        return service.listDeposits(page, size, orderBy, typeDate , UserSession.getAccessToken()).a(RxTransformers.handleHttpResult()).a(RxTransformers.ioMain());
+        return service.listDeposits(page, size, orderBy, typeDate , UserSession.getAccessToken()).compose(RxTransformers.handleHttpResult()).compose(RxTransformers.ioMain());
 
     }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * can assign it.
  */
 public final class AdequateMoneyMembersInjector
-    implements a.f_2<VipAdequateMoneyActivity> {
+    implements dagger.MembersInjector<VipAdequateMoneyActivity> {
   private final Provider<KuaiJunPresenter> moneyPresenterProvider;
 
   public AdequateMoneyMembersInjector(Provider<KuaiJunPresenter> moneyPresenterProvider) {
@@ -17,13 +17,13 @@ public final class AdequateMoneyMembersInjector
     this.moneyPresenterProvider = moneyPresenterProvider;
   }
 
-  public static a.f_2<VipAdequateMoneyActivity> create(
+  public static dagger.MembersInjector<VipAdequateMoneyActivity> create(
       Provider<KuaiJunPresenter> moneyPresenterProvider) {
     return new AdequateMoneyMembersInjector(moneyPresenterProvider);
   }
 
   @Override
-  public void a(VipAdequateMoneyActivity instance) {
+  public void injectMembers(VipAdequateMoneyActivity instance) {
     // A null instance fails here with a clear message, instead of at the field assignment.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

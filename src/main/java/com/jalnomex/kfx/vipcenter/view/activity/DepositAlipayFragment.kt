@@ -61,8 +61,8 @@ class DepositAlipayFragment : BaseDataBindingFragment<FragmentDepositAlipayBindi
         })
         this.binding.submitButton.throttleFirstClick(action = {
             if (notSetPassword == "0") {
-                AlertUtils.createConfirmDialog(baseActivity, "您还没有设置提现密码,请前往设置!!", null, object : f.d.b_2 {
-                    override fun a() {
+                AlertUtils.createConfirmDialog(baseActivity, "您还没有设置提现密码,请前往设置!!", null, object : rx.functions.Action0 {
+                    override fun call() {
                         AppNavigator.goSetCashPassword(baseActivity)
                         baseActivity.finish()
                     }
@@ -120,8 +120,8 @@ class DepositAlipayFragment : BaseDataBindingFragment<FragmentDepositAlipayBindi
         if (httpResult.code == 1) {
             // Posted before the dialog, so subscribers to code 32 update right away.
             RxBus.getInstance().postCode(32)
-            AlertUtils.createConfirmDialog(baseActivity, "筷币提现成功，预计48小时内到账", null, object : f.d.b_2 {
-                override fun a() {
+            AlertUtils.createConfirmDialog(baseActivity, "筷币提现成功，预计48小时内到账", null, object : rx.functions.Action0 {
+                override fun call() {
                     baseActivity.finish()
                 }
             }).c()

@@ -38,7 +38,7 @@ import com.jalnomex.kfx.vipcenter.component.DepositKbToIdcardViewModel
 import com.jalnomex.kfx.vipcenter.databinding.ItemWithdrawDepositFootviewBinding
 import com.jalnomex.kfx.vipcenter.databinding.ItemWithdrawDepositSelectableBinding
 import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
-import f.d.b_2
+import rx.functions.Action0
 
 class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), DepositKbToIdcardContract.View {
   override fun isSetGetCashPasswordSuccess(isSet: String) {
@@ -175,8 +175,8 @@ class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), Depo
               baseActivity as FragmentActivity,
               StringUtils.getString(R.string.you_have_no_withdraw_password),
               null,
-              object : b_2 {
-                override fun a() {
+              object : Action0 {
+                override fun call() {
                   // The current screen is closed after opening the set-password page, so the user
                   // does not come back to a form that still needs a password.
                   AppNavigator.openSetCashPassword(baseActivity)
@@ -292,8 +292,8 @@ class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), Depo
       RxBus.getInstance().postCode(32)
       AlertUtils.createConfirmDialog(
         baseActivity as FragmentActivity,
-        "筹币提现成功，预计48小时内到账", null, object : b_2 {
-          override fun a() {
+        "筹币提现成功，预计48小时内到账", null, object : Action0 {
+          override fun call() {
             baseActivity.finish()
           }
         }).show()

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.jalnomex.kfx.vipcenter.R;
 
-final class MoneyCancelAction implements f.d.c_2 {
+final class MoneyCancelAction implements rx.functions.Action1 {
   private final VipAdequateMoneyActivity activity;
 
   private MoneyCancelAction(VipAdequateMoneyActivity activity) {
     this.activity = activity;
   }
 
-  public static f.d.c_2 create(VipAdequateMoneyActivity activity) {
+  public static rx.functions.Action1 create(VipAdequateMoneyActivity activity) {
     return new MoneyCancelAction(activity);
   }
 

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-final class MoneyEnteredAction implements f.d.c_2 {
+final class MoneyEnteredAction implements rx.functions.Action1 {
   private final VipAdequateMoneyActivity activity;
 
   private MoneyEnteredAction(VipAdequateMoneyActivity activity) {
     this.activity = activity;
   }
 
-  public static f.d.c_2 create(VipAdequateMoneyActivity activity) {
+  public static rx.functions.Action1 create(VipAdequateMoneyActivity activity) {
     return new MoneyEnteredAction(activity);
   }
 

@@ -4,12 +4,12 @@ package com.jalnomex.kfx.vipcenter.view.activity;
  * Stateless singleton mapping a String to MyQrCodeActivity.createQrCode. Input of any other type
  * throws ClassCastException.
  */
-final class QrCodeMapper implements f.d.p {
+final class QrCodeMapper implements rx.functions.Func1 {
   private static final QrCodeMapper INSTANCE = new QrCodeMapper();
 
   private QrCodeMapper() {}
 
-  public static f.d.p getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 

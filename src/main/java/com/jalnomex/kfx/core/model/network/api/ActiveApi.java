@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.model.network.api;
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 import com.google.gson.JsonObject;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,51 +18,51 @@ public interface ActiveApi {
     // 1. 获取快聊历史信息列表
     @FormUrlEncoded
     @POST("community/getQuickChatList")
-    g_2<HttpResult<JsonObject>> getQuickChatList(@Field("token") String token);
+    Observable<HttpResult<JsonObject>> getQuickChatList(@Field("token") String token);
 
     // 2. 点赞 和 点评 的列表
     @FormUrlEncoded
     @POST("pointOrReviw/pointAndReviewList")
-    g_2<HttpResult<JsonObject>> pointAndReviewList(@Field("token") String token, @Field("pageNumber") int pageNumber,
+    Observable<HttpResult<JsonObject>> pointAndReviewList(@Field("token") String token, @Field("pageNumber") int pageNumber,
             @Field("pageSize") int pageSize);
 
     // 3. 浏览相应的内容
     @FormUrlEncoded
     @POST("active/activeAdd")
-    g_2<HttpResult> addActive(@Field("id") String id, @Field("message_type") String messageType);
+    Observable<HttpResult> addActive(@Field("id") String id, @Field("message_type") String messageType);
 
     // 4.获取动态列表
     @FormUrlEncoded
     @POST("active/activeList")
-    g_2<HttpResult<JsonObject>> listActive(@Field("token") String token);
+    Observable<HttpResult<JsonObject>> listActive(@Field("token") String token);
 
     // 5.任务助手
     @FormUrlEncoded
     @POST("active/taskAssistantList")
-    g_2<HttpResult<JsonObject>> listTaskAssistant(@Field("token") String token);
+    Observable<HttpResult<JsonObject>> listTaskAssistant(@Field("token") String token);
 
     // 6. 系统通知
     @FormUrlEncoded
     @POST("active/noticeList")
-    g_2<HttpResult<JsonObject>> listNotice(@Field("token") String token);
+    Observable<HttpResult<JsonObject>> listNotice(@Field("token") String token);
 
     // 7. 已读未读操作 status
     @FormUrlEncoded
     @POST("active/ReadOperationStatus")
-    g_2<HttpResult> readOperationStatus(@Field("assistantId") String assitantId);
+    Observable<HttpResult> readOperationStatus(@Field("assistantId") String assitantId);
 
     // 8.删除我的通知详情
     @FormUrlEncoded
     @POST("active/deleteAssistantDetail")
-    g_2<HttpResult> deleteAssistantDetail(@Field("assistantId") String assistantId);
+    Observable<HttpResult> deleteAssistantDetail(@Field("assistantId") String assistantId);
 
     // 9.点赞点评的已读未读状态
     @FormUrlEncoded
     @POST("pointOrReviw/ReadOperationStatus")
-    g_2<HttpResult> readPointReviewStatus(@Field("assistantId") String assistantId);
+    Observable<HttpResult> readPointReviewStatus(@Field("assistantId") String assistantId);
 
     // 10. 删除点赞点评的信息
     @FormUrlEncoded
     @POST("pointOrReviw/deleteLldzpMessageDetail")
-    g_2<HttpResult> deleteLldzpMessageDetail(@Field("assistantId") String assistantId);
+    Observable<HttpResult> deleteLldzpMessageDetail(@Field("assistantId") String assistantId);
 }

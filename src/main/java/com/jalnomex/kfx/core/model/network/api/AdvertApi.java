@@ -10,7 +10,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -26,34 +26,34 @@ public interface AdvertApi {
     // 广告区域分类
     @FormUrlEncoded
     @POST("adshare/listAdvertCatalog")
-    g_2<HttpResult<List<AdvertCatalogEntity>>> listAdvertCatalog(@Field("token") String token);
+    Observable<HttpResult<List<AdvertCatalogEntity>>> listAdvertCatalog(@Field("token") String token);
 
     // 历史广告和当前广告
     @FormUrlEncoded
     @POST("adshare/listAdvertAttention")
-    g_2<HttpResult<CommonListEntity<ShareAdvEntity>>> listAdvertAttention(@AdvertMarker @Field("listType") String type,
+    Observable<HttpResult<CommonListEntity<ShareAdvEntity>>> listAdvertAttention(@AdvertMarker @Field("listType") String type,
             @Field("pageNumber") int pageNumber, @Field("pageSize") int pageSize, @Field("token") String token);
 
     // 广告关注
     @FormUrlEncoded
     @POST("adshare/addAdvertAttention")
-    g_2<HttpResult<Void>> addAdvertAttention(@Field("deliveryId") String deliveryId, @Field("token") String token);
+    Observable<HttpResult<Void>> addAdvertAttention(@Field("deliveryId") String deliveryId, @Field("token") String token);
 
     // 取消广告关注
     @FormUrlEncoded
     @POST("adshare/deleteAdvertAttention")
-    g_2<HttpResult<Void>> deleteAdvertAttention(@Field("deliveryId") String deliveryId, @Field("token") String token);
+    Observable<HttpResult<Void>> deleteAdvertAttention(@Field("deliveryId") String deliveryId, @Field("token") String token);
 
     // 广告列表
     @FormUrlEncoded
     @POST("adshare/listDeliveryAd")
-    g_2<HttpResult<CommonListEntity<ShareAdvEntity>>> listDeliveryAd(@Field("areaId") String areaId, @Field("catalogId") String catalogId,
+    Observable<HttpResult<CommonListEntity<ShareAdvEntity>>> listDeliveryAd(@Field("areaId") String areaId, @Field("catalogId") String catalogId,
             @Field("pageNumber") int pageNumber, @Field("pageSize") int pageSize, @Field("token") String token);
 
     // 产生shareUrl
     @FormUrlEncoded
     @POST("adshare/newAdvertShare")
-    g_2<HttpResult<ShareLinkEntity>> newAdvertShare(@Field("deliveryId") String deliveryId, @Field("sharePlace") String sharePlace,
+    Observable<HttpResult<ShareLinkEntity>> newAdvertShare(@Field("deliveryId") String deliveryId, @Field("sharePlace") String sharePlace,
                                                         @Field("token") String token);
 
     /**

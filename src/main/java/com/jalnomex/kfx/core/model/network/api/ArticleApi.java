@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
 import java.util.List;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -19,7 +19,7 @@ public interface ArticleApi {
      * 获取所有文章分类
      */
     @POST("articlesotck/listTotalArticalCatalog")
-    g_2<HttpResult<List<ClassificationEntity>>> listTotalArticleCatalog();
+    Observable<HttpResult<List<ClassificationEntity>>> listTotalArticleCatalog();
 
     /**
      * 获取文章列表
@@ -31,7 +31,7 @@ public interface ArticleApi {
      */
     @POST("articlesotck/listArticle")
     @FormUrlEncoded
-    g_2<HttpResult<CommonListEntity<SoftArticleEntity>>> listArticle(@Field("pageNumber") int pageNumber,
+    Observable<HttpResult<CommonListEntity<SoftArticleEntity>>> listArticle(@Field("pageNumber") int pageNumber,
                                                                                  @Field("pageSize") int pageSize,
                                                                                  @Field("catalogId") int catalogId,
                                                                                  @Field("token") String token);
@@ -44,7 +44,7 @@ public interface ArticleApi {
      */
     @POST("articlesotck/listUserArticalCatalog")
     @FormUrlEncoded
-    g_2<HttpResult<List<ClassificationEntity>>> listUserArticleCatalog(@Field("token") String token);
+    Observable<HttpResult<List<ClassificationEntity>>> listUserArticleCatalog(@Field("token") String token);
 
     /**
      * 收藏文章类目
@@ -54,7 +54,7 @@ public interface ArticleApi {
      */
     @POST("articlesotck/orderUserArticalCatalog")
     @FormUrlEncoded
-    g_2<HttpResult<String>> orderUserArticleCatalog(@Field("idOrderList") String idOrderList,
+    Observable<HttpResult<String>> orderUserArticleCatalog(@Field("idOrderList") String idOrderList,
                                                                 @Field("token") String token);
 
     /**
@@ -65,6 +65,6 @@ public interface ArticleApi {
      */
     @POST("articlesotck/getArticle")
     @FormUrlEncoded
-    g_2<HttpResult<SoftArticleEntity>> getArticle(@Field("id") String articleId,
+    Observable<HttpResult<SoftArticleEntity>> getArticle(@Field("id") String articleId,
                                                                @Field("token") String token);
 }

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.model.network.api;
 import com.jalnomex.kfx.core.model.entity.CommonAdListEntity;
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -16,6 +16,6 @@ public interface BannerApi {
     // 获取app的广告数据
     @FormUrlEncoded
     @POST("system/getAppBanner")
-    g_2<HttpResult<CommonAdListEntity>> getAppBanner(@Field("place") String place, @Field("token") String token);
+    Observable<HttpResult<CommonAdListEntity>> getAppBanner(@Field("place") String place, @Field("token") String token);
 
 }

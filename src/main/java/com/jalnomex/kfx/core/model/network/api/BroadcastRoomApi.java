@@ -5,7 +5,7 @@ import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
 import java.util.List;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
@@ -16,6 +16,6 @@ public interface BroadcastRoomApi {
      * data/a/10/20, and a slash in type is percent-encoded.
      */
     @GET("data/{type}/{count}/{pageSize}")
-    g_2<HttpResult<List<DirectBdcastingRoomEntity>>> listRooms(@Path("type") String type, @Path("count") int count, @Path("pageSize") int pageSize);
+    Observable<HttpResult<List<DirectBdcastingRoomEntity>>> listRooms(@Path("type") String type, @Path("count") int count, @Path("pageSize") int pageSize);
 
 }

@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
 import java.util.Map;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -22,21 +22,21 @@ public interface CallingCardApi {
     // 1.获取名片样式列表
     @FormUrlEncoded
     @POST("bizcard/cardstyleList")
-    g_2<HttpResult<CommonListEntity<CallingCardStyleEntity>>> listCardStyles(@Field("pageNumber") int pageNumber,
+    Observable<HttpResult<CommonListEntity<CallingCardStyleEntity>>> listCardStyles(@Field("pageNumber") int pageNumber,
             @Field("pageSize") int pageSize, @Field("token") String token);
 
     // 2.  获取名片详情
     @FormUrlEncoded
     @POST("bizcard/getDetail")
-    g_2<HttpResult<CallcardInfoEntity>> getCallcardDetail(@Field("token") String token);
+    Observable<HttpResult<CallcardInfoEntity>> getCallcardDetail(@Field("token") String token);
 
     // 3. 获取该用户指定样式的名片
     @FormUrlEncoded
     @POST("bizcard/getStyleCard")
-    g_2<HttpResult<String>> getStyleCard(@Field("styleId") String styleId, @Field("token") String token);
+    Observable<HttpResult<String>> getStyleCard(@Field("styleId") String styleId, @Field("token") String token);
 
     // 4.更新个人名片配置信息
     @FormUrlEncoded
     @POST("bizcard/update")
-    g_2<HttpResult<Void>> updateCallingCard(@Field("token") String token, @FieldMap Map<String, String> params);
+    Observable<HttpResult<Void>> updateCallingCard(@Field("token") String token, @FieldMap Map<String, String> params);
 }

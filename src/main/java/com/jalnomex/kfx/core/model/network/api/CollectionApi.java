@@ -5,7 +5,7 @@ import com.jalnomex.kfx.core.model.entity.MyCollectArticleEntity;
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 import com.google.gson.JsonObject;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,21 +18,21 @@ public interface CollectionApi {
     // 1.获取收藏列表
     @FormUrlEncoded
     @POST("mycollection/list")
-    g_2<HttpResult<CommonListEntity<MyCollectArticleEntity>>> listCollections(@Field("pageNumber") int pageNumber,
+    Observable<HttpResult<CommonListEntity<MyCollectArticleEntity>>> listCollections(@Field("pageNumber") int pageNumber,
             @Field("pageSize") int pageSize, @Field("token") String token);
 
     // 2.添加收藏
     @FormUrlEncoded
     @POST("mycollection/add")
-    g_2<HttpResult<JsonObject>> addCollection(@Field("articleId") String articleId, @Field("token") String token);
+    Observable<HttpResult<JsonObject>> addCollection(@Field("articleId") String articleId, @Field("token") String token);
 
     // 3.删除收藏
     @FormUrlEncoded
     @POST("mycollection/delete")
-    g_2<HttpResult<Void>> deleteCollection(@Field("id") String id, @Field("token") String token);
+    Observable<HttpResult<Void>> deleteCollection(@Field("id") String id, @Field("token") String token);
 
     // 4.获取收藏详情
     @FormUrlEncoded
     @POST("mycollection/getDetail")
-    g_2<HttpResult<MyCollectArticleEntity>> getCollectionDetail(@Field("id") String id, @Field("token") String token);
+    Observable<HttpResult<MyCollectArticleEntity>> getCollectionDetail(@Field("id") String id, @Field("token") String token);
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -17,28 +17,28 @@ public interface CommonFieldApi {
     // 1. 获取公共字段列表
     @FormUrlEncoded
     @POST("commonfield/list")
-    g_2<HttpResult<List<CommonFeildEntity>>> listCommonFields(@Field("pageNumber") int pageNumber,
+    Observable<HttpResult<List<CommonFeildEntity>>> listCommonFields(@Field("pageNumber") int pageNumber,
             @Field("pageSize") int pageSize, @Field("token") String token);
 
     // 2.获取公共字段详情
     @FormUrlEncoded
     @POST("commonfield/getDetail")
-    g_2<HttpResult<CommonFeildEntity>> getCommonFieldDetail(@Field("id") String id, @Field("token") String token);
+    Observable<HttpResult<CommonFeildEntity>> getCommonFieldDetail(@Field("id") String id, @Field("token") String token);
 
     // 3.新增公共字段
     @FormUrlEncoded
     @POST("commonfield/add")
-    g_2<HttpResult<JsonObject>> addCommonField(@Field("tagName") String tagName, @Field("content") String content,
+    Observable<HttpResult<JsonObject>> addCommonField(@Field("tagName") String tagName, @Field("content") String content,
             @Field("token") String token);
 
     // 4.更新公共字段
     @FormUrlEncoded
     @POST("commonfield/update")
-    g_2<HttpResult<Void>> updateCommonField(@Field("id") String id, @Field("tagName") String tagName,
+    Observable<HttpResult<Void>> updateCommonField(@Field("id") String id, @Field("tagName") String tagName,
             @Field("content") String content, @Field("token") String token);
 
     // 5.删除公共字段
     @FormUrlEncoded
     @POST("commonfield/delete")
-    g_2<HttpResult<Void>> deleteCommonField(@Field("id") String id, @Field("token") String token);
+    Observable<HttpResult<Void>> deleteCommonField(@Field("id") String id, @Field("token") String token);
 }

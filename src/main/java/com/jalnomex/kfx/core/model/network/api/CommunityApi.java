@@ -18,11 +18,11 @@ public interface CommunityApi {
 
     @FormUrlEncoded
     @POST("community/getMyJoinedCommunityList")
-    f.g_2<HttpResult<CommonListEntity<GroupEntity>>> getJoinedCommunities(@Field("token") String token);
+    rx.Observable<HttpResult<CommonListEntity<GroupEntity>>> getJoinedCommunities(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("community/listNotice")
-    f.g_2<HttpResult<CommonListEntity<GroupAnnouncementEntity>>> listNotices(
+    rx.Observable<HttpResult<CommonListEntity<GroupAnnouncementEntity>>> listNotices(
             @Field("communityId") String communityId,
             @Field("pageNumber") int page,
             @Field("pageSize") int rows,
@@ -31,7 +31,7 @@ public interface CommunityApi {
 
     @FormUrlEncoded
     @POST("community/getCommunityDetail")
-    f.g_2<HttpResult<GroupEntity>> getCommunityDetail(
+    rx.Observable<HttpResult<GroupEntity>> getCommunityDetail(
             @Field("communityId") String communityId,
             @Field("token") String token
     );
@@ -42,7 +42,7 @@ public interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("community/listAllCommunity")
-    f.g_2<HttpResult<CommonListEntity<GroupEntity>>> listAllCommunities(
+    rx.Observable<HttpResult<CommonListEntity<GroupEntity>>> listAllCommunities(
             @Field("communityId") String communityId,
             @Field("name") String name,
             @Field("pageNumber") int page,
@@ -52,7 +52,7 @@ public interface CommunityApi {
 
     @FormUrlEncoded
     @POST("community/InviteFriendIntoCommunity")
-    f.g_2<HttpResult<Void>> inviteFriendIntoCommunity(
+    rx.Observable<HttpResult<Void>> inviteFriendIntoCommunity(
             @Field("communityId") String communityId,
             @Field("friendId") String friendId,
             @Field("token") String token
@@ -60,7 +60,7 @@ public interface CommunityApi {
 
     @FormUrlEncoded
     @POST("community/addMember")
-    f.g_2<HttpResult<Void>> addMember(
+    rx.Observable<HttpResult<Void>> addMember(
             @Field("communityId") String communityId,
             @Field("userId") String userId,
             @Field("nickName") String nickName,
@@ -73,14 +73,14 @@ public interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("community/updateCommunity")
-    f.g_2<HttpResult<Void>> updateCommunity(
+    rx.Observable<HttpResult<Void>> updateCommunity(
             @FieldMap Map<String, String> params,
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("community/listMember")
-    f.g_2<HttpResult<CommonListEntity<PersonInfoEntity>>> listMembers(
+    rx.Observable<HttpResult<CommonListEntity<PersonInfoEntity>>> listMembers(
             @Field("communityId") String communityId,
             @Field("pageNumber") int page,
             @Field("pageSize") int rows,
@@ -89,14 +89,14 @@ public interface CommunityApi {
 
     @FormUrlEncoded
     @POST("community/deleteNotice")
-    f.g_2<HttpResult<Void>> deleteNotice(
+    rx.Observable<HttpResult<Void>> deleteNotice(
             @Field("id") String id,
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("community/listHotCommunity")
-    f.g_2<HttpResult<CommonListEntity<GroupEntity>>> listHotCommunities(
+    rx.Observable<HttpResult<CommonListEntity<GroupEntity>>> listHotCommunities(
             @Field("communityId") String communityId,
             @Field("name") String name,
             @Field("pageNumber") int page,
@@ -106,7 +106,7 @@ public interface CommunityApi {
 
     @FormUrlEncoded
     @POST("community/deleteMember")
-    f.g_2<HttpResult<Void>> deleteMember(
+    rx.Observable<HttpResult<Void>> deleteMember(
             @Field("communityId") String communityId,
             @Field("userId") String userId,
             @Field("token") String token
@@ -118,14 +118,14 @@ public interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("community/addNotice")
-    f.g_2<HttpResult<JsonObject>> addNotice(
+    rx.Observable<HttpResult<JsonObject>> addNotice(
             @FieldMap Map<String, String> params,
             @Field("token") String token
     );
 
     @FormUrlEncoded
     @POST("community/updateNotice")
-    f.g_2<HttpResult<Void>> updateNotice(
+    rx.Observable<HttpResult<Void>> updateNotice(
             @FieldMap Map<String, String> params,
             @Field("token") String token
     );

@@ -14,7 +14,7 @@ public interface DeviceTokenApi {
      */
     @FormUrlEncoded
     @POST("pushd/uploadDeviceToken")
-    f.g_2<HttpResult<String>> uploadDeviceToken(
+    rx.Observable<HttpResult<String>> uploadDeviceToken(
             @Field("token") String token,
             @Field("deviceTokens") String tokens
     );

@@ -15,7 +15,7 @@ public interface FileUploadApi {
      */
     @FormUrlEncoded
     @POST("file/getQiniuUploadToken")
-    f.g_2<HttpResult<JsonObject>> getQiniuUploadToken(
+    rx.Observable<HttpResult<JsonObject>> getQiniuUploadToken(
         @Field("bucket") String bucket,
         @Field("key") String key,
         @Field("token") String token

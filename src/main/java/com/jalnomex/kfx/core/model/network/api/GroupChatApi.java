@@ -12,7 +12,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Map;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -28,82 +28,82 @@ public interface GroupChatApi {
    //1. 获取群聊列表
     @FormUrlEncoded
     @POST("groupChat/GroupChatList")
-    g_2<HttpResult<CommonListEntity<GroupEntity>>> listGroupChats(@Field("token") String token);
+    Observable<HttpResult<CommonListEntity<GroupEntity>>> listGroupChats(@Field("token") String token);
 
    //2.获取我的合约
     @FormUrlEncoded
     @POST("community/listMyContract")
-    g_2<HttpResult<CommonListEntity<UserContractEntity>>> listMyContract(@GroupChatMarker @Field("state") String state,
+    Observable<HttpResult<CommonListEntity<UserContractEntity>>> listMyContract(@GroupChatMarker @Field("state") String state,
             @Field("pageNumber") int pageNumber, @Field("pageSize") int pageSize, @Field("token") String token);
 
   // 3. 添加交流群广告
    @FormUrlEncoded
    @POST("community/addAdvertAttention")
-   g_2<HttpResult<Void>> addCommunityAdvertAttention(@Field("id") String id, @Field("token") String token);
+   Observable<HttpResult<Void>> addCommunityAdvertAttention(@Field("id") String id, @Field("token") String token);
 
   // 4.热议推荐
     @FormUrlEncoded
     @POST("community/listHotContract")
-    g_2<HttpResult<CommonListEntity<UserContractEntity>>> listMyContracts(@Field("communityId") String communityId, @Field("state") String state,
+    Observable<HttpResult<CommonListEntity<UserContractEntity>>> listMyContracts(@Field("communityId") String communityId, @Field("state") String state,
             @Field("pageNumber") int pageNumber,  @Field("pageSize") int pageSize, @Field("token") String token);
 
    // 5.获取广告的链接
    @FormUrlEncoded
    @POST("community/newAdvertShare")
-   g_2<HttpResult<ShareLinkEntity>> shareContract(@Field("contractId") String contractId, @Field("sharePlace") String sharePlace,
+   Observable<HttpResult<ShareLinkEntity>> shareContract(@Field("contractId") String contractId, @Field("sharePlace") String sharePlace,
             @Field("token") String token);
 
    // 6.新增群聊合约
    @FormUrlEncoded
    @POST("community/addContract")
-   g_2<HttpResult<JsonObject>> addContract(@FieldMap Map<String, String> params, @Field("token") String token);
+   Observable<HttpResult<JsonObject>> addContract(@FieldMap Map<String, String> params, @Field("token") String token);
 
    // 7.新增群聊
    @FormUrlEncoded
    @POST("groupChat/addGroupChat")
-   g_2<HttpResult<JsonObject>> addGroupChat(@Field("userIdList") String userIdList);
+   Observable<HttpResult<JsonObject>> addGroupChat(@Field("userIdList") String userIdList);
 
    // 8.删除合约广告
    @FormUrlEncoded
    @POST("community/deleteAdvertAttention")
-   g_2<HttpResult<Void>> deleteCommunityAdvertAttention(@Field("id") String id, @Field("token") String token);
+   Observable<HttpResult<Void>> deleteCommunityAdvertAttention(@Field("id") String id, @Field("token") String token);
 
    //9.获取某社群的合约列表
     @FormUrlEncoded
     @POST("community/listContractOfCommunity")
-    g_2<HttpResult<CommonListEntity<UserContractEntity>>> listContractOfCommunity(@Field("communityId") String communityId, @Field("state") String state,
+    Observable<HttpResult<CommonListEntity<UserContractEntity>>> listContractOfCommunity(@Field("communityId") String communityId, @Field("state") String state,
             @Field("pageNumber") int pageNumber,  @Field("pageSize") int pageSize, @Field("token") String token);
 
    //10.更新群聊信息
     @FormUrlEncoded
     @POST("groupChat/updateGroupChatInfo")
-    g_2<HttpResult> updateGroupChatInfo(@Field("groupId") String groupId, @Field("groupName") String groupName, @Field("nickName") String nickName);
+    Observable<HttpResult> updateGroupChatInfo(@Field("groupId") String groupId, @Field("groupName") String groupName, @Field("nickName") String nickName);
 
    //11. 群聊的用户数据列表
     @FormUrlEncoded
     @POST("groupChat/goodfriendlist")
-    g_2<HttpResult<CommonListEntity<PersonInfoEntity>>> listGroupMembers(@Field("groupId") String groupId);
+    Observable<HttpResult<CommonListEntity<PersonInfoEntity>>> listGroupMembers(@Field("groupId") String groupId);
 
    //12.邀请好友加入群聊
     @FormUrlEncoded
     @POST("groupChat/inviteIntoGroupChat")
-    g_2<HttpResult> inviteIntoGroupChat(@Field("groupId") String groupId, @Field("userIdList") String userIdList);
+    Observable<HttpResult> inviteIntoGroupChat(@Field("groupId") String groupId, @Field("userIdList") String userIdList);
 
    //13.删除群聊成员
     @FormUrlEncoded
     @POST("groupChat/deleteMember")
-    g_2<HttpResult> deleteMember(@Field("groupId") String groupId);
+    Observable<HttpResult> deleteMember(@Field("groupId") String groupId);
 
 
  // 14.获取群聊成员的详情
     @FormUrlEncoded
     @POST("groupChat/listMemberInfo")
-    g_2<HttpResult<JsonObject>> listMemberInfo(@Field("groupId") String groupId, @Field("groupType") String groupType);
+    Observable<HttpResult<JsonObject>> listMemberInfo(@Field("groupId") String groupId, @Field("groupType") String groupType);
 
  //15. 扫二维码进群聊
     @FormUrlEncoded
     @POST("groupChat/scanCodeToGroupChat")
-    g_2<HttpResult<JsonObject>> scanCodeToGroupChat(@Field("groupId") String groupId);
+    Observable<HttpResult<JsonObject>> scanCodeToGroupChat(@Field("groupId") String groupId);
 
 
     /**

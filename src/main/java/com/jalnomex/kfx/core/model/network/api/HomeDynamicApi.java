@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -17,13 +17,13 @@ public interface HomeDynamicApi {
     // 1. 首页列表
     @FormUrlEncoded
     @POST("llhomePage/HomeDynamisPage")
-    g_2<HttpResult<CommonListEntity<DynamicMessageEntity>>> listHomeDynamics(@Field("pageNumber") int pageNumber,
+    Observable<HttpResult<CommonListEntity<DynamicMessageEntity>>> listHomeDynamics(@Field("pageNumber") int pageNumber,
             @Field("pageSize") int pageSize, @Field("token") String token);
 
     // 2.更新首页动态的屏蔽还是忽略状态
     @FormUrlEncoded
     @POST("homeDyamis/isIgnoreOrShield")
-    g_2<HttpResult<JsonObject>> setIgnoreOrShield(@Field("userId") String userId, @Field("concatId") String concatId,
+    Observable<HttpResult<JsonObject>> setIgnoreOrShield(@Field("userId") String userId, @Field("concatId") String concatId,
             @HomeDynamicMarker @Field("optionStatus") String optionStatus, @Field("token") String token);
 
     /**

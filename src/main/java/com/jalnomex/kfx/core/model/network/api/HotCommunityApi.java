@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.model.network.api;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.GroupEntity;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -15,6 +15,6 @@ public interface HotCommunityApi {
      */
     @FormUrlEncoded
     @POST("community/listHotCommunity")
-    g_2<CommonListEntity<GroupEntity>> listHotCommunities(@Field("pageNumber") int pageNumber, @Field("pageSize") int pageSize,
+    Observable<CommonListEntity<GroupEntity>> listHotCommunities(@Field("pageNumber") int pageNumber, @Field("pageSize") int pageSize,
             @Field("token") String token);
 }

@@ -15,7 +15,7 @@ public interface InviteApi {
      */
     @FormUrlEncoded
     @POST("mobile/InviteFriends")
-    f.g_2<HttpResult<JsonObject>> inviteMobileFriends(
+    rx.Observable<HttpResult<JsonObject>> inviteMobileFriends(
             @Field("token") String token,
             @Field("mobile") String mobile
     );
@@ -25,7 +25,7 @@ public interface InviteApi {
      */
     @FormUrlEncoded
     @POST("sms/sendInvitationMessage")
-    f.g_2<HttpResult<String>> sendInvitationSms(
+    rx.Observable<HttpResult<String>> sendInvitationSms(
             @Field("token") String token,
             @Field("mobile") String mobile,
             @Field("userCode") String userCode

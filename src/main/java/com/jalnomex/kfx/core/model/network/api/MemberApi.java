@@ -23,7 +23,7 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("log/listCredit")
-    f.g_2<HttpResult<JsonObject>> listCredits(@Field("pageNumber") int pageNumber,
+    rx.Observable<HttpResult<JsonObject>> listCredits(@Field("pageNumber") int pageNumber,
                                                   @Field("pageSize") int pageSize,
                                                   @Field("token") String token);
 
@@ -33,14 +33,14 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("member/getMemberRankType")
-    f.g_2<HttpResult<UserMemberRankTypeEntity>> getMemberRankType(@Field("token") String token);
+    rx.Observable<HttpResult<UserMemberRankTypeEntity>> getMemberRankType(@Field("token") String token);
 
     /**
      * 更新密码
      */
     @FormUrlEncoded
     @POST("member/updatePassword")
-    f.g_2<HttpResult> updatePassword(@Field("oldPassword") String oldPassword,
+    rx.Observable<HttpResult> updatePassword(@Field("oldPassword") String oldPassword,
                                          @Field("newPassword") String newPassword,
                                          @Field("token") String token);
 
@@ -49,7 +49,7 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("member/submitRealNameInfo")
-    f.g_2<HttpResult> submitRealNameInfo(@Field("userName") String userName,
+    rx.Observable<HttpResult> submitRealNameInfo(@Field("userName") String userName,
                                              @Field("IDType") String IDType,
                                              @Field("IDNumber") String IDNumber,
                                              @Field("IDPositiveImg") String IDPositiveImg,
@@ -62,14 +62,14 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("member/isRealName")
-    f.g_2<HttpResult<UserIsRealNameEntity>> isRealName(@Field("token") String token);
+    rx.Observable<HttpResult<UserIsRealNameEntity>> isRealName(@Field("token") String token);
 
     /**
      * 实名认证信息
      */
     @FormUrlEncoded
     @POST("member/getRealnameInfo")
-    f.g_2<HttpResult<VipRealNameInfoEntity>> getRealnameInfo(@Field("token") String token);
+    rx.Observable<HttpResult<VipRealNameInfoEntity>> getRealnameInfo(@Field("token") String token);
 
 
 
@@ -79,7 +79,7 @@ public interface MemberApi {
     @Deprecated
     @FormUrlEncoded
     @POST("money/getMemberAsset")
-    f.g_2<HttpResult<ShareAssentEntity>> getMemberAssetDetail(@Field("token") String token);
+    rx.Observable<HttpResult<ShareAssentEntity>> getMemberAssetDetail(@Field("token") String token);
 
 
     /**
@@ -91,5 +91,5 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("money/listMemberAsset")
-    f.g_2<HttpResult<JsonObject>> listMemberAssets(@Field("token") String token);
+    rx.Observable<HttpResult<JsonObject>> listMemberAssets(@Field("token") String token);
 }

@@ -15,7 +15,7 @@ public interface MoneyApi {
      */
     @FormUrlEncoded
     @POST("money/listMemberAsset")
-    f.g_2<HttpResult<JsonObject>> listMemberAssets(
+    rx.Observable<HttpResult<JsonObject>> listMemberAssets(
         @Field("token") String token
     );
 

@@ -14,7 +14,7 @@ public interface MyArticleApi {
 
     @FormUrlEncoded
     @POST("myarticle/listArticle")
-    f.g_2<HttpResult<CommonListEntity<MyArticleEntity>>> listArticles(
+    rx.Observable<HttpResult<CommonListEntity<MyArticleEntity>>> listArticles(
         @Field("pageNumber") int page,
         @Field("pageSize") int rows,
         @Field("token") String token
@@ -25,13 +25,13 @@ public interface MyArticleApi {
      */
     @FormUrlEncoded
     @POST("myarticle/getUrlContent")
-    f.g_2<HttpResult<MyDraftArticleEntity>> fetchArticleFromUrl(
+    rx.Observable<HttpResult<MyDraftArticleEntity>> fetchArticleFromUrl(
         @Field("url") String url
     );
 
     @FormUrlEncoded
     @POST("myarticle/deleteArticle")
-    f.g_2<HttpResult<Void>> deleteArticle(
+    rx.Observable<HttpResult<Void>> deleteArticle(
         @Field("id") String articleId,
         @Field("token") String token
     );
@@ -41,7 +41,7 @@ public interface MyArticleApi {
      */
     @FormUrlEncoded
     @POST("myarticle/addArticle")
-    f.g_2<HttpResult<JsonObject>> addArticle(
+    rx.Observable<HttpResult<JsonObject>> addArticle(
             @Field("title") String title,
             @Field("content") String content,
             @Field("description") String description,
@@ -56,7 +56,7 @@ public interface MyArticleApi {
      */
     @FormUrlEncoded
     @POST("myarticle/updateAttribute")
-    f.g_2<HttpResult<Void>> updateArticle(
+    rx.Observable<HttpResult<Void>> updateArticle(
             @Field("id") String articleId,
             @Field("title") String title,
             @Field("content") String content,
@@ -73,7 +73,7 @@ public interface MyArticleApi {
 
     @FormUrlEncoded
     @POST("myarticle/getArticle")
-    f.g_2<HttpResult<MyArticleEntity>> getArticle(
+    rx.Observable<HttpResult<MyArticleEntity>> getArticle(
             @Field("id") String articleId,
             @Field("token") String token
     );

@@ -4,7 +4,7 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.SystemMessageEntity;
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -15,7 +15,7 @@ public interface NoticeApi {
     // 公告
     @POST("appNotice/listNotice")
     @FormUrlEncoded
-    g_2<HttpResult<CommonListEntity<SystemMessageEntity>>> listNotice(@Field("pageNumber") int pageNumber,
+    Observable<HttpResult<CommonListEntity<SystemMessageEntity>>> listNotice(@Field("pageNumber") int pageNumber,
                                                                                   @Field("pageSize") int pageSize,
                                                                                   @Field("token") String token);
 }

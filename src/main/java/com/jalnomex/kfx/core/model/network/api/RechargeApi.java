@@ -10,7 +10,7 @@ import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
 import java.util.Map;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -23,15 +23,15 @@ public interface RechargeApi {
      */
     @FormUrlEncoded
     @POST("money/getCanConsumeAmount")
-    g_2<HttpResult<UserKbEntity>> getConsumableAmount(@Field("token") String mToken);
+    Observable<HttpResult<UserKbEntity>> getConsumableAmount(@Field("token") String mToken);
 
     @FormUrlEncoded
     @POST("member/upgradeToKuaiJun")
-    g_2<HttpResult> upgradeToKuaiJun(@Field("token") String mToken);
+    Observable<HttpResult> upgradeToKuaiJun(@Field("token") String mToken);
 
     @FormUrlEncoded
     @POST("money/getUpgradeKuaiJunPrice")
-    g_2<HttpResult<UpdataKuaijunPriceEntity>> getUpgradeKuaiJunPrice(@Field("token") String mToken);
+    Observable<HttpResult<UpdataKuaijunPriceEntity>> getUpgradeKuaiJunPrice(@Field("token") String mToken);
 
     /**
      * Map entries and the token field go into one form body, so a "token" key in params would send
@@ -39,15 +39,15 @@ public interface RechargeApi {
      */
     @FormUrlEncoded
     @POST("community/addCommunity")
-    g_2<HttpResult<AddCommunityEntity>> addCommunity(@FieldMap Map<String, String> params,@Field("token") String mToken);
+    Observable<HttpResult<AddCommunityEntity>> addCommunity(@FieldMap Map<String, String> params,@Field("token") String mToken);
 
     @FormUrlEncoded
     @POST("community/getCommunityPrice")
-    g_2<HttpResult<CommunityPriceEntity>> getCommunityPrice(@Field("token") String token);
+    Observable<HttpResult<CommunityPriceEntity>> getCommunityPrice(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("money/getDeposit")
-    g_2<HttpResult<UserKbEntity>> getDeposit(@Field("token") String token);
+    Observable<HttpResult<UserKbEntity>> getDeposit(@Field("token") String token);
 
     /**
      * Shares UpdataKuaiJunMoneyEntity with balanceRecharge, so that entity has to fit both
@@ -55,17 +55,17 @@ public interface RechargeApi {
      */
     @FormUrlEncoded
     @POST("money/kuaiJunUpgradeRecharge")
-    g_2<HttpResult<UpdataKuaiJunMoneyEntity>> kuaiJunUpgradeRecharge(@Field("channel") String channel, @Field("token") String token);
+    Observable<HttpResult<UpdataKuaiJunMoneyEntity>> kuaiJunUpgradeRecharge(@Field("channel") String channel, @Field("token") String token);
 
     /**
      * amount is an int and is sent as its decimal text. For example, 50 becomes amount=50.
      */
     @FormUrlEncoded
     @POST("money/balanceRecharge")
-    g_2<HttpResult<UpdataKuaiJunMoneyEntity>> balanceRecharge(@Field("channel") String channel, @Field("amount") int amount, @Field("token") String mToken);
+    Observable<HttpResult<UpdataKuaiJunMoneyEntity>> balanceRecharge(@Field("channel") String channel, @Field("amount") int amount, @Field("token") String mToken);
 
     @FormUrlEncoded
     @POST("system/getMasterBankInfo")
-    g_2<HttpResult<MasterBankInfoEntity>> getMasterBankInfo(@Field("token") String token);
+    Observable<HttpResult<MasterBankInfoEntity>> getMasterBankInfo(@Field("token") String token);
 
 }

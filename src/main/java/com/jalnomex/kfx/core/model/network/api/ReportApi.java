@@ -12,7 +12,7 @@ public interface ReportApi {
 
     @FormUrlEncoded
     @POST("report/黑人问号???")
-    f.g_2<HttpResult<Void>> submitReport(
+    rx.Observable<HttpResult<Void>> submitReport(
     );
 
     /**
@@ -21,7 +21,7 @@ public interface ReportApi {
      */
     @FormUrlEncoded
     @POST("report/getIncomeReportList")
-    f.g_2<HttpResult<CommonListEntity<PerformanceEntity>>> getIncomeReports(
+    rx.Observable<HttpResult<CommonListEntity<PerformanceEntity>>> getIncomeReports(
             @Field("pageNumber") int page,
             @Field("pageSize") int rows,
             @Field("token") String token

@@ -57,16 +57,16 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myTask/myTask")
-    f.g_2<HttpResult<JsonObject>> getMyTasks(@Field("lat") double lat, @Field("lon") double lon, @Field("token") String token);
+    rx.Observable<HttpResult<JsonObject>> getMyTasks(@Field("lat") double lat, @Field("lon") double lon, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("contract/unlockTaskAction")
-    f.g_2<HttpResult<ArrayList<TaskEntity>>> unlockTask(@Field("lat") double lat, @Field("lon") double lon,
+    rx.Observable<HttpResult<ArrayList<TaskEntity>>> unlockTask(@Field("lat") double lat, @Field("lon") double lon,
                                                             @Field("id") String id, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("myTask/replaceTask")
-    f.g_2<HttpResult<TaskEntity>> replaceTask(@Field("lat") double lat, @Field("lon") double lon,
+    rx.Observable<HttpResult<TaskEntity>> replaceTask(@Field("lat") double lat, @Field("lon") double lon,
                                                   @Field("id") String id,
                                                   @Field("type") String type,
                                                   @Field("token") String token);
@@ -76,7 +76,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("contract/unlockTaskList")
-    f.g_2<HttpResult<JsonObject>> getUnlockTaskList(@Field("pageNumber") int pageNumber,
+    rx.Observable<HttpResult<JsonObject>> getUnlockTaskList(@Field("pageNumber") int pageNumber,
                                                         @Field("pageSize") int pageSize,
                                                         @Field("token") String token);
 
@@ -86,7 +86,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("assets/listAssets")
-    f.g_2<HttpResult<ListAssetsEntity>> listAssets(@Field("token") String token);
+    rx.Observable<HttpResult<ListAssetsEntity>> listAssets(@Field("token") String token);
 
 
     /**
@@ -94,7 +94,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("nTask/receiveTask")
-    f.g_2<HttpResult<JsonObject>> receiveTask(@Field("require_id") String require_id,
+    rx.Observable<HttpResult<JsonObject>> receiveTask(@Field("require_id") String require_id,
                                   @Field("longitude") double longitude,
                                   @Field("latitude") double latitude,
                                   @Field("system") String system);
@@ -104,7 +104,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("contract/editorTaskPage")
-    f.g_2<HttpResult<ContractComplineEntity>> getEditorTaskPage(@Field("token") String token
+    rx.Observable<HttpResult<ContractComplineEntity>> getEditorTaskPage(@Field("token") String token
     ,@Field("id") int id);
 
 
@@ -116,7 +116,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("personInfo/personalHomepage")
-    f.g_2<HttpResult<JsonObject>> getPersonalHomepage(@Field("userId") String userId,
+    rx.Observable<HttpResult<JsonObject>> getPersonalHomepage(@Field("userId") String userId,
                                               @Field("pageNumber") int pageNumber,
                                               @Field("pageSize") int pageSize);
 
@@ -127,7 +127,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("money/TaskAssetsRecharge")
-    f.g_2<HttpResult<UpdataKuaiJunMoneyEntity>> taskAssetsRecharge(@Field("channel") String channel,
+    rx.Observable<HttpResult<UpdataKuaiJunMoneyEntity>> taskAssetsRecharge(@Field("channel") String channel,
                                                                        @Field("amount") int amount,
                                                                        @Field("token") String token);
 
@@ -136,7 +136,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myTask/mergeTask")
-    f.g_2<HttpResult<TaskEntity>> mergeTask(@Field("id") String id,
+    rx.Observable<HttpResult<TaskEntity>> mergeTask(@Field("id") String id,
                                                 @Field("token") String token);
 
 
@@ -145,7 +145,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("requirement/addRequirement")
-    f.g_2<HttpResult<JsonObject>> addRequirement(@Field("content") String content,
+    rx.Observable<HttpResult<JsonObject>> addRequirement(@Field("content") String content,
                                 @Field("require_day") String require_day,
                                 @Field("imageList") String imageList,
                                 @Field("reward") String reward,
@@ -165,7 +165,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myRequirement/update")
-    f.g_2<HttpResult<JsonObject>> updateRequirement(@Field("requireId") String requireId,
+    rx.Observable<HttpResult<JsonObject>> updateRequirement(@Field("requireId") String requireId,
                                          @Field("content") String content,
                                          @Field("require_day") String require_day,
                                          @Field("imageList") String imageList,
@@ -186,7 +186,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("assets/offline")
-    f.g_2<HttpResult> offlineRecharge(@Field("taskAmount") BigInteger taskAmount,
+    rx.Observable<HttpResult> offlineRecharge(@Field("taskAmount") BigInteger taskAmount,
                           @Field("payOrderImg") String payOrderImg,
                           @Field("payMessage") String payMessage,
                           @Field("token") String token);
@@ -196,7 +196,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("nTask/receiveTask")
-    f.g_2<HttpResult<JsonObject>> receiveTaskByMap(@FieldMap Map<String, String> map,
+    rx.Observable<HttpResult<JsonObject>> receiveTaskByMap(@FieldMap Map<String, String> map,
                                                        @Field("longitude") double longitude,
                                                        @Field("latitude") double latitude);
 
@@ -205,7 +205,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("complaint/add")
-    f.g_2<HttpResult<String>> addComplaint(@FieldMap Map<String, String> map,
+    rx.Observable<HttpResult<String>> addComplaint(@FieldMap Map<String, String> map,
                                                @Field("token") String token);
 
     /**
@@ -213,7 +213,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("task/updateTask")
-    f.g_2<HttpResult> updateTask(@FieldMap Map<String, String> map,
+    rx.Observable<HttpResult> updateTask(@FieldMap Map<String, String> map,
                                      @Field("token") String token,
                                      @Field("lon") double lon,
                                      @Field("lat") double lat);
@@ -223,7 +223,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("task/addTask")
-    f.g_2<HttpResult<NameToAreaIDEntity>> addTask(@FieldMap Map<String, String> map,
+    rx.Observable<HttpResult<NameToAreaIDEntity>> addTask(@FieldMap Map<String, String> map,
                                                      @Field("token") String token,
                                                      @Field("lon") double lon,
                                                      @Field("lat") double lat,
@@ -235,7 +235,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("task/taskModularList")
-    f.g_2<HttpResult<CommonListEntity<TaskModularListEntity>>> getTaskModularList(@Field("pageNumber") int pageNumber,
+    rx.Observable<HttpResult<CommonListEntity<TaskModularListEntity>>> getTaskModularList(@Field("pageNumber") int pageNumber,
                                                                                       @Field("pageSize") int pageSize,
                                                                                       @Field("token") String token);
 
@@ -245,7 +245,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("money/getMemberAsset")
-    f.g_2<HttpResult<MemberAssetEntity>> getMemberAsset(@Field("token") String token);
+    rx.Observable<HttpResult<MemberAssetEntity>> getMemberAsset(@Field("token") String token);
 
 
     /**
@@ -256,7 +256,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("personInfo/personalHomepageTask")
-    f.g_2<HttpResult<JsonObject>> getPersonalHomepageTasks(@Field("userId") String userId,
+    rx.Observable<HttpResult<JsonObject>> getPersonalHomepageTasks(@Field("userId") String userId,
                                                    @Field("pageNumber") int pageNumber,
                                                    @Field("pageSize") int pageSize);
     /**
@@ -264,7 +264,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("assets/addAssets")
-    f.g_2<HttpResult> addAssets(@Field("taskCredit") String taskCredit
+    rx.Observable<HttpResult> addAssets(@Field("taskCredit") String taskCredit
             ,@Field("token") String token);
 
     /**
@@ -272,7 +272,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("log/listContract")
-    f.g_2<HttpResult<CommonListEntity<ListTaskContractEntity>>> listContractLogs(@Field("pageNumber") int pageNumber,
+    rx.Observable<HttpResult<CommonListEntity<ListTaskContractEntity>>> listContractLogs(@Field("pageNumber") int pageNumber,
                                                                                      @Field("pageSize") int pageSize,
                                                                                      @Field("token") String token);
 
@@ -281,14 +281,14 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("task/contractPage")
-    f.g_2<HttpResult<ContractPageEntity>> getContractPage( @Field("token") String token);
+    rx.Observable<HttpResult<ContractPageEntity>> getContractPage( @Field("token") String token);
 
     /**
      * 转出资质
      */
     @FormUrlEncoded
     @POST("assets/outAssets")
-    f.g_2<HttpResult> withdrawAssets(@Field("rollOutMoney") String rollOutMoney
+    rx.Observable<HttpResult> withdrawAssets(@Field("rollOutMoney") String rollOutMoney
             ,@Field("token") String token);
 
     /**
@@ -296,7 +296,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("log/listTask")
-    f.g_2<HttpResult<CommonListEntity<ListTaskContractEntity>>> listTaskLogs(@Field("pageNumber") int pageNumber,
+    rx.Observable<HttpResult<CommonListEntity<ListTaskContractEntity>>> listTaskLogs(@Field("pageNumber") int pageNumber,
                                                                                  @Field("pageSize") int pageSize,
                                                                                  @Field("token") String token);
 
@@ -306,7 +306,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("requirement/requireCounts")
-    f.g_2<HttpResult<JsonObject>> getRequireCounts(@Field("empty") String empty);
+    rx.Observable<HttpResult<JsonObject>> getRequireCounts(@Field("empty") String empty);
 
 
     /**
@@ -314,7 +314,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("log/getLog")
-    f.g_2<HttpResult<ContractDetailEntity>> getContractLog(@Field("id") String id,
+    rx.Observable<HttpResult<ContractDetailEntity>> getContractLog(@Field("id") String id,
                                                                @Field("token") String token);
 
 
@@ -323,7 +323,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("assets/listDetailed")
-    f.g_2<HttpResult<CommonListEntity<PropertyDetailEntity>>> listAssetDetails(@Field("pageNumber") int pageNumber,
+    rx.Observable<HttpResult<CommonListEntity<PropertyDetailEntity>>> listAssetDetails(@Field("pageNumber") int pageNumber,
                                                                                    @Field("pageSize") int pageSize,
                                                                                    @Field("token") String token);
 
@@ -333,7 +333,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myRequirement/myList")
-    f.g_2<HttpResult<CommonListEntity<DemandEntity>>> listMyRequirements(@Field("state") String state);
+    rx.Observable<HttpResult<CommonListEntity<DemandEntity>>> listMyRequirements(@Field("state") String state);
 
 
     /**
@@ -341,7 +341,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("log/taskLog")
-    f.g_2<HttpResult<MyTaskDetailEntity>> getTaskLog(@Field("id") String id,
+    rx.Observable<HttpResult<MyTaskDetailEntity>> getTaskLog(@Field("id") String id,
                                                          @Field("token") String token);
 
     /**
@@ -349,7 +349,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("complaint/myComplain")
-    f.g_2<HttpResult<CommonListEntity<ComplainTaskEntity>>> listMyComplaints(@Field("pageNumber") int pageNumber,
+    rx.Observable<HttpResult<CommonListEntity<ComplainTaskEntity>>> listMyComplaints(@Field("pageNumber") int pageNumber,
                                                                                  @Field("pageSize") int pageSize,
                                                                                  @Field("token") String token);
 
@@ -359,7 +359,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myRequirement/details")
-    f.g_2<HttpResult<DemandEntity>> getRequirementDetail(@Field("requireId") String requireId);
+    rx.Observable<HttpResult<DemandEntity>> getRequirementDetail(@Field("requireId") String requireId);
 
 
     /**
@@ -367,14 +367,14 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myTask/confirm")
-    f.g_2<HttpResult<JsonObject>> confirmTask(@Field("contractNo") String contractNo,
+    rx.Observable<HttpResult<JsonObject>> confirmTask(@Field("contractNo") String contractNo,
                                                       @Field("token") String token);
     /**
      * 历史任务
      */
     @FormUrlEncoded
     @POST("myTask/finishTask")
-    f.g_2<HttpResult<CommonListEntity<TaskEntity>>> listFinishedTasks(@Field("pageNumber") int pageNumber,
+    rx.Observable<HttpResult<CommonListEntity<TaskEntity>>> listFinishedTasks(@Field("pageNumber") int pageNumber,
                                                                           @Field("pageSize") int pageSize,
                                                                           @Field("token") String token);
 
@@ -383,7 +383,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("requirement/confirmRequirement")
-    f.g_2<HttpResult<String>> confirmRequirement(@Field("requireId") String requireId);
+    rx.Observable<HttpResult<String>> confirmRequirement(@Field("requireId") String requireId);
 
 
 
@@ -393,7 +393,7 @@ public interface TaskApi {
     @Deprecated
     @FormUrlEncoded
     @POST("contract/taskDetail")
-    f.g_2<HttpResult<TaskEntity>> getContractTaskDetail(@Field("id") String id,
+    rx.Observable<HttpResult<TaskEntity>> getContractTaskDetail(@Field("id") String id,
                                                             @Field("token") String token);
 
 
@@ -404,7 +404,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("money/listMemberAsset")
-    f.g_2<HttpResult<JsonObject>> listMemberAssets(@Field("token") String token);
+    rx.Observable<HttpResult<JsonObject>> listMemberAssets(@Field("token") String token);
 
 
     /**
@@ -412,7 +412,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("nTask/getTaskAssets")
-    f.g_2<HttpResult<JsonObject>> getTaskAssets(@Field("taskAsset") String taskAsset);
+    rx.Observable<HttpResult<JsonObject>> getTaskAssets(@Field("taskAsset") String taskAsset);
 
 
     /**
@@ -420,14 +420,14 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("nTask/addTask")
-    f.g_2<HttpResult<AddTaskEntity>> addNTask(@Field("taskAsset") String taskAsset);
+    rx.Observable<HttpResult<AddTaskEntity>> addNTask(@Field("taskAsset") String taskAsset);
 
     /**
      * 按需任务领取列表
      */
     @FormUrlEncoded
     @POST("myRequirement/receiveTask")
-    f.g_2<HttpResult<CommonListEntity<TaskEntityV2>>> listReceivedRequirementTasks(@Field("state")String state);
+    rx.Observable<HttpResult<CommonListEntity<TaskEntityV2>>> listReceivedRequirementTasks(@Field("state")String state);
 
 
     /**
@@ -436,21 +436,21 @@ public interface TaskApi {
     @Deprecated
     @FormUrlEncoded
     @POST("nTask/requirementDetail")
-    f.g_2<HttpResult<TaskEntityV2>> getRequirementTaskDetail(@Field("require_id") String requireId);
+    rx.Observable<HttpResult<TaskEntityV2>> getRequirementTaskDetail(@Field("require_id") String requireId);
 
     /**
      * 我的需求的详情
      */
     @FormUrlEncoded
     @POST("myRequirement/details")
-    f.g_2<HttpResult<TaskEntityV2>> getMyRequirementDetail(@Field("requireId") String requireId);
+    rx.Observable<HttpResult<TaskEntityV2>> getMyRequirementDetail(@Field("requireId") String requireId);
 
     /**
      * 他人领取按需任务详情
      */
     @FormUrlEncoded
     @POST("nTask/othersTask")
-    f.g_2<HttpResult<String>> getOthersTask(@Field("requireId") String requireId);
+    rx.Observable<HttpResult<String>> getOthersTask(@Field("requireId") String requireId);
 
 
     /**
@@ -458,7 +458,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myNtask/toBeConfirmed")
-    f.g_2<HttpResult<CommonListEntity<DemandLeseEntity>>> listTasksToBeConfirmed(@Field("token") String token);
+    rx.Observable<HttpResult<CommonListEntity<DemandLeseEntity>>> listTasksToBeConfirmed(@Field("token") String token);
 
 
     /**
@@ -466,7 +466,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myNtask/myTask")
-    f.g_2<HttpResult<JsonObject>> getMyNTask(@Field("token") String token);
+    rx.Observable<HttpResult<JsonObject>> getMyNTask(@Field("token") String token);
 
 
     /**
@@ -474,7 +474,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myNtask/myTaskList")
-    f.g_2<HttpResult<JsonObject>> listMyNTasks(@Field("state") String state);
+    rx.Observable<HttpResult<JsonObject>> listMyNTasks(@Field("state") String state);
 
 
     /**
@@ -482,7 +482,7 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myNtask/taskOverlay")
-    f.g_2<HttpResult<JsonObject>> getTaskOverlay(@Field("token") String token);
+    rx.Observable<HttpResult<JsonObject>> getTaskOverlay(@Field("token") String token);
 
 
     /**
@@ -490,24 +490,24 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("myNtask/abandonedTask")
-    f.g_2<HttpResult<String>> abandonTask(@Field("require_id") String require_id);
+    rx.Observable<HttpResult<String>> abandonTask(@Field("require_id") String require_id);
 
     /**
      * 暂停需求接口
      */
     @FormUrlEncoded
     @POST("myRequirement/suspend")
-    f.g_2<HttpResult<String>> suspendRequirement(@Field("requireId") String requireId);
+    rx.Observable<HttpResult<String>> suspendRequirement(@Field("requireId") String requireId);
 
 
     @GET("requirement/requirementType")
-    f.g_2<HttpResult<JsonObject>> getRequirementTypes(
+    rx.Observable<HttpResult<JsonObject>> getRequirementTypes(
     );
 
     //首页地图
     @FormUrlEncoded
     @POST("nTask/getMaplist")
-    f.g_2<HttpResult<JsonObject>>
+    rx.Observable<HttpResult<JsonObject>>
     getMapTaskList(
             @Field("lon") double lon,
             @Field("lat") double lat

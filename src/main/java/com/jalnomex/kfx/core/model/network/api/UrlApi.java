@@ -6,6 +6,6 @@ import retrofit2.http.Url;
 public interface UrlApi {
 
     @GET
-    f.g_2<String> fetchUrl(@Url String url);
+    rx.Observable<String> fetchUrl(@Url String url);
 
 }

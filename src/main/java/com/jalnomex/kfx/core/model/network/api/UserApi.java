@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -24,7 +24,7 @@ public interface UserApi {
      */
     @POST("member/logout")
     @FormUrlEncoded
-    g_2<HttpResult> logout(@Field("token") String token);
+    Observable<HttpResult> logout(@Field("token") String token);
 
 
     /**
@@ -37,7 +37,7 @@ public interface UserApi {
      */
     @POST("member/login")
     @FormUrlEncoded
-    g_2<HttpResult<UserEntity>> login(@Field("account") String account,
+    Observable<HttpResult<UserEntity>> login(@Field("account") String account,
                                                   @Field("password") String password,
                                                   @Field("deviceType") String deviceType,
                                                   @Field("version") String version);
@@ -53,7 +53,7 @@ public interface UserApi {
      */
     @POST("member/uploadlocalArea")
     @FormUrlEncoded
-    g_2<HttpResult> uploadLocalArea(@Field("token") String token,
+    Observable<HttpResult> uploadLocalArea(@Field("token") String token,
                                                      @Field("province") String province,
                                                      @Field("city") String city,
                                                      @Field("district") String district,
@@ -65,7 +65,7 @@ public interface UserApi {
     // 会员注册
     @POST("member/register")
     @FormUrlEncoded
-    g_2<HttpResult<String>> register(@Field("account") String mobile,@Field("nickName") String nickName, @Field("password") String password,
+    Observable<HttpResult<String>> register(@Field("account") String mobile,@Field("nickName") String nickName, @Field("password") String password,
                                                       @Field("confirmPassword") String confirmPassword, @Field("referrerCode") String referrerCode,@Field("userImage") String userImage,@Field("code") String code);
 
 
@@ -79,7 +79,7 @@ public interface UserApi {
      */
     @POST("member/login")
     @FormUrlEncoded
-    g_2<HttpResult<UserEntity>> loginByCode(@Field("account") String mobile,
+    Observable<HttpResult<UserEntity>> loginByCode(@Field("account") String mobile,
                                                     @Field("code") String code,
                                                     @Field("deviceType") String deviceType,
                                                     @Field("version") String version);
@@ -91,14 +91,14 @@ public interface UserApi {
      */
     @POST("member/getUserInfo")
     @FormUrlEncoded
-    g_2<HttpResult<UserEntity>> getUserInfo(@Field("userId") String userId);
+    Observable<HttpResult<UserEntity>> getUserInfo(@Field("userId") String userId);
 
     /**
      * 修改密码
      */
     @POST("member/resetPassword")
     @FormUrlEncoded
-    g_2<HttpResult<Void>> resetPassword(@Field("mobile") String mobile,
+    Observable<HttpResult<Void>> resetPassword(@Field("mobile") String mobile,
                                                         @Field("newPassword") String newPassword,
                                                         @Field("confirmPassword") String confirmPassword,
                                                         @Field("codeToken") String codeToken);
@@ -110,7 +110,7 @@ public interface UserApi {
      */
     @POST("member/updateUserInfo")
     @FormUrlEncoded
-    g_2<HttpResult<String>> updateUserInfo(@FieldMap Map<String, String> map);
+    Observable<HttpResult<String>> updateUserInfo(@FieldMap Map<String, String> map);
 
     /**
      * 更改手机号
@@ -119,7 +119,7 @@ public interface UserApi {
      */
     @POST("member/mobileUpdate")
     @FormUrlEncoded
-    g_2<HttpResult<JsonObject>> mobileUpdate(@Field("mobile") String mobile,
+    Observable<HttpResult<JsonObject>> mobileUpdate(@Field("mobile") String mobile,
                                                               @Field("code") String code);
     /**
      * 修改手机号
@@ -129,7 +129,7 @@ public interface UserApi {
      */
     @POST("member/updateMobile")
     @FormUrlEncoded
-    g_2<HttpResult> updateMobile(@Field("oldMobile") String oldMobile,
+    Observable<HttpResult> updateMobile(@Field("oldMobile") String oldMobile,
                                                    @Field("newMobile") String newMobile,
                                                    @Field("token") String code);
 
@@ -140,7 +140,7 @@ public interface UserApi {
      */
     @POST("member/checkUser")
     @FormUrlEncoded
-    g_2<HttpResult> checkUser(@Field("account") String mobile);
+    Observable<HttpResult> checkUser(@Field("account") String mobile);
 
     /**
      * 邮箱验证码
@@ -150,7 +150,7 @@ public interface UserApi {
      */
     @POST("bank/mailbox")
     @FormUrlEncoded
-    g_2<HttpResult<JsonObject>> mailbox(@Field("email") String email,
+    Observable<HttpResult<JsonObject>> mailbox(@Field("email") String email,
                                              @Field("code") String code);
 
 
@@ -162,7 +162,7 @@ public interface UserApi {
      */
     @POST("member/updatePassword")
     @FormUrlEncoded
-    g_2<HttpResult> updatePassword(@Field("oldPassword") String oldPassword,
+    Observable<HttpResult> updatePassword(@Field("oldPassword") String oldPassword,
                                               @Field("newPassword") String newPassword,
                                               @Field("token") String mobile);
 
@@ -172,7 +172,7 @@ public interface UserApi {
      */
     @POST("member/passwordLogin")
     @FormUrlEncoded
-    g_2<HttpResult<JsonObject>> passwordLogin(@Field("password") String password);
+    Observable<HttpResult<JsonObject>> passwordLogin(@Field("password") String password);
 
 
     /**
@@ -181,5 +181,5 @@ public interface UserApi {
      */
     @POST("personInfo/personalHomepageActivity")
     @FormUrlEncoded
-    g_2<HttpResult<CommonListEntity<ActivityEntity>>> getPersonalHomepageActivity(@Field("userId") String userId);
+    Observable<HttpResult<CommonListEntity<ActivityEntity>>> getPersonalHomepageActivity(@Field("userId") String userId);
 }

@@ -18,7 +18,7 @@ public interface VerifyCodeApi {
      */
     @FormUrlEncoded
     @POST("sms/sendVerifiCode")
-    f.g_2<HttpResult<Void>> sendVerifyCode(@Field("mobile") String mobile);
+    rx.Observable<HttpResult<Void>> sendVerifyCode(@Field("mobile") String mobile);
 
 
     /**
@@ -26,7 +26,7 @@ public interface VerifyCodeApi {
      */
     @FormUrlEncoded
     @POST("sms/confirmVerifiCode")
-    f.g_2<HttpResult<JsonObject>> confirmVerifyCode(@Field("mobile") String mobile, @Field("code") String code);
+    rx.Observable<HttpResult<JsonObject>> confirmVerifyCode(@Field("mobile") String mobile, @Field("code") String code);
 
 
     /**
@@ -34,5 +34,5 @@ public interface VerifyCodeApi {
      */
     @FormUrlEncoded
     @POST("bank/sendEmail")
-    f.g_2<HttpResult<String>> sendEmail(@Field("email") String email);
+    rx.Observable<HttpResult<String>> sendEmail(@Field("email") String email);
 }

@@ -24,7 +24,7 @@ public interface VideoApi {
      */
     @FormUrlEncoded
     @POST("video/list")
-    f.g_2<HttpResult<CommonListEntity<VideoAdvEntity>>> listVideos(@Field("catalogId") int catalogId,
+    rx.Observable<HttpResult<CommonListEntity<VideoAdvEntity>>> listVideos(@Field("catalogId") int catalogId,
                                                                        @Field("pageNumber") int pageNumber,
                                                                        @Field("pageSize") int pageSize,
                                                                        @Query("token") String token);
@@ -35,5 +35,5 @@ public interface VideoApi {
      */
     @FormUrlEncoded
     @POST("video/listVideoCatalog")
-    f.g_2<HttpResult<List<ClassificationEntity>>> listVideoCatalogs(@Field("token") String token);
+    rx.Observable<HttpResult<List<ClassificationEntity>>> listVideoCatalogs(@Field("token") String token);
 }

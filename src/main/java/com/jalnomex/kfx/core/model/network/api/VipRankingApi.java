@@ -24,7 +24,7 @@ public interface VipRankingApi {
      */
     @FormUrlEncoded
     @POST("member/listIncomTotalRanking")
-    f.g_2<HttpResult<CommonListEntity<VipListOfNameAllEntity>>> listIncomeTotalRanking(@Field("pageNumber") int pageNumber
+    rx.Observable<HttpResult<CommonListEntity<VipListOfNameAllEntity>>> listIncomeTotalRanking(@Field("pageNumber") int pageNumber
             , @Field("pageSize") int pageSize
             , @Field("token") String token);
 
@@ -33,7 +33,7 @@ public interface VipRankingApi {
      */
     @FormUrlEncoded
     @POST("member/listDeposit")
-    f.g_2<HttpResult<CommonListEntity<VipSwollenListEntity>>> listDeposits(@Field("pageNumber") int pageNumber
+    rx.Observable<HttpResult<CommonListEntity<VipSwollenListEntity>>> listDeposits(@Field("pageNumber") int pageNumber
             , @Field("pageSize") int pageSize
             , @Field("type") String type
             , @Field("period") String period
@@ -44,7 +44,7 @@ public interface VipRankingApi {
      */
     @FormUrlEncoded
     @POST("member/getMyWeekRankingNumber")
-    f.g_2<HttpResult<VipRankingNumberEntity>> getMyWeekRankingNumber(@Field("token") String token);
+    rx.Observable<HttpResult<VipRankingNumberEntity>> getMyWeekRankingNumber(@Field("token") String token);
 
 
     /**
@@ -52,7 +52,7 @@ public interface VipRankingApi {
      */
     @FormUrlEncoded
     @POST("member/listIncomWeekRanking")
-    f.g_2<HttpResult<CommonListEntity<VipListOfNameWeekEntity>>> listIncomeWeekRanking(@Field("pageNumber") int pageNumber
+    rx.Observable<HttpResult<CommonListEntity<VipListOfNameWeekEntity>>> listIncomeWeekRanking(@Field("pageNumber") int pageNumber
             , @Field("pageSize") int pageSize
             , @Field("token") String token);
 
@@ -62,6 +62,6 @@ public interface VipRankingApi {
      */
     @FormUrlEncoded
     @POST("member/getMyTotalRankingNumber")
-    f.g_2<HttpResult<VipRankingNumberEntity>> getMyTotalRankingNumber(@Field("token") String token);
+    rx.Observable<HttpResult<VipRankingNumberEntity>> getMyTotalRankingNumber(@Field("token") String token);
 
 }

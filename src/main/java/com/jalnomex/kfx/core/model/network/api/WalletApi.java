@@ -44,7 +44,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("AlipayAndWeChatPay/doWeChatPrePay")
-    f.g_2<HttpResult<VoucherEntity>> createWeChatPrepay(@Field("totalFee") int totalFee,
+    rx.Observable<HttpResult<VoucherEntity>> createWeChatPrepay(@Field("totalFee") int totalFee,
                                                             @Field("body") String body);
 
     /**
@@ -52,7 +52,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("AlipayAndWeChatPay/doAlipayChatPay")
-    f.g_2<HttpResult<VoucherEntity>> createAlipayPrepay(@Field("totalFee") int totalFee,
+    rx.Observable<HttpResult<VoucherEntity>> createAlipayPrepay(@Field("totalFee") int totalFee,
                                                             @Field("body") String body,
                                                             @Field("subject") String subject);
 
@@ -61,7 +61,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("member/isRealName")
-    f.g_2<HttpResult<JsonObject>> isRealName(@Field("token") String token);
+    rx.Observable<HttpResult<JsonObject>> isRealName(@Field("token") String token);
 
 
     /**
@@ -69,7 +69,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("bankcard/bindingAlipay")
-    f.g_2<HttpResult> bindAlipay(@Field("account") String account,
+    rx.Observable<HttpResult> bindAlipay(@Field("account") String account,
                                        @Field("cardHolder") String cardHolder);
 
 
@@ -81,7 +81,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("bank/cashBank")
-    f.g_2<HttpResult> cashBank(@Field("amount") String amount,
+    rx.Observable<HttpResult> cashBank(@Field("amount") String amount,
                                    @Field("cardId")  String cardId,
                                    @Field("getCashPassword") String getCashPassword);
 
@@ -90,7 +90,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("bank/RealName")
-    f.g_2<HttpResult> submitRealName(@Field("userName") String userName
+    rx.Observable<HttpResult> submitRealName(@Field("userName") String userName
             ,@Field("IDType") String iDType
             ,@Field("IDNumber") String iDNumber
             ,@Field("code") String code);
@@ -101,7 +101,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("seller/addMerchant")
-    f.g_2<HttpResult<String>> addMerchant(@FieldMap Map<String,String> map);
+    rx.Observable<HttpResult<String>> addMerchant(@FieldMap Map<String,String> map);
 
 
     /**
@@ -109,7 +109,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("member/getMemberRankType")
-    f.g_2<HttpResult<UserMemberRankTypeEntity>> getMemberRankType(@Field("token") String token);
+    rx.Observable<HttpResult<UserMemberRankTypeEntity>> getMemberRankType(@Field("token") String token);
 
 
     /**
@@ -117,21 +117,21 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("money/getCanConsumeAmount")
-    f.g_2<HttpResult<UserKbEntity>> getCanConsumeAmount(@Field("token") String token);
+    rx.Observable<HttpResult<UserKbEntity>> getCanConsumeAmount(@Field("token") String token);
 
     /**
      * 获取今日收入
      */
     @FormUrlEncoded
     @POST("member/getTodayIncome")
-    f.g_2<HttpResult<TodayInComeKbEntity>> getTodayIncome(@Field("token") String token);
+    rx.Observable<HttpResult<TodayInComeKbEntity>> getTodayIncome(@Field("token") String token);
 
     /**
      * 会员实名信息
      */
     @FormUrlEncoded
     @POST("member/getRealnameInfo")
-    f.g_2<HttpResult<VipRealNameInfoEntity>> getRealNameInfo(@Field("token") String token);
+    rx.Observable<HttpResult<VipRealNameInfoEntity>> getRealNameInfo(@Field("token") String token);
 
 
     /**
@@ -139,7 +139,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("money/getMemberAsset")
-    f.g_2<HttpResult<MemberAssetEntity>> getMemberAsset(@Field("token") String token);
+    rx.Observable<HttpResult<MemberAssetEntity>> getMemberAsset(@Field("token") String token);
 
 
     /**
@@ -147,14 +147,14 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("bank/RealNameList")
-    f.g_2<HttpResult<VipRealNameInfoEntity>> listRealNameInfos(@Field("userId") String userId);
+    rx.Observable<HttpResult<VipRealNameInfoEntity>> listRealNameInfos(@Field("userId") String userId);
 
     /**
      * 银行卡列表   充值页展示
      */
     @FormUrlEncoded
     @POST("bank/bankList")
-    f.g_2<HttpResult<CommonListEntity<IdCardEntity>>> listBanks(@Field("token") String token);
+    rx.Observable<HttpResult<CommonListEntity<IdCardEntity>>> listBanks(@Field("token") String token);
 
 
     /**
@@ -162,7 +162,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("bank/unboundBank")
-    f.g_2<HttpResult<String>> unboundBank(@Field("account") String account);
+    rx.Observable<HttpResult<String>> unboundBank(@Field("account") String account);
 
 
     /**
@@ -170,7 +170,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("bank/bankId")
-    f.g_2<HttpResult<IdCardEntity>> getBankId(@Field("account") String account);
+    rx.Observable<HttpResult<IdCardEntity>> getBankId(@Field("account") String account);
 
 
     /**
@@ -178,7 +178,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("bank/determineBank")
-    f.g_2<HttpResult> determineBank(@Field("account") String account);
+    rx.Observable<HttpResult> determineBank(@Field("account") String account);
 
 
     /**
@@ -187,7 +187,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("bankcard/get3PayAccount")
-    f.g_2<HttpResult<IdCardEntity>> get3PayAccount(@Field("channel") String channel);
+    rx.Observable<HttpResult<IdCardEntity>> get3PayAccount(@Field("channel") String channel);
 
 
     /**
@@ -195,21 +195,21 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("member/getGetCashBindState")
-    f.g_2<HttpResult<VipGetChargeBindStateEntity>> getGetCashBindState(@Field("token") String token);
+    rx.Observable<HttpResult<VipGetChargeBindStateEntity>> getGetCashBindState(@Field("token") String token);
 
     /**
      * 提现时是否设有密码
      */
     @FormUrlEncoded
     @POST("member/IsSetGetCashPassword")
-    f.g_2<HttpResult<JsonObject>> isSetGetCashPassword(@Field("token") String token);
+    rx.Observable<HttpResult<JsonObject>> isSetGetCashPassword(@Field("token") String token);
 
     /**
      * 商家列表
      */
     @FormUrlEncoded
     @POST("seller/merchantList")
-    f.g_2<HttpResult<MerchantEntity>> listMerchants(@Field("token") String token);
+    rx.Observable<HttpResult<MerchantEntity>> listMerchants(@Field("token") String token);
 
 
     /**
@@ -217,12 +217,12 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("AlipayAndWeChatPay/queryAlipayChat")
-    f.g_2<HttpResult<VoucherEntity>> queryAlipayChat(@Field("outTradeNo") String outTradeNo);
+    rx.Observable<HttpResult<VoucherEntity>> queryAlipayChat(@Field("outTradeNo") String outTradeNo);
 
     /**
      * 查询微信支付结果
      */
     @FormUrlEncoded
     @POST("AlipayAndWeChatPay/queryRecWeChatPayNotify")
-    f.g_2<HttpResult<VoucherEntity>> queryWeChatPayNotify(@Field("outTradeNo") String outTradeNo);
+    rx.Observable<HttpResult<VoucherEntity>> queryWeChatPayNotify(@Field("outTradeNo") String outTradeNo);
 }

@@ -6,7 +6,7 @@ import com.jalnomex.kfx.core.model.entity.VipGetChargeBindStateEntity;
 import com.jalnomex.kfx.core.model.entity.VipGetThreePayInfoEntity;
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 
-import f.g_2;
+import rx.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,16 +18,16 @@ import retrofit2.http.POST;
 public interface WithdrawApi {
     @FormUrlEncoded
     @POST("bankcard/get3PayAccount")
-    g_2<HttpResult<VipGetThreePayInfoEntity>> getThreePayAccount(@Field("channel") String channel, @Field("token") String token);
+    Observable<HttpResult<VipGetThreePayInfoEntity>> getThreePayAccount(@Field("channel") String channel, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("bankcard/bindingAlipayAccount")
-    g_2<HttpResult> bindAlipayAccount(@Field("account") String account, @Field("cardHolder") String cardHolder,
+    Observable<HttpResult> bindAlipayAccount(@Field("account") String account, @Field("cardHolder") String cardHolder,
             @Field("code") String code, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("bankcard/bindingWechatAccount")
-    g_2<HttpResult> bindWechatAccount(@Field("account") String account, @Field("code") String code, @Field("token") String token);
+    Observable<HttpResult> bindWechatAccount(@Field("account") String account, @Field("code") String code, @Field("token") String token);
 
     /**
      * amount and getCashPassword go out exactly as given, so any formatting or hashing must happen
@@ -35,7 +35,7 @@ public interface WithdrawApi {
      */
     @FormUrlEncoded
     @POST("money/getCashApply")
-    g_2<HttpResult> applyGetCash(@Field("amount") String amount, @Field("getCashPassword") String getCashPassword,
+    Observable<HttpResult> applyGetCash(@Field("amount") String amount, @Field("getCashPassword") String getCashPassword,
             @Field("cardId") String cardId, @Field("token") String token);
 
     /**
@@ -43,11 +43,11 @@ public interface WithdrawApi {
      */
     @FormUrlEncoded
     @POST("sms/sendVerifiCode")
-    g_2<HttpResult> sendVerifyCode(@Field("mobile") String phone);
+    Observable<HttpResult> sendVerifyCode(@Field("mobile") String phone);
 
     @FormUrlEncoded
     @POST("member/updateGetCashPassword")
-    g_2<HttpResult> updateGetCashPassword(@Field("newPassword") String newPassword, @Field("code") String code, @Field("token") String token);
+    Observable<HttpResult> updateGetCashPassword(@Field("newPassword") String newPassword, @Field("code") String code, @Field("token") String token);
 
     /**
      * Same endpoint and UserKbEntity result as RechargeApi.getConsumableAmount. Change both
@@ -55,13 +55,13 @@ public interface WithdrawApi {
      */
     @FormUrlEncoded
     @POST("money/getCanConsumeAmount")
-    g_2<HttpResult<UserKbEntity>> getCanConsumeAmount(@Field("token") String token);
+    Observable<HttpResult<UserKbEntity>> getCanConsumeAmount(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("member/IsSetGetCashPassword")
-    g_2<HttpResult<UserHaveTxPasswordEntity>> isSetGetCashPassword(@Field("token") String token);
+    Observable<HttpResult<UserHaveTxPasswordEntity>> isSetGetCashPassword(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("member/getGetCashBindState")
-    g_2<HttpResult<VipGetChargeBindStateEntity>> getCashBindState(@Field("token") String token);
+    Observable<HttpResult<VipGetChargeBindStateEntity>> getCashBindState(@Field("token") String token);
 }

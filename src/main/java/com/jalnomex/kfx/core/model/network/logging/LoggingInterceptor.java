@@ -1,16 +1,16 @@
 package com.jalnomex.kfx.core.model.network.logging;
 
-import com.halcyon.logger.c_2;
+import com.halcyon.logger.ILogger;
 
-import e.aa;
-import e.ac;
-import e.ad;
-import e.ae;
-import e.af;
-import e.j;
-import e.u;
-import e.w;
-import e.x;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Connection;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -23,122 +23,122 @@ import okio.Buffer;
 import okio.BufferedSource;
 
 /**
- * An interceptor that logs requests and responses through a {@link c_2}.
- * By default it uses {@link c_2#c}.
+ * An interceptor that logs requests and responses through a {@link ILogger}.
+ * By default it uses {@link ILogger#c}.
  */
-public class LoggingInterceptor implements w {
+public class LoggingInterceptor implements Interceptor {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
-    private final c_2 logger;
+    private final ILogger logger;
 
     public LoggingInterceptor() {
-        this(c_2.c);
+        this(ILogger.c);
     }
 
-    public LoggingInterceptor(c_2 logger) {
+    public LoggingInterceptor(ILogger logger) {
         this.logger = logger;
     }
 
     @Override
-    public ae intercept(a_2 chain) throws IOException {
-        ac request = chain.a();
+    public Response intercept(a_2 chain) throws IOException {
+        Request request = chain.request();
 
-        ad requestBody = request.d();
+        RequestBody requestBody = request.body();
         boolean hasRequestBody = requestBody != null;
 
-        j connection = chain.b();
-        aa protocol = connection != null ? connection.d() : aa.HTTP_1_1;
-        String requestStartMessage = "--> " + request.b() + ' ' + request.a() + ' ' + protocol;
+        Connection connection = chain.connection();
+        Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
+        String requestStartMessage = "--> " + request.method() + ' ' + request.url() + ' ' + protocol;
         if (hasRequestBody) {
             requestStartMessage += " (" + requestBody.contentLength() + "-byte body)";
         }
-        logger.a(requestStartMessage);
+        logger.log(requestStartMessage);
 
 
         if (hasRequestBody) {
             if (requestBody.contentType() != null) {
-                logger.a("Content-Type: " + requestBody.contentType());
+                logger.log("Content-Type: " + requestBody.contentType());
             }
             if (requestBody.contentLength() != -1) {
-                logger.a("Content-Length: " + requestBody.contentLength());
+                logger.log("Content-Length: " + requestBody.contentLength());
             }
         }
 
-        u headers = request.c();
-        for (int i = 0, count = headers.a(); i < count; i++) {
-            String name = headers.a(i);
+        Headers headers = request.headers();
+        for (int i = 0, count = headers.size(); i < count; i++) {
+            String name = headers.name(i);
             // Skip headers from the request body as they are explicitly logged above.
             if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name)) {
-                logger.a(name + ": " + headers.b(i));
+                logger.log(name + ": " + headers.value(i));
             }
         }
 
             if (!hasRequestBody) {
-                logger.a("--> END " + request.b());
-            } else if (hasEncodedBody(request.c())) {
-                logger.a("--> END " + request.b() + " (encoded body omitted)");
+                logger.log("--> END " + request.method());
+            } else if (hasEncodedBody(request.headers())) {
+                logger.log("--> END " + request.method() + " (encoded body omitted)");
             } else {
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
 
                 Charset charset = UTF_8;
-                x contentType = requestBody.contentType();
+                MediaType contentType = requestBody.contentType();
                 if (contentType != null) {
-                    charset = contentType.a(UTF_8);
+                    charset = contentType.charset(UTF_8);
                 }
 
-                logger.a("");
-                logger.a(URLDecoder.decode(com.halcyon.logger.a.a_2.a(buffer.a(charset))));
+                logger.log("");
+                logger.log(URLDecoder.decode(com.halcyon.logger.util.JsonUtil.convert(buffer.readString(charset))));
 
-                logger.a("--> END " + request.b()
+                logger.log("--> END " + request.method()
                         + " (" + requestBody.contentLength() + "-byte body)");
             }
 
         long startNs = System.nanoTime();
-        ae response = chain.a(request);
+        Response response = chain.proceed(request);
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
-        af responseBody = response.h();
+        ResponseBody responseBody = response.body();
         long contentLength = responseBody.contentLength();
-        logger.a("<-- " + response.c() + ' ' + response.e() + ' ' + response.a().a()
+        logger.log("<-- " + response.code() + ' ' + response.message() + ' ' + response.request().url()
                 + " (" + tookMs + "ms)");
 
 
-            u headers1 = response.g();
-            for (int i = 0, count = headers1.a(); i < count; i++) {
-                String name = i < headers1.a() ? headers1.a(i) : "";
-                String value = i < headers1.a() ? headers1.b(i) : "";
-                logger.a(name + ": " + value);
+            Headers headers1 = response.headers();
+            for (int i = 0, count = headers1.size(); i < count; i++) {
+                String name = i < headers1.size() ? headers1.name(i) : "";
+                String value = i < headers1.size() ? headers1.value(i) : "";
+                logger.log(name + ": " + value);
             }
 
             if (!hasBody(response)) {
-                logger.a("<-- END HTTP");
-            } else if (hasEncodedBody(response.g())) {
-                logger.a("<-- END HTTP (encoded body omitted)");
+                logger.log("<-- END HTTP");
+            } else if (hasEncodedBody(response.headers())) {
+                logger.log("<-- END HTTP (encoded body omitted)");
             } else {
                 BufferedSource source = responseBody.source();
-                source.b(Long.MAX_VALUE); // Buffer the entire body.
-                Buffer buffer = source.b();
+                source.request(Long.MAX_VALUE); // Buffer the entire body.
+                Buffer buffer = source.buffer();
 
                 Charset charset = UTF_8;
-                x contentType = responseBody.contentType();
+                MediaType contentType = responseBody.contentType();
                 if (contentType != null) {
                     try {
-                        charset = contentType.a(UTF_8);
+                        charset = contentType.charset(UTF_8);
                     } catch (UnsupportedCharsetException e) {
-                        logger.a("");
-                        logger.a("Couldn't decode the response body; charset is likely malformed.");
-                        logger.a("<-- END HTTP");
+                        logger.log("");
+                        logger.log("Couldn't decode the response body; charset is likely malformed.");
+                        logger.log("<-- END HTTP");
 
                         return response;
                     }
                 }
 
                 if (contentLength != 0) {
-                    logger.a("");
-                    logger.a("\n"+ com.halcyon.logger.a.a_2.a(buffer.D().a(charset)));
+                    logger.log("");
+                    logger.log("\n"+ com.halcyon.logger.util.JsonUtil.convert(buffer.clone().readString(charset)));
                 }
 
-                logger.a("<-- END HTTP (" + buffer.a()
+                logger.log("<-- END HTTP (" + buffer.size()
                         + "-byte body)");
             }
 
@@ -146,12 +146,12 @@ public class LoggingInterceptor implements w {
         return response;
     }
 
-    public boolean hasBody(ae response) {
-        if (response.a().b().equals("HEAD")) {
+    public boolean hasBody(Response response) {
+        if (response.request().method().equals("HEAD")) {
             return false;
         }
 
-        int responseCode = response.c();
+        int responseCode = response.code();
         if ((responseCode < 100 || responseCode >= 200)
                 && responseCode != HttpURLConnection.HTTP_NO_CONTENT
                 && responseCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
@@ -159,19 +159,19 @@ public class LoggingInterceptor implements w {
         }
 
         if (responseContentLength(response) != -1L
-                || "chunked".equalsIgnoreCase(response.b("Transfer-Encoding"))) {
+                || "chunked".equalsIgnoreCase(response.header("Transfer-Encoding"))) {
             return true;
         }
 
         return false;
     }
 
-    public long responseContentLength(ae response) {
-        return headerContentLength(response.g());
+    public long responseContentLength(Response response) {
+        return headerContentLength(response.headers());
     }
 
-    public long headerContentLength(u headers ) {
-        return parseContentLength(headers.a("Content-Length"));
+    public long headerContentLength(Headers headers ) {
+        return parseContentLength(headers.get("Content-Length"));
     }
 
     private long parseContentLength(String contentLengthString) {
@@ -186,8 +186,8 @@ public class LoggingInterceptor implements w {
         return -1L;
     }
 
-    private boolean hasEncodedBody(u headers) {
-        String contentEncoding = headers.a("Content-Encoding");
+    private boolean hasEncodedBody(Headers headers) {
+        String contentEncoding = headers.get("Content-Encoding");
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
     }
 }

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import com.jalnomex.kfx.core.util.ResultChecker;
 import com.jalnomex.kfx.core.util.UserSession;
 
-import f.d.p;
+import rx.functions.Func1;
 
 /**
  * Maps a wrapped reply to its data, checking the result and refreshing the stored token on the
  * way.
  */
-public class HttpResultToDataFunction<T> implements p<HttpResult<T>, T> {
+public class HttpResultToDataFunction<T> implements Func1<HttpResult<T>, T> {
     @Override
-    public T a(HttpResult<T> result) {
+    public T call(HttpResult<T> result) {
         //检查错误码
         ResultChecker.check(result);
 

@@ -22,8 +22,8 @@ import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
 import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
 
-import f.d.b_2;
-import f.d.c_2;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public class ActionSheetFragmentDialog extends BaseDialogFragment implements Dia
     private String message;
     private String cancelText;
     private boolean cancelable;
-    private b_2 cancelCallback;
-    private c_2<ButtonConfig<Integer>> itemClickCallback;
+    private Action0 cancelCallback;
+    private Action1<ButtonConfig<Integer>> itemClickCallback;
     private List<ButtonConfig<Integer>> actionItems;
 
     public static final int ANIMATION_DURATION = 500;
@@ -75,7 +75,7 @@ public class ActionSheetFragmentDialog extends BaseDialogFragment implements Dia
         super(500, null, ANIMATION_DURATION, ANIMATION_DURATION, (FragmentActivity) CurrentActivityKt.getCurrentActivity());
     }
 
-    public ActionSheetFragmentDialog(int priority, b_2 dismissListener, int enterDuration, int exitDuration, FragmentActivity activity) {
+    public ActionSheetFragmentDialog(int priority, Action0 dismissListener, int enterDuration, int exitDuration, FragmentActivity activity) {
         super(priority, dismissListener, enterDuration, exitDuration, activity);
     }
 
@@ -98,7 +98,7 @@ public class ActionSheetFragmentDialog extends BaseDialogFragment implements Dia
             public void onClick(View v) {
                 dismiss();
                 if (cancelCallback != null) {
-                    cancelCallback.a();
+                    cancelCallback.call();
                 }
             }
         });
@@ -128,7 +128,7 @@ public class ActionSheetFragmentDialog extends BaseDialogFragment implements Dia
                 public void onClick(View v) {
                     dismiss();
                     if (cancelCallback != null) {
-                        cancelCallback.a();
+                        cancelCallback.call();
                     }
                 }
             });
@@ -184,7 +184,7 @@ public class ActionSheetFragmentDialog extends BaseDialogFragment implements Dia
                         // nothing happens and the sheet stays open. The handler result is unboxed,
                         // so a null result throws NullPointerException.
                         if (buttonConfig.getClickHandler() != null
-                                && (Boolean) buttonConfig.getClickHandler().a(buttonConfig.getId())) {
+                                && (Boolean) buttonConfig.getClickHandler().call(buttonConfig.getId())) {
                             dismiss();
                         } else if (itemClickCallback != null) {
                             itemClickCallback.call(buttonConfig);
@@ -315,11 +315,11 @@ public class ActionSheetFragmentDialog extends BaseDialogFragment implements Dia
          * later call wins.
          */
         private boolean cancelable = true;
-        private b_2 cancelCallback;
+        private Action0 cancelCallback;
         private int animDuration = ANIMATION_DURATION;
-        private c_2<ButtonConfig<Integer>> itemClickCallback;
+        private Action1<ButtonConfig<Integer>> itemClickCallback;
         private List<ButtonConfig<Integer>> items = new ArrayList<>();
-        private b_2 dismissCallback;
+        private Action0 dismissCallback;
         private FragmentActivity activity;
 
         public ActionSheetBuilder(FragmentActivity activity) {
@@ -388,17 +388,17 @@ public class ActionSheetFragmentDialog extends BaseDialogFragment implements Dia
             return this;
         }
 
-        public ActionSheetBuilder setItemClickListener(c_2<ButtonConfig<Integer>> listener){
+        public ActionSheetBuilder setItemClickListener(Action1<ButtonConfig<Integer>> listener){
             this.itemClickCallback = listener;
             return this;
         }
 
-        public ActionSheetBuilder setCancelListener(b_2 listener){
+        public ActionSheetBuilder setCancelListener(Action0 listener){
             this.cancelCallback = listener;
             return this;
         }
 
-        public ActionSheetBuilder setDismissListener(b_2 listener){
+        public ActionSheetBuilder setDismissListener(Action0 listener){
             this.dismissCallback = listener;
             return this;
         }

@@ -23,8 +23,8 @@ import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
 import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
 
-import f.d.b_2;
-import f.d.p;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 /**
  * Centered alert that scales in and out. Both constructors fix the enter and exit durations at 100
@@ -72,7 +72,7 @@ public class AlertFragmentDialog extends BaseDialogFragment implements DialogCal
         super(500, null, 100, 100, (FragmentActivity) CurrentActivityKt.getCurrentActivity());
     }
 
-    public AlertFragmentDialog(int priority, b_2 dismissListener, int enterDuration, int exitDuration, FragmentActivity activity) {
+    public AlertFragmentDialog(int priority, Action0 dismissListener, int enterDuration, int exitDuration, FragmentActivity activity) {
         super(priority, dismissListener, enterDuration, exitDuration, activity);
     }
 
@@ -145,9 +145,9 @@ public class AlertFragmentDialog extends BaseDialogFragment implements DialogCal
                     public void onClick(View v) {
                         // A false result keeps the dialog open. The result is unboxed, so null
                         // throws NullPointerException.
-                        p clickHandler = button.getClickHandler();
+                        Func1 clickHandler = button.getClickHandler();
                         if (clickHandler != null) {
-                            Boolean aBoolean = (Boolean) clickHandler.a(button.getId());
+                            Boolean aBoolean = (Boolean) clickHandler.call(button.getId());
                             if (aBoolean) {
                                 // 返回为true则立即dismiss
                                 AlertFragmentDialog.this.dismiss();

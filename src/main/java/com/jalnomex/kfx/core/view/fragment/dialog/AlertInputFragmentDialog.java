@@ -248,7 +248,7 @@ public class AlertInputFragmentDialog extends BaseDialogFragment implements Dial
                     String content = "";
                     if (inputField.getText() != null)
                         content = inputField.getText().toString();
-                    if ((boolean) clickHandler.a(content)) {
+                    if ((boolean) clickHandler.call(content)) {
                         dismissDialog();
                     }
                 } else {

@@ -169,7 +169,7 @@ public class AlertPasteToShareDialog extends BaseDialogFragment implements Dialo
                 // dialog is closing. A null action only closes the dialog.
                 dismissDialog();
                 if (pasteAction != null) {
-                    pasteAction.a();
+                    pasteAction.call();
                 }
             }
         });

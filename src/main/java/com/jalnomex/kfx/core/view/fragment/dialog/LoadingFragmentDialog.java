@@ -26,7 +26,7 @@ import com.jalnomex.kfx.core.widget.sweetalert.OptAnimationLoader;
 import com.jalnomex.kfx.core.widget.sweetalert.SuccessTickView;
 
 import rx.Subscription;
-import f.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Alert Progress Dialog
@@ -72,7 +72,7 @@ public class LoadingFragmentDialog extends BaseDialogFragment implements OnProgr
     }
 
 
-    public LoadingFragmentDialog(int priority, b_2 confirmCallback, int enterDuration, int exitDuration, FragmentActivity activity) {
+    public LoadingFragmentDialog(int priority, Action0 confirmCallback, int enterDuration, int exitDuration, FragmentActivity activity) {
         super(priority, confirmCallback, enterDuration, exitDuration, activity);
     }
 

@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.core.widget.imagepicker.activity
 
 import android.Manifest
+import org.jetbrains.anko.toast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -34,7 +35,6 @@ import rx.Observable
 
 import java.io.File
 
-import org.b.a.cq
 
 /**
  * 图片预览
@@ -207,7 +207,7 @@ class BGAPhotoPreviewActivity : BGAPPToolbarActivity(), PhotoViewAttacher.OnView
 	private fun saveImage()
 	{
 		getSaveImageObservable().subscribe({
-			cq.a(this, getString(R.string.bga_pp_save_img_success_folder, it.parentFile.absolutePath))
+			this.toast(getString(R.string.bga_pp_save_img_success_folder, it.parentFile.absolutePath))
 		}, {
 			toast(it.message)
 		})
