@@ -2,7 +2,7 @@ package com.jalnomex.kfx;
 
 import android.app.Application;
 
-import com.jalnomex.kfx.core.config.AppConstants;
+import com.jalnomex.kfx.core.constants.AppConstants;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 var hasNewPatchDownloaded = false
 
 fun Context.exitApp() {
-    ActivityManager.getInstance().clearAllActivity()
+    ActivityManager.instance.clearAllActivity()
 
     // After a short delay, restart the app if a new patch was downloaded
     applySchedulers(Observable.timer(500, TimeUnit.MILLISECONDS))

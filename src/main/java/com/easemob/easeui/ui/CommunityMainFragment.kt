@@ -40,7 +40,7 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.util.updateItems
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.util.rxjava.RxBus
+import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment

@@ -18,7 +18,7 @@ import com.jalnomex.kfx.core.model.event.VerificationCodeModel
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.AccountModelImpl
 import com.jalnomex.kfx.core.model.impl.VerificationCodeRepository
-import com.jalnomex.kfx.core.model.network.result.ErrorFunction
+import com.jalnomex.kfx.core.model.network.result.ErrorFunction1
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.applySchedulers
@@ -38,7 +38,7 @@ class LoginPresenterImpl @Inject constructor(
 ) : LoginContract.Presenter {
 
     val pwErrorAction: (Throwable, listener: OnProgressListener) -> Unit = { throwable, listener ->
-        val error = ErrorFunction.call(throwable)
+        val error = ErrorFunction1.transThrowable(throwable)
         if (error is ApiException && (throwable as ApiException).errorCode == -999) {
             listener.dismiss(false, StringUtils.getStringById(R.string.password_error_hint).format(throwable.errorMessage), true)
         }
@@ -91,7 +91,7 @@ class LoginPresenterImpl @Inject constructor(
                     // rebuild the models against a database and Retrofit for the new server
                     if (mView is Context) {
                         val helper = AppDaoMaster.UpgradeOpenHelper(mView, Constants.idPrefix + UserSession.getUserId())
-                        val retrofit = application.getRxGsonComponent()?.getRetrofit()!!
+                        val retrofit = application.getRxGsonComponent()?.retrofit!!
                         model = AccountModelImpl(helper, retrofit)
                         verificationCodeModel = VerificationCodeRepository(helper, retrofit)
                     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
 import com.jalnomex.kfx.base.R
-import com.jalnomex.kfx.base.contract.AppConstants
+import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.base.contract.ResetPasswordContract
 import com.jalnomex.kfx.core.model.entity.UserEntity
 import com.jalnomex.kfx.core.model.error.DataParseException

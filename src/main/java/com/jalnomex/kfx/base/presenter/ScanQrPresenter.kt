@@ -65,7 +65,7 @@ class ScanQrPresenter @Inject constructor(
         onProgressListener: OnProgressListener?
     ): Boolean {
         if (scanText.isNullOrEmpty()) return false
-        val activity = ActivityManager.getInstance().currentActivity() ?: return false
+        val activity = ActivityManager.instance.currentActivity ?: return false
         // JSON payload: join a group or add a friend
         try {
             val jsonParser = JsonParser()

@@ -17,7 +17,7 @@ import com.jalnomex.kfx.core.util.bindLifecycle
 import com.jalnomex.kfx.core.util.decoration.DecorationFactory
 import com.jalnomex.kfx.core.util.handleResult
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.util.rxjava.createLoading
+import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.subscribeWithProgress
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.widget.EmptyLayout

@@ -11,7 +11,7 @@ import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.util.rxjava.createLoading
+import com.jalnomex.kfx.core.util.loading.createLoading
 import rx.Subscription
 import javax.inject.Inject
 

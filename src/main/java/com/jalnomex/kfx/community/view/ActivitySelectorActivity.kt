@@ -40,8 +40,8 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toBoolean
 import com.jalnomex.kfx.core.util.toUserAddressEntity
 import com.jalnomex.kfx.core.util.decoration.HorizontalDividerItemDecoration
-import com.jalnomex.kfx.core.util.rxjava.RxBus
-import com.jalnomex.kfx.core.util.rxjava.createLoading
+import com.jalnomex.kfx.core.util.loading.RxBus
+import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter

@@ -47,7 +47,7 @@ class CreatNeighbourhoodInterceptor : IInterceptor {
                         val dialog = when(it.counts){
                             "1"-> {
                                 DialogUtils.createConfirmDialog2(
-                                        ActivityManager.getInstance().currentActivity as FragmentActivity,
+                                        ActivityManager.instance.currentActivity as FragmentActivity,
                                         StringUtils.getString(R.string.hint),
                                         StringUtils.getString(R.string.creat_neighbourhood_text),
                                         Action0 {
@@ -57,7 +57,7 @@ class CreatNeighbourhoodInterceptor : IInterceptor {
                                         })
                             }
                             "2"-> DialogUtils.createConfirmDialog2(
-                                    ActivityManager.getInstance().currentActivity as FragmentActivity,
+                                    ActivityManager.instance.currentActivity as FragmentActivity,
                                     StringUtils.getString(R.string.hint),
                                     StringUtils.getString(R.string.creat_neighbourhood_text2),
                                     Action0 {})

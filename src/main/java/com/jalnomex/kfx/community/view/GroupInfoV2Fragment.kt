@@ -28,7 +28,7 @@ import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.util.rxjava.RxBus
+import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment

@@ -21,7 +21,7 @@ import com.jalnomex.kfx.core.util.getLoadingDialog
 import com.jalnomex.kfx.core.util.hasPermission
 import com.jalnomex.kfx.core.util.onImageResult
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.util.rxjava.createLoading
+import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.setRichText
 import com.jalnomex.kfx.core.util.showImage
 import com.jalnomex.kfx.core.util.subscribe

@@ -1,3 +1,5 @@
+@file:JvmName("CurrentActivityKt")
+
 package com.jalnomex.kfx.core.app
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("ServicesKt")
+
 package com.jalnomex.kfx.core.app
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,3 +16,8 @@ fun getUserService() = ARouter.getInstance().build("/base/user_init").navigation
 fun getEmService() = ARouter.getInstance().build("/chat/login_easemob").navigation() as? IEmService
 fun getChatMessageService() = ARouter.getInstance().build("/chat/chat_message").navigation() as? IMChatMessageService
 fun getSendAssistantMessageService() = ARouter.getInstance().build("/chat/change_chatlist_head").navigation() as? ISendAssistantMessageService
+
+/** Property forms of the getters above, for the Kotlin callers that read them as properties. */
+val userService: IUserInitService? @JvmName("userServiceProperty") get() = getUserService()
+val emService: IEmService? @JvmName("emServiceProperty") get() = getEmService()
+val chatMessageService: IMChatMessageService? @JvmName("chatMessageServiceProperty") get() = getChatMessageService()

@@ -1,3 +1,5 @@
+@file:JvmName("CipherUtils")
+
 package com.jalnomex.kfx.core.util
 
 import android.util.Base64
@@ -33,7 +35,7 @@ var encoding = "utf-8"
   private set
 
 /** DES加密字符串 */
-fun encode(plainText: String?): String? {
+fun encryptText(plainText: String?): String? {
   val keySpec = DESedeKeySpec(secretKey.toByteArray())
   val keyFactory = SecretKeyFactory.getInstance("desede")
   val key = keyFactory.generateSecret(keySpec)
@@ -48,7 +50,7 @@ fun encode(plainText: String?): String? {
 /** DES解密字符串 */
 @Throws(InvalidAlgorithmParameterException::class, InvalidKeyException::class, NoSuchAlgorithmException::class,
         BadPaddingException::class, IllegalBlockSizeException::class, NoSuchPaddingException::class)
-fun decode(encryptText: String?): String? {
+fun decryptText(encryptText: String?): String? {
   val keySpec = DESedeKeySpec(secretKey.toByteArray())
   val keyFactory = SecretKeyFactory.getInstance("desede")
   val key = keyFactory.generateSecret(keySpec)

@@ -1,3 +1,5 @@
+@file:JvmName("FriendlyTimeKt")
+
 package com.jalnomex.kfx.core.util
 
 import android.annotation.SuppressLint

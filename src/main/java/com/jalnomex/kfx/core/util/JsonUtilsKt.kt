@@ -1,3 +1,5 @@
+@file:JvmName("JsonUtilsKt")
+
 package com.jalnomex.kfx.core.util
 
 import com.jalnomex.kfx.core.model.entity.CommonListEntity

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.core.util
 
-import com.jalnomex.kfx.core.util.rxjava.Events
-import com.jalnomex.kfx.core.util.rxjava.RxBus
+import com.jalnomex.kfx.core.util.loading.RxEvent
+import com.jalnomex.kfx.core.util.loading.RxBus
 import com.trello.rxlifecycle.LifecycleProvider
 
 /**
@@ -27,11 +27,11 @@ fun sendRxBusEvent(eventCode:Int, data: Any? = null) {
  * 订阅指定事件码的RxBus事件
  *
  * @param eventCode 事件码
- * @param action 获取Events的回调
+ * @param action 获取RxEvent的回调
  */
 fun LifecycleProvider<*>.subscribe(
     eventCode:Int,
-    action: ((event: Events<*>)->Unit)?
+    action: ((event: RxEvent<*>)->Unit)?
 ) {
     // The subscription follows this provider's lifecycle. A null action is passed on as null.
     RxBus.bindLifecycle(this)

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.support.annotation.RequiresApi
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.callback.IShortcutsService
-import com.jalnomex.kfx.core.util.rxjava.RxBus
+import com.jalnomex.kfx.core.util.loading.RxBus
 
 /**
  * 桌面快捷方式工具类

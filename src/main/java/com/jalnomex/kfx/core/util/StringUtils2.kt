@@ -84,7 +84,7 @@ fun String?.autoHide(): String {
 
 fun getStringById(@StringRes stringRes: Int?): String {
     val result = if (stringRes != null) {
-        BaseApplication.instance()?.getString(stringRes) ?: ""
+        BaseApplication.instance?.getString(stringRes) ?: ""
     } else {
         ""
     }

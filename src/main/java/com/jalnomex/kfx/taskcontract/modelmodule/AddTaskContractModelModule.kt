@@ -21,7 +21,7 @@ class AddTaskContractModelModule(internal var context: Context) {
     fun provideAddTaskContractModel(): TaskContractModel {
         // The database name is the app prefix plus the user id read at injection time.
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
-        val retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        val retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return TaskContractModelImpl(openHelper, retrofit)
     }
 

@@ -23,7 +23,7 @@ class ContractPropertyModelModule(internal var context: Context) {
     fun provideContractPropertyActivityModel(): AssetOverviewApi {
         // Database name is the app prefix plus the user id current when Dagger calls this.
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
-        val retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        val retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return ContractPropertyActivityModelImpl(openHelper, retrofit)
     }
 
@@ -31,7 +31,7 @@ class ContractPropertyModelModule(internal var context: Context) {
     fun provideShareAssetModel(): CreditApi {
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
         // The !! throws NullPointerException if the application returns no Rx Gson component.
-        val retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        val retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return ShareAssentRepository(openHelper, retrofit)
     }
     

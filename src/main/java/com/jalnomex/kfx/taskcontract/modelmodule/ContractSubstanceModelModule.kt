@@ -24,7 +24,7 @@ class ContractSubstanceModelModule(internal var context: Context) {
     @Provides
     fun provideContractSubstanceModel(): TaskContractModel {
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
-        val retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        val retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return TaskContractModelImpl(openHelper, retrofit)
     }
 

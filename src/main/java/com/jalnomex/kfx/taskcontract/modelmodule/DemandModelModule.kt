@@ -18,7 +18,7 @@ class DemandModelModule(internal var context: Context) {
         // The user id is read at injection time, so injecting after the session user changes opens
         // that user's database file.
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
-        val retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        val retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return DemandModelImpl(openHelper, retrofit)
     }
 

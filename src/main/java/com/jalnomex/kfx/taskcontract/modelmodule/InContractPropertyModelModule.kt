@@ -21,7 +21,7 @@ class InContractPropertyModelModule(internal var context: Context) {
     fun provideInContractPropertyModel(): AssetOverviewApi {
         // A new helper is built per injection, named by the app prefix plus the current user id.
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
-        val retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        val retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return ContractPropertyActivityModelImpl(openHelper, retrofit)
     }
 

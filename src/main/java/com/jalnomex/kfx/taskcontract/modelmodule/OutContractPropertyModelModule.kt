@@ -21,7 +21,7 @@ class OutContractPropertyModelModule(internal var context: Context) {
     fun provideOutContractPropertyModel(): AssetOverviewApi {
         // Each call opens a helper for the database named by the app prefix and current user id.
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
-        val retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        val retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return ContractPropertyActivityModelImpl(openHelper, retrofit)
     }
 

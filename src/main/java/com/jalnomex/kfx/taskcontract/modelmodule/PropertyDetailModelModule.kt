@@ -21,7 +21,7 @@ class PropertyDetailModelModule(internal var context: Context) {
     fun providePropertyDetailModel(): AssetOverviewApi {
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
         // The !! throws NullPointerException if getRxGsonComponent returns null.
-        val retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        val retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return ContractPropertyActivityModelImpl(openHelper, retrofit)
     }
     

@@ -21,7 +21,7 @@ class UnLockCardModelModule(internal var context: Context) {
     fun providUnLockCardModel(): UnlockedTaskApi {
         // Unscoped, so every injection gets a fresh helper for the current user's database.
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
-        val retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        val retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return UnlockedTaskRepository(openHelper, retrofit)
     }
 

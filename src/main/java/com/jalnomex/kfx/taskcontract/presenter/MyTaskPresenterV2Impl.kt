@@ -38,7 +38,7 @@ class MyTaskPresenterV2Impl @Inject constructor(
             view.showTaskError(DataParseException())
             return
         }
-        val act = ActivityManager.getInstance().currentActivity
+        val act = ActivityManager.instance.currentActivity
         // Progress is shown before the permission check; when permission or location is missing,
         // the else branch hides it with a failed state.
         onProgressListener.showProgress()

@@ -34,7 +34,7 @@ class TaskDetailPresenterImpl @Inject constructor(val view: TaskDetailContract.V
         if (entityV2 == null) {
             view.showTaskCompletedError(DataParseException())
         } else {
-            val topActivity = ActivityManager.getInstance().currentActivity
+            val topActivity = ActivityManager.instance.currentActivity
             // Progress covers the asynchronous location lookup as well as the request that
             // follows.
             onProgressListener.showProgress()
@@ -52,7 +52,7 @@ class TaskDetailPresenterImpl @Inject constructor(val view: TaskDetailContract.V
                         // it again before receiving, and cancelling leaves it hidden.
                         if (distance) {
                             onProgressListener.hideProgress(false, "")
-                            DialogUtils.createConfirmDialog(ActivityManager.getInstance().currentActivity as FragmentActivity,
+                            DialogUtils.createConfirmDialog(ActivityManager.instance.currentActivity as FragmentActivity,
                                     StringUtils.getString(R.string.hint),
                                     StringUtils.getString(R.string.too_far_to_complete_task_continue_receive),
                                     Action0 {
@@ -121,7 +121,7 @@ class TaskDetailPresenterImpl @Inject constructor(val view: TaskDetailContract.V
     override fun receiveTask(entityV2: TaskEntityV2?, onProgressListener: OnProgressListener) {
         // A null entity is reported as a parse error and nothing else runs.
         entityV2 ?: return view.showTaskCompletedError(DataParseException())
-        val topActivity = ActivityManager.getInstance().currentActivity
+        val topActivity = ActivityManager.instance.currentActivity
         if (topActivity is BaseActivity) {
             topActivity.hasPermission { hasPermission, location, throwable ->
                 if (hasPermission && location != null) {

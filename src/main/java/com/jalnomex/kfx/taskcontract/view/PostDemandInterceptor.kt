@@ -56,7 +56,7 @@ class PostDemandInterceptor : IInterceptor {
                             callback?.onContinue(postcard)
                         } else {
                             // a missing current activity fails the cast and lets the route continue
-                            val activity = ActivityManager.getInstance().currentActivity
+                            val activity = ActivityManager.instance.currentActivity
                             DialogUtils.createConfirmDialog(
                                 activity as FragmentActivity,
                                 StringUtils.getString(R.string.hint),

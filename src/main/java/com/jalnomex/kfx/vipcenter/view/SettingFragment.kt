@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.StringUtils2
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.util.rxjava.RxBus
+import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterSetUpContract

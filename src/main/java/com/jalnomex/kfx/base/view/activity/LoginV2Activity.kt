@@ -25,7 +25,7 @@ import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.ToastUtils
-import com.jalnomex.kfx.core.util.rxjava.createLoading
+import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.util.AnimationEndListener

@@ -20,7 +20,7 @@ import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.bindToLifecycle
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.util.rxjava.createLoading
+import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.binding.setHtmlText
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment

@@ -31,7 +31,7 @@ import com.jalnomex.kfx.core.model.entity.UserContractEntity
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.createLoadingDialog
 import com.jalnomex.kfx.core.util.loading.ProgressSubscriber
-import com.jalnomex.kfx.core.util.rxjava.RxBus
+import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity

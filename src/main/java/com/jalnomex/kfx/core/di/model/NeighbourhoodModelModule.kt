@@ -24,7 +24,7 @@ class NeighbourhoodModelModule(internal var context: Context) {
                 AppConstants.appPrefix + UserSession.userId
         )
         // Throws if the application's rxGsonComponent is still null when this is provided.
-        return NeighbourhoodModelImpl(openHelper, getApplication().rxGsonComponent!!.getRetrofit())
+        return NeighbourhoodModelImpl(openHelper, getApplication().rxGsonComponent!!.retrofit)
     }
 
 }

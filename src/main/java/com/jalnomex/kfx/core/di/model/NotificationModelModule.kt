@@ -24,7 +24,7 @@ class NotificationModelModule(internal var context: Context) {
         )
 
         // Throws if the rxGsonComponent is null or its getRetrofit() returns null.
-        return NotificationModelImpl(openHelper, getApplication().rxGsonComponent?.getRetrofit()!!)
+        return NotificationModelImpl(openHelper, getApplication().rxGsonComponent?.retrofit!!)
     }
 
 }

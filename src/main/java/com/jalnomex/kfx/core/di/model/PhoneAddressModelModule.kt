@@ -23,7 +23,7 @@ class PhoneAddressModelModule(private val context: Context) {
                 AppConstants.appTag
         )
         // Throws if the application's rxGsonComponent is null.
-        return PhoneAddressModelImpl(openHelper, getApplication().rxGsonComponent!!.getRetrofit())
+        return PhoneAddressModelImpl(openHelper, getApplication().rxGsonComponent!!.retrofit)
     }
 
 }

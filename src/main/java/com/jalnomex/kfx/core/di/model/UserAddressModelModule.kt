@@ -23,7 +23,7 @@ class UserAddressModelModule(internal var context: Context) {
                 AppConstants.appPrefix + UserSession.userId
         )
         // Throws if rxGsonComponent is still null.
-        return UserAddressRepository(openHelper, getApplication().rxGsonComponent!!.getRetrofit())
+        return UserAddressRepository(openHelper, getApplication().rxGsonComponent!!.retrofit)
     }
 
 }

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.di.net
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.network.logging.HeaderInterceptor
 import com.jalnomex.kfx.core.model.network.logging.LoggingInterceptor
-import com.jalnomex.kfx.core.util.CipherUtils
+import com.jalnomex.kfx.core.util.encryptText
 import com.jalnomex.kfx.core.util.LogUtils
 import com.jalnomex.kfx.core.util.UserSession
 import com.facebook.stetho.okhttp3.StethoInterceptor
@@ -58,7 +58,7 @@ class RxGsonNetModule {
                 )
                 // The signature covers the token followed by the millisecond timestamp, e.g. token
                 // "t" at 1000 ms encrypts "t1000".
-                val encryptText = CipherUtils.encryptText(token + timeStamp)?.trim()
+                val encryptText = encryptText(token + timeStamp)?.trim()
                 LogUtils.log(
                     "kfx_request",
                     "length = ${encryptText?.length} sign = $encryptText"

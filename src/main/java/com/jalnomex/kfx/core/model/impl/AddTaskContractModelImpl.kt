@@ -28,7 +28,7 @@ constructor(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) :
     // Built on first use from the application-wide component rather than the constructor's
     // Retrofit; the !! throws if that component is null.
     private val taskContractService by lazy {
-        getApplication().getRxGsonComponent()?.getRetrofit()!!.create(TaskContractService::class.java)
+        getApplication().getRxGsonComponent()?.retrofit!!.create(TaskContractService::class.java)
     }
 
     override fun getContractPage(): Observable<ContractPageEntity> {

@@ -24,7 +24,7 @@ class ContractPropertyActivityModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
     /**
      * 任务Service
      */
-    private val taskContractService: TaskContractService = getApplication().rxGsonComponent!!.retrofit().create(TaskContractService::class.java)
+    private val taskContractService: TaskContractService = getApplication().rxGsonComponent!!.retrofit.create(TaskContractService::class.java)
 
     /**
      *获取资产总览

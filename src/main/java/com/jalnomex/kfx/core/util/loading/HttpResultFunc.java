@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.core.util.loading;
 
-import com.jalnomex.kfx.core.model.network.result.ErrorFunction;
+import com.jalnomex.kfx.core.model.network.result.ErrorFunction1;
 import com.jalnomex.kfx.core.model.network.result.HttpResult;
 import com.jalnomex.kfx.core.model.network.result.HttpResultToDataFunction;
 
@@ -16,7 +16,7 @@ final class HttpResultFunc implements rx.Observable.Transformer {
     }
 
     /**
-     * Unwraps each HttpResult with HttpResultToDataFunction, then applies ErrorFunction. One
+     * Unwraps each HttpResult with HttpResultToDataFunction, then applies ErrorFunction1. One
      * instance is shared across all element types.
      */
     @SuppressWarnings("unchecked")
@@ -24,6 +24,6 @@ final class HttpResultFunc implements rx.Observable.Transformer {
     public Object call(Object o) {
         return ((rx.Observable<HttpResult>) o)
                 .map(new HttpResultToDataFunction())
-                .onErrorResumeNext(new ErrorFunction());
+                .onErrorResumeNext(new ErrorFunction1());
     }
 }

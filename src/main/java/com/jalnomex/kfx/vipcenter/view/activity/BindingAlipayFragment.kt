@@ -8,7 +8,7 @@ import com.jalnomex.kfx.core.model.entity.VipRealNameInfoEntity
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.util.AlertUtils
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
-import com.jalnomex.kfx.core.util.rxjava.RxBus
+import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment

@@ -12,7 +12,7 @@ import com.jalnomex.kfx.core.model.entity.VipGetChargeBindStateEntity
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.util.AlertUtils
 import com.jalnomex.kfx.core.util.StringUtils
-import com.jalnomex.kfx.core.util.rxjava.RxBus
+import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast

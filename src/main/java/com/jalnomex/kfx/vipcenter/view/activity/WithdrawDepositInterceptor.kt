@@ -43,7 +43,7 @@ class WithdrawDepositInterceptor: IInterceptor {
                     // The cast throws unless the current activity is a FragmentActivity. This
                     // branch and the error branch below never call the callback. Confirming opens
                     // the real-name screen instead.
-                    AlertUtils.createConfirmDialog2(ActivityManager.getInstance().currentActivity as FragmentActivity, StringUtils.getString(R.string.hint),
+                    AlertUtils.createConfirmDialog2(ActivityManager.instance.currentActivity as FragmentActivity, StringUtils.getString(R.string.hint),
                             StringUtils.getString(R.string.vip_please_retrue_name), object : Action0 {
                         override fun call() {
                             context?.let { AppNavigator.navigateToRealName(it) }

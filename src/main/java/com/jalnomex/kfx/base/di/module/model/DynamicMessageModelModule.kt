@@ -20,7 +20,7 @@ class DynamicMessageModelModule(internal var context: Context) {
         var helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // The `!!` throws if the Rx Gson component is not set up yet.
-        var client: Retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        var client: Retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return DynamicMessageRepository(helper, client)
     }
 

@@ -21,7 +21,7 @@ class GroupListModelModule(private val context: Context) {
         var helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // This fails with NullPointerException when getRxGsonComponent() returns null.
-        var client: Retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        var client: Retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return GroupRepositoryImpl(helper, client)
     }
 

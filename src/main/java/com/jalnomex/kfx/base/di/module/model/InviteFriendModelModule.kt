@@ -22,7 +22,7 @@ class InviteFriendModelModule(private val context: Context) {
         var helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // The `!!` throws when the Rx Gson component is still null.
-        var client: Retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        var client: Retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return InviteFriendModelImpl(helper, client)
     }
 }

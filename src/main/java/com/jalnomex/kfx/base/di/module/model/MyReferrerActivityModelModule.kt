@@ -20,7 +20,7 @@ class MyReferrerActivityModelModule(internal var context: Context) {
         var helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // This throws NullPointerException if the Rx Gson component has not been created.
-        var client: Retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        var client: Retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return RequestInfoRepositoryImpl(helper, client)
     }
 }

@@ -22,7 +22,7 @@ class RequestMeFragmentModelModule constructor(internal var context: Context) {
         var helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // The `!!` throws if the Rx Gson component is missing.
-        var client: Retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        var client: Retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return UserInfoRepository(helper, client)
     }
 

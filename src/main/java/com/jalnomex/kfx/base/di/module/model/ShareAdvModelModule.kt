@@ -20,7 +20,7 @@ class ShareAdvModelModule(private val context: Context){
         var helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // This fails fast with `!!` when there is no Rx Gson component.
-        var client: Retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        var client: Retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return ShareAdvRepository(helper, client)
     }
 

@@ -22,7 +22,7 @@ class SmsVerificationCodeModelModule(private val context: Context) {
         var  helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // The `!!` throws NullPointerException if the Rx Gson component is not yet available.
-        var client: Retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        var client: Retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return VerificationCodeRepository(helper, client)
     }
 }

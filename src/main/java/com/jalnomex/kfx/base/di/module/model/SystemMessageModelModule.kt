@@ -20,7 +20,7 @@ class SystemMessageModelModule constructor(internal var context: Context) {
         var helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // This throws when getRxGsonComponent() returns null.
-        var client: Retrofit = getApplication().getRxGsonComponent()!!.getRetrofit()
+        var client: Retrofit = getApplication().getRxGsonComponent()!!.retrofit
         return SystemMessageRepository(helper, client)
     }
 }

@@ -20,5 +20,5 @@ class ShareAdvModelModule(private val context: Context) {
     fun provideMMSystemCenterModel(): ShareAdvModel =
             ShareAdvRepository(dbName = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix +
                     UserInfoSpUtil.getUserId()),
-                    retrofit = getApplication().rxGsonComponent!!.retrofit())
+                    retrofit = getApplication().rxGsonComponent!!.retrofit)
 }

@@ -23,5 +23,5 @@ class UserContractModelModule(internal var context: Context) {
     fun provideUserContractModel(): UserContractModel =
             UserContractRepository(dbName = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix +
                     UserInfoSpUtil.getUserId()),
-                    retrofit = getApplication().rxGsonComponent!!.retrofit())
+                    retrofit = getApplication().rxGsonComponent!!.retrofit)
 }

@@ -47,7 +47,7 @@ class ErrorFunction1<T> : Func1<Throwable, Observable<T>> {
             // 404.
             if (throwable is ApiException || throwable is DataParseException) {
                 if (throwable is ApiException) {
-                    val activity = ActivityManager.getInstance().currentActivity
+                    val activity = ActivityManager.instance.currentActivity
                     // On 422 the original ApiException is still returned; the dialog only runs
                     // when the current screen is a BaseActivity.
                     if (throwable.errorCode == 422) {

@@ -1,0 +1,45 @@
+package com.jalnomex.kfx.core.util.loading
+
+import rx.Subscription
+
+/**
+ * Progress of one request, as shown by a loading view. Implementers name the three events
+ * differently (showLoading/onStart, changeLoadingMsg/setMessage/onProgress, dismissLoading/
+ * showResultHtml/onComplete); each group's defaults hand on to one another, so an implementer
+ * overrides one member of each group and callers may use any name.
+ */
+interface OnProgressListener {
+
+    /** Milliseconds a result stays shown before the caller's success action runs. */
+    var dismissDelay: Long
+
+    fun setSubscriberArr(vararg subscriberArr: Subscription)
+
+    fun showLoading() = onStart()
+
+    fun onStart() = showLoading()
+
+    fun show() = showLoading()
+
+    fun changeLoadingMsg(msg: String?) = setMessage(msg)
+
+    fun setMessage(msg: String?) = onProgress(msg)
+
+    fun onProgress(msg: String?) = changeLoadingMsg(msg)
+
+    fun dismissLoading(isSuccess: Boolean, msg: String?, isHtml: Boolean) = showResultHtml(isSuccess, msg, isHtml)
+
+    fun showResultHtml(isSuccess: Boolean, msg: String?, isHtml: Boolean) = onComplete(isSuccess, msg, isHtml)
+
+    fun onComplete(isSuccess: Boolean, msg: String?, isHtml: Boolean) = dismissLoading(isSuccess, msg, isHtml)
+
+    fun dismissLoading(isSuccess: Boolean, msg: String?) = dismissLoading(isSuccess, msg, false)
+
+    fun showResult(isSuccess: Boolean, msg: String?) = dismissLoading(isSuccess, msg, false)
+
+    fun onComplete(isSuccess: Boolean, msg: String?) = dismissLoading(isSuccess, msg, false)
+
+    fun onFinish(isSuccess: Boolean, msg: String?) = dismissLoading(isSuccess, msg, false)
+
+    fun dismiss(isSuccess: Boolean, msg: String? = null, isHtml: Boolean = false) = dismissLoading(isSuccess, msg, isHtml)
+}
