@@ -13,7 +13,7 @@ import com.jalnomex.kfx.core.model.entity.AssistanceEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.util.AlertUtils
 import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
@@ -30,7 +30,7 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 	var allRead : String? = null
 
 	// fields
-	var adapter: AutoBindingAdapter<AssistanceEntity>? = null
+	var adapter: DataBindingAdapter<AssistanceEntity>? = null
 
 	val presenter: ActiveAssistancePresenter by lazy {
 		DaggerChatComponent.builder()
@@ -58,7 +58,7 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 		})
 		this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
 
-		adapter = AutoBindingAdapter<AssistanceEntity>(BR.item, R.layout.item_active_assistance_list) { holder, position ->
+		adapter = DataBindingAdapter<AssistanceEntity>(BR.item, R.layout.item_active_assistance_list) { holder, position ->
 			val itemBinding = holder.getBinding() as ItemActiveAssistanceListBinding
 			if (position == 0) {
 				itemBinding.headerSpace.setVisibility(View.VISIBLE)

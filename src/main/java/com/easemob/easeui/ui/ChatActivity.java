@@ -17,7 +17,7 @@ import com.jalnomex.kfx.core.model.entity.UserEntity;
 import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 import com.jalnomex.kfx.core.util.loading.RxEvent;
-import com.jalnomex.kfx.core.view.base.BaseActivity;
+import com.jalnomex.kfx.core.view.activity.BaseActivity;
 import com.easemob.easeui.R;
 import com.easemob.easeui.binding.ActivityChatBinding;
 import com.easemob.easeui.component.ChatContract;

@@ -41,7 +41,7 @@ import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.util.updateItems
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.loading.RxBus
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.ListPopWindow
@@ -81,8 +81,8 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
                 .withStyle(R.style.options_menu_pop_window).build()
     }
 
-    private val adapter: AutoBindingAdapter<ChatEntity> by lazy {
-        AutoBindingAdapter<ChatEntity>(EaseuiIds.entity, R.layout.item_chat, object : AutoBindingAdapter.DataBindingListener {
+    private val adapter: DataBindingAdapter<ChatEntity> by lazy {
+        DataBindingAdapter<ChatEntity>(EaseuiIds.entity, R.layout.item_chat, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, i: Int) {
                 if (adapter.items == null || i > adapter.items.size)
                     return

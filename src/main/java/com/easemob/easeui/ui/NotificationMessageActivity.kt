@@ -37,7 +37,7 @@ class NotificationMessageActivity : BaseAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_default)
-        showResTitle(R.string.system_notification, noShowBack = true)
+        showResTitle(R.string.system_notification, true)
         replaceFragment(fragment)
 
     }

@@ -38,7 +38,7 @@ class TaskAssistantActivity : BaseAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_default)
-        showResTitle(R.string.task_assistant, noShowBack = true)
+        showResTitle(R.string.task_assistant, true)
         replaceFragment(fragment)
 
     }

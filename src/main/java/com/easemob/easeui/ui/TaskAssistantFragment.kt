@@ -13,8 +13,8 @@ import com.jalnomex.kfx.core.util.AlertUtils
 import com.jalnomex.kfx.core.util.ToastUtils
 import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
-import com.jalnomex.kfx.core.view.adapter.BaseBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
@@ -39,7 +39,7 @@ class TaskAssistantFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
 
     val listener: OnProgressListener? = null
 
-    var adapter: AutoBindingAdapter<AssistanceEntity>? = null
+    var adapter: DataBindingAdapter<AssistanceEntity>? = null
 
     val presenter: TaskAssistantPresenter by lazy {
         DaggerSettingsComponent.builder()
@@ -67,7 +67,7 @@ class TaskAssistantFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
         })
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
         // 设置列表适配器
-        adapter = AutoBindingAdapter<AssistanceEntity>(EaseuiIds.item, R.layout.item_task_assistant_list, object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter<AssistanceEntity>(EaseuiIds.item, R.layout.item_task_assistant_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 val itemBinding = holder.binding as ItemTaskAssistantListBinding
                 if (position == 0) {
@@ -95,7 +95,7 @@ class TaskAssistantFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
                 }
             }
         }).also { finalAdapter ->
-            finalAdapter.setItemClickListener(object : BaseBindingAdapter.ItemClickCallback<AssistanceEntity> {
+            finalAdapter.setItemClickListener(object : BaseItemAdapter.ItemClickCallback<AssistanceEntity> {
                 override fun onItemClick(view: View, position: Int, entity: AssistanceEntity) {
                     if (!entity.isRead.isNullOrEmpty()) {
                         if (entity.isRead == "N")

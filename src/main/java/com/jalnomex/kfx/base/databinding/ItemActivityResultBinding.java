@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.jalnomex.kfx.base.R;
-import com.jalnomex.kfx.core.view.ViewBindingAdapters;
+import com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter;
 
 /**
  * Binds one observable ActivityEntity into a list item. avatarImage and distanceText are exposed
@@ -183,7 +183,7 @@ public class ItemActivityResultBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, nickname);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.gradeText, gradeLevelPlusLv);
             // Passes the shape_label drawable together with the grade-dependent color in one call.
-            ViewBindingAdapters.DrawableBindingAdapter.setBaseBackground(this.gradeText, getDrawableFromResource(gradeText, R.drawable.shape_label), gradeInt0);
+            DrawableBindingAdapter.setBaseBackground(this.gradeText, getDrawableFromResource(gradeText, R.drawable.shape_label), gradeInt0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.activityTypeText, activityTypeName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.activityTitleText, activityTitle);
         }

@@ -335,24 +335,24 @@ public class ItemDynamicSomethingNewBinding extends android.databinding.ViewData
         // Static feedback and label backgrounds depend on no variable, so they are reapplied only
         // on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.layoutContent,
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.layoutContent,
                     getColorFromResource(layoutContent, com.jalnomex.kfx.R.color.white),
                     getColorFromResource(layoutContent, R.color.pressed_background_cover_color)
                     );
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.layoutTop,
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.layoutTop,
                     getColorFromResource(layoutTop, com.jalnomex.kfx.R.color.white),
                     getColorFromResource(layoutTop, R.color.pressed_background_cover_color)
                     );
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.layoutForward,
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.layoutForward,
                     getColorFromResource(layoutForward, com.jalnomex.kfx.R.color.background_color1),
                     getColorFromResource(layoutForward, R.color.pressed_background_cover_color)
                     );
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.rootLayout,
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.rootLayout,
                     getColorFromResource(rootLayout, com.jalnomex.kfx.R.color.white),
                     getColorFromResource(rootLayout, R.color.pressed_background_cover_color)
                     );
             // tvLabel gets a fixed tint on shape_label; its text is not bound here.
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setBaseBackground(this.tvLabel,
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setBaseBackground(this.tvLabel,
                     getDrawableFromResource(tvLabel, R.drawable.shape_label),
                     -437705
                     );
@@ -369,7 +369,7 @@ public class ItemDynamicSomethingNewBinding extends android.databinding.ViewData
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, somethingNewContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGrade, stringLvSomethingNewGrade);
             // The grade badge reuses shape_label, tinted by the grade color chosen above.
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setBaseBackground(this.tvGrade,
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setBaseBackground(this.tvGrade,
                     getDrawableFromResource(tvGrade, R.drawable.shape_label),
                     somethingNewGradeColor
                     );

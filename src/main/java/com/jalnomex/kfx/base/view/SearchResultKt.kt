@@ -45,7 +45,7 @@ fun BaseAppCompatActivity.createActivityResultFragment(
                             // whenever a recycled holder is reused, so every view it touches is
                             // set on each call.
                             setItemClickListener(object : DataBindingAdapter.DataBindingListener {
-                                override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+                                override fun onBind(holder: BindingViewHolder, position: Int) {
                                     // A holder whose binding is not this layout's type is left
                                     // unbound rather than crashing.
                                     val binding = holder.binding as? ItemActivityResultBinding?
@@ -92,7 +92,7 @@ fun BaseAppCompatActivity.createTaskResultFragment(
                 DataBindingAdapter<TaskEntityV2>(AppStore.context, R.layout.item_task_result)
                         .apply {
                             setItemClickListener(object : DataBindingAdapter.DataBindingListener {
-                                override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+                                override fun onBind(holder: BindingViewHolder, position: Int) {
                                     // A holder whose binding is not this layout's type is left
                                     // unbound.
                                     val binding = holder.binding as? ItemTaskResultBinding? ?: return
@@ -135,7 +135,7 @@ fun BaseAppCompatActivity.createUserResultFragment(
                 DataBindingAdapter<UserEntity>(AppStore.context, R.layout.item_user_result)
                         .apply {
                             setItemClickListener(object : DataBindingAdapter.DataBindingListener {
-                                override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+                                override fun onBind(holder: BindingViewHolder, position: Int) {
                                     val binding = holder.binding as? UserResultItemBinding? ?: return
                                     val data = items[position]
                                     binding.root.throttleFirstClick { onItemClick(data) }
@@ -159,7 +159,7 @@ fun BaseAppCompatActivity.createNeighboursResultFragment(
                 DataBindingAdapter<NeighboursEntity>(AppStore.context, R.layout.item_neighbours_result)
                         .apply {
                             setItemClickListener(object : DataBindingAdapter.DataBindingListener {
-                                override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+                                override fun onBind(holder: BindingViewHolder, position: Int) {
                                     val binding = holder.binding as? ItemNeighboursResultBinding?
                                             ?: return
                                     val data = items[position]

@@ -126,7 +126,7 @@ public class ActivityCommAddCcommunityBinding extends ViewDataBinding {
         // The background comes from a fixed drawable, so it is set only on a full invalidation
         // (0x2) and not on child changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setGradientBackground(this.layoutContent
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setGradientBackground(this.layoutContent
                 , getDrawableFromResource(this.layoutContent, com.jalnomex.kfx.community.R.drawable.shape_rounded_rectangle_red), -1);
         }
         // The child's pending bindings run on every pass, after this layout's own.

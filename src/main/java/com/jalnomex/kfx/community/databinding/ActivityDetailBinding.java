@@ -398,16 +398,16 @@ public class ActivityDetailBinding extends android.databinding.ViewDataBinding  
         // Runs only for bit 0x2, not when the entity changes. The feedback colours and the type
         // label background stay fixed until the next invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.bottomLayout, getColorFromResource(this.bottomLayout, R.color.white), getColorFromResource(this.bottomLayout, R.color.pressed_background_cover_color));
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.topLayout, getColorFromResource(this.topLayout, R.color.white), getColorFromResource(this.topLayout, R.color.pressed_background_cover_color));
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setBaseBackground(this.activityTypeText, getDrawableFromResource(this.activityTypeText, R.drawable.shape_label), -437705);
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.bottomLayout, getColorFromResource(this.bottomLayout, R.color.white), getColorFromResource(this.bottomLayout, R.color.pressed_background_cover_color));
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.topLayout, getColorFromResource(this.topLayout, R.color.white), getColorFromResource(this.topLayout, R.color.pressed_background_cover_color));
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setBaseBackground(this.activityTypeText, getDrawableFromResource(this.activityTypeText, R.drawable.shape_label), -437705);
         }
         // Every entity-driven view is written together. For a null entity this writes the null and
         // zero values prepared above.
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, activityNickName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, strSymbolLvActivityGrade);
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setBaseBackground(this.levelText, getDrawableFromResource(this.levelText, R.drawable.shape_label), levelBackgroundColor);
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setBaseBackground(this.levelText, getDrawableFromResource(this.levelText, R.drawable.shape_label), levelBackgroundColor);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, formatFriendlyTimeFromStringActivityCreateTime);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.signatureText, activitySignature);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.activityTypeText, activityActivityTypeName);

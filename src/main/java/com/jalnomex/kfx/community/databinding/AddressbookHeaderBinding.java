@@ -90,9 +90,9 @@ public class AddressbookHeaderBinding extends android.databinding.ViewDataBindin
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.bottomLayout, -1, -2009910477);
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.middleLayout, -1, -2009910477);
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.topLayout, -1, -2009910477);
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.bottomLayout, -1, -2009910477);
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.middleLayout, -1, -2009910477);
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.topLayout, -1, -2009910477);
         }
     }
     public static AddressbookHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -95,10 +95,10 @@ public class CommentBarBinding extends ViewDataBinding {
         // The colours come from fixed resources, so they are reapplied only on a full
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.ivEmoji
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.ivEmoji
                 , getColorFromResource(this.ivEmoji, R.color.white)
                 , getColorFromResource(this.ivEmoji, R.color.pressed_background_cover_color));
-            com.jalnomex.kfx.core.view.ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.ivImage
+            com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter.setFeedBackColors(this.ivImage
                 , getColorFromResource(this.ivImage, R.color.white)
                 , getColorFromResource(this.ivImage, R.color.pressed_background_cover_color));
         }

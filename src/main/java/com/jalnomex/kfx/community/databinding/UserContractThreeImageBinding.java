@@ -17,10 +17,10 @@ import com.jalnomex.kfx.community.R;
 import com.jalnomex.kfx.core.model.entity.UserContractEntity;
 import com.jalnomex.kfx.core.model.entity.param.SlideViewParam;
 import com.jalnomex.kfx.core.util.StringUtils;
-import com.jalnomex.kfx.core.view.binding.AnimBindingAdapters;
-import com.jalnomex.kfx.core.view.binding.DrawableBindingAdapters;
-import com.jalnomex.kfx.core.view.binding.FeedbackBindingAdapters;
-import com.jalnomex.kfx.core.view.binding.ImageBindingAdapters;
+import com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter;
+import com.jalnomex.kfx.core.view.binding.ImageBindingAdapter;
+import com.jalnomex.kfx.core.view.binding.TextViewBindingAdapters;
+import com.jalnomex.kfx.core.view.binding.ViewAnimationBindingAdapters;
 import com.jalnomex.kfx.core.widget.autolayout.AutoFrameLayout;
 import com.jalnomex.kfx.core.widget.autolayout.AutoLinearLayout;
 
@@ -405,11 +405,11 @@ public class UserContractThreeImageBinding extends ViewDataBinding  {
         }
 
         if ((dirtyFlags & 0x41L) != 0) {
-            ImageBindingAdapters.setImageCircle(this.userImage, userContractUserImage, ViewDataBinding.getDrawableFromResource(userImage, R.drawable.vip_default_user_image), ViewDataBinding.getDrawableFromResource(userImage, R.drawable.vip_default_user_image), ViewDataBinding.getDrawableFromResource(userImage, R.drawable.vip_default_user_image));
+            ImageBindingAdapter.setCircleImageWithPlaceholders(this.userImage, userContractUserImage, ViewDataBinding.getDrawableFromResource(userImage, R.drawable.vip_default_user_image), ViewDataBinding.getDrawableFromResource(userImage, R.drawable.vip_default_user_image), ViewDataBinding.getDrawableFromResource(userImage, R.drawable.vip_default_user_image));
 
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, userContractDataChecked);
 
-            ImageBindingAdapters.setImage(this.thirdImage, userContractImageInList2);
+            ImageBindingAdapter.setImage(this.thirdImage, userContractImageInList2);
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.clickCountText, userContractClickCountString);
 
@@ -427,9 +427,9 @@ public class UserContractThreeImageBinding extends ViewDataBinding  {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, sizeTextValue);
 
-            ImageBindingAdapters.setImage(this.firstImage, userContractImageInList0);
+            ImageBindingAdapter.setImage(this.firstImage, userContractImageInList0);
 
-            ImageBindingAdapters.setImage(this.secondImage, userContractImageInList1);
+            ImageBindingAdapter.setImage(this.secondImage, userContractImageInList1);
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, userContractNickNameContentText);
 
@@ -440,22 +440,22 @@ public class UserContractThreeImageBinding extends ViewDataBinding  {
         // The checked variable only shows or hides the checkbox with an animation. Its ticked
         // state comes from the entity's dataChecked, bound above.
         if ((dirtyFlags & 0x42L) != 0) {
-            AnimBindingAdapters.setVisibleWithAnim(this.checkBox, checked);
+            ViewAnimationBindingAdapters.setVisibleWithAnim(this.checkBox, checked);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The listener and the fixed styling are applied only on a full rebind (0x40), not on
             // every entity change.
             android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (null), checkedListener);
 
-            FeedbackBindingAdapters.setFeedBackColors(this.container, 0xffffffff, 0x88333333);
+            DrawableBindingAdapter.setFeedBackColors(this.container, 0xffffffff, 0x88333333);
 
-            DrawableBindingAdapters.setCompoundDrawableLeft(this.shareText, ViewDataBinding.getDrawableFromResource(shareText, R.drawable.ic_share_1), 24, 24);
+            TextViewBindingAdapters.setCompoundDrawableLeft(this.shareText, ViewDataBinding.getDrawableFromResource(shareText, R.drawable.ic_share_1), 24, 24);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeTextValue);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            AnimBindingAdapters.setSlideAnim(this.contentLayout, slideViewParam);
+            ViewAnimationBindingAdapters.setSlideAnim(this.contentLayout, slideViewParam);
         }
     }
     public static UserContractThreeImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

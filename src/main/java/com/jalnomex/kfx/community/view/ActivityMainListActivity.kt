@@ -42,8 +42,8 @@ import com.jalnomex.kfx.core.util.toLongOrDefault
 import com.jalnomex.kfx.core.util.toUserAddress
 import com.jalnomex.kfx.core.util.yes
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
-import com.jalnomex.kfx.core.view.adapter.BaseDataBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.widget.EmptyLayout
 
 
@@ -78,7 +78,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
     /** 活动列表适配器  */
     val fragmentAdapter by lazy {
         ActivityFragmentAdapter(baseActivity, presenter, {
-            AutoBindingAdapter<ActivityEntity>(BR.item, R.layout.item_activity).apply {
+            DataBindingAdapter<ActivityEntity>(BR.item, R.layout.item_activity).apply {
                 setOnBindViewHolderListener { holder, position ->
                     val binding = holder.binding as? ItemActivityBinding
                     val item = getData(position)
@@ -294,7 +294,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
 
     /**分发更新Item*/
     private fun notifyAdapter(data: ActivityEntity, eventCode: Int) {
-        var currentAdapter: BaseDataBindingAdapter<ActivityEntity>? = null
+        var currentAdapter: BaseItemAdapter<ActivityEntity>? = null
         fragmentAdapter.map?.let { map ->
 
             val key = map.keys.find {
@@ -308,7 +308,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
 
         when (eventCode) {
             2 -> {
-                val replaceAction: (BaseDataBindingAdapter<ActivityEntity>?) -> Unit = { adapter ->
+                val replaceAction: (BaseItemAdapter<ActivityEntity>?) -> Unit = { adapter ->
                     if (adapter != null) {
                         // indexOfFirst gives -1 when the id is absent, which the range check below
                         // rejects, so unknown items are ignored.
@@ -331,12 +331,12 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
                 replaceAction(fragmentAdapter[0].listAdapter)
             }
             53 -> {
-                val selectAction: (BaseDataBindingAdapter<ActivityEntity>?) -> Unit = { adapter ->
+                val selectAction: (BaseItemAdapter<ActivityEntity>?) -> Unit = { adapter ->
                     if (adapter != null) {
-                        // Passes the instance already in the list to setItem, not the incoming
+                        // Redraws the instance already in the list, not the incoming
                         // copy; if the id is absent, nothing happens.
                         adapter.items.firstOrNull { it.id == data.id }?.let {
-                            adapter.setItem(it)
+                            adapter.refreshItem(it)
                         }
                     }
                 }

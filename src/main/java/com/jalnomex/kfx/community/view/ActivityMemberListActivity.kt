@@ -26,7 +26,7 @@ import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toBooleanValue
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.fragment.EditableDBListFragment
 import com.google.gson.JsonObject
 
@@ -66,7 +66,7 @@ class ActivityMemberListActivity : BaseAppCompatActivity(), ActivityContract.Mem
     }
 
     val adapter by lazy {
-        AutoBindingAdapter<JsonObject>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_activity_append_member).apply {
+        DataBindingAdapter<JsonObject>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_activity_append_member).apply {
             setItemClickListener { holder, position ->
                 val item = getItemAt(position)
                 val binding = holder.binding

@@ -43,8 +43,8 @@ import com.jalnomex.kfx.core.util.decoration.HorizontalDividerItemDecoration
 import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.fragment.EditableDBListFragment
 import com.jalnomex.kfx.core.widget.EmptyLayout
 import org.jetbrains.anko.UI
@@ -238,15 +238,15 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
 
     val fragmentAdapter: ActivityFragmentAdapter by lazy {
         ActivityFragmentAdapter(baseActivity, presenter, {
-            AutoBindingAdapter<ActivityEntity>(
+            DataBindingAdapter<ActivityEntity>(
                 XYListType.MY_GROUP_TYPE,
                 R.layout.item_activity_selector
             ).apply {
-                setOnItemClickListener(DataBindingAdapter.OnItemClickListener<ActivityEntity> { _, _, entity ->
+                setItemClickListener(BaseItemAdapter.ItemClickCallback<ActivityEntity> { _, _, entity ->
                     RxBus.getInstance().post(52, entity)
                     baseActivity.finish()
                 })
-                setOnBindViewHolderListener(AutoBindingAdapter.OnBindViewHolderListener { holder, position ->
+                setOnBindViewHolderListener(DataBindingAdapter.DataBindingListener { holder, position ->
                     (holder.binding as? ItemActivitySelectorBinding)?.run {
                         val entity = items[position]
                         avatar.setAvatarWithSexLabel(entity.userImage, entity.sex.toBoolean())

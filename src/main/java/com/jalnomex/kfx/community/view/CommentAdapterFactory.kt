@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.view
 import com.jalnomex.kfx.community.BindingVariables
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.core.model.entity.CommentEntity
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 
 /**
  * Creates the comment list adapter (comments + their replies)
@@ -13,8 +13,8 @@ internal class CommentAdapterFactory(
 ) {
 
   /** Build the adapter with binding config, click handler, and bind handler */
-  fun createAdapter(): AutoBindingAdapter<CommentEntity> {
-    val adapter = AutoBindingAdapter<CommentEntity>(
+  fun createAdapter(): DataBindingAdapter<CommentEntity> {
+    val adapter = DataBindingAdapter<CommentEntity>(
       BindingVariables.MY_GROUP_TYPE, R.layout.item_comment
     ).apply {
       bindingConfig(activity.commentBarBinding.root)

@@ -17,16 +17,16 @@ import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.orDefault
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 
 class CommentAdapterProvider constructor(private val activity: SomethingNewDetailActivity) :
-    () -> AutoBindingAdapter<CommentEntity> {
+    () -> DataBindingAdapter<CommentEntity> {
 
-    override fun invoke(): AutoBindingAdapter<CommentEntity> {
+    override fun invoke(): DataBindingAdapter<CommentEntity> {
 
-        return AutoBindingAdapter<CommentEntity>(
+        return DataBindingAdapter<CommentEntity>(
             CommunityConstants.MY_GROUP_TYPE,
             R.layout.item_comment
         ).apply {
@@ -44,8 +44,8 @@ class CommentAdapterProvider constructor(private val activity: SomethingNewDetai
                 }
             })
 
-            setBindListener(object : AutoBindingAdapter.DataBindingListener {
-                override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+            setOnBindViewHolderListener(object : DataBindingAdapter.DataBindingListener {
+                override fun onBind(holder: BindingViewHolder, position: Int) {
                     val entity = getItemAt(position)
                     if (entity == null) return
                     val binding = holder.binding as? CommentItemBinding ?: return

@@ -11,17 +11,17 @@ import com.jalnomex.kfx.core.model.entity.CommentEntity
 import com.jalnomex.kfx.core.util.loadUrlAvatarWithSex
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toBoolean
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import org.jetbrains.anko.imageResource
 
 /** Bind handler for comment list items */
 internal class CommentBindListener(
-  private val adapter: AutoBindingAdapter<CommentEntity>,
+  private val adapter: DataBindingAdapter<CommentEntity>,
   private val activity: ActivityDetailActivity
-) : AutoBindingAdapter.DataBindingListener {
+) : DataBindingAdapter.DataBindingListener {
 
-  override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+  override fun onBind(holder: BindingViewHolder, position: Int) {
     // If the item is missing or the holder is not a CommentItemBinding, the view keeps its
     // previous content.
     val model = adapter.getItemAt(position) ?: return

@@ -15,8 +15,8 @@ import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.isTrue
 import com.jalnomex.kfx.core.util.rxjava.loadingView
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
-import com.jalnomex.kfx.core.view.adapter.ItemAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import org.jetbrains.anko.__TextWatcher
 import org.jetbrains.anko.hintResource
@@ -35,7 +35,7 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
      */
     private val commentAdapter by lazy(ItemAdapterFactory())
 
-    inner class ItemClickListener : ItemAdapter.ItemClickCallback<CommentEntity> {
+    inner class ItemClickListener : BaseItemAdapter.ItemClickCallback<CommentEntity> {
         override fun onItemClick(view: View?, position: Int, entity: CommentEntity?) {
             replyComment = entity
             // Drops any earlier draft so old text isn't restored under the new reply target.
@@ -48,20 +48,20 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
         }
     }
 
-    inner class ItemAdapterFactory : Function0<AutoBindingAdapter<CommentEntity>> {
-        override fun invoke(): AutoBindingAdapter<CommentEntity> = createAdapter()
+    inner class ItemAdapterFactory : Function0<DataBindingAdapter<CommentEntity>> {
+        override fun invoke(): DataBindingAdapter<CommentEntity> = createAdapter()
 
-        fun createAdapter(): AutoBindingAdapter<CommentEntity> {
-            return AutoBindingAdapter<CommentEntity>(CommunityConstants.VIEW_GROUP_TYPE, R.layout.item_comment).apply {
+        fun createAdapter(): DataBindingAdapter<CommentEntity> {
+            return DataBindingAdapter<CommentEntity>(CommunityConstants.VIEW_GROUP_TYPE, R.layout.item_comment).apply {
                 addHeaderView(entityBinding.root)
-                setDataBindingListener(ItemBinder(this))
+                setOnBindViewHolderListener(ItemBinder(this))
                 setItemClickListener(ItemClickListener())
             }
         }
 
-        inner class ItemBinder(private val dataAdapter: AutoBindingAdapter<CommentEntity>)
-            : AutoBindingAdapter.DataBindingListener {
-            override fun onBindViewHolder(dataBindingHolder: BindingViewHolder, position: Int) {
+        inner class ItemBinder(private val dataAdapter: DataBindingAdapter<CommentEntity>)
+            : DataBindingAdapter.DataBindingListener {
+            override fun onBind(dataBindingHolder: BindingViewHolder, position: Int) {
                 // Destructuring is by component position, so reordering CommentEntity's properties
                 // silently rebinds these values. Returns without binding when the adapter has no
                 // item at this position.

@@ -19,7 +19,7 @@ import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.util.toBoolean
 import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
@@ -35,7 +35,7 @@ class CommetsShowListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
 
     var pageNumber: Int = 1
 
-    var adapter: AutoBindingAdapter<CommentEntity>? = null
+    var adapter: DataBindingAdapter<CommentEntity>? = null
 
     /**
      * Built lazily, so the component is created on first use, when baseActivity is available.
@@ -84,7 +84,7 @@ class CommetsShowListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
             }
         })
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
-        adapter = AutoBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_comment_show_list, object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_comment_show_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 val itemBinding = holder.binding as ItemCommentShowListBinding
                 val entity = adapter?.getItemAt(position)

@@ -23,7 +23,7 @@ import com.jalnomex.kfx.core.util.StringUtils2
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
 import com.jalnomex.kfx.core.util.formatTimeString
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.binding.ImageBindingAdapter
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
@@ -32,7 +32,7 @@ import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
 
 class DemandListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), PersonMainPageContract.DemandListView {
 
-    private var adapter: AutoBindingAdapter<DemandEntity>? = null
+    private var adapter: DataBindingAdapter<DemandEntity>? = null
 
     /**
      * Built on first use, in initData, so baseActivity must already be attached. The presenter
@@ -73,7 +73,7 @@ class DemandListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(),
         this.binding?.setRefreshListener(RefreshListener)
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
         this.binding.setItemSpace(24)
-        adapter = AutoBindingAdapter(MY_GROUP_TYPE, R.layout.item_person_dynamic) { holder, position ->
+        adapter = DataBindingAdapter(MY_GROUP_TYPE, R.layout.item_person_dynamic) { holder, position ->
             val itemBinding = holder.binding as ItemPersonDynamicBinding
             val item = adapter?.getItemAt(position)
             val images = ArrayList<String>()

@@ -20,7 +20,7 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.NeighboursEntity
 import com.jalnomex.kfx.core.util.getString
 import com.jalnomex.kfx.core.util.orZero
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -49,7 +49,7 @@ class EmptyNeighbourhoodFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
     }
 
 
-    var adapter : AutoBindingAdapter<NeighboursEntity>? = null
+    var adapter : DataBindingAdapter<NeighboursEntity>? = null
     /**
      * Set in initData before the list is requested, so rows bound from that response can measure
      * distance against it.
@@ -61,10 +61,10 @@ class EmptyNeighbourhoodFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
         this.binding?.setShowEmptyView(false)
         this.binding.setPageSize(3)
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
-        adapter = AutoBindingAdapter<NeighboursEntity>(CommunityConstants.MY_GROUP_TYPE,
+        adapter = DataBindingAdapter<NeighboursEntity>(CommunityConstants.MY_GROUP_TYPE,
             R.layout.item_neighbourhood_list,
 
-     object :AutoBindingAdapter.DataBindingListener{
+     object :DataBindingAdapter.DataBindingListener{
          override fun onBind(holder: BindingViewHolder, position: Int) {
              val bd = holder.binding as ItemNeighbourhoodListBinding
              val entity = adapter?.getItemAt(position)

@@ -15,7 +15,7 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.GroupEntity
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
-import com.jalnomex.kfx.core.view.adapter.ItemClickAdapter
+import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
@@ -71,7 +71,7 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
                 }
             }
         })
-        adapter?.setItemClickListener(object : ItemClickAdapter.ItemClickCallback<GroupEntity> {
+        adapter?.setItemClickListener(object : BaseItemAdapter.ItemClickCallback<GroupEntity> {
             override fun onItemClick(view: View?, position: Int, item: GroupEntity) {
                 GroupEntity()
                 val host = resolveHost()

@@ -29,10 +29,10 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.loading.RxBus
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
-import com.jalnomex.kfx.core.view.fragment.dialog.AlertDialog
+import com.jalnomex.kfx.core.view.fragment.dialog.DialogCallback
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import rx.functions.Action0
@@ -60,7 +60,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
      * Built lazily on the first tap; confirming clears only this device's copy of the group
      * conversation.
      */
-    val deleteDialog:AlertDialog by lazy {
+    val deleteDialog:DialogCallback by lazy {
         AlertUtils.createConfirmDialog2(baseActivity,"清空聊天记录","确定要清空此群的聊天记录吗？",object :Action0{
             override fun call() {
              clearGroupHistory()
@@ -71,14 +71,14 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
     override fun getLayoutId(): Int = R.layout.fragment_group_info_v2
 
 
-    var adapter: AutoBindingAdapter<GropChatInfoEntity>? = null
+    var adapter: DataBindingAdapter<GropChatInfoEntity>? = null
 
     override fun initViews(binding: FragmentGroupInfoV2Binding?) {
         this.binding?.setRefreshing(false)
         this.binding?.setRefreshEnabled(false)
         // Five member avatars per row, the invite cell included.
         this.binding?.setLayoutManager(GridLayoutManager(baseActivity,5))
-        adapter = AutoBindingAdapter(BR.item, R.layout.item_group_chat_member)
+        adapter = DataBindingAdapter(BR.item, R.layout.item_group_chat_member)
         adapter?.setItemClickListener(object : BaseItemAdapter.ItemClickCallback<GropChatInfoEntity> {
             override fun onItemClick(view: View, position: Int, entity: GropChatInfoEntity) {
                 // An item is treated as the invite cell when its position equals items.size - 1.

@@ -20,7 +20,7 @@ import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.parseSex
 import com.jalnomex.kfx.core.util.resString
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -41,7 +41,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
      */
     var pageNember = 1
 
-    var adapter: AutoBindingAdapter<NeighboursEntity>? = null
+    var adapter: DataBindingAdapter<NeighboursEntity>? = null
 
     /**
      * Built on first use, and registers this fragment as the nearby person view that receives
@@ -84,7 +84,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
 
         this.binding?.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
 
-        adapter = AutoBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_nearbyperson_list, object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_nearbyperson_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(h: BindingViewHolder, pos: Int) {
                 val itemPicNearbyPersonListBinding = h.binding as ItemNearbypersonListBinding
                 val entity = adapter?.getItemAt(pos)

@@ -21,7 +21,7 @@ import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.isFemale
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.showLoadErrorWithRetry
@@ -57,7 +57,7 @@ class NeighbourhoodApplyForListFragment :
                 .presenter
     }
 
-    private var adapter: AutoBindingAdapter<NeighboursEntity>? = null
+    private var adapter: DataBindingAdapter<NeighboursEntity>? = null
 
     /**
      * Next page for load-more; starts at 1 and only grows in getGuanliListSuccess.
@@ -86,8 +86,8 @@ class NeighbourhoodApplyForListFragment :
         this.binding?.layoutManager = LinearLayoutManager(baseActivity as Context, OrientationHelper.VERTICAL, false)
         this.binding.listType = 2
 
-        this.adapter = AutoBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_neighbourhood_apply_for_list,
-                object : AutoBindingAdapter.DataBindingListener {
+        this.adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_neighbourhood_apply_for_list,
+                object : DataBindingAdapter.DataBindingListener {
                     override fun onBind(holder: BindingViewHolder?, position: Int) {
                         // The cast holds only while the adapter inflates
                         // item_neighbourhood_apply_for_list.

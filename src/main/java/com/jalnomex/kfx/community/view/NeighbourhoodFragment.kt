@@ -42,7 +42,7 @@ import com.jalnomex.kfx.core.util.hasPermission
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.textOf
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -65,7 +65,7 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
      * The first page is 1, set in init. It goes up by one after each list of type "1" loads.
      */
     var pageNember: Int = 0
-    var adapter : AutoBindingAdapter<NeighboursEntity>? = null
+    var adapter : DataBindingAdapter<NeighboursEntity>? = null
     var locationArea:LatLng? = null
     init {
         setFragmentTag(StringUtils.getString(R.string.neighbourhood))
@@ -113,7 +113,7 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
         this.binding.setItemSpace(10)
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
 
-        adapter = AutoBindingAdapter(BR.item, R.layout.item_neighbourhood_list,object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter(BR.item, R.layout.item_neighbourhood_list,object : DataBindingAdapter.DataBindingListener {
             @SuppressLint("SetTextI18n")
             override fun onBind(holder: BindingViewHolder?, position: Int) {
                 val binding = (holder?.binding as ItemNeighbourhoodListBinding)

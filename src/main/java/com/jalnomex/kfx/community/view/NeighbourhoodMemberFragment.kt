@@ -26,7 +26,7 @@ import com.jalnomex.kfx.core.util.isFemale
 import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -50,7 +50,7 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
     }
 
     var pageNumber = 1
-    private var adapter: AutoBindingAdapter<NeighboursEntity>? = null
+    private var adapter: DataBindingAdapter<NeighboursEntity>? = null
 
     val isAssist: Boolean by lazy {
         // Only the exact string "1" enables assist mode. A missing or any other value gives false.
@@ -93,8 +93,8 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
         }
         this.binding?.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
         this.binding.itemSpacing = 2
-        adapter = AutoBindingAdapter<NeighboursEntity>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_neighbourhood_member_list,
-            object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter<NeighboursEntity>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_neighbourhood_member_list,
+            object : DataBindingAdapter.DataBindingListener {
                 override fun onBind(holder: BindingViewHolder, position: Int) {
                     val b = holder.binding as ItemNeighbourhoodMemberListBinding
                     val entity = adapter?.getItemAt(position)

@@ -21,7 +21,7 @@ import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.toast
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.updateListFromEntity
@@ -71,7 +71,7 @@ class NeighboursNewSomethingListFragment : BaseDataBindingFragment<LayoutDefault
         presenter.getNeighborhoodPageSometh(neighbourhoodId, 1, 5000)
     }
 
-    private var adapter: AutoBindingAdapter<SomethingNewEntity>? = null
+    private var adapter: DataBindingAdapter<SomethingNewEntity>? = null
 
     override fun initViews(binding: LayoutDefaultSwipeBinding) {
         // Pull-to-refresh and paging are off, so the list changes only through initData and item
@@ -81,8 +81,8 @@ class NeighboursNewSomethingListFragment : BaseDataBindingFragment<LayoutDefault
         this.binding?.setDividerVisible(false)
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
         this.binding.setItemSpacing(30)
-        adapter = AutoBindingAdapter<SomethingNewEntity>(BR.item, R.layout.item_something_new,
-                object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter<SomethingNewEntity>(BR.item, R.layout.item_something_new,
+                object : DataBindingAdapter.DataBindingListener {
                     override fun onBind(holder: BindingViewHolder, position: Int) {
                         val bm = holder.binding as ItemSomethingNewBinding
                         val entity = adapter?.getItemAt(position)

@@ -16,7 +16,7 @@ import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.binding.showLoadErrorWithRetry
 import com.jalnomex.kfx.core.view.binding.updateListFromEntity
@@ -39,7 +39,7 @@ class NeighboursSelectorActivity: BaseAppCompatActivity(), NeighboursSelectorCon
     private var listBinding: LayoutDefaultSwipeBinding? = null
 
     private val adapter by lazy {
-        AutoBindingAdapter<NeighboursEntity>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_neighbours_selector)
+        DataBindingAdapter<NeighboursEntity>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_neighbours_selector)
                 .apply { setItemClickListener(object : BaseItemAdapter.ItemClickCallback<NeighboursEntity> {
                     override fun onItemClick(view: View?, position: Int, entity: NeighboursEntity?) {
                         // The clicked entity, which may be null, is posted under event code 51;

@@ -21,7 +21,7 @@ import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.otherwise
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.yes
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.binding.showLoadErrorWithRetry
 import com.jalnomex.kfx.core.view.binding.updateListFromEntity
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
@@ -43,7 +43,7 @@ class PersonHomePageActivityFragment : BaseDataBindingFragment<LayoutDefaultSwip
      * Read from the arguments on first access, so the arguments must be set before initData runs.
      */
     val userId by lazy { arguments.getString("EXTRA_USER_ID") }
-    private var adapter: AutoBindingAdapter<ActivityEntity>? = null
+    private var adapter: DataBindingAdapter<ActivityEntity>? = null
 
 
     init {
@@ -67,7 +67,7 @@ class PersonHomePageActivityFragment : BaseDataBindingFragment<LayoutDefaultSwip
         this.binding?.setRefreshEnabled(false)
         // Two-column staggered grid, so cards of different heights pack vertically.
         this.binding.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        adapter = AutoBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_activity, AutoBindingAdapter.OnBindListener { holder, position ->
+        adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_activity, DataBindingAdapter.DataBindingListener { holder, position ->
             val itemBinding = holder.binding as ItemActivityBinding
             val entity = adapter?.getItem(position)!!
             // The user's location is read again for every bound card, so each card is laid out

@@ -21,7 +21,7 @@ import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -36,7 +36,7 @@ class PersonTaskListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
         fragmentTag = StringUtils.getString(R.string.person_task_list)
     }
 
-    private var adapter: AutoBindingAdapter<TaskEntityV2>? = null
+    private var adapter: DataBindingAdapter<TaskEntityV2>? = null
 
     override fun initData() {
         super.initData()
@@ -59,7 +59,7 @@ class PersonTaskListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
         this.binding?.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
         this.binding.itemSpacing = 24
 
-        adapter = AutoBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_finish_need_list, object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_finish_need_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 with(holder.binding as ItemFinishNeedListBinding) {
                     // The field adapter is read here rather than captured, because the adapter is

@@ -20,8 +20,7 @@ import com.jalnomex.kfx.core.util.ShareUtils
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.view.binding.ImageBindingAdapter
-import com.jalnomex.kfx.core.view.binding.setJsEnabled
-import com.jalnomex.kfx.core.view.binding.setJumpEnabled
+import com.jalnomex.kfx.core.view.binding.WebViewBindings
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.view.fragment.dialog.ShareActionSheetFragmentDialog
 import com.umeng.socialize.UMShareAPI
@@ -70,8 +69,8 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding
 
         //初始化webview
         with(this.binding.webView) {
-            this.setJumpEnabled(true)
-            this.setJsEnabled(true)
+            WebViewBindings.setJumpEnabled(this, true)
+            WebViewBindings.setJsEnabled(this, true)
         }
         //加载页面
         pageUrl = AppConstants.webBaseUrl + "api/adshare/showAdvert?deliveryId=" + shareAdvEntity!!.deliveryId

@@ -23,7 +23,7 @@ import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.toast
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.updateListFromEntity
@@ -52,7 +52,7 @@ class SomethingNewListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
         // Read from the arguments on first access.
         arguments.getString("EXTRA_USER_ID")
     }
-    private var adapter: AutoBindingAdapter<SomethingNewEntity>? = null
+    private var adapter: DataBindingAdapter<SomethingNewEntity>? = null
 
     init {
         setFragmentTag(StringUtils.getString(R.string.something_new_list))
@@ -73,7 +73,7 @@ class SomethingNewListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
         this.binding?.autoLoadingMore = false
         this.binding?.layoutManager = LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false)
         this.binding.itemSpacing = 0
-        adapter = AutoBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_something_new, object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_something_new, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 val itemBinding = holder.binding as ItemSomethingNewBinding
                 val entity = adapter?.getItemAt(position)

@@ -41,7 +41,7 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toUserAddressEntity
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.EditableDBListFragment
 import com.jalnomex.kfx.core.widget.EmptyLayout
@@ -74,8 +74,8 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
             .presenter()
     }
     private var optionsMenuTv: TextView? = null
-    val adapter: AutoBindingAdapter<SomethingNewEntity> by lazy {
-        AutoBindingAdapter<SomethingNewEntity>(
+    val adapter: DataBindingAdapter<SomethingNewEntity> by lazy {
+        DataBindingAdapter<SomethingNewEntity>(
             BR.item,
             R.layout.item_something_new
         ).apply {

@@ -25,7 +25,7 @@ import com.jalnomex.kfx.core.util.getAutoWidth
 import com.jalnomex.kfx.core.util.showImage
 import com.jalnomex.kfx.core.util.splitImagesString
 import com.jalnomex.kfx.core.util.subscribe
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -50,7 +50,7 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
     override fun getLayoutId(): Int {
         return R.layout.layout_default_swipe
     }
-    var adapter: AutoBindingAdapter<ThumbUpCommentsEntity>? = null
+    var adapter: DataBindingAdapter<ThumbUpCommentsEntity>? = null
     var pageNumber: Int = 1
     var allRead:String?=null
     override fun initData() {
@@ -75,7 +75,7 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
             }
         })
         mBinding.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
-        adapter = AutoBindingAdapter<ThumbUpCommentsEntity>(BR.item, R.layout.item_thumb_up_comments_list, object : AutoBindingAdapter.BindingListener {
+        adapter = DataBindingAdapter<ThumbUpCommentsEntity>(BR.item, R.layout.item_thumb_up_comments_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 val itemBinding = holder.binding as ItemThumbUpCommentsListBinding
                 val entity = adapter?.getItemAt(position)

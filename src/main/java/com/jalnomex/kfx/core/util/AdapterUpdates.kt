@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.core.util
 
 import android.support.v7.util.DiffUtil
-import com.jalnomex.kfx.core.view.adapter.BaseDataBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 
 /**
  * 更新Adapter工具类
  */
 
-fun <T : Any> BaseDataBindingAdapter<T>.updateItems(
+fun <T> BaseItemAdapter<T>.updateItems(
     newData: List<T>,
     areItemsTheSame: (T, T) -> Boolean,
     areContentsTheSame: (T, T) -> Boolean
@@ -16,7 +16,7 @@ fun <T : Any> BaseDataBindingAdapter<T>.updateItems(
 
     // With no previous list there is nothing to diff, so the new data is set directly.
     if (oldItems == null) {
-        this.setNewItems(newData)
+        this.setNewData(newData)
         return
     }
 

@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity
 import com.jalnomex.kfx.core.R
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.view.fragment.dialog.ActionSheetFragmentDialog
-import com.jalnomex.kfx.core.view.fragment.dialog.AlertDialog
 import com.jalnomex.kfx.core.view.fragment.dialog.AlertFragmentDialog
 import com.jalnomex.kfx.core.view.fragment.dialog.BaseDialogFragment
 import com.jalnomex.kfx.core.view.fragment.dialog.LoadingFragmentDialog
@@ -63,16 +62,16 @@ fun <T> FragmentActivity.getItemSelectDialog(itemSelectedAction: (T) -> Unit, va
 /**
  * 获取普通的消息提示对话框
  */
-fun FragmentActivity.getNormalAlertDialog(title:String?, message:String?, buttonStr:String = getString(R.string.ok), cancelable:Boolean = false, onConfirm: (()->Unit)?): AlertDialog{
+fun FragmentActivity.getNormalAlertDialog(title:String?, message:String?, buttonStr:String = getString(R.string.ok), cancelable:Boolean = false, onConfirm: (()->Unit)?): AlertFragmentDialog{
   val cfg = BaseDialogFragment.ButtonConfig<Int?>(0, buttonStr, 0, Func1 {
     onConfirm?.invoke()
     true
   })
-  return AlertFragmentDialog.Builder(this)
+  return AlertFragmentDialog.AlertBuilder(this)
           .setButtons(cfg)
           .setTitle(title)
           .setMessage(message)
           .setTouchOutsideCancelable(cancelable)
           .setCancelable(cancelable)
-          .build() as AlertDialog
+          .build()
 }

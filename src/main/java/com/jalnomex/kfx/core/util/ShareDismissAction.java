@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.core.util;
 
 import com.jalnomex.kfx.core.app.AppNavigator;
-import com.jalnomex.kfx.core.view.base.BaseActivity;
+import com.jalnomex.kfx.core.view.activity.BaseActivity;
 
 /**
  * Passed to the paste-to-share dialog; runs to open WeChat for the activity it was created with.

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.core.util;
 
-import com.jalnomex.kfx.core.view.base.BaseActivity;
+import com.jalnomex.kfx.core.view.activity.BaseActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMImage;
 

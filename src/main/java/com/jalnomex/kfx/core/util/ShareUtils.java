@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.constants.AppConstants;
-import com.jalnomex.kfx.core.view.base.BaseActivity;
+import com.jalnomex.kfx.core.view.activity.BaseActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

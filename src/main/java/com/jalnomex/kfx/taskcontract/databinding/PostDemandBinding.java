@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnomex.kfx.core.model.entity.NeighboursEntity;
-import com.jalnomex.kfx.core.view.adapter.BindingAdapters;
+import com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter;
 import com.jalnomex.kfx.taskcontract.R;
 
 /**
@@ -233,9 +233,9 @@ public class PostDemandBinding extends android.databinding.ViewDataBinding {
         // when a variable changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-                BindingAdapters.setFeedBackColors(this.demandLayout, getColorFromResource(demandLayout, R.color.white), getColorFromResource(demandLayout, R.color.pressed_background_cover_color));
+                DrawableBindingAdapter.setFeedBackColors(this.demandLayout, getColorFromResource(demandLayout, R.color.white), getColorFromResource(demandLayout, R.color.pressed_background_cover_color));
 
-                BindingAdapters.setFeedBackColors(this.contentLayout, getColorFromResource(contentLayout, R.color.white), getColorFromResource(contentLayout, R.color.pressed_background_cover_color));
+                DrawableBindingAdapter.setFeedBackColors(this.contentLayout, getColorFromResource(contentLayout, R.color.white), getColorFromResource(contentLayout, R.color.pressed_background_cover_color));
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

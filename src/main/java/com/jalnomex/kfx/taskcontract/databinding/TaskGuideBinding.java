@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.jalnomex.kfx.core.model.entity.TaskEntityV2;
 import com.jalnomex.kfx.core.util.StringUtils;
-import com.jalnomex.kfx.core.view.adapter.BindingAdapters;
-import com.jalnomex.kfx.core.view.adapter.ImageBindingAdapters;
-import com.jalnomex.kfx.core.view.adapter.TextBindingAdapters;
+import com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter;
+import com.jalnomex.kfx.core.view.binding.ImageBindingAdapter;
+import com.jalnomex.kfx.core.view.binding.ViewBindings;
 import com.jalnomex.kfx.taskcontract.R;
 
 /**
@@ -216,15 +216,15 @@ public class TaskGuideBinding extends android.databinding.ViewDataBinding {
         // full rebind, not when the task changes.
         if ((dirtyFlags & 0x2L) != 0) {
                 // the icons are tinted with -11683897 (ARGB 0xFF4DB7C7)
-                ImageBindingAdapters.setImageSrcTinted(this.contactIcon, getDrawableFromResource(contactIcon, R.drawable.ic_contact), -11683897);
+                ImageBindingAdapter.setImageSrcTinted(this.contactIcon, getDrawableFromResource(contactIcon, R.drawable.ic_contact), -11683897);
 
-                BindingAdapters.setFeedBackColors(this.contactLayout, getColorFromResource(contactLayout, R.color.white), getColorFromResource(contactLayout, R.color.pressed_background_cover_color));
+                DrawableBindingAdapter.setFeedBackColors(this.contactLayout, getColorFromResource(contactLayout, R.color.white), getColorFromResource(contactLayout, R.color.pressed_background_cover_color));
 
-                ImageBindingAdapters.setImageSrcTinted(this.phoneIcon, getDrawableFromResource(phoneIcon, R.drawable.ic_make_phone_call), -11683897);
+                ImageBindingAdapter.setImageSrcTinted(this.phoneIcon, getDrawableFromResource(phoneIcon, R.drawable.ic_make_phone_call), -11683897);
 
-                TextBindingAdapters.setBgColor(this.phoneText, getColorFromResource(phoneText, R.color.white));
+                ViewBindings.setBgColor(this.phoneText, getColorFromResource(phoneText, R.color.white));
 
-                TextBindingAdapters.setBgColor(this.nameText, getColorFromResource(nameText, R.color.white));
+                ViewBindings.setBgColor(this.nameText, getColorFromResource(nameText, R.color.white));
 
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -18,7 +18,7 @@ import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.loading.ProgressSubscriber
 import com.jalnomex.kfx.core.util.schedule
 import com.jalnomex.kfx.core.util.withProgress
-import com.jalnomex.kfx.core.view.base.BaseActivity
+import com.jalnomex.kfx.core.view.activity.BaseActivity
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.TaskDetailContract
 import com.google.gson.JsonObject

@@ -10,7 +10,7 @@ import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.callback.IShortcutsService
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.createShortInfo
-import com.jalnomex.kfx.core.view.view.BaseActivity
+import com.jalnomex.kfx.core.view.activity.BaseActivity
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.view.AwaitTaskToSureActicity
 import com.jalnomex.kfx.taskcontract.view.activity.MainDemandListActivity

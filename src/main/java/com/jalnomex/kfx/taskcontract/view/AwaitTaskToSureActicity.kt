@@ -2,7 +2,7 @@ package com.jalnomex.kfx.taskcontract.view
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.jalnomex.kfx.core.view.view.BaseActivity
+import com.jalnomex.kfx.core.view.activity.BaseActivity
 import com.jalnomex.kfx.taskcontract.R
 
 @Route(path = "/task_contract/await_task")

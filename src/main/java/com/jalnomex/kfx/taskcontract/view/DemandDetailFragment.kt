@@ -10,7 +10,7 @@ import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.taskcontract.BR
@@ -59,7 +59,7 @@ class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Bindi
             }
 
             if (recycler.adapter == null) {
-                AutoBindingAdapter<String>(BR.item, R.layout.item_task_image).apply {
+                DataBindingAdapter<String>(BR.item, R.layout.item_task_image).apply {
                     setItemClickListener(BaseItemAdapter.OnItemClickListener<String> { _, _, data ->
                         baseActivity.previewImage(null, data)
                     })
@@ -114,7 +114,7 @@ class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Bindi
 
         val imageBranch = if (images.size > 0) {
             Some(binding?.photosRecycler?.apply {
-                (adapter as AutoBindingAdapter<String>).addAll(images)
+                (adapter as DataBindingAdapter<String>).addAll(images)
                 visibility = View.VISIBLE
             })
         } else {

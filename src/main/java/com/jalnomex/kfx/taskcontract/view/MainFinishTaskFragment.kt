@@ -14,7 +14,7 @@ import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
 import com.jalnomex.kfx.core.util.subscribe
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.taskcontract.BR
@@ -42,7 +42,7 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
         // cast throw.
         DaggerProvidersComponent.builder().demandModelModule( DemandModelModule(baseActivity as Context)).mainTaskListViewModule(MainTaskListViewModule( this)).build().presenter()
     }
-    private var adapter: AutoBindingAdapter<TaskEntityV2>? = null
+    private var adapter: DataBindingAdapter<TaskEntityV2>? = null
     override fun onLifeCircleStart() {
         super.onLifeCircleStart()
         subscribe(this,30) {
@@ -62,7 +62,7 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
         this.binding?.setOnRefreshListener { presenter.getMainTaskList(taskType = FINISH_TASK, page = 1, pageSize = 5000) }
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity as Context, LinearLayoutManager.VERTICAL, false))
         this.binding.setBackgroundColor(0)
-        adapter = AutoBindingAdapter(BR.item, R.layout.item_finish_need_list_v2, { binding2, p ->
+        adapter = DataBindingAdapter(BR.item, R.layout.item_finish_need_list_v2, { binding2, p ->
             val b = binding2.binding as ItemFinishNeedListV2Binding
             val item = adapter?.getItemAt(p)
             item?.createTime?.let { b.tvCreateTime.text = StringUtils.formatRelativeTime(it,"yyyy-MM-dd HH:mm:ss") }

@@ -14,7 +14,7 @@ import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -34,7 +34,7 @@ import org.jetbrains.anko.backgroundDrawable
  */
 class MainFinishedDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), MainDemandListContract.View {
 
-    private  var adapter: AutoBindingAdapter<DemandEntity>? = null
+    private  var adapter: DataBindingAdapter<DemandEntity>? = null
     /**
      * The list type sent on every request: initial load, refresh, subscription and retry. All four
      * must use this same value.
@@ -63,7 +63,7 @@ class MainFinishedDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
         // The page size is set even though load-more is disabled.
         this.binding.setPageSize(30)
-        adapter = AutoBindingAdapter(BR.item,R.layout.item_doing_demand_list_v2, object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter(BR.item,R.layout.item_doing_demand_list_v2, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 val itemBinding = holder.binding as ItemDoingDemandListV2Binding
                 // Null when there is no item at this position. Every field read below is guarded

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.jalnomex.kfx.core.model.entity.TaskEntityV2
 import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.databinding.LayoutTaskDetailWithoutActionsBinding
@@ -41,7 +41,7 @@ class TaskDetailFragment1 : BaseDataBindingFragment<LayoutTaskDetailWithoutActio
             imgUrls.addAll(data.imageList!!.split(",").filter { !TextUtils.isEmpty(it) })
             binding?.photos?.apply {
                 if (imgUrls.size > 0) {
-                    (adapter as AutoBindingAdapter<String>).updateData(imgUrls)
+                    (adapter as DataBindingAdapter<String>).updateData(imgUrls)
                     visibility = View.VISIBLE
                 } else
                     visibility = View.GONE

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.jalnomex.kfx.core.model.entity.ShareAssentEntity;
 import com.jalnomex.kfx.core.util.StringUtils;
-import com.jalnomex.kfx.core.view.ViewBindingAdapters;
+import com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter;
 import com.jalnomex.kfx.core.widget.EmptyLayout;
 import com.jalnomex.kfx.vipcenter.R;
 
@@ -125,10 +125,10 @@ public class FragmentKbAssetsBinding extends ViewDataBinding {
         // The feedback colours depend on no variable, so they are applied only on a full
         // invalidate (0x2), not when the entity changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.assetsLayoutA, getColorFromResource(this.assetsLayoutA, R.color.white), getColorFromResource(this.assetsLayoutA, R.color.pressed_background_cover_color));
-            ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.assetsLayoutB, getColorFromResource(this.assetsLayoutB, R.color.white), getColorFromResource(this.assetsLayoutB, R.color.pressed_background_cover_color));
-            ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.assetsLayoutC, getColorFromResource(this.assetsLayoutC, R.color.white), getColorFromResource(this.assetsLayoutC, R.color.pressed_background_cover_color));
-            ViewBindingAdapters.DrawableBindingAdapter.setFeedBackColors(this.assetsLayoutD, getColorFromResource(this.assetsLayoutD, R.color.white), getColorFromResource(this.assetsLayoutD, R.color.pressed_background_cover_color));
+            DrawableBindingAdapter.setFeedBackColors(this.assetsLayoutA, getColorFromResource(this.assetsLayoutA, R.color.white), getColorFromResource(this.assetsLayoutA, R.color.pressed_background_cover_color));
+            DrawableBindingAdapter.setFeedBackColors(this.assetsLayoutB, getColorFromResource(this.assetsLayoutB, R.color.white), getColorFromResource(this.assetsLayoutB, R.color.pressed_background_cover_color));
+            DrawableBindingAdapter.setFeedBackColors(this.assetsLayoutC, getColorFromResource(this.assetsLayoutC, R.color.white), getColorFromResource(this.assetsLayoutC, R.color.pressed_background_cover_color));
+            DrawableBindingAdapter.setFeedBackColors(this.assetsLayoutD, getColorFromResource(this.assetsLayoutD, R.color.white), getColorFromResource(this.assetsLayoutD, R.color.pressed_background_cover_color));
         }
         // Views 1, 2 and 3 show consumable, today income and cash, in that order, which differs
         // from the order the getters are read.

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.jalnomex.kfx.core.model.entity.UserEntity;
 import com.jalnomex.kfx.core.util.StringUtils;
-import com.jalnomex.kfx.core.view.binding.ImageBindingAdapters;
-import com.jalnomex.kfx.core.view.binding.ViewBindingAdapters;
+import com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter;
+import com.jalnomex.kfx.core.view.binding.ImageBindingAdapter;
 import com.jalnomex.kfx.core.widget.EmptyLayout;
 import com.jalnomex.kfx.vipcenter.component.VipInfoHelper;
 
@@ -879,7 +879,7 @@ public class MyInfoBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
             // The same default avatar drawable is passed for all three drawable arguments. A null
             // userImage (for example with no user) relies on how loadImage handles it.
-            ImageBindingAdapters.loadImage(this.avatarImage, userUserImage,
+            ImageBindingAdapter.setImageWithPlaceholders(this.avatarImage, userUserImage,
                     getDrawableFromResource(this.avatarImage, com.jalnomex.kfx.vipcenter.R.drawable.ic_default_avatar),
                     getDrawableFromResource(this.avatarImage, com.jalnomex.kfx.vipcenter.R.drawable.ic_default_avatar),
                     getDrawableFromResource(this.avatarImage, com.jalnomex.kfx.vipcenter.R.drawable.ic_default_avatar));
@@ -911,27 +911,27 @@ public class MyInfoBinding extends ViewDataBinding {
         // Pressed backgrounds depend on no variable, so they are applied only on full
         // invalidation.
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewBindingAdapters.setPressedBackground(this.trueNameRow, getColorFromResource(this.trueNameRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.trueNameRow, getColorFromResource(this.trueNameRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.trueNameRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.nickNameRow, getColorFromResource(this.nickNameRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.nickNameRow, getColorFromResource(this.nickNameRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.nickNameRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.feelingRow, getColorFromResource(this.feelingRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.feelingRow, getColorFromResource(this.feelingRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.feelingRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.phoneRow, getColorFromResource(this.phoneRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.phoneRow, getColorFromResource(this.phoneRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.phoneRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.userNameRow, getColorFromResource(this.userNameRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.userNameRow, getColorFromResource(this.userNameRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.userNameRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.headerRow, getColorFromResource(this.headerRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.headerRow, getColorFromResource(this.headerRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.headerRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.industryRow, getColorFromResource(this.industryRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.industryRow, getColorFromResource(this.industryRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.industryRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.signatureRow, getColorFromResource(this.signatureRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.signatureRow, getColorFromResource(this.signatureRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.signatureRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.genderRow, getColorFromResource(this.genderRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.genderRow, getColorFromResource(this.genderRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.genderRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.incomeRow, getColorFromResource(this.incomeRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.incomeRow, getColorFromResource(this.incomeRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.incomeRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
-            ViewBindingAdapters.setPressedBackground(this.educationRow, getColorFromResource(this.educationRow, com.jalnomex.kfx.vipcenter.R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.educationRow, getColorFromResource(this.educationRow, com.jalnomex.kfx.vipcenter.R.color.white),
                     getColorFromResource(this.educationRow, com.jalnomex.kfx.vipcenter.R.color.pressed_background_cover_color));
         }
         // Each row tag is rewritten only when its own variable or full invalidation is dirty.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.jalnomex.kfx.core.model.entity.ShareAssentEntity;
 import com.jalnomex.kfx.core.util.StringUtils;
-import com.jalnomex.kfx.core.view.binding.BackgroundBindingAdapters;
+import com.jalnomex.kfx.core.view.binding.DrawableBindingAdapter;
 import com.jalnomex.kfx.core.widget.EmptyLayout;
 import com.jalnomex.kfx.vipcenter.R;
 
@@ -345,17 +345,17 @@ public class VipShareAssetBinding extends ViewDataBinding {
         if ((2 & dirtyFlags) != 0) {
             // Each frame gets a white background with a pressed cover colour. Both colours are
             // resolved from resources on every full invalidate.
-            BackgroundBindingAdapters.setPressedBackground(this.cashTextFrame, getColorFromResource(this.cashTextFrame, R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.cashTextFrame, getColorFromResource(this.cashTextFrame, R.color.white),
                     getColorFromResource(this.cashTextFrame, R.color.pressed_background_cover_color));
-            BackgroundBindingAdapters.setPressedBackground(this.cashFrame, getColorFromResource(this.cashFrame, R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.cashFrame, getColorFromResource(this.cashFrame, R.color.white),
                     getColorFromResource(this.cashFrame, R.color.pressed_background_cover_color));
-            BackgroundBindingAdapters.setPressedBackground(this.mboundView10, getColorFromResource(this.mboundView10, R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.mboundView10, getColorFromResource(this.mboundView10, R.color.white),
                     getColorFromResource(this.mboundView10, R.color.pressed_background_cover_color));
-            BackgroundBindingAdapters.setPressedBackground(this.mboundView12, getColorFromResource(this.mboundView12, R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.mboundView12, getColorFromResource(this.mboundView12, R.color.white),
                     getColorFromResource(this.mboundView12, R.color.pressed_background_cover_color));
-            BackgroundBindingAdapters.setPressedBackground(this.mboundView14, getColorFromResource(this.mboundView14, R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.mboundView14, getColorFromResource(this.mboundView14, R.color.white),
                     getColorFromResource(this.mboundView14, R.color.pressed_background_cover_color));
-            BackgroundBindingAdapters.setPressedBackground(this.mboundView8, getColorFromResource(this.mboundView8, R.color.white),
+            DrawableBindingAdapter.setFeedBackColors(this.mboundView8, getColorFromResource(this.mboundView8, R.color.white),
                     getColorFromResource(this.mboundView8, R.color.pressed_background_cover_color));
         }
         if ((3 & dirtyFlags) != 0) {

@@ -27,7 +27,7 @@ constructor(private val view: MerchantEnterContract.View, private val model: Vip
     // Created on first use, so the upload helper is only built when a submission actually has
     // local images.
     private val delegate: FileUploadDelegate.IFileUploadDelegate by lazy {
-        FileUploadDelegate.instance.getDelegate(fileUploadModel)
+        FileUploadDelegate.getDelegate(fileUploadModel)
     }
 
     /**

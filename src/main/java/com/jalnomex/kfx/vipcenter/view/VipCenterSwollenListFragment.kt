@@ -15,7 +15,7 @@ import com.jalnomex.kfx.core.util.decoration.pinnedSectionItemDecoration.Decorat
 import com.jalnomex.kfx.core.util.decoration.pinnedSectionItemDecoration.callback.OnHeaderClickListener
 import com.jalnomex.kfx.core.util.findLastUnvisibleTypeItemPosition
 import com.jalnomex.kfx.core.util.toDisplayText
-import com.jalnomex.kfx.core.view.adapter.AutoBindingMultiItemAdapter
+import com.jalnomex.kfx.core.view.adapter.MultiItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
@@ -40,9 +40,9 @@ class VipCenterSwollenListFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
         OnHeaderClickListener, VipCenterSwollenContract.View {
 
     // 795 is the view type of the date title rows, 976 the one of the content rows
-    private val mAdapter: AutoBindingMultiItemAdapter<VipSwollenListEntity> by lazy {
-        val titleConfig = AutoBindingMultiItemAdapter.ItemTypeConfig<VipSwollenListEntity, BindingViewHolder>(795, BR.item, R.layout.item_swollen_list_title).apply {
-            attachListener = object : AutoBindingMultiItemAdapter.OnItemAttachListener {
+    private val mAdapter: MultiItemAdapter<VipSwollenListEntity> by lazy {
+        val titleConfig = MultiItemAdapter.ItemTypeConfig(795, BR.item, R.layout.item_swollen_list_title).apply {
+            attachListener = object : MultiItemAdapter.OnItemAttachListener {
                 override fun onItemAttached(holder: BindingViewHolder) {
                     val mHolderBinding = holder.itemBinding as ItemSwollenListTitleBinding
                     ErrorLogger.log("adapterPosition = " + holder.adapterPosition)
@@ -73,8 +73,8 @@ class VipCenterSwollenListFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
             }
         }
 
-        val contentConfig = AutoBindingMultiItemAdapter.ItemTypeConfig<VipSwollenListEntity, BindingViewHolder>(976, BR.item, R.layout.item_vip_swollen_list)
-        AutoBindingMultiItemAdapter<VipSwollenListEntity>(titleConfig, contentConfig).apply {
+        val contentConfig = MultiItemAdapter.ItemTypeConfig(976, BR.item, R.layout.item_vip_swollen_list)
+        MultiItemAdapter<VipSwollenListEntity>(titleConfig, contentConfig).apply {
             // The header type has to match the 795 used by the divider decoration and by the
             // fallback lookup above, or pinning and title styling fall apart.
             setHeaderType(795)

@@ -26,7 +26,7 @@ import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.view.binding.ImageBindingAdapter;
 import com.jalnomex.kfx.core.view.fragment.dialog.ActionSheetFragmentDialog;
 import com.jalnomex.kfx.core.view.fragment.dialog.DialogCallback;
-import com.jalnomex.kfx.core.view.view.BaseActivity;
+import com.jalnomex.kfx.core.view.activity.BaseActivity;
 
 @Route(path = "/base/webview")
 public class WebViewActivity extends BaseActivity {

@@ -32,7 +32,7 @@ import com.jalnomex.kfx.core.util.initTopBar
 import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
 
@@ -48,7 +48,7 @@ class AddAddressFragment : BaseDataBindingFragment<FragmentAddAddressBinding>() 
 
     private var currentLatLng: LatLng? = null
     private var aMap: AMap? = null
-    private var poiAdapter: AutoBindingAdapter<PoiItem>? = null
+    private var poiAdapter: DataBindingAdapter<PoiItem>? = null
     private var toolbar: Toolbar? = null
 
     /**
@@ -142,7 +142,7 @@ class AddAddressFragment : BaseDataBindingFragment<FragmentAddAddressBinding>() 
         }
 
 
-        poiAdapter = AutoBindingAdapter<PoiItem>(BR.item, R.layout.item_poi)
+        poiAdapter = DataBindingAdapter<PoiItem>(BR.item, R.layout.item_poi)
         //设置提前加载方式  当数据加载到倒数15条的时候进行下一页加载
         poiAdapter?.setPreLoadNumber(15)
         poiAdapter?.setOnLoadMoreListener {

@@ -16,14 +16,14 @@ import com.jalnomex.kfx.core.di.model.UserAddressModelModule
 import com.jalnomex.kfx.core.util.ClassInstantiator
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.loading.RxBus
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import org.jetbrains.anko.textChangedListener
 
 @Route(path = "/base/PATH_POISEARCH_FRAGMENT")
 class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
 
-    private var adapter: AutoBindingAdapter<PoiItem>? = null
+    private var adapter: DataBindingAdapter<PoiItem>? = null
 
     // Falls back to a freshly built presenter while none has been set
     var presenter: AddressRecordContract.Presenter? = null
@@ -79,7 +79,7 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
             }
         }
 
-       adapter = AutoBindingAdapter(AppStore.context,R.layout.item_poi)
+       adapter = DataBindingAdapter(AppStore.context,R.layout.item_poi)
 
         adapter?.setPreLoadNumber(15)
         adapter?.setOnLoadMoreListener {

@@ -22,7 +22,7 @@ import com.jalnomex.kfx.core.util.bindToLifecycle
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.view.binding.setHtmlText
+import com.jalnomex.kfx.core.util.setHtmlText
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.tbruyelle.rxpermissions.RxPermissions
 

@@ -33,7 +33,7 @@ import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.util.decoration.HorizontalDividerItemDecoration
 import com.jalnomex.kfx.core.util.decoration.ItemSpacing
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
-import com.jalnomex.kfx.core.view.adapter.AutoBindingMultiItemAdapter
+import com.jalnomex.kfx.core.view.adapter.MultiItemAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.fragment.EditableDBListFragment
 import com.jalnomex.kfx.core.widget.SideLetterBar
@@ -85,10 +85,10 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
 
     private var listBinding: LayoutDefaultSwipeBinding? = null
 
-    private val adapter: AutoBindingMultiItemAdapter<PersonInfoEntity> by lazy {
-        (AutoBindingMultiItemAdapter(AutoBindingMultiItemAdapter.ItemTypeConfig(241,
+    private val adapter: MultiItemAdapter<PersonInfoEntity> by lazy {
+        (MultiItemAdapter(MultiItemAdapter.ItemTypeConfig(241,
                 AppConstants.MY_GROUP_TYPE, R.layout.item_pinying_title),
-                AutoBindingMultiItemAdapter.ItemTypeConfig(490,
+                MultiItemAdapter.ItemTypeConfig(490,
                         AppConstants.MY_GROUP_TYPE, R.layout.item_my_friend)
         ).apply {
             headerType = 241

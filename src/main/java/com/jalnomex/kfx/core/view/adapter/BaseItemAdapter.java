@@ -168,14 +168,14 @@ public abstract class BaseItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
     public void removeItem(T item)
     {
         // The index must be taken before remove(), which shifts later items down.
-        int index = n.indexOf(item);
-        n.remove(item);
+        int index = mData.indexOf(item);
+        mData.remove(item);
         notifyItemRemoved(toPosition(index));
     }
 
     public void refreshItem(T item)
     {
-        int index = n.indexOf(item);
+        int index = mData.indexOf(item);
         // Notifies the raw data index; the registered ObserverWrapper adds getHeaderLayoutCount() before the
         // RecyclerView sees it.
         notifyItemChanged(index);

@@ -105,6 +105,14 @@ public class DataBindingAdapter<T> extends BaseItemAdapter<T>
     }
 
     /**
+     * The same as setItemClickListener: adds a listener run on every bind.
+     */
+    public void setOnBindViewHolderListener(DataBindingListener bindListener)
+    {
+        setItemClickListener(bindListener);
+    }
+
+    /**
      * Use to config this binding adapter
      */
     public static class BindingConfig

@@ -89,6 +89,11 @@ public class MultiItemAdapter<T extends com.chad.library.adapter.base.entity.Mul
         {
             this.attachListener = attachListener;
         }
+
+        public OnItemAttachListener getAttachListener()
+        {
+            return attachListener;
+        }
     }
 
     /**
@@ -121,6 +126,11 @@ public class MultiItemAdapter<T extends com.chad.library.adapter.base.entity.Mul
     public void setHeaderType(int headerType)
     {
         this.headerType = headerType;
+    }
+
+    public int getHeaderType()
+    {
+        return headerType;
     }
 
     @Override

@@ -12,6 +12,12 @@ import rx.functions.Action1;
 public abstract class BaseDataBindingFragment<BINDING extends ViewDataBinding> extends BaseFragment {
 	private Action1<BINDING> bindingCallback;
 	private BINDING binding;
+	/**
+	 * The same binding as getBinding(), under the names subclasses use for it.
+	 */
+	protected BINDING mBinding;
+	protected BINDING mBindingView;
+	protected BINDING dataBinding;
 
 	public BINDING getBinding() {
 		return binding;
@@ -20,6 +26,9 @@ public abstract class BaseDataBindingFragment<BINDING extends ViewDataBinding> e
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container) {
 		binding = DataBindingUtil.inflate(inflater, this.getLayoutRes(), container, false);
+		mBinding = binding;
+		mBindingView = binding;
+		dataBinding = binding;
 		return binding.getRoot();
 	}
 
@@ -31,12 +40,29 @@ public abstract class BaseDataBindingFragment<BINDING extends ViewDataBinding> e
 		}
 	}
 
+	/**
+	 * Subclasses name their layout here or in getLayoutId().
+	 */
 	@LayoutRes
-	public abstract int getLayoutRes();
+	public int getLayoutRes() {
+		return getLayoutId();
+	}
+
+	@LayoutRes
+	public int getLayoutId() {
+		return 0;
+	}
 
 	public void setBindingCallback(Action1<BINDING> bindingCallback) {
 		this.bindingCallback = bindingCallback;
 	}
 
-	public abstract void onBindingReady(BINDING binding);
+	/**
+	 * Subclasses set up the bound view here or in initViews(binding).
+	 */
+	public void onBindingReady(BINDING binding) {
+		initViews(binding);
+	}
+
+	public void initViews(BINDING binding) {}
 }

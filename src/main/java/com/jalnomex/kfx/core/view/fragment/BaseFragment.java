@@ -18,7 +18,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseFragment extends RxFragment {
 	private View rootView;
-	private BaseActivity host;
+	/**
+	 * The host while attached, when it is a BaseActivity; null otherwise and after detach.
+	 */
+	protected BaseActivity mActivity;
 	private String fragmentTag;
 
 	private boolean pendingLoad = false;
@@ -36,6 +39,16 @@ public abstract class BaseFragment extends RxFragment {
 		if (! EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}
+	}
+
+	/**
+	 * Each start calls onLifeCircleStart, so subscriptions bound to the lifecycle there end at the
+	 * matching stop and are made again on the next start.
+	 */
+	@Override
+	public void onStart() {
+		super.onStart();
+		onLifeCircleStart();
 	}
 
 	@Override
@@ -69,30 +82,77 @@ public abstract class BaseFragment extends RxFragment {
 		initialized = !reload;
 	}
 
-	public void onFirstCreateView() {}
+	/**
+	 * Runs on the first view creation, and again after setReloadRequired(true); callers also call
+	 * it to load the data again.
+	 */
+	public void onFirstCreateView() {
+		initData();
+	}
 
 	protected void onAfterCreateView() {}
 
 	protected boolean getInitialized() {return initialized;}
 
-	protected boolean shouldRecreateView() {return false;}
+	protected boolean shouldRecreateView() {return notUserCacheView();}
 
-	public abstract View createView(LayoutInflater inflater, ViewGroup container);
+	/**
+	 * True builds the view anew each time the fragment comes back instead of reusing the first
+	 * one.
+	 */
+	protected boolean notUserCacheView() {
+		return false;
+	}
 
-	public abstract void onViewReady(View view);
+	/**
+	 * Subclasses build their view here or in getView(inflater, container).
+	 */
+	public View createView(LayoutInflater inflater, ViewGroup container) {
+		return getView(inflater, container);
+	}
+
+	public View getView(LayoutInflater inflater, ViewGroup container) {
+		return null;
+	}
+
+	/**
+	 * Subclasses set up their view here or in initViews(view).
+	 */
+	public void onViewReady(View view) {
+		initViews(view);
+	}
+
+	public void initViews(View view) {}
+
+	/**
+	 * Loads the fragment's data; called from onFirstCreateView.
+	 */
+	public void initData() {}
+
+	/**
+	 * Called at every start; see onStart.
+	 */
+	public void onLifeCircleStart() {}
+
+	/**
+	 * The title a host may show for this fragment; null when it names none.
+	 */
+	public String getTitle() {
+		return null;
+	}
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		if (activity instanceof BaseActivity) {
-			host = (BaseActivity) activity;
+			mActivity = (BaseActivity) activity;
 		}
 	}
 
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		host = null;
+		mActivity = null;
 	}
 
 	public boolean onBackPressed() {
@@ -100,12 +160,20 @@ public abstract class BaseFragment extends RxFragment {
 	}
 
 	public BaseActivity resolveHost() {
-		if (host == null) {
+		if (mActivity == null) {
 			// Not attached: fall back to the current activity
 			Activity activity = CurrentActivityKt.getCurrentActivity();
 			return activity instanceof BaseActivity ? ((BaseActivity) activity) : null;
 		}
-		return host;
+		return mActivity;
+	}
+
+	public BaseActivity getBaseActivity() {
+		return resolveHost();
+	}
+
+	public BaseActivity getHostActivity() {
+		return resolveHost();
 	}
 
 	public String getFragmentTag() {

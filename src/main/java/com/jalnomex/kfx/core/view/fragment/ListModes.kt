@@ -1,10 +1,11 @@
 package com.jalnomex.kfx.core.view.fragment
 
 /**
- * Distinct int values identify the list selection mode.
+ * The list selection modes of EditableDBListFragment (and BaseEditableListFragment's MODE_*):
+ * 1 picks one item at a time, 2 picks any number, 3 never enters edit mode.
  */
-const val MODE_MULTIPLE_SELECT = 1
+const val MODE_SINGLE_SELECT = 1
 
-const val MODE_NO_SELECT = 2
+const val MODE_MULTIPLE_SELECT = 2
 
-const val MODE_SINGLE_SELECT = 3
+const val MODE_NO_SELECT = 3

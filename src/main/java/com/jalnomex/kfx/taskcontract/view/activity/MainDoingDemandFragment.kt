@@ -17,7 +17,7 @@ import com.jalnomex.kfx.core.util.AlertUtils
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -45,7 +45,7 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
         DemandComponent.builder().view(this).demandModelModule(DemandModelModule(baseActivity as Context)).build().presenter()
     }
 
-    private var adapter: AutoBindingAdapter<DemandEntity>? = null
+    private var adapter: DataBindingAdapter<DemandEntity>? = null
 
     /**
      * Every list query in this fragment sends this value.
@@ -96,7 +96,7 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
         mBinding?.setLayoutManager(LinearLayoutManager(baseActivity as Context, LinearLayoutManager.VERTICAL, false))
         mBinding.setPageSize(30)
 
-        adapter = AutoBindingAdapter(BR.item, R.layout.item_doing_need_list, object : AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter(BR.item, R.layout.item_doing_need_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 val binding = holder.getBinding() as ItemDoingNeedListBinding
                 // The item may be null, so every read below goes through a safe call.

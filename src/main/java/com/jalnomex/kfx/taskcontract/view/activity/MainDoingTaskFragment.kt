@@ -16,7 +16,7 @@ import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
-import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
+import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -52,7 +52,7 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
             .presenter()
     }
     // 适配器
-    var adapter: AutoBindingAdapter<TaskEntityV2>? = null
+    var adapter: DataBindingAdapter<TaskEntityV2>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.layout_default_swipe
@@ -83,7 +83,7 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
         this.binding.setRefreshEvent(30)
 
         //初始化adapter
-        adapter = AutoBindingAdapter(BR.task, R.layout.item_doing_need_list_v2, object: AutoBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter(BR.task, R.layout.item_doing_need_list_v2, object: DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 val itemBinding = holder.binding as ItemDoingNeedListV2Binding
                 val task = adapter?.getItemAt(position)

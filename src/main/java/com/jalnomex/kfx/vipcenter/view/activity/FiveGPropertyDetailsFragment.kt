@@ -11,7 +11,7 @@ import com.jalnomex.kfx.core.util.LogUtils
 import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.findLastUnvisibleTypeItemPosition
-import com.jalnomex.kfx.core.view.adapter.AutoBindingMultiItemAdapter
+import com.jalnomex.kfx.core.view.adapter.MultiItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.updateListFromEntity
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
@@ -33,12 +33,12 @@ class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 	private var mCurrentPage = 1
 
 	// Item type 886 is the title row (also used as header type), 668 the plain list row
-	private val mAdapter: AutoBindingMultiItemAdapter<TokenTransEntity> by lazy {
+	private val mAdapter: MultiItemAdapter<TokenTransEntity> by lazy {
 
-		AutoBindingMultiItemAdapter<TokenTransEntity>(
-				AutoBindingMultiItemAdapter.ItemTypeConfig(886, BR.item, R.layout.item_fiveg_preperty_list_title)
+		MultiItemAdapter<TokenTransEntity>(
+				MultiItemAdapter.ItemTypeConfig(886, BR.item, R.layout.item_fiveg_preperty_list_title)
 						.apply {
-							this.setAttachListener(object : AutoBindingMultiItemAdapter.OnItemAttachListener {
+							this.setAttachListener(object : MultiItemAdapter.OnItemAttachListener {
 								override fun onItemAttached(holder: BindingViewHolder) {
 									(holder.binding as ItemFivegPrepertyListTitleBinding).apply {
 										LogUtils.d("adapterPosition = ${holder.adapterPosition}")
@@ -76,7 +76,7 @@ class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 								}
 							})
 						},
-				AutoBindingMultiItemAdapter.ItemTypeConfig(668, BR.item, R.layout.item_fiveg_preperty_list)
+				MultiItemAdapter.ItemTypeConfig(668, BR.item, R.layout.item_fiveg_preperty_list)
 		).apply {
 
 			setHeaderType(886)

@@ -10,7 +10,7 @@ import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.ErrorLogger
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.ToastUtils
-import com.jalnomex.kfx.core.view.base.BaseActivity
+import com.jalnomex.kfx.core.view.activity.BaseActivity
 import com.google.gson.JsonParseException
 import com.tencent.bugly.beta.Beta
 import org.json.JSONException

@@ -22,8 +22,8 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
 
-import function.callback.ConfirmCallback;
-import function.callback.Func1;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 /**
  * Lint is silenced because the class also has constructors with arguments; the platform re-creates
@@ -156,7 +156,7 @@ public class AlertInputFragmentDialog extends BaseDialogFragment implements Dial
         super(500, null, 100, 100, (FragmentActivity) CurrentActivityKt.getCurrentActivity());
     }
 
-    public AlertInputFragmentDialog(int enterDuration, ConfirmCallback exitCallback, int popx, int popy, FragmentActivity activity) {
+    public AlertInputFragmentDialog(int enterDuration, Action0 exitCallback, int popx, int popy, FragmentActivity activity) {
         super(enterDuration, exitCallback, popx, popy, activity);
     }
 

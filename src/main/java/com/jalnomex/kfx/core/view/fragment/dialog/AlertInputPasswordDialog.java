@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import function.callback.ConfirmCallback;
+import rx.functions.Action0;
 
 /**
  * Builds no views of its own: the content view is null and both animations do nothing.
@@ -19,7 +19,7 @@ public class AlertInputPasswordDialog extends BaseDialogFragment implements Dial
      * Forwards enterDuration, exitCallback, popx, popy and the host activity unchanged to
      * BaseDialogFragment.
      */
-    public AlertInputPasswordDialog(int enterDuration, ConfirmCallback exitCallback, int popx, int popy, FragmentActivity activity) {
+    public AlertInputPasswordDialog(int enterDuration, Action0 exitCallback, int popx, int popy, FragmentActivity activity) {
         super(enterDuration, exitCallback, popx, popy, activity);
     }
 

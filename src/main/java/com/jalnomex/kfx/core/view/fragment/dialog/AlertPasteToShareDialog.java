@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
 
-import function.callback.ConfirmCallback;
+import rx.functions.Action0;
 
 /**
  * Shows an optional message with a cancel button and a go-to-paste button that runs a
@@ -33,7 +33,7 @@ public class AlertPasteToShareDialog extends BaseDialogFragment implements Dialo
          * Defaults: duration 500, and both cancel flags true.
          */
         private int duration = 500;
-        private ConfirmCallback pasteAction;
+        private Action0 pasteAction;
         private String message;
 
         private boolean cancelable = true;
@@ -63,11 +63,11 @@ public class AlertPasteToShareDialog extends BaseDialogFragment implements Dialo
             return this;
         }
 
-        ConfirmCallback getPasteAction() {
+        Action0 getPasteAction() {
             return pasteAction;
         }
 
-        public final AlertPasteToShareBuilder setPasteAction(ConfirmCallback pasteAction) {
+        public final AlertPasteToShareBuilder setPasteAction(Action0 pasteAction) {
             this.pasteAction = pasteAction;
             return this;
         }
@@ -97,7 +97,7 @@ public class AlertPasteToShareDialog extends BaseDialogFragment implements Dialo
 
     private View containerView;
 
-    private ConfirmCallback pasteAction;
+    private Action0 pasteAction;
 
     /**
      * Gates only the tap on the root view. The cancel and paste buttons dismiss regardless of it.
@@ -112,7 +112,7 @@ public class AlertPasteToShareDialog extends BaseDialogFragment implements Dialo
         super(500, null, 100, 100, (FragmentActivity) CurrentActivityKt.getCurrentActivity());
     }
 
-    public AlertPasteToShareDialog(int enterDuration, ConfirmCallback exitCallback, int popx, int popy, FragmentActivity activity) {
+    public AlertPasteToShareDialog(int enterDuration, Action0 exitCallback, int popx, int popy, FragmentActivity activity) {
         super(enterDuration, exitCallback, popx, popy, activity);
     }
 

@@ -20,8 +20,8 @@ import com.jalnomex.kfx.core.app.CurrentActivityKt;
 import com.jalnomex.kfx.core.util.StringUtils;
 import com.jalnomex.kfx.core.view.fragment.dialog.keyboard.KeyboardWatcher;
 
-import common.callback.ConfirmCallback;
-import common.callback.Func1;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -146,7 +146,7 @@ abstract public class BaseDialogFragment extends Fragment implements DialogCallb
 	protected int enterDuration = DEFAULT_ANIM_DURATION;
 	protected int exitDuration = DEFAULT_ANIM_DURATION;
 	protected boolean dismissOnBackPress = true;
-	protected ConfirmCallback dismissListener;
+	protected Action0 dismissListener;
 	private KeyboardWatcher keyboardWatcher;
 	/**
 	 * True while the dialog is neither shown nor on its way to being shown. show() clears it and
@@ -159,7 +159,7 @@ abstract public class BaseDialogFragment extends Fragment implements DialogCallb
 	}
 
 	@Deprecated
-	public BaseDialogFragment( int priority, ConfirmCallback dismissListener, int enterDuration, int exitDuration,
+	public BaseDialogFragment( int priority, Action0 dismissListener, int enterDuration, int exitDuration,
 							   FragmentActivity activity ) {
 		super();
 		this.priority = priority;
@@ -243,7 +243,7 @@ abstract public class BaseDialogFragment extends Fragment implements DialogCallb
 					( ( ViewGroup ) decorView ).removeView( BaseDialogFragment.this.contentView );
 					BaseDialogFragment.this.isIdle = true;
 					if ( dismissListener != null ) {
-						dismissListener.onConfirm();
+						dismissListener.call();
 					}
 				}
 			}, exitDuration);
@@ -417,7 +417,7 @@ abstract public class BaseDialogFragment extends Fragment implements DialogCallb
 		private int enterDuration = BaseDialogFragment.DEFAULT_ANIM_DURATION;
 		private int exitDuration = BaseDialogFragment.DEFAULT_ANIM_DURATION;
 		private boolean dismissOnBackPress = true;
-		private ConfirmCallback dismissListener;
+		private Action0 dismissListener;
 		private FragmentActivity activity;
 
 		public FragmentBuilder( FragmentActivity activity ) {
@@ -433,7 +433,7 @@ abstract public class BaseDialogFragment extends Fragment implements DialogCallb
 
 		public
 		@SuppressWarnings( "unchecked" )
-		B setDismissListener( ConfirmCallback dismissListener ) {
+		B setDismissListener( Action0 dismissListener ) {
 			this.dismissListener = dismissListener;
 			return ( B ) this;
 		}

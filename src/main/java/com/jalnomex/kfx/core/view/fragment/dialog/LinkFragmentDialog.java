@@ -21,8 +21,8 @@ import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
 import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
 
-import common.callback.ConfirmCallback;
-import common.callback.Func1;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 
 	private View container;
 	private OnLinkConfirmListener confirmListener;
-	private ConfirmCallback deleteListener;
+	private Action0 deleteListener;
 	private String url;
 	private String linkText;
 	private float keyboardOffset;
@@ -45,9 +45,9 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 
 	}
 
-	public LinkFragmentDialog( int priority, ConfirmCallback dismissListener, int enterDuration, int exitDuration,
+	public LinkFragmentDialog( int priority, Action0 dismissListener, int enterDuration, int exitDuration,
 							   FragmentActivity activity, String url, String linkText, OnLinkConfirmListener confirmListener,
-							   ConfirmCallback deleteListener ) {
+							   Action0 deleteListener ) {
 		super( priority, dismissListener, enterDuration, exitDuration, activity );
 		this.url = url;
 		this.linkText = linkText;
@@ -118,7 +118,7 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 				@Override
 				public Boolean apply( Integer t ) {
 					if ( deleteListener != null )
-						deleteListener.onConfirm();
+						deleteListener.call();
 					return true;
 				}
 			} ) );
@@ -281,13 +281,13 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 		private String url;
 		private String linkText;
 		private OnLinkConfirmListener confirmListener;
-		private ConfirmCallback deleteListener;
+		private Action0 deleteListener;
 		/**
 		 * Defaults to 0 rather than DEFAULT_PRIORITY, so showing any dialog with priority 0 or
 		 * more closes a link dialog built without setPriority().
 		 */
 		private int priority;
-		private ConfirmCallback dismissListener;
+		private Action0 dismissListener;
 		private int enterDuration = DEFAULT_ANIM_DURATION;
 		private int exitDuration = DEFAULT_ANIM_DURATION;
 		private FragmentActivity activity;
@@ -311,7 +311,7 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 			return this;
 		}
 
-		public LinkDialogBuilder setDeleteListener( ConfirmCallback listener ) {
+		public LinkDialogBuilder setDeleteListener( Action0 listener ) {
 			this.deleteListener = listener;
 			return this;
 		}
@@ -321,7 +321,7 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 			return this;
 		}
 
-		public LinkDialogBuilder setDismissListener( ConfirmCallback dismissListener ) {
+		public LinkDialogBuilder setDismissListener( Action0 dismissListener ) {
 			this.dismissListener = dismissListener;
 			return this;
 		}

@@ -18,6 +18,8 @@ import com.jalnomex.kfx.core.app.CurrentActivityKt;
 import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
 import com.jalnomex.kfx.core.widget.picker.pickerview.view.OptionsPickerView;
 
+import rx.functions.Action0;
+
 @SuppressLint("ValidFragment")
 public class OptionsPickerFragmentDialog<T> extends BaseDialogFragment implements View.OnClickListener {
 
@@ -70,7 +72,7 @@ public class OptionsPickerFragmentDialog<T> extends BaseDialogFragment implement
         private FragmentActivity activity;
         private boolean cyclic1;
         private OptionsPickerFragmentDialog.OnOptionsSelectListener optionsSelectListener;
-        private callback.dialog.ConfirmCallback listener;
+        private Action0 listener;
         private boolean cyclic2;
         private boolean cyclic3;
         private String label1;
@@ -136,7 +138,7 @@ public class OptionsPickerFragmentDialog<T> extends BaseDialogFragment implement
             return this;
         }
 
-        public Builder setConfirmCallback(callback.dialog.ConfirmCallback listener) {
+        public Builder setConfirmCallback(Action0 listener) {
             this.listener = listener;
             return this;
         }
@@ -175,7 +177,7 @@ public class OptionsPickerFragmentDialog<T> extends BaseDialogFragment implement
         this(500, null, 100, 100, (FragmentActivity) CurrentActivityKt.getCurrentActivity());
     }
 
-    public OptionsPickerFragmentDialog(int priority, callback.dialog.ConfirmCallback listener, int enterDuration, int exitDuration, FragmentActivity activity) {
+    public OptionsPickerFragmentDialog(int priority, Action0 listener, int enterDuration, int exitDuration, FragmentActivity activity) {
         super(priority, listener, enterDuration, exitDuration, activity);
     }
 

@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jalnomex.kfx.core.BR;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
 import com.jalnomex.kfx.core.constants.AppConstants;
@@ -24,15 +23,15 @@ import com.jalnomex.kfx.core.databinding.LayoutAlertShareActionsheetBinding;
 import com.jalnomex.kfx.core.util.decoration.SpaceItemDecoration;
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter;
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder;
-import com.jalnomex.kfx.core.view.view.BaseActivity;
+import com.jalnomex.kfx.core.view.activity.BaseActivity;
 import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
 import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
 import com.jalnomex.kfx.core.widget.recycler.RecyclerSnapHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import function.callback.ActionCallback;
-import function.callback.ClickHandler;
-import function.callback.ConfirmCallback;
+import rx.functions.Action1;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
 
         private int duration;
         private int enterDuration, exitDuration;
-        private ConfirmCallback shareListener;
+        private Action0 shareListener;
         private OnMediaSelectedListener listener;
         private List<ButtonConfig> actions;
         private FragmentActivity activity;
@@ -71,26 +70,24 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
         }
 
         /**
-         * Every add*Action call appends one button, so buttons appear in the order of the calls.
-         * The handler returns true, but this dialog ignores the result and dismisses after any
-         * action.
+         * The first action is sharing: the listener gets the media picked in the platform row. No
+         * button is added for it.
          */
-        public Builder addFirstAction(ConfirmCallback listener) {
-            actions.add(new ButtonConfig(AppConstants.ActionMenuRes.FIRST_ACTION_TEXT, AppConstants.ActionMenuRes.FIRST_ACTION_ICON, new ClickHandler<Object, Boolean>() {
-                @Override
-                public Boolean handle(Object o) {
-                    listener.onConfirm();
-                    return true;
-                }
-            }));
-            return this;
+        public Builder addFirstAction(OnMediaSelectedListener listener) {
+            return setListener(listener);
         }
 
-        public Builder addSecondAction(ConfirmCallback listener) {
-            actions.add(new ButtonConfig(AppConstants.ActionMenuRes.SECOND_ACTION_TEXT, AppConstants.ActionMenuRes.SECOND_ACTION_ICON, new ClickHandler<Object, Boolean>() {
+        /**
+         * Every other add*Action call appends one button, so buttons appear in the order of the
+         * calls. The handler returns true, but this dialog ignores the result and dismisses after
+         * any action.
+         */
+
+        public Builder addSecondAction(Action0 listener) {
+            actions.add(new ButtonConfig(AppConstants.ActionMenuRes.SECOND_ACTION_TEXT, AppConstants.ActionMenuRes.SECOND_ACTION_ICON, new Func1<Object, Boolean>() {
                 @Override
-                public Boolean handle(Object o) {
-                    listener.onConfirm();
+                public Boolean call(Object o) {
+                    listener.call();
                     return true;
                 }
             }));
@@ -101,19 +98,19 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
          * Adds one button only, chosen by isOpen. The callback gets the same value as isOpen,
          * never its negation.
          */
-        public Builder addToggleAction(ActionCallback<Boolean> listener, boolean isOpen) {
+        public Builder addToggleAction(Action1<Boolean> listener, boolean isOpen) {
             if (isOpen)
-                actions.add(new ButtonConfig(AppConstants.ActionMenuRes.TOGGLE_OPEN_TEXT, AppConstants.ActionMenuRes.TOGGLE_OPEN_ICON, new ClickHandler<Object, Boolean>() {
+                actions.add(new ButtonConfig(AppConstants.ActionMenuRes.TOGGLE_OPEN_TEXT, AppConstants.ActionMenuRes.TOGGLE_OPEN_ICON, new Func1<Object, Boolean>() {
                     @Override
-                    public Boolean handle(Object o) {
+                    public Boolean call(Object o) {
                         listener.call(true);
                         return true;
                     }
                 }));
             else
-                actions.add(new ButtonConfig(AppConstants.ActionMenuRes.TOGGLE_CLOSED_TEXT, AppConstants.ActionMenuRes.TOGGLE_CLOSED_ICON, new ClickHandler<Object, Boolean>() {
+                actions.add(new ButtonConfig(AppConstants.ActionMenuRes.TOGGLE_CLOSED_TEXT, AppConstants.ActionMenuRes.TOGGLE_CLOSED_ICON, new Func1<Object, Boolean>() {
                     @Override
-                    public Boolean handle(Object o) {
+                    public Boolean call(Object o) {
                         listener.call(false);
                         return true;
                     }
@@ -121,22 +118,22 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
             return this;
         }
 
-        public Builder addThirdAction(ConfirmCallback listener) {
-            actions.add(new ButtonConfig(AppConstants.ActionMenuRes.THIRD_ACTION_TEXT, AppConstants.ActionMenuRes.THIRD_ACTION_ICON, new ClickHandler<Object, Boolean>() {
+        public Builder addThirdAction(Action0 listener) {
+            actions.add(new ButtonConfig(AppConstants.ActionMenuRes.THIRD_ACTION_TEXT, AppConstants.ActionMenuRes.THIRD_ACTION_ICON, new Func1<Object, Boolean>() {
                 @Override
-                public Boolean handle(Object o) {
-                    listener.onConfirm();
+                public Boolean call(Object o) {
+                    listener.call();
                     return true;
                 }
             }));
             return this;
         }
 
-        public Builder addFourthAction(ConfirmCallback listener) {
-            actions.add(new ButtonConfig(AppConstants.ActionMenuRes.FOURTH_ACTION_TEXT, AppConstants.ActionMenuRes.FOURTH_ACTION_ICON, new ClickHandler<Object, Boolean>() {
+        public Builder addFourthAction(Action0 listener) {
+            actions.add(new ButtonConfig(AppConstants.ActionMenuRes.FOURTH_ACTION_TEXT, AppConstants.ActionMenuRes.FOURTH_ACTION_ICON, new Func1<Object, Boolean>() {
                 @Override
-                public Boolean handle(Object o) {
-                    listener.onConfirm();
+                public Boolean call(Object o) {
+                    listener.call();
                     return true;
                 }
             }));
@@ -157,7 +154,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
             return this;
         }
 
-        public Builder setDismissAction(ConfirmCallback shareListener) {
+        public Builder setDismissAction(Action0 shareListener) {
             this.shareListener = shareListener;
             return this;
         }
@@ -194,7 +191,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
      * the no-argument constructor.
      */
     @SuppressLint("ValidFragment")
-    public ShareActionSheetFragmentDialog(int duration, ConfirmCallback shareListener, int enterDuration, int exitDuration, OnMediaSelectedListener listener, List<ButtonConfig> actions, FragmentActivity activity) {
+    public ShareActionSheetFragmentDialog(int duration, Action0 shareListener, int enterDuration, int exitDuration, OnMediaSelectedListener listener, List<ButtonConfig> actions, FragmentActivity activity) {
         super(duration, shareListener, enterDuration, exitDuration, activity);
         this.shareListener = listener;
         this.actions = actions;
@@ -225,14 +222,14 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
         RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
         snapHelper.attachToRecyclerView(binding.shareBar);
         binding.shareBar.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        final DataBindingAdapter platformAdapter = new DataBindingAdapter<>(BR.m, R.layout.item_share_board_platform);
+        final DataBindingAdapter platformAdapter = new DataBindingAdapter<>(0, R.layout.item_share_board_platform);
         binding.shareBar.setAdapter(platformAdapter);
         binding.shareBar.addItemDecoration(new SpaceItemDecoration(AutoLayoutUtils.getScaledSize(25.0F)));
         // Platform order is the key order of platformMap. onBind and the click handler both index
         // this same list, so position and key always match.
         final List<String> platformNames = new ArrayList<>();
         platformNames.addAll(AppConstants.SharePlatform.platformMap.keySet());
-        platformAdapter.refreshItem(platformNames);
+        platformAdapter.setNewData(platformNames);
         platformAdapter.setItemClickListener(new DataBindingAdapter.DataBindingListener() {
             @Override
             public void onBind(BindingViewHolder holder, int position) {
@@ -265,7 +262,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
             final DataBindingAdapter actionsAdapter = new DataBindingAdapter<>(0, R.layout.item_share_board_action);
             binding.actionsBar.setAdapter(actionsAdapter);
             binding.actionsBar.addItemDecoration(new SpaceItemDecoration(AutoLayoutUtils.getScaledSize(25.0F)));
-            actionsAdapter.refreshItem(actions);
+            actionsAdapter.setNewData(actions);
             actionsAdapter.setItemClickListener(new DataBindingAdapter.DataBindingListener() {
                 @Override
                 public void onBind(BindingViewHolder holder, int position) {
@@ -278,7 +275,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
                         public void onClick(View view) {
                             // The handler's Boolean result is ignored; tapping any action always
                             // dismisses.
-                            buttonConfig.getClickHandler().handle(null);
+                            buttonConfig.getClickHandler().call(null);
                             dismissWithAnimation();
                         }
                     });

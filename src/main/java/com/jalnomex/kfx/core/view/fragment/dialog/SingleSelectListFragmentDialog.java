@@ -21,8 +21,8 @@ import android.widget.TextView;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
 
-import function.callback.ActionCallback;
-import function.callback.ConfirmCallback;
+import rx.functions.Action1;
+import rx.functions.Action0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SingleSelectListFragmentDialog extends BaseDialogFragment implement
     public static final int DEFAULT_DURATION = 200;
 
     private List<ButtonConfig<Integer>> buttons;
-    private ActionCallback<ButtonConfig<Integer>> onButtonClickListener;
+    private Action1<ButtonConfig<Integer>> onButtonClickListener;
     private String message;
     private String title;
 
@@ -46,14 +46,14 @@ public class SingleSelectListFragmentDialog extends BaseDialogFragment implement
     public static class Builder {
         private String title;
         private String message;
-        private ConfirmCallback dismissAction;
+        private Action0 dismissAction;
         private List<ButtonConfig<Integer>> buttons;
         private int textColor;
         private int buttonColor;
 
         private int duration = DEFAULT_DURATION;
 
-        private ActionCallback<ButtonConfig<Integer>> onButtonClickListener;
+        private Action1<ButtonConfig<Integer>> onButtonClickListener;
 
         private FragmentActivity activity;
 
@@ -134,12 +134,12 @@ public class SingleSelectListFragmentDialog extends BaseDialogFragment implement
         }
 
 
-        public Builder setOnButtonClickListener(ActionCallback<ButtonConfig<Integer>> onButtonClickListener) {
+        public Builder setOnButtonClickListener(Action1<ButtonConfig<Integer>> onButtonClickListener) {
             this.onButtonClickListener = onButtonClickListener;
             return this;
         }
 
-        public Builder setDismissAction(ConfirmCallback dismissAction) {
+        public Builder setDismissAction(Action0 dismissAction) {
             this.dismissAction = dismissAction;
             return this;
         }
@@ -175,7 +175,7 @@ public class SingleSelectListFragmentDialog extends BaseDialogFragment implement
         super(500, null, DEFAULT_DURATION, DEFAULT_DURATION, (FragmentActivity) CurrentActivityKt.getCurrentActivity());
     }
 
-    public SingleSelectListFragmentDialog(int duration, ConfirmCallback shareListener, int enterDuration, int exitDuration, FragmentActivity activity) {
+    public SingleSelectListFragmentDialog(int duration, Action0 shareListener, int enterDuration, int exitDuration, FragmentActivity activity) {
         super(duration, shareListener, enterDuration, exitDuration, activity);
     }
 
@@ -262,7 +262,7 @@ public class SingleSelectListFragmentDialog extends BaseDialogFragment implement
                     public void onClick(View v) {
                         ButtonConfig<Integer> buttonConfig = buttons.get(buttonIndex);
                         // The button's own handler takes precedence; the shared listener is the fallback
-                        if (buttonConfig.getClickHandler() != null && (Boolean) buttonConfig.getClickHandler().handle(buttonConfig.getId())) {
+                        if (buttonConfig.getClickHandler() != null && (Boolean) buttonConfig.getClickHandler().call(buttonConfig.getId())) {
                             dismissWithAnimation();
                         } else if (onButtonClickListener != null) {
                             onButtonClickListener.call(buttonConfig);

@@ -20,7 +20,7 @@ import com.jalnomex.kfx.core.app.CurrentActivityKt;
 import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
 import com.jalnomex.kfx.core.widget.picker.pickerview.view.TimePicker;
 
-import common.callback.ConfirmCallback;
+import rx.functions.Action0;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -81,7 +81,7 @@ public class TimePickerFragmentDialog extends BaseDialogFragment implements View
     }
 
     @SuppressLint("ValidFragment")
-    public TimePickerFragmentDialog(int layoutId, ConfirmCallback dismissCallback, int enterDuration, int exitDuration, FragmentActivity
+    public TimePickerFragmentDialog(int layoutId, Action0 dismissCallback, int enterDuration, int exitDuration, FragmentActivity
             activity) {
         super(layoutId, dismissCallback, enterDuration, exitDuration, activity);
     }

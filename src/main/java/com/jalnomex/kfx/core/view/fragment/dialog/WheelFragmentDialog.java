@@ -21,8 +21,8 @@ import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
 import com.jalnomex.kfx.core.widget.picker.pickerview.adapter.ArrayWheelAdapter;
 import com.jalnomex.kfx.core.widget.picker.pickerview.lib.WheelView;
 
-import common.callback.ConfirmCallback;
-import common.callback.OnItemSelectedListener;
+import rx.functions.Action0;
+import rx.functions.Action2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,8 +41,8 @@ public class WheelFragmentDialog extends BaseDialogFragment implements DialogCal
     public static final int DEFAULT_ANIM_HEIGHT = 200;
 
     private String title;
-    private ConfirmCallback onCancelListener;
-    private OnItemSelectedListener<Integer, String> onItemSelectedListener;
+    private Action0 onCancelListener;
+    private Action2<Integer, String> onItemSelectedListener;
     private List<String> items;
     private int selectedIndex;
 
@@ -67,7 +67,7 @@ public class WheelFragmentDialog extends BaseDialogFragment implements DialogCal
         super(500, null, DEFAULT_ANIM_HEIGHT, DEFAULT_ANIM_HEIGHT, (FragmentActivity) CurrentActivityKt.currentActivity());
     }
 
-    public WheelFragmentDialog(int layoutId, ConfirmCallback dismissCallback, int enterDuration, int exitDuration, FragmentActivity
+    public WheelFragmentDialog(int layoutId, Action0 dismissCallback, int enterDuration, int exitDuration, FragmentActivity
             activity) {
         super(layoutId, dismissCallback, enterDuration, exitDuration, activity);
     }
@@ -122,7 +122,7 @@ public class WheelFragmentDialog extends BaseDialogFragment implements DialogCal
                     // field keeps its earlier value.
                     selectedIndex = wheelView.getCurrentItem();
                     // get() relies on the wheel's current item being a valid index into items.
-                    onItemSelectedListener.onItemSelected(selectedIndex, items.get(selectedIndex));
+                    onItemSelectedListener.call(selectedIndex, items.get(selectedIndex));
                 }
                 dismiss();
             }
@@ -131,7 +131,7 @@ public class WheelFragmentDialog extends BaseDialogFragment implements DialogCal
             @Override
             public void onClick(View v) {
                 if (null != onCancelListener) {
-                    onCancelListener.onConfirm();
+                    onCancelListener.call();
                 }
                 dismiss();
             }
@@ -221,8 +221,8 @@ public class WheelFragmentDialog extends BaseDialogFragment implements DialogCal
         private List<String> items;
         private int defaultHeight = DEFAULT_ANIM_HEIGHT;
         private String selectedItem;
-        private ConfirmCallback onCancelListener;
-        private OnItemSelectedListener<Integer, String> onItemSelectedListener;
+        private Action0 onCancelListener;
+        private Action2<Integer, String> onItemSelectedListener;
 
         public Builder(FragmentActivity activity) {
             super(activity);
@@ -243,12 +243,12 @@ public class WheelFragmentDialog extends BaseDialogFragment implements DialogCal
             return this;
         }
 
-        public Builder setOnCancelListener(ConfirmCallback listener) {
+        public Builder setOnCancelListener(Action0 listener) {
             this.onCancelListener = listener;
             return this;
         }
 
-        public Builder setOnItemSelectedListener(OnItemSelectedListener<Integer, String> listener) {
+        public Builder setOnItemSelectedAction(Action2<Integer, String> listener) {
             this.onItemSelectedListener = listener;
             return this;
         }
