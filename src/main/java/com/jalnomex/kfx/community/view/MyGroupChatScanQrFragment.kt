@@ -9,7 +9,7 @@ import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.loading.RxTransformers
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.google.gson.Gson
 import rx.Observable
 import rx.Subscriber

@@ -44,7 +44,7 @@ import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.view.adapter.FragmentPageAdapter
 import com.jalnomex.kfx.core.view.fragment.dialog.ActionSheetFragmentDialog
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.tbruyelle.rxpermissions.RxPermissions
 import org.jetbrains.anko.backgroundColor
 import rx.functions.Action1

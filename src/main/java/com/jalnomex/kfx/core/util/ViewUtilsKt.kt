@@ -38,7 +38,7 @@ import com.jalnomex.kfx.core.model.error.PermissionException
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.widget.EmptyLayout
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.jalnomex.kfx.core.widget.menu.CommonActionProvider
 import com.tbruyelle.rxpermissions.RxPermissions
 import rx.functions.Action1

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.jalnomex.kfx.core.R;
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -35,7 +35,7 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.util.amap.WalkRouteOverlay
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.TaskDetailContract
 import com.jalnomex.kfx.taskcontract.databinding.FragmentTaskGuideBinding

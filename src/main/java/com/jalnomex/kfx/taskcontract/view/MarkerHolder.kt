@@ -16,7 +16,7 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.jalnomex.kfx.core.util.dp2px
 import com.jalnomex.kfx.core.util.glide.CircleBorderTransformation
-import com.jalnomex.kfx.core.widget.autolayout.utils.auto
+import com.jalnomex.kfx.core.widget.autolayout.auto
 import com.jalnomex.kfx.taskcontract.R
 import org.jetbrains.anko.appcompat.v7.tintedImageView
 import org.jetbrains.anko.backgroundResource

@@ -20,7 +20,7 @@ import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.view.fragment.dialog.TimePickerFragmentDialog
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.jalnomex.kfx.core.widget.swipetoload.OnLoadMoreListener
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
 import com.jalnomex.kfx.vipcenter.BR

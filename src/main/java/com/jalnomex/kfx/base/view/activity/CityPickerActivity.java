@@ -27,7 +27,7 @@ import com.jalnomex.kfx.core.model.entity.param.City;
 import com.jalnomex.kfx.core.util.PreferenceUtils;
 import com.jalnomex.kfx.core.util.StringUtils;
 import com.jalnomex.kfx.core.util.loading.RxBus;
-import com.jalnomex.kfx.core.widget.cityPicker.SideLetterBar;
+import com.jalnomex.kfx.core.widget.SideLetterBar;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.jalnomex.kfx.core.util.glide.CircleBorderTransformation
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import org.jetbrains.anko.textChangedListener
 import rx.functions.Action1
 import java.io.File

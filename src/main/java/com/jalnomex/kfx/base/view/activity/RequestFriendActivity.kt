@@ -24,7 +24,7 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.view.fragment.dialog.ShareActionSheetFragmentDialog
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import rx.functions.Action0
 import rx.functions.Action1
 import rx.Observable

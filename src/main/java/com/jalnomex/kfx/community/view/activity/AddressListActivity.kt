@@ -37,7 +37,7 @@ import com.jalnomex.kfx.core.view.adapter.AutoBindingMultiItemAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.fragment.EditableDBListFragment
 import com.jalnomex.kfx.core.widget.SideLetterBar
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import rx.functions.Action1
 
 @Route(path = "/community/addresslist")

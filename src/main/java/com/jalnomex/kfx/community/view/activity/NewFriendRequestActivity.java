@@ -28,7 +28,7 @@ import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter;
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters;
 import com.jalnomex.kfx.core.view.fragment.BaseListFragment;
 import com.jalnomex.kfx.core.view.fragment.dialog.LoadingFragmentDialogV2;
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.jalnomex.kfx.core.util.loading.RxBus;
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter;
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters;
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment;
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.view.fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalnomex.kfx.core.util.decoration.ItemSpacing;
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 
 /**
  * A stateless singleton that gives every position and list the same gap, 1 unit scaled by

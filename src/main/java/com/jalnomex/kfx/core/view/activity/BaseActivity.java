@@ -30,7 +30,7 @@ import com.jalnomex.kfx.core.model.entity.event.GlobalEvent;
 import com.jalnomex.kfx.core.view.fragment.BaseFragment;
 import com.jalnomex.kfx.core.view.fragment.dialog.BaseDialogFragment;
 import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutActivity;
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.jude.swipbackhelper.SwipeBackPage;
 import com.jude.swipbackhelper.SwipeListener;

@@ -20,7 +20,7 @@ import com.jalnomex.kfx.core.util.decoration.GridSpacingItemDecoration;
 import com.jalnomex.kfx.core.util.decoration.HorizontalSpacingItemDecoration;
 import com.jalnomex.kfx.core.util.decoration.SpaceItemDecoration;
 import com.jalnomex.kfx.core.widget.EmptyLayout;
-import com.jalnomex.kfx.core.widget.autolayout.util.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 import com.jalnomex.kfx.core.widget.swipetoload.OnLoadMoreListener;
 import com.jalnomex.kfx.core.widget.swipetoload.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -7,7 +7,7 @@ import android.text.Html;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jalnomex.kfx.core.widget.autolayout.util.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 
 public class TextViewBindingAdapters {
     @BindingAdapter({"compoundDrawableTop", "drawableWidth", "drawableHeight"})

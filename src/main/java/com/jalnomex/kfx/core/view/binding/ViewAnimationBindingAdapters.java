@@ -6,7 +6,7 @@ import android.databinding.BindingAdapter;
 import android.view.View;
 
 import com.jalnomex.kfx.core.model.entity.param.SlideViewParam;
-import com.jalnomex.kfx.core.widget.autolayout.util.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 
 public class ViewAnimationBindingAdapters {
     @BindingAdapter("visiableWithAnim")

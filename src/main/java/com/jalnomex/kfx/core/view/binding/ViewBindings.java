@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.jalnomex.kfx.core.R;
-import com.jalnomex.kfx.core.widget.autolayout.util.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 import com.jalnomex.kfx.core.widget.drawable.OverlayDrawable;
 
 public class ViewBindings {

@@ -13,7 +13,7 @@ import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter;
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters;
-import com.jalnomex.kfx.core.widget.autolayout.util.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 
 import rx.functions.Func0;
 

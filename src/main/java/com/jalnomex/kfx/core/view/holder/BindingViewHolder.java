@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.jalnomex.kfx.core.widget.autolayout.util.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**

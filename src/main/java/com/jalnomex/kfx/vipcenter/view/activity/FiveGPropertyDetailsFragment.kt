@@ -15,7 +15,7 @@ import com.jalnomex.kfx.core.view.adapter.AutoBindingMultiItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.updateListFromEntity
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
-import com.jalnomex.kfx.core.widget.autolayout.utils.autoLayoutInt
+import com.jalnomex.kfx.core.widget.autolayout.autoLayoutInt
 import com.jalnomex.kfx.vipcenter.BR
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.CNET5GContract

@@ -21,7 +21,7 @@ import com.jalnomex.kfx.core.util.decoration.divider.DecorationBuilder;
 import com.jalnomex.kfx.core.view.activity.BaseActivity;
 import com.jalnomex.kfx.core.view.adapter.MultiItemAdapter;
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters;
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 import com.jalnomex.kfx.vipcenter.R;
 import com.jalnomex.kfx.vipcenter.VipConstants;
 import com.jalnomex.kfx.vipcenter.component.CreditLogContract;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
-import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
+import com.jalnomex.kfx.core.widget.autolayout.ScreenUtils2;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

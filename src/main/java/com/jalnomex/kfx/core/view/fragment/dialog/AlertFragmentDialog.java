@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 
 import rx.functions.Action0;
 import rx.functions.Func1;

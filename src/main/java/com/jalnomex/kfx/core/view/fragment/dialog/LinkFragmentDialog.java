@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
-import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
+import com.jalnomex.kfx.core.widget.autolayout.ScreenUtils2;
 
 import common.callback.ConfirmCallback;
 import common.callback.Func1;

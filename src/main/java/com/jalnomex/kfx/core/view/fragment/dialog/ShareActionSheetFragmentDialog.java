@@ -25,8 +25,8 @@ import com.jalnomex.kfx.core.util.decoration.SpaceItemDecoration;
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter;
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder;
 import com.jalnomex.kfx.core.view.view.BaseActivity;
-import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils;
-import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.ScreenUtils2;
 import com.jalnomex.kfx.core.widget.recycler.RecyclerSnapHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
-import com.jalnomex.kfx.core.widget.autolayout.utils.ScreenUtils2;
+import com.jalnomex.kfx.core.widget.autolayout.ScreenUtils2;
 import com.jalnomex.kfx.core.widget.picker.pickerview.view.TimePicker;
 
 import common.callback.ConfirmCallback;

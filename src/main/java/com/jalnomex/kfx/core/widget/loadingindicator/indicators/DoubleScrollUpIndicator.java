@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
 import com.jalnomex.kfx.core.util.BitmapUtils;
-import com.jalnomex.kfx.core.widget.autolayout.util.AutoLayoutUtils;
+import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 import com.jalnomex.kfx.core.widget.loadingindicator.Indicator;
 
 import java.util.ArrayList;
