@@ -15,6 +15,6 @@ final class ToolbarTaskOne implements java.lang.Runnable {
   }
 
   @Override public void run() {
-    CustomToolbar.access$3200(toolbar);
+    toolbar.showTitle();
   }
 }

@@ -15,6 +15,6 @@ final class ToolbarTaskThree implements java.lang.Runnable {
   }
 
   @Override public void run() {
-    CustomToolbar.access$3400(toolbar);
+    toolbar.colorTitle();
   }
 }

@@ -15,6 +15,6 @@ final class ToolbarTaskTwo implements java.lang.Runnable {
   }
 
   @Override public void run() {
-    CustomToolbar.access$3300(toolbar);
+    toolbar.centerTitle();
   }
 }
