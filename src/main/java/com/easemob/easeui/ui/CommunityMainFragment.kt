@@ -44,7 +44,7 @@ import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
-import com.jalnomex.kfx.core.widget.ListPopWindow
+import com.jalnomex.kfx.core.widget.ActionPopup
 import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
 import com.easemob.easeui.EaseuiIds
@@ -73,11 +73,11 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
     /**
      * Lazy so the binding exists when the menu is first opened; the popup is anchored to rbGroup.
      */
-    private val menuPopWindow: ListPopWindow by lazy {
-        ListPopWindow.ActionPopupBuilder(binding!!.rbGroup)
-                .addItem(ListPopWindow.ActionItem(R.drawable.ic_message, getString(R.string.start_group_chat), Runnable { baseActivity.startGroupChat(false) }, -1))
-                .addItem(ListPopWindow.ActionItem(R.drawable.ic_add_friend_1, getString(R.string.comm_add_friend), Runnable { baseActivity.openAddFriend() }, -1))
-                .addItem(ListPopWindow.ActionItem(R.drawable.ic_scan_qr_code, getString(R.string.rich_scan), Runnable { baseActivity.openScanQrCode() }, -1))
+    private val menuPopWindow: ActionPopup by lazy {
+        ActionPopup.ActionPopupBuilder(binding!!.rbGroup)
+                .addItem(ActionPopup.ActionItem(R.drawable.ic_message, getString(R.string.start_group_chat), Runnable { baseActivity.startGroupChat(false) }, -1))
+                .addItem(ActionPopup.ActionItem(R.drawable.ic_add_friend_1, getString(R.string.comm_add_friend), Runnable { baseActivity.openAddFriend() }, -1))
+                .addItem(ActionPopup.ActionItem(R.drawable.ic_scan_qr_code, getString(R.string.rich_scan), Runnable { baseActivity.openScanQrCode() }, -1))
                 .withStyle(R.style.options_menu_pop_window).build()
     }
 

@@ -265,6 +265,16 @@ class EmptyLayout @JvmOverloads constructor(
         setGone(null)
     }
 
+    fun showContent() = showSuccess()
+
+    fun hide() = showSuccess()
+
+    fun showNoNetwork() = showNetworkError()
+
+    fun showErrorIcon(text: String?, @DrawableRes icon: Int) = showError(text, icon)
+
+    fun setOnEmptyButtonListener(listener: OnClickListener? = null) = setOnEmptyButtonClickListener(listener)
+
     /**
      * set OnClickListener of retry button（setOnEmptyButtonClickListener、setOnErrorButtonClickListener）
      *

@@ -149,7 +149,7 @@ class DepositAlipayFragment : BaseDataBindingFragment<FragmentDepositAlipayBindi
         val mContentView = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_passwordview_pay, null)
         val passwordView = mContentView.findViewById<View>(R.id.pwd_view) as PasswordView
         passwordView.setOnFinishInput(object : OnPasswordFinishListener {
-            override fun inputFinish() {
+            override fun onFinish() {
                 // amount is entered in KB and sent in hundredths
                 presenter.depositKbToAlipay((binding.amountEdit.text.toString().trim().toLong() * 100).toString(), alipayId!!, passwordView.getStrPassword().toString(), AlertUtils.getLoadingDialog(baseActivity))
                 // The dialog closes as soon as the request is sent, not when the result arrives.
