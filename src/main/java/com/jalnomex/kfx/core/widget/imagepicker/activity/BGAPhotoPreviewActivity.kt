@@ -27,7 +27,7 @@ import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.widget.imagepicker.adapter.BGAPhotoPageAdapter
 import com.jalnomex.kfx.core.widget.imagepicker.util.PhotoPickerUtil
 import com.jalnomex.kfx.core.widget.imagepicker.widget.BGAHackyViewPager
-import com.jalnomex.kfx.core.widget.photoview.PhotoViewAttacher
+import uk.co.senab.photoview.PhotoViewAttacher
 
 import com.tbruyelle.rxpermissions.RxPermissions
 
