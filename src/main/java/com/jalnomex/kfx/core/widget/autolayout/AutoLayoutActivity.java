@@ -1,15 +1,16 @@
 package com.jalnomex.kfx.core.widget.autolayout;
 
 import android.content.Context;
-import android.support.v7.app.AppCompatActivity;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
  * An activity whose layouts inflate LinearLayout, RelativeLayout and FrameLayout as their auto
- * versions, so sizes written in "px" follow the screen width.
+ * versions, so sizes written in "px" follow the screen width. It is an RxLifecycle provider, so
+ * streams can be bound to the activity's life.
  */
-public class AutoLayoutActivity extends AppCompatActivity {
+public class AutoLayoutActivity extends RxAppCompatActivity {
 
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
