@@ -1,0 +1,274 @@
+// Stand-in for the app's backend: everything the server knows, kept in memory.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The server's whole state. Handlers run one at a time under this object's lock, so they may read
+ * and change it freely. Tests may reach in here (e.g. to mark an order paid, which no endpoint does).
+ */
+public final class State {
+    /** Reference data no request creates (dictionaries, banners, prices, ...). */
+    public final JsonObject data;
+
+    public final Table users = new Table("userId", 10001, true);
+    /** token -> session {userId, time} */
+    public final Map<String, Session> sessions = new HashMap<>();
+    /** mobile -> the last SMS code issued for it */
+    public final Map<String, Code> smsCodes = new HashMap<>();
+    /** e-mail address -> the last e-mail code issued for it */
+    public final Map<String, Code> emailCodes = new HashMap<>();
+    /** codeToken (from a confirmed SMS code) -> mobile and time */
+    public final Map<String, Code> codeTokens = new HashMap<>();
+    /** userId -> login password, as the app sent it */
+    public final Map<String, String> passwords = new HashMap<>();
+    /** uploaded files by key */
+    public final Map<String, StoredFile> files = new HashMap<>();
+
+    final SecureRandom random = new SecureRandom();
+
+    State(JsonObject data) {
+        this.data = data;
+    }
+
+    /** A session: who, and since when. */
+    public static final class Session {
+        public final String userId;
+        public final long time;
+
+        Session(String userId, long time) {
+            this.userId = userId;
+            this.time = time;
+        }
+    }
+
+    /** An issued code (or code token) with what it is for and when it was made. */
+    public static final class Code {
+        public final String value;
+        public final String owner;
+        public final long time;
+
+        Code(String value, String owner, long time) {
+            this.value = value;
+            this.owner = owner;
+            this.time = time;
+        }
+    }
+
+    /** An uploaded file. */
+    public static final class StoredFile {
+        public final byte[] bytes;
+        public final String mimeType;
+        public final String hash;
+        public final long time;
+
+        StoredFile(byte[] bytes, String mimeType, String hash, long time) {
+            this.bytes = bytes;
+            this.mimeType = mimeType;
+            this.hash = hash;
+            this.time = time;
+        }
+    }
+
+    // ---- time, ids, reference data
+
+    public long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static String date(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
+    }
+
+    public static String day(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
+    }
+
+    /** Stamps a new row with createDate (text) and createTime (ms). */
+    public JsonObject stamp(JsonObject row) {
+        long t = now();
+        row.addProperty("createTime", t);
+        row.addProperty("createDate", date(t));
+        return row;
+    }
+
+    public String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    public String randomDigits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(random.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    public long dataLong(String key, long def) {
+        JsonElement e = data.get(key);
+        return e == null || e.isJsonNull() ? def : e.getAsLong();
+    }
+
+    public String dataString(String key, String def) {
+        JsonElement e = data.get(key);
+        return e == null || e.isJsonNull() ? def : e.getAsString();
+    }
+
+    public JsonArray dataArray(String key) {
+        JsonElement e = data.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    public JsonObject dataObject(String key) {
+        JsonElement e = data.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** Reference rows of a data-file list, as copies. */
+    public List<JsonObject> dataRows(String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : dataArray(key)) {
+            out.add(e.getAsJsonObject().deepCopy());
+        }
+        return out;
+    }
+
+    public static <T> List<T> newest(List<T> rows) {
+        List<T> out = new ArrayList<>(rows);
+        Collections.reverse(out);
+        return out;
+    }
+
+    // ---- sessions
+
+    public String openSession(String userId) {
+        String token = randomHex(16);
+        sessions.put(token, new Session(userId, now()));
+        return token;
+    }
+
+    /** The user of a live session, or null when the token is absent, unknown or expired. */
+    public JsonObject sessionUser(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        Session s = sessions.get(token);
+        if (s == null) {
+            return null;
+        }
+        if (now() - s.time > dataLong("sessionHours", 720) * 3_600_000L) {
+            sessions.remove(token);
+            return null;
+        }
+        return users.get(s.userId);
+    }
+
+    public void closeSessionsOf(String userId) {
+        sessions.values().removeIf(s -> s.userId.equals(userId));
+    }
+
+    // ---- verification codes
+
+    /** Makes a random 6-digit SMS code for the mobile, keeps it, and prints it for a person to type. */
+    public String issueSmsCode(String mobile) {
+        String code = randomDigits(6);
+        smsCodes.put(mobile, new Code(code, mobile, now()));
+        System.out.println("SMS code for " + mobile + ": " + code);
+        return code;
+    }
+
+    /** Checks (and on success uses up) the SMS code kept for the mobile. */
+    public void checkSmsCode(String mobile, String code) {
+        checkCode(smsCodes, mobile, code, "verification code");
+    }
+
+    public String issueEmailCode(String email) {
+        String code = randomDigits(6);
+        emailCodes.put(email, new Code(code, email, now()));
+        System.out.println("E-mail code for " + email + ": " + code);
+        return code;
+    }
+
+    public void checkEmailCode(String email, String code) {
+        checkCode(emailCodes, email, code, "e-mail code");
+    }
+
+    private void checkCode(Map<String, Code> codes, String owner, String code, String what) {
+        if (owner == null || owner.isEmpty() || code == null || code.isEmpty()) {
+            throw new ApiError("the " + what + " is required");
+        }
+        Code kept = codes.get(owner);
+        if (kept == null || now() - kept.time > dataLong("codeValidSeconds", 600) * 1000L) {
+            throw new ApiError("no valid " + what + " for " + owner + "; ask for a new one");
+        }
+        if (!kept.value.equals(code)) {
+            throw new ApiError("wrong " + what);
+        }
+        codes.remove(owner);
+    }
+
+    /** A token standing for a confirmed SMS code of the mobile. */
+    public String issueCodeToken(String mobile) {
+        String token = randomHex(12);
+        codeTokens.put(token, new Code(token, mobile, now()));
+        return token;
+    }
+
+    /** Uses up a code token of the mobile; the mobile's live SMS code is accepted in its place. */
+    public void checkCodeToken(String mobile, String codeToken) {
+        Code kept = codeToken == null ? null : codeTokens.get(codeToken);
+        if (kept != null && kept.owner.equals(mobile)
+                && now() - kept.time <= dataLong("codeValidSeconds", 600) * 1000L) {
+            codeTokens.remove(codeToken);
+            return;
+        }
+        checkSmsCode(mobile, codeToken);
+    }
+
+    // ---- users
+
+    public JsonObject userByAccount(String account) {
+        if (account == null || account.isEmpty()) {
+            return null;
+        }
+        return users.first(u -> account.equals(Table.s(u, "account")) || account.equals(Table.s(u, "mobile")));
+    }
+
+    /** The public view of a user as other users see it (PersonInfo). */
+    public JsonObject person(JsonObject user) {
+        JsonObject p = new JsonObject();
+        for (String k : new String[] {"userId", "nickName", "userImage", "sex", "grade", "signature", "mobile",
+                "memberRankType", "imUserId", "sellerState", "sellerName", "province", "city", "district"}) {
+            if (user.has(k)) {
+                p.add(k, user.get(k));
+            }
+        }
+        return p;
+    }
+
+    public JsonObject person(String userId) {
+        JsonObject u = users.get(userId);
+        return u == null ? null : person(u);
+    }
+
+    public String nickName(String userId) {
+        return Table.s(users.get(userId), "nickName");
+    }
+}
