@@ -99,6 +99,33 @@ public class StubServerTest {
     }
 
     @Test
+    public void listsArePaged() throws IOException {
+        String token = registerAndLogin("13800000004");
+        for (int i = 1; i <= 5; i++) {
+            assertEquals(1, code(post("community/addCommunity", "token", token, "name", "c" + i)));
+        }
+        JsonObject page1 = post("community/listAllCommunity", "token", token, "pageNumber", "1", "pageSize", "2")
+                .getAsJsonObject("data");
+        JsonObject info = page1.getAsJsonObject("pageInfo");
+        assertEquals(1, info.get("pageNumber").getAsInt());
+        assertEquals(2, info.get("pageSize").getAsInt());
+        assertEquals(3, info.get("totalPage").getAsInt());
+        assertEquals(5, info.get("totalRow").getAsInt());
+        assertEquals(2, page1.getAsJsonArray("list").size());
+        assertEquals("c5", page1.getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString());
+        JsonObject page3 = post("community/listAllCommunity", "token", token, "pageNumber", "3", "pageSize", "2")
+                .getAsJsonObject("data");
+        assertEquals(1, page3.getAsJsonArray("list").size());
+        assertEquals("c1", page3.getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(0, post("community/listAllCommunity", "token", token, "pageNumber", "4", "pageSize", "2")
+                .getAsJsonObject("data").getAsJsonArray("list").size());
+        // without pageSize every row comes as one page
+        JsonObject all = post("community/getMyJoinedCommunityList", "token", token).getAsJsonObject("data");
+        assertEquals(5, all.getAsJsonArray("list").size());
+        assertEquals(1, all.getAsJsonObject("pageInfo").get("totalPage").getAsInt());
+    }
+
+    @Test
     public void sessionTokenIsChecked() throws IOException {
         String token = registerAndLogin("13800000003");
         assertEquals(422, code(post("member/getMemberRankType")));

@@ -33,6 +33,14 @@ public final class State {
     public final Map<String, Code> codeTokens = new HashMap<>();
     /** userId -> login password, as the app sent it */
     public final Map<String, String> passwords = new HashMap<>();
+    /** communities (social groups) and who is in them */
+    public final Table communities = new Table("communityId", 1001, false);
+    public final Table communityMembers = new Table("id", 1, false);
+    /** friend requests {fromId, toId, leaveWord, state} and friendships {userId, friendId} (one row per pair) */
+    public final Table friendRequests = new Table("id", 1, false);
+    public final Table friendships = new Table("id", 1, false);
+    /** user contracts: adverts users place in communities */
+    public final Table contracts = new Table("id", 3001, false);
     /** uploaded files by key */
     public final Map<String, StoredFile> files = new HashMap<>();
 
@@ -266,6 +274,16 @@ public final class State {
     public JsonObject person(String userId) {
         JsonObject u = users.get(userId);
         return u == null ? null : person(u);
+    }
+
+    public boolean areFriends(String a, String b) {
+        return friendships.first(f -> Table.s(f, "userId").equals(a) && Table.s(f, "friendId").equals(b)
+                || Table.s(f, "userId").equals(b) && Table.s(f, "friendId").equals(a)) != null;
+    }
+
+    public JsonObject membership(Object communityId, String userId) {
+        String id = String.valueOf(communityId);
+        return communityMembers.first(m -> Table.s(m, "communityId").equals(id) && Table.s(m, "userId").equals(userId));
     }
 
     public String nickName(String userId) {

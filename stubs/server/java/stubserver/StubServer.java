@@ -51,6 +51,7 @@ public final class StubServer {
         this.uploads = new Uploads(state);
         uploads.register(routes);
         new Accounts(state).register(routes);
+        new Communities(state).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
