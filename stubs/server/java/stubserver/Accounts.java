@@ -249,7 +249,7 @@ final class Accounts {
             throw new ApiError("not an e-mail address: " + email);
         }
         st.issueEmailCode(email);
-        return Reply.ok(null).message("e-mail code sent");
+        return Reply.done("e-mail code sent");
     }
 
     private Object bindEmail(Call c) {

@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public final class Reply {
     final int code;
@@ -20,6 +21,11 @@ public final class Reply {
 
     public static Reply ok(JsonElement data) {
         return new Reply(1, "ok", data == null ? JsonNull.INSTANCE : data, null);
+    }
+
+    /** Success whose data (for replies typed HttpResult<String>) and message are the same text. */
+    public static Reply done(String message) {
+        return new Reply(1, message, new JsonPrimitive(message), null);
     }
 
     public static Reply fail(int code, String message) {

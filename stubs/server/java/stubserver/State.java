@@ -39,6 +39,10 @@ public final class State {
     /** friend requests {fromId, toId, leaveWord, state} and friendships {userId, friendId} (one row per pair) */
     public final Table friendRequests = new Table("id", 1, false);
     public final Table friendships = new Table("id", 1, false);
+    /** group chats, their members {groupId, userId, nickName}, and community notices (announcements) */
+    public final Table groupChats = new Table("groupId", 2001, false);
+    public final Table groupMembers = new Table("id", 1, false);
+    public final Table notices = new Table("id", 1, false);
     /** user contracts: adverts users place in communities */
     public final Table contracts = new Table("id", 3001, false);
     /** uploaded files by key */

@@ -52,6 +52,8 @@ public final class StubServer {
         uploads.register(routes);
         new Accounts(state).register(routes);
         new Communities(state).register(routes);
+        Friends friends = new Friends(state);
+        friends.register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
