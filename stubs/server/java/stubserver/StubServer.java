@@ -54,6 +54,7 @@ public final class StubServer {
         new Communities(state).register(routes);
         Friends friends = new Friends(state);
         friends.register(routes);
+        new GroupChats(state, friends).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
