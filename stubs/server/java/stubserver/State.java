@@ -43,6 +43,14 @@ public final class State {
     public final Table groupChats = new Table("groupId", 2001, false);
     public final Table groupMembers = new Table("id", 1, false);
     public final Table notices = new Table("id", 1, false);
+    /** neighbourhood activities and who applied to them */
+    public final Table activities = new Table("id", 4001, false);
+    public final Table activityApplications = new Table("id", 1, false);
+    /**
+     * The money ledger: {userId, asset, amount (signed, cents), typeName, depositType in/out}. Every
+     * balance is the sum of a user's rows for the asset; nothing else holds money.
+     */
+    public final Table ledger = new Table("id", 1, false);
     /** user contracts: adverts users place in communities */
     public final Table contracts = new Table("id", 3001, false);
     /** uploaded files by key */
@@ -278,6 +286,32 @@ public final class State {
     public JsonObject person(String userId) {
         JsonObject u = users.get(userId);
         return u == null ? null : person(u);
+    }
+
+    // ---- money
+
+    public long balance(String userId, String asset) {
+        long sum = 0;
+        for (JsonObject row : ledger.where(r -> Table.s(r, "userId").equals(userId) && Table.s(r, "asset").equals(asset))) {
+            sum += Table.n(row, "amount");
+        }
+        return sum;
+    }
+
+    /** Books an amount (cents, negative = out) on a user's asset; refuses to go below zero (code 9). */
+    public JsonObject book(String userId, String asset, long amount, String typeName, String refId) {
+        if (amount < 0 && balance(userId, asset) + amount < 0) {
+            throw new ApiError(ApiError.NOT_ENOUGH, "not enough " + asset);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("asset", asset);
+        row.addProperty("amount", amount);
+        row.addProperty("depositType", amount < 0 ? "out" : "in");
+        row.addProperty("typeName", typeName);
+        row.addProperty("refId", refId == null ? "" : refId);
+        stamp(row);
+        return ledger.insert(row);
     }
 
     public boolean areFriends(String a, String b) {

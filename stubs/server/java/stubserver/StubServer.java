@@ -55,6 +55,7 @@ public final class StubServer {
         Friends friends = new Friends(state);
         friends.register(routes);
         new GroupChats(state, friends).register(routes);
+        new Activities(state).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
