@@ -46,6 +46,8 @@ public final class State {
     /** neighbourhood activities and who applied to them */
     public final Table activities = new Table("id", 4001, false);
     public final Table activityApplications = new Table("id", 1, false);
+    /** demands (requirements) users post and others take */
+    public final Table demands = new Table("requireId", 5001, false);
     /**
      * The money ledger: {userId, asset, amount (signed, cents), typeName, depositType in/out}. Every
      * balance is the sum of a user's rows for the asset; nothing else holds money.
@@ -115,10 +117,40 @@ public final class State {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
     }
 
-    /** Stamps a new row with createDate (text) and createTime (ms). */
+    /** Parses "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd"); -1 when it is not such a date. */
+    public static long parseDate(String text) {
+        for (String pattern : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+            try {
+                SimpleDateFormat f = new SimpleDateFormat(pattern);
+                f.setLenient(false);
+                return f.parse(text.trim()).getTime();
+            } catch (java.text.ParseException | RuntimeException e) {
+                // try the next pattern
+            }
+        }
+        return -1;
+    }
+
+    /** A duration as the app's "days:hours:minutes:seconds" (negative durations give 0:0:0:0). */
+    public static String countDown(long ms) {
+        long s = Math.max(0, ms) / 1000;
+        return (s / 86400) + ":" + (s % 86400 / 3600) + ":" + (s % 3600 / 60) + ":" + (s % 60);
+    }
+
+    /** Distance in metres between two points given as longitude/latitude degrees. */
+    public static double metres(double lon1, double lat1, double lon2, double lat2) {
+        double r = 6_371_000;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * r * Math.asin(Math.sqrt(Math.min(1, a)));
+    }
+
+    /** Stamps a new row with createDate (text) and createMillis (ms). */
     public JsonObject stamp(JsonObject row) {
         long t = now();
-        row.addProperty("createTime", t);
+        row.addProperty("createMillis", t);
         row.addProperty("createDate", date(t));
         return row;
     }

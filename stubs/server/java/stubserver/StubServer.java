@@ -56,6 +56,7 @@ public final class StubServer {
         friends.register(routes);
         new GroupChats(state, friends).register(routes);
         new Activities(state).register(routes);
+        new Demands(state).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -114,10 +113,5 @@ public final class Table {
     public static boolean is(JsonObject row, String key) {
         String v = s(row, key);
         return "true".equals(v) || "1".equals(v);
-    }
-
-    /** Newest first, by the given numeric time field. */
-    public static Comparator<JsonObject> newestFirst(String timeKey) {
-        return (a, b) -> Long.compare(n(b, timeKey), n(a, timeKey));
     }
 }
