@@ -99,7 +99,7 @@ final class Demands {
         long reward = Table.n(d, "reward");
         if (reward > 0) {
             st.book(Table.s(d, "taskUserId"), "cashAsset", reward, "task reward", Table.s(d, "requireId"))
-                    .addProperty("refType", "income");
+                    .addProperty("income", true);
         }
         end(d, "finished");
         d.addProperty("confirmDate", State.date(st.now()));

@@ -48,9 +48,12 @@ public final class State {
     public final Table activityApplications = new Table("id", 1, false);
     /** demands (requirements) users post and others take */
     public final Table demands = new Table("requireId", 5001, false);
+    /** contract tasks {sponsor, userId (who unlocked it), status ...} and complaints about them */
+    public final Table tasks = new Table("id", 6001, false);
+    public final Table complaints = new Table("id", 1, false);
     /**
-     * The money ledger: {userId, asset, amount (signed, cents), typeName, depositType in/out}. Every
-     * balance is the sum of a user's rows for the asset; nothing else holds money.
+     * The money ledger: {userId, asset, amount (signed, cents), typeName, depositType in/out, income
+     * (true on earnings)}. Every balance is the sum of a user's rows for the asset; nothing else holds money.
      */
     public final Table ledger = new Table("id", 1, false);
     /** user contracts: adverts users place in communities */

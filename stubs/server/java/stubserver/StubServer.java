@@ -57,6 +57,7 @@ public final class StubServer {
         new GroupChats(state, friends).register(routes);
         new Activities(state).register(routes);
         new Demands(state).register(routes);
+        new Tasks(state).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
