@@ -56,8 +56,17 @@ public final class State {
      * (true on earnings)}. Every balance is the sum of a user's rows for the asset; nothing else holds money.
      */
     public final Table ledger = new Table("id", 1, false);
+    /** payment and recharge orders, keyed by outTradeNo; status stays "unpaid" (no endpoint changes it) */
+    public final Table orders = new Table("outTradeNo", 1, true);
+    /** withdrawal requests; they stay "pending" */
+    public final Table withdrawals = new Table("id", 1, false);
+    /** bound bank cards and third-party (Alipay / WeChat) accounts */
+    public final Table bankCards = new Table("id", 7001, false);
+    public final Table payAccounts = new Table("id", 8001, false);
     /** user contracts: adverts users place in communities */
     public final Table contracts = new Table("id", 3001, false);
+    /** userId -> cash (withdrawal) password, as the app sent it */
+    public final Map<String, String> cashPasswords = new HashMap<>();
     /** uploaded files by key */
     public final Map<String, StoredFile> files = new HashMap<>();
 

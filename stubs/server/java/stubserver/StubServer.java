@@ -58,6 +58,8 @@ public final class StubServer {
         new Activities(state).register(routes);
         new Demands(state).register(routes);
         new Tasks(state).register(routes);
+        Wallet wallet = new Wallet(state);
+        wallet.register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
