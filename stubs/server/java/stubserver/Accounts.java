@@ -92,8 +92,8 @@ final class Accounts {
         u.addProperty("grade", 1);
         u.addProperty("memberRankType", st.dataString("defaultMemberRankType", "0"));
         u.addProperty("sellerState", "0");
-        u.addProperty("isRealName", "0");
-        u.addProperty("isSesameAuth", "0");
+        u.addProperty("isRealName", "false");
+        u.addProperty("isSesameAuth", "false");
         u.addProperty("lon", 0.0);
         u.addProperty("lat", 0.0);
         u.addProperty("referrerCode", newReferrerCode());

@@ -60,6 +60,8 @@ public final class State {
     public final Table orders = new Table("outTradeNo", 1, true);
     /** withdrawal requests; they stay "pending" */
     public final Table withdrawals = new Table("id", 1, false);
+    /** real-name records */
+    public final Table realNames = new Table("id", 1, false);
     /** bound bank cards and third-party (Alipay / WeChat) accounts */
     public final Table bankCards = new Table("id", 7001, false);
     public final Table payAccounts = new Table("id", 8001, false);

@@ -60,6 +60,7 @@ public final class StubServer {
         new Tasks(state).register(routes);
         Wallet wallet = new Wallet(state);
         wallet.register(routes);
+        new Binding(state).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
