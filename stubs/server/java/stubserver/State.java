@@ -65,6 +65,8 @@ public final class State {
     /** bound bank cards and third-party (Alipay / WeChat) accounts */
     public final Table bankCards = new Table("id", 7001, false);
     public final Table payAccounts = new Table("id", 8001, false);
+    /** merchant applications */
+    public final Table merchants = new Table("id", 1, false);
     /** user contracts: adverts users place in communities */
     public final Table contracts = new Table("id", 3001, false);
     /** userId -> cash (withdrawal) password, as the app sent it */

@@ -61,6 +61,7 @@ public final class StubServer {
         Wallet wallet = new Wallet(state);
         wallet.register(routes);
         new Binding(state).register(routes);
+        new Merchants(state).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
