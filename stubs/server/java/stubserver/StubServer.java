@@ -62,6 +62,7 @@ public final class StubServer {
         wallet.register(routes);
         new Binding(state).register(routes);
         new Merchants(state).register(routes);
+        new Vip(state, wallet).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
