@@ -67,6 +67,9 @@ public final class State {
     public final Table payAccounts = new Table("id", 8001, false);
     /** merchant applications */
     public final Table merchants = new Table("id", 1, false);
+    /** invitation SMS sent {userId, mobile, userCode} and push device tokens {userId, deviceToken} */
+    public final Table invitations = new Table("id", 1, false);
+    public final Table deviceTokens = new Table("id", 1, false);
     /** user contracts: adverts users place in communities */
     public final Table contracts = new Table("id", 3001, false);
     /** userId -> cash (withdrawal) password, as the app sent it */

@@ -63,6 +63,8 @@ public final class StubServer {
         new Binding(state).register(routes);
         new Merchants(state).register(routes);
         new Vip(state, wallet).register(routes);
+        new Invites(state).register(routes);
+        new DeviceTokens(state).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
