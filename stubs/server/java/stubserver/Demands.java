@@ -65,14 +65,21 @@ final class Demands {
             if ("open".equals(state) && Table.n(d, "deadlineMillis") < now) {
                 end(d, "expired");
                 refund(d);
+                tell(Table.s(d, "userId"), "expired", "Your demand expired: ", d);
             } else if ("received".equals(state)
                     && Table.n(d, "receiveMillis") + st.dataLong("taskDays", 2) * DAY < now) {
+                tell(Table.s(d, "userId"), "returned", "The taker ran out of time; your demand is open again: ", d);
+                tell(Table.s(d, "taskUserId"), "timeout", "You ran out of time for the task: ", d);
                 reopen(d);
             } else if ("toBeConfirmed".equals(state)
                     && Table.n(d, "doneMillis") + st.dataLong("confirmDays", 3) * DAY < now) {
                 pay(d);
             }
         }
+    }
+
+    private void tell(String userId, String type, String text, JsonObject d) {
+        st.notify(userId, "task", type, text + Table.s(d, "content"), Table.s(d, "requireId"));
     }
 
     private void end(JsonObject d, String state) {
@@ -103,6 +110,7 @@ final class Demands {
         }
         end(d, "finished");
         d.addProperty("confirmDate", State.date(st.now()));
+        tell(Table.s(d, "taskUserId"), "confirmed", "Your task was confirmed: ", d);
     }
 
     // ---- views
@@ -359,6 +367,7 @@ final class Demands {
         d.addProperty("taskUserId", uid);
         d.addProperty("receiveMillis", st.now());
         d.addProperty("receiveTime", State.date(st.now()));
+        tell(Table.s(d, "userId"), "received", st.nickName(uid) + " took your demand: ", d);
         return Reply.done("task taken");
     }
 
@@ -380,6 +389,7 @@ final class Demands {
         d.addProperty("taskStatus", "4");
         d.addProperty("doneMillis", st.now());
         d.addProperty("finish_time", State.date(st.now()));
+        tell(Table.s(d, "userId"), "done", st.nickName(uid) + " finished your demand, please confirm: ", d);
         JsonObject out = new JsonObject();
         out.add("requireId", d.get("requireId"));
         out.add("taskStatus", d.get("taskStatus"));
@@ -393,6 +403,7 @@ final class Demands {
         if (!Table.s(d, "taskUserId").equals(uid) || !"received".equals(Table.s(d, "state"))) {
             throw new ApiError("this is not a task you are doing");
         }
+        tell(Table.s(d, "userId"), "abandoned", st.nickName(uid) + " gave up your demand; it is open again: ", d);
         reopen(d);
         return Reply.done("task given up");
     }

@@ -276,6 +276,13 @@ final class GroupChats {
         st.stamp(n);
         n.addProperty("releaseDate", Table.s(n, "createDate"));
         st.notices.insert(n);
+        String cid = Table.s(k, "communityId");
+        for (JsonObject m : st.communityMembers.where(x -> Table.s(x, "communityId").equals(cid))) {
+            if (!Table.s(m, "userId").equals(uid)) {
+                st.notify(Table.s(m, "userId"), "notice", "communityNotice",
+                        Table.s(k, "name") + ": " + Table.s(n, "content"), Table.s(n, "id"));
+            }
+        }
         JsonObject out = new JsonObject();
         out.add("id", n.get("id"));
         return out;

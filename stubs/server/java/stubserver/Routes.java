@@ -2,8 +2,10 @@
 package stubserver;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public final class Routes {
     /** Serves one API path. Returns a Reply, a JSON value, a String/Number/Boolean, an Html page or null. */
@@ -21,12 +23,26 @@ public final class Routes {
     }
 
     private final Map<String, Handler> exact = new HashMap<>();
+    private final Set<String> unlocked = new HashSet<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
 
     public void add(String path, Handler h) {
         if (exact.put(path, h) != null) {
             throw new IllegalStateException("path served twice: " + path);
         }
+    }
+
+    /**
+     * Serves a path whose handler takes the state's lock itself (for slow work such as fetching a
+     * web page, which must not hold up other requests).
+     */
+    public void addUnlocked(String path, Handler h) {
+        add(path, h);
+        unlocked.add(path);
+    }
+
+    boolean locked(String path) {
+        return !unlocked.contains(path);
     }
 
     /** Serves every path that starts with the prefix (for path parameters). */

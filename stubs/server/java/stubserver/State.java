@@ -70,6 +70,17 @@ public final class State {
     /** invitation SMS sent {userId, mobile, userCode} and push device tokens {userId, deviceToken} */
     public final Table invitations = new Table("id", 1, false);
     public final Table deviceTokens = new Table("id", 1, false);
+    /**
+     * Messages for one user {userId, kind, message_type, content, requiredId, is_read}: kind "task"
+     * (task assistant), "activity", "notice" or "pointReview" (likes and comments on the user's things).
+     */
+    public final Table messages = new Table("id", 1, false);
+    /** articles (reference ones and users' own), collections of them, and feed items users hid */
+    public final Table articles = new Table("id", 9001, false);
+    public final Table collections = new Table("id", 1, false);
+    public final Table feedHides = new Table("id", 1, false);
+    /** userId -> the user's order of article catalogs (catalog ids) */
+    public final Map<String, List<String>> catalogOrders = new HashMap<>();
     /** user contracts: adverts users place in communities */
     public final Table contracts = new Table("id", 3001, false);
     /** userId -> cash (withdrawal) password, as the app sent it */
@@ -337,6 +348,27 @@ public final class State {
     public JsonObject person(String userId) {
         JsonObject u = users.get(userId);
         return u == null ? null : person(u);
+    }
+
+    // ---- messages
+
+    /** Leaves a message for a user (shown by the assistant and notice lists, counted in the red marks). */
+    public JsonObject notify(String userId, String kind, String type, String content, String refId) {
+        if (userId == null || userId.isEmpty() || users.get(userId) == null) {
+            return null;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", userId);
+        m.addProperty("kind", kind);
+        m.addProperty("message_type", type);
+        m.addProperty("content", content);
+        m.addProperty("requiredId", refId == null ? "" : refId);
+        m.addProperty("is_read", "0");
+        stamp(m);
+        m.add("created_time", m.get("createDate"));
+        messages.insert(m);
+        m.add("assistantId", m.get("id"));
+        return m;
     }
 
     // ---- money

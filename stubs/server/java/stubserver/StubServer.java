@@ -56,7 +56,9 @@ public final class StubServer {
         friends.register(routes);
         new GroupChats(state, friends).register(routes);
         new Activities(state).register(routes);
-        new Demands(state).register(routes);
+        Demands demands = new Demands(state);
+        demands.register(routes);
+        new Posts(state, demands).register(routes);
         new Tasks(state).register(routes);
         Wallet wallet = new Wallet(state);
         wallet.register(routes);
@@ -171,7 +173,11 @@ public final class StubServer {
         Reply reply;
         try {
             checkVersion(call);
-            synchronized (state) {
+            if (routes.locked(path)) {
+                synchronized (state) {
+                    result = h.handle(call);
+                }
+            } else {
                 result = h.handle(call);
             }
             reply = toReply(result);

@@ -268,6 +268,8 @@ final class Tasks {
         income.addProperty("refType", "task");
         income.addProperty("income", true);
         st.book(uid, "creditAsset", credit, "task finished", Table.s(t, "id"));
+        st.notify(Table.s(t, "sponsor"), "task", "taskFinished",
+                st.nickName(uid) + " finished your task: " + Table.s(t, "taskContent"), Table.s(t, "id"));
         List<JsonObject> done = mine(uid, 3);
         JsonObject out = new JsonObject();
         out.addProperty("finishCount", done.size());
