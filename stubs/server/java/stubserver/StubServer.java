@@ -67,6 +67,7 @@ public final class StubServer {
         new Vip(state, wallet).register(routes);
         new Invites(state).register(routes);
         new DeviceTokens(state).register(routes);
+        new Messages(state, friends).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
