@@ -81,6 +81,13 @@ public final class State {
     public final Table feedHides = new Table("id", 1, false);
     /** userId -> the user's order of article catalogs (catalog ids) */
     public final Map<String, List<String>> catalogOrders = new HashMap<>();
+    /** adverts to share (reference data), follows {userId, kind, targetId} and shares of adverts and contracts */
+    public final Table adverts = new Table("deliveryId", 11001, false);
+    public final Table attentions = new Table("id", 1, false);
+    public final Table shares = new Table("id", 1, false);
+    /** calling cards and users' common fields */
+    public final Table callingCards = new Table("id", 1, false);
+    public final Table commonFields = new Table("id", 1, false);
     /** user contracts: adverts users place in communities */
     public final Table contracts = new Table("id", 3001, false);
     /** userId -> cash (withdrawal) password, as the app sent it */

@@ -68,6 +68,8 @@ public final class StubServer {
         new Invites(state).register(routes);
         new DeviceTokens(state).register(routes);
         new Messages(state, friends).register(routes);
+        new Adverts(state).register(routes);
+        new Cards(state).register(routes);
     }
 
     /** Starts the server on the loopback port (0 = any free port). */
