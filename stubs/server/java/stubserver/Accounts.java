@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: accounts, sessions, SMS and e-mail codes (member/*, sms/*, bank/mailbox).
+// Stand-in for the app's backend: accounts, sessions, SMS and e-mail codes.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: banners, adverts to share, users' contracts (adverts in communities), share pages, videos and broadcast rooms.
+// Stand-in for the app's backend: banners, adverts, users' contracts, share pages, videos and rooms.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: real-name verification, bank cards and Alipay/WeChat accounts (member/*RealName*, bank/*, bankcard/*).
+// Stand-in for the app's backend: real-name verification, bank cards and Alipay/WeChat accounts.
 package stubserver;
 
 import com.google.gson.JsonElement;

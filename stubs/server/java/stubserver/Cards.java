@@ -56,7 +56,8 @@ final class Cards {
             k.addProperty("company", Table.s(u, "sellerName"));
             k.addProperty("title", "");
             k.addProperty("address", "");
-            k.addProperty("styleId", st.dataRows("cardStyles").isEmpty() ? "" : Table.s(st.dataRows("cardStyles").get(0), "id"));
+            List<JsonObject> styles = st.dataRows("cardStyles");
+            k.addProperty("styleId", styles.isEmpty() ? "" : Table.s(styles.get(0), "id"));
             st.stamp(k);
             st.callingCards.insert(k);
         }

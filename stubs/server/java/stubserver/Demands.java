@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: demands and the tasks users take on them (requirement/*, myRequirement/*, nTask/*, myNtask/*).
+// Stand-in for the app's backend: demands and the tasks users take on them.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -135,9 +135,11 @@ final class Demands {
         long now = st.now();
         String state = Table.s(d, "state");
         if ("received".equals(state)) {
-            v.addProperty("countDown", State.countDown(Table.n(d, "receiveMillis") + st.dataLong("taskDays", 2) * DAY - now));
+            long until = Table.n(d, "receiveMillis") + st.dataLong("taskDays", 2) * DAY;
+            v.addProperty("countDown", State.countDown(until - now));
         } else if ("toBeConfirmed".equals(state)) {
-            v.addProperty("countDown", State.countDown(Table.n(d, "doneMillis") + st.dataLong("confirmDays", 3) * DAY - now));
+            long until = Table.n(d, "doneMillis") + st.dataLong("confirmDays", 3) * DAY;
+            v.addProperty("countDown", State.countDown(until - now));
             v.addProperty("elapsedTime", State.countDown(now - Table.n(d, "doneMillis")));
         } else {
             v.addProperty("countDown", State.countDown(Table.n(d, "deadlineMillis") - Table.n(d, "createMillis")));

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: referrers, invitations and invite SMS (member/*Referrer*, member/getMyBranchMemberList, mobile/InviteFriends, sms/sendInvitationMessage).
+// Stand-in for the app's backend: referrers, invitations and invitation SMS.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: system notices, assistant messages, likes/comments messages and red marks (appNotice/*, active/*, pointOrReviw/*, homeDyamis/Tips).
+// Stand-in for the app's backend: system notices, assistant messages and red marks.
 package stubserver;
 
 import com.google.gson.JsonObject;

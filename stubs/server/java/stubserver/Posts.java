@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: articles, users' own articles, collections and the home feed (articlesotck/*, myarticle/*, mycollection/*, llhomePage/*, homeDyamis/isIgnoreOrShield).
+// Stand-in for the app's backend: articles, collections and the home feed.
 package stubserver;
 
 import com.google.gson.JsonArray;

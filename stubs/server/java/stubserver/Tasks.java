@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: contract tasks placed with task assets, unlocked and done by others (task/*, contract/*, myTask/*, log/*, complaint/*).
+// Stand-in for the app's backend: contract tasks, task logs and complaints.
 package stubserver;
 
 import com.google.gson.JsonArray;

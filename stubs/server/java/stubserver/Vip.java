@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: membership upgrade and income rankings (member/list*Ranking, member/*RankingNumber, member/listDeposit, KuaiJun upgrade).
+// Stand-in for the app's backend: member rank upgrade and income rankings.
 package stubserver;
 
 import com.google.gson.JsonObject;

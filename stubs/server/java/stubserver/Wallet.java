@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: assets, payments (always unpaid), recharges and withdrawals (money/*, assets/*, AlipayAndWeChatPay/*).
+// Stand-in for the app's backend: assets, payments (always unpaid), recharges and withdrawals.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -48,10 +48,14 @@ final class Wallet {
                     && Table.s(x, "asset").equals("taskAssets"))));
         });
         r.add("assets/offline", this::offlineRecharge);
-        r.add("money/balanceRecharge", c -> order(c, c.str("channel", "alipay"), c.needNum("amount"), "recharge", null));
-        r.add("money/TaskAssetsRecharge", c -> order(c, c.str("channel", "alipay"), c.needNum("amount"), "taskAssets", null));
-        r.add("AlipayAndWeChatPay/doWeChatPrePay", c -> order(c, "wechat", c.needNum("totalFee"), purpose(c), c.str("contractId")));
-        r.add("AlipayAndWeChatPay/doAlipayChatPay", c -> order(c, "alipay", c.needNum("totalFee"), purpose(c), c.str("contractId")));
+        r.add("money/balanceRecharge",
+                c -> order(c, c.str("channel", "alipay"), c.needNum("amount"), "recharge", null));
+        r.add("money/TaskAssetsRecharge",
+                c -> order(c, c.str("channel", "alipay"), c.needNum("amount"), "taskAssets", null));
+        r.add("AlipayAndWeChatPay/doWeChatPrePay",
+                c -> order(c, "wechat", c.needNum("totalFee"), purpose(c), c.str("contractId")));
+        r.add("AlipayAndWeChatPay/doAlipayChatPay",
+                c -> order(c, "alipay", c.needNum("totalFee"), purpose(c), c.str("contractId")));
         r.add("AlipayAndWeChatPay/queryAlipayChat", this::query);
         r.add("AlipayAndWeChatPay/queryRecWeChatPayNotify", this::query);
         r.add("member/IsSetGetCashPassword", c -> {
