@@ -204,7 +204,8 @@ final class Accounts {
     }
 
     private Object verifyPassword(Call c) {
-        if (!c.need("password").equals(st.passwords.get(c.uid()))) {
+        String uid = c.uid();
+        if (!c.need("password").equals(st.passwords.get(uid))) {
             throw new ApiError("wrong password");
         }
         return new JsonObject();

@@ -36,18 +36,18 @@ final class Adverts {
         r.add("adshare/listAdvertCatalog", c -> st.dataArray("advertCatalogs").deepCopy());
         r.add("adshare/listDeliveryAd", this::deliveryAds);
         r.add("adshare/listAdvertAttention", this::followedAds);
-        r.add("adshare/addAdvertAttention", c -> follow(c, "advert", st.adverts.require(c.need("deliveryId"), "advert")));
-        r.add("adshare/deleteAdvertAttention", c -> unfollow(c, "advert", c.need("deliveryId")));
-        r.add("adshare/newAdvertShare", c -> share(c, "advert", st.adverts.require(c.need("deliveryId"), "advert")));
+        r.add("adshare/addAdvertAttention", c -> follow(c, "advert", "deliveryId"));
+        r.add("adshare/deleteAdvertAttention", c -> unfollow(c, "advert", "deliveryId"));
+        r.add("adshare/newAdvertShare", c -> share(c, "advert", "deliveryId"));
         r.add("adshare/showAdvert", c -> page(c, "advert", st.adverts.get(c.str("deliveryId"))));
         r.add("report/getIncomeReportList", this::incomeReports);
         r.add("community/addContract", this::addContract);
         r.add("community/listMyContract", this::myContracts);
         r.add("community/listHotContract", c -> contracts(c, true));
         r.add("community/listContractOfCommunity", c -> contracts(c, false));
-        r.add("community/addAdvertAttention", c -> follow(c, "contract", st.contracts.require(c.need("id"), "contract")));
-        r.add("community/deleteAdvertAttention", c -> unfollow(c, "contract", c.need("id")));
-        r.add("community/newAdvertShare", c -> share(c, "contract", st.contracts.require(c.need("contractId"), "contract")));
+        r.add("community/addAdvertAttention", c -> follow(c, "contract", "id"));
+        r.add("community/deleteAdvertAttention", c -> unfollow(c, "contract", "id"));
+        r.add("community/newAdvertShare", c -> share(c, "contract", "contractId"));
         r.add("community/showContractHtml", c -> page(c, "contract", st.contracts.get(c.str("contractId"))));
         r.add("video/listVideoCatalog", c -> st.dataArray("videoCatalogs").deepCopy());
         r.add("video/list", c -> {
@@ -97,8 +97,15 @@ final class Adverts {
                 .map(a -> advertView(a, uid)).collect(Collectors.toList()));
     }
 
-    private Object follow(Call c, String kind, JsonObject target) {
+    /** The advert or contract named by the request's field. */
+    private JsonObject target(Call c, String kind, String idKey) {
+        return "advert".equals(kind) ? st.adverts.require(c.need(idKey), "advert")
+                : st.contracts.require(c.need(idKey), "contract");
+    }
+
+    private Object follow(Call c, String kind, String idKey) {
         String uid = c.uid();
+        JsonObject target = target(c, kind, idKey);
         String id = Table.s(target, "advert".equals(kind) ? "deliveryId" : "id");
         if (follows(uid, kind, id)) {
             throw new ApiError("followed already");
@@ -112,8 +119,9 @@ final class Adverts {
         return null;
     }
 
-    private Object unfollow(Call c, String kind, String id) {
+    private Object unfollow(Call c, String kind, String idKey) {
         String uid = c.uid();
+        String id = c.need(idKey);
         if (st.attentions.removeWhere(x -> Table.s(x, "userId").equals(uid) && Table.s(x, "kind").equals(kind)
                 && Table.s(x, "targetId").equals(id)) == 0) {
             throw new ApiError("not followed");
@@ -123,8 +131,9 @@ final class Adverts {
 
     // ---- shares and the shared pages
 
-    private Object share(Call c, String kind, JsonObject target) {
+    private Object share(Call c, String kind, String idKey) {
         String uid = c.uid();
+        JsonObject target = target(c, kind, idKey);
         boolean advert = "advert".equals(kind);
         String id = Table.s(target, advert ? "deliveryId" : "id");
         if (advert ? ended(target) : !"online".equals(Table.s(target, "state"))) {

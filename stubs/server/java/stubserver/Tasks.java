@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
@@ -284,7 +285,7 @@ final class Tasks {
 
     // ---- logs
 
-    private Object ledgerPage(Call c, java.util.function.Predicate<JsonObject> which) {
+    private Object ledgerPage(Call c, Predicate<JsonObject> which) {
         String uid = c.uid();
         return c.page(State.newest(st.ledger.where(r -> Table.s(r, "userId").equals(uid) && which.test(r))));
     }

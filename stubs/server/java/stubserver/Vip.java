@@ -44,7 +44,9 @@ final class Vip {
         r.add("member/upgradeToKuaiJun", this::upgradeFromCash);
         r.add("money/kuaiJunUpgradeRecharge", c -> {
             requireNotUpgraded(c.user());
-            return wallet.order(c, c.str("channel", "alipay"), st.dataLong("kuaiJunPrice", 19900), "kuaiJun", null);
+            JsonObject o = wallet.newOrder(c.uid(), c.str("channel", "alipay"), st.dataLong("kuaiJunPrice", 19900),
+                    "kuaiJun", null);
+            return wallet.voucher(o);
         });
     }
 

@@ -48,14 +48,10 @@ final class Wallet {
                     && Table.s(x, "asset").equals("taskAssets"))));
         });
         r.add("assets/offline", this::offlineRecharge);
-        r.add("money/balanceRecharge",
-                c -> order(c, c.str("channel", "alipay"), c.needNum("amount"), "recharge", null));
-        r.add("money/TaskAssetsRecharge",
-                c -> order(c, c.str("channel", "alipay"), c.needNum("amount"), "taskAssets", null));
-        r.add("AlipayAndWeChatPay/doWeChatPrePay",
-                c -> order(c, "wechat", c.needNum("totalFee"), purpose(c), c.str("contractId")));
-        r.add("AlipayAndWeChatPay/doAlipayChatPay",
-                c -> order(c, "alipay", c.needNum("totalFee"), purpose(c), c.str("contractId")));
+        r.add("money/balanceRecharge", c -> order(c, c.str("channel", "alipay"), "amount", "recharge", null));
+        r.add("money/TaskAssetsRecharge", c -> order(c, c.str("channel", "alipay"), "amount", "taskAssets", null));
+        r.add("AlipayAndWeChatPay/doWeChatPrePay", c -> order(c, "wechat", "totalFee", purpose(c), c.str("contractId")));
+        r.add("AlipayAndWeChatPay/doAlipayChatPay", c -> order(c, "alipay", "totalFee", purpose(c), c.str("contractId")));
         r.add("AlipayAndWeChatPay/queryAlipayChat", this::query);
         r.add("AlipayAndWeChatPay/queryRecWeChatPayNotify", this::query);
         r.add("member/IsSetGetCashPassword", c -> {
@@ -245,17 +241,17 @@ final class Wallet {
         return st.orders.insert(o);
     }
 
-    /** Creates an unpaid order and answers the parameters the payment SDK would need. */
-    Object order(Call c, String channel, long amount, String purpose, String refId) {
+    /** Creates an unpaid order of the amount in the given field; answers the payment SDK's parameters. */
+    Object order(Call c, String channel, String amountKey, String purpose, String refId) {
         String uid = c.uid();
-        JsonObject o = newOrder(uid, channel, amount, purpose, refId);
+        JsonObject o = newOrder(uid, channel, c.needNum(amountKey), purpose, refId);
         if (c.has("body")) {
             o.addProperty("body", c.str("body"));
         }
         return voucher(o);
     }
 
-    private JsonObject voucher(JsonObject o) {
+    JsonObject voucher(JsonObject o) {
         String no = Table.s(o, "outTradeNo");
         JsonObject v = new JsonObject();
         v.addProperty("outTradeNo", no);
@@ -315,9 +311,9 @@ final class Wallet {
 
     /** The order's state: "true" only for an order marked paid (never by this server), booked once. */
     private Object query(Call c) {
+        String uid = c.uid();
         JsonObject o = st.orders.require(c.need("outTradeNo"), "order");
-        JsonObject me = c.userOrNull();
-        if (me != null && !Table.s(o, "userId").equals(Table.s(me, "userId"))) {
+        if (!Table.s(o, "userId").equals(uid)) {
             throw new ApiError("order not found");
         }
         if ("paid".equals(Table.s(o, "status")) && !Table.is(o, "credited")) {
