@@ -36,7 +36,7 @@ import com.jalnomex.kfx.core.model.entity.UserAddressEntity
 import com.jalnomex.kfx.core.model.error.ApiException
 import com.jalnomex.kfx.core.model.error.PermissionException
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.view.activity.BaseActivity
+import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.widget.EmptyLayout
 import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.jalnomex.kfx.core.widget.menu.CommonActionProvider
@@ -45,7 +45,7 @@ import rx.functions.Action1
 
 /***********Nav************/
 //初始化顶部栏
-fun BaseActivity.initTopBar(toolbar: Toolbar?, hasReturnButton: Boolean = true, action: (() -> Unit)?) {
+fun BaseAppCompatActivity.initTopBar(toolbar: Toolbar?, hasReturnButton: Boolean = true, action: (() -> Unit)?) {
     val typedValue = TypedValue()
     theme.resolveAttribute(R.attr.titleStyle, typedValue, true)
     val typedArray = theme.obtainStyledAttributes(typedValue.resourceId, intArrayOf(R.attr.topBarElementColor, R.attr.topBarBackgroundColor))
@@ -109,7 +109,7 @@ fun <T: ViewDataBinding> Activity.bindContentView(@LayoutRes layoutId: Int): T {
     return DataBindingUtil.setContentView(this, layoutId)
 }
 
-fun BaseActivity.locatePosition(locationAction: ((Boolean, AMapLocation?, Exception?) -> Unit)? = null) {
+fun BaseAppCompatActivity.locatePosition(locationAction: ((Boolean, AMapLocation?, Exception?) -> Unit)? = null) {
     RxPermissions(this)
             .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { granted ->
@@ -159,7 +159,7 @@ fun BaseActivity.locatePosition(locationAction: ((Boolean, AMapLocation?, Except
             }
 }
 
-fun BaseActivity.locateByWithEmptyLayout(emptyLayout: EmptyLayout?, @StringRes errorStringRes: Int, onProgressListener: OnProgressListener? = null, saveLocation: (AMapLocation) -> Unit) {
+fun BaseAppCompatActivity.locateByWithEmptyLayout(emptyLayout: EmptyLayout?, @StringRes errorStringRes: Int, onProgressListener: OnProgressListener? = null, saveLocation: (AMapLocation) -> Unit) {
     onProgressListener?.onStart()
     emptyLayout?.showLoading()
     // The callback distinguishes three outcomes: a denied permission (shows the settings layout),
