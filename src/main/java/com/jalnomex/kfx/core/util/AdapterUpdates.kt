@@ -34,6 +34,6 @@ fun <T> BaseItemAdapter<T>.updateItems(
 
     // The items are replaced before dispatching so that counts and bindings match the new list
     // when the change notifications arrive.
-    this.items = newData
+    this.setItems(newData)
     diffResult.dispatchUpdatesTo(this)
 }

@@ -470,7 +470,7 @@ public class DialogUtils {
                 // Every open DialogCallback fragment below the priority threshold is dismissed
                 // before the login prompt appears.
                 if (fragment instanceof DialogCallback) {
-                    ((DialogCallback) fragment).dismissDialog();
+                    ((DialogCallback) fragment).dismiss();
                 }
             }
         }

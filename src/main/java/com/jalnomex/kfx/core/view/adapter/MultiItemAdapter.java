@@ -143,14 +143,6 @@ public class MultiItemAdapter<T extends com.chad.library.adapter.base.entity.Mul
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
-    {
-        // Routes the platform callback through the override below, which also passes headerType to
-        // the pinned section helper for each attached holder.
-        onViewAttachedToWindow((BaseViewHolder) holder);
-    }
-
-    @Override
     public void onViewAttachedToWindow(BaseViewHolder holder)
     {
         super.onViewAttachedToWindow(holder);

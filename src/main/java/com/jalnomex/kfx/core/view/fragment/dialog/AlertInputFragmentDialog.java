@@ -176,7 +176,7 @@ public class AlertInputFragmentDialog extends BaseDialogFragment implements Dial
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismiss();
             }
         });
         //获取弹出框的title及输入部分
@@ -249,10 +249,10 @@ public class AlertInputFragmentDialog extends BaseDialogFragment implements Dial
                     if (inputField.getText() != null)
                         content = inputField.getText().toString();
                     if ((boolean) clickHandler.call(content)) {
-                        dismissDialog();
+                        dismiss();
                     }
                 } else {
-                    dismissDialog();
+                    dismiss();
                 }
             }
         });

@@ -143,7 +143,7 @@ public class AlertPasteToShareDialog extends BaseDialogFragment implements Dialo
             public void onClick(View v) {
                 // When cancelable is false, a tap outside the buttons does nothing.
                 if (cancelable) {
-                    dismissDialog();
+                    dismiss();
                 }
             }
         });
@@ -159,7 +159,7 @@ public class AlertPasteToShareDialog extends BaseDialogFragment implements Dialo
         rootView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismiss();
             }
         });
         rootView.findViewById(R.id.tv_go_to_paste).setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class AlertPasteToShareDialog extends BaseDialogFragment implements Dialo
             public void onClick(View v) {
                 // Dismissal starts before the paste action runs, so the action runs while the
                 // dialog is closing. A null action only closes the dialog.
-                dismissDialog();
+                dismiss();
                 if (pasteAction != null) {
                     pasteAction.call();
                 }

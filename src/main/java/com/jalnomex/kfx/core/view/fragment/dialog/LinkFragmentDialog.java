@@ -98,7 +98,7 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 
 		buttonConfigs.add( new ButtonConfig( 0, getString( R.string.ok ), 0, new Func1<Integer, Boolean>() {
 			@Override
-			public Boolean apply( Integer s ) {
+			public Boolean call( Integer s ) {
 				if ( confirmListener != null )
 					confirmListener.onConfirm( et_url.getText().toString(), et_link_text.getText().toString(), linkExists );
 				return true;
@@ -108,7 +108,7 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 		// there is no link. The ids stay 2, 1 and 0 whatever the position.
 		buttonConfigs.add( 0, new ButtonConfig( 1, getString( R.string.cancel ), 0, new Func1<Integer, Boolean>() {
 			@Override
-			public Boolean apply( Integer t ) {
+			public Boolean call( Integer t ) {
 				return true;
 			}
 		} ) );
@@ -116,7 +116,7 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 		if ( linkExists ) {
 			buttonConfigs.add( 0, new ButtonConfig( 2, getString( R.string.delete ), ContextCompat.getColor( getActivity(), R.color.red_500 ), new Func1<Integer, Boolean>() {
 				@Override
-				public Boolean apply( Integer t ) {
+				public Boolean call( Integer t ) {
 					if ( deleteListener != null )
 						deleteListener.call();
 					return true;
@@ -153,7 +153,7 @@ public class LinkFragmentDialog extends BaseDialogFragment {
 						if ( handler != null ) {
 							// A handler returning true closes the dialog. A button with no handler
 							// always closes it.
-							boolean shouldDismiss = handler.apply( config.getId() );
+							boolean shouldDismiss = handler.call( config.getId() );
 							if ( shouldDismiss ) {
 								dismiss();
 							}

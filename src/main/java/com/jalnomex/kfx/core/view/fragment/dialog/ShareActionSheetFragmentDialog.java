@@ -215,7 +215,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dismissWithAnimation();
+                dismiss();
             }
         });
 
@@ -249,7 +249,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
                         if (shareListener != null) {
                             shareListener.onMediaSelected(media);
                         }
-                        dismissWithAnimation();
+                        dismiss();
                     }
                 });
                 binding.executePendingBindings();
@@ -276,7 +276,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
                             // The handler's Boolean result is ignored; tapping any action always
                             // dismisses.
                             buttonConfig.getClickHandler().call(null);
-                            dismissWithAnimation();
+                            dismiss();
                         }
                     });
                     binding.executePendingBindings();
@@ -289,7 +289,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dismissWithAnimation();
+                dismiss();
             }
         });
     }

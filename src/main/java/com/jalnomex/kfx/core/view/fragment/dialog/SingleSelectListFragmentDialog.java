@@ -196,7 +196,7 @@ public class SingleSelectListFragmentDialog extends BaseDialogFragment implement
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dismissWithAnimation();
+                dismiss();
             }
         });
         TextView tvAlertTitle = (TextView) contentView.findViewById(R.id.tvAlertTitle);
@@ -263,10 +263,10 @@ public class SingleSelectListFragmentDialog extends BaseDialogFragment implement
                         ButtonConfig<Integer> buttonConfig = buttons.get(buttonIndex);
                         // The button's own handler takes precedence; the shared listener is the fallback
                         if (buttonConfig.getClickHandler() != null && (Boolean) buttonConfig.getClickHandler().call(buttonConfig.getId())) {
-                            dismissWithAnimation();
+                            dismiss();
                         } else if (onButtonClickListener != null) {
                             onButtonClickListener.call(buttonConfig);
-                            dismissWithAnimation();
+                            dismiss();
                         }
                     }
                 });

@@ -77,7 +77,7 @@ public class TimePickerFragmentDialog extends BaseDialogFragment implements View
     public TimePickerFragmentDialog() {
         // Fragments need a public no-arg constructor. This one takes the current activity as host
         // and uses 100 ms for both animations, the same as the Builder defaults.
-        super(500, null, 100, 100, (FragmentActivity) CurrentActivityKt.currentActivity());
+        super(500, null, 100, 100, (FragmentActivity) CurrentActivityKt.getCurrentActivity());
     }
 
     @SuppressLint("ValidFragment")

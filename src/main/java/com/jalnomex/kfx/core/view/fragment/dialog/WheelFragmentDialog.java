@@ -64,7 +64,7 @@ public class WheelFragmentDialog extends BaseDialogFragment implements DialogCal
 
     public WheelFragmentDialog() {
         // Fragments need a public no-arg constructor. The host is taken from the current activity.
-        super(500, null, DEFAULT_ANIM_HEIGHT, DEFAULT_ANIM_HEIGHT, (FragmentActivity) CurrentActivityKt.currentActivity());
+        super(500, null, DEFAULT_ANIM_HEIGHT, DEFAULT_ANIM_HEIGHT, (FragmentActivity) CurrentActivityKt.getCurrentActivity());
     }
 
     public WheelFragmentDialog(int layoutId, Action0 dismissCallback, int enterDuration, int exitDuration, FragmentActivity
