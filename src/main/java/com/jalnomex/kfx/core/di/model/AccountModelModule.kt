@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.event.AccountModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.AccountModelImpl
 import dagger.Module
 import dagger.Provides
@@ -15,7 +15,7 @@ class AccountModelModule(private val context: Context) {
     fun provideRegisterModel(): AccountModel {
         // Database name is AppConstants.appTag, not keyed by user id, unlike the other model
         // modules.
-        val helper = DaoMaster.DevOpenHelper(context, AppConstants.appTag, null)
+        val helper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appTag, null)
         // Throws NullPointerException if the application has not set rxGsonComponent yet, so
         // inject only after it exists.
         val rxGsonComponent = getApplication().rxGsonComponent!!

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
-import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
@@ -24,12 +23,12 @@ public class AppDaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 12;
 
     @Override
-    public AbstractDaoSession newSession() {
+    public EntityDaoSession newSession() {
         return createSession();
     }
 
     @Override
-    public AbstractDaoSession newSession(IdentityScopeType type) {
+    public EntityDaoSession newSession(IdentityScopeType type) {
         return createSession(type);
     }
 

@@ -54,7 +54,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * private copy of its DaoConfig, so entity caches are never shared between two sessions built from
  * the same config map. Adding an entity means touching six places in step: the config field, the
  * DAO field, the clone and initIdentityScope pair, the DAO construction, the registerDao call and
- * the clearAllIdentityScopes line. A getter is optional but is the only typed access.
+ * the clear() line. A getter is optional but is the only typed access.
  */
 public class EntityDaoSession extends AbstractDaoSession {
 
@@ -383,7 +383,7 @@ public class EntityDaoSession extends AbstractDaoSession {
      * objects for the same row can then exist side by side. Any config added to the session must
      * be listed here too, or its cache alone will keep serving old instances.
      */
-    public void clearAllIdentityScopes() {
+    public void clear() {
         // Order does not matter; each call touches only the scope of its own config, and no scope
         // depends on another.
         searchResultConfig.clearIdentityScope();
@@ -430,7 +430,7 @@ public class EntityDaoSession extends AbstractDaoSession {
 
     /**
      * Plain accessor. The returned DAO shares this session's database and identity scope, so
-     * objects it loads are the ones clearAllIdentityScopes discards from the cache.
+     * objects it loads are the ones clear() discards from the cache.
      */
     public SearchResultDao getSearchResultDao() {
         return searchResultDao;

@@ -73,7 +73,7 @@ public class GroupEntityDao extends AbstractDao<GroupEntity, Long> {
         super(config);
     }
 
-    public GroupEntityDao(DaoConfig config, DaoSession daoSession) {
+    public GroupEntityDao(DaoConfig config, EntityDaoSession daoSession) {
         super(config, daoSession);
     }
 

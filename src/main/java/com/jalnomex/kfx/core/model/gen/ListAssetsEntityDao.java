@@ -35,7 +35,7 @@ public class ListAssetsEntityDao extends AbstractDao<ListAssetsEntity, Void> {
         super(config);
     }
 
-    public ListAssetsEntityDao(DaoConfig config, DaoSession daoSession) {
+    public ListAssetsEntityDao(DaoConfig config, EntityDaoSession daoSession) {
         super(config, daoSession);
     }
 

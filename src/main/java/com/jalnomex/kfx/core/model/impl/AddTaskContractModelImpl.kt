@@ -10,7 +10,7 @@ import com.jalnomex.kfx.core.model.entity.TaskModularListEntity
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity
 import com.jalnomex.kfx.core.model.error.DataParseException
 import com.jalnomex.kfx.core.model.event.AddTaskContractModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.model.network.service.TaskContractService
 import com.jalnomex.kfx.core.util.UserSession
@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 import rx.Observable
 
 class AddTaskContractModelImpl
-constructor(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) :
+constructor(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) :
         BaseModel(dataBaseHelper, retrofit),
         AddTaskContractModel {
 

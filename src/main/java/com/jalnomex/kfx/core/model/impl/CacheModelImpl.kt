@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.model.impl
 import android.content.Context
 import com.jalnomex.kfx.core.model.api.CacheModel
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.gen.RequestCacheEntityDao
 import com.google.gson.Gson
 import rx.Observable
@@ -12,8 +12,8 @@ import java.util.HashMap
 
 class CacheModelImpl(context: Context) : CacheModel, com.jalnomex.kfx.core.model.impl.BaseModel(context) {
 
-    val dao: DaoMaster by lazy {
-        DaoMaster(daoMaster.writableDb)
+    val dao: AppDaoMaster by lazy {
+        AppDaoMaster(daoMaster.writableDb)
     }
 
     /**

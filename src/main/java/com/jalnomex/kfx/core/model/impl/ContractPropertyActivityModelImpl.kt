@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.model.entity.MemberAssetEntity
 import com.jalnomex.kfx.core.model.entity.PropertyDetailEntity
 import com.jalnomex.kfx.core.model.entity.UpdataKuaiJunMoneyEntity
 import com.jalnomex.kfx.core.model.event.ContractPropertyActivityModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.model.network.service.TaskContractService
 import com.jalnomex.kfx.core.util.RxUtils
@@ -19,7 +19,7 @@ import java.math.BigInteger
 /**
  * 我的界面资产实现类
  */
-class ContractPropertyActivityModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), ContractPropertyActivityModel {
+class ContractPropertyActivityModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), ContractPropertyActivityModel {
 
     /**
      * 任务Service

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.jalnomex.kfx.core.app.getCurrentActivity
 import com.jalnomex.kfx.core.model.api.FileUploadModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.service.QiniuUploadSerivce
 import com.jalnomex.kfx.core.util.LogUtils
 import com.jalnomex.kfx.core.util.UserSession
@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 
-class FileUploadModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), FileUploadModel
+class FileUploadModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), FileUploadModel
 {
     private val manager = UploadManager()
 

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.model.impl
 import com.jalnomex.kfx.core.model.api.InviteFriendModel
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.UserRequestInfoEntity
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.service.RequestFriendService
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.UserSession
@@ -15,7 +15,7 @@ import rx.Observable
  * Every request reads the access token when the method is called, not when the Observable is
  * subscribed.
  */
-class InviteFriendModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
+class InviteFriendModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
                             retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), InviteFriendModel {
     private val mRequestFriendService: RequestFriendService = retrofit.create(RequestFriendService::class.java)
 

@@ -1,12 +1,12 @@
 package com.jalnomex.kfx.core.model.impl
 
 import com.jalnomex.kfx.core.model.api.MemberAssetModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.service.MemberAssetService
 import com.jalnomex.kfx.core.util.RxUtils
 import retrofit2.Retrofit
 
-class MemberAssetModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
+class MemberAssetModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
                            retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), MemberAssetModel {
     private val service: MemberAssetService = retrofit.create(MemberAssetService::class.java)
 

@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.DemandEntity
 import com.jalnomex.kfx.core.model.entity.NeighboursEntity
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.service.NeighbourhoodService
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.getAsString2
@@ -19,7 +19,7 @@ import rx.Observable
  * Each method wraps one NeighbourhoodService call in RxUtils.handleResult. Only the two member
  * lists post-process the result.
  */
-class NeighbourhoodModelImpl constructor(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), NeighbourhoodModel {
+class NeighbourhoodModelImpl constructor(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), NeighbourhoodModel {
     /**
      * Created once per model instance and shared by every call below.
      */

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.core.model.impl
 
 import com.jalnomex.kfx.core.model.api.NotificationModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.api.NotificationService
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
 import com.jalnomex.kfx.core.util.applySchedulers
@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import retrofit2.Retrofit
 import rx.Observable
 
-class NotificationModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
+class NotificationModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
                             retrofit: Retrofit)
   : BaseModel(dataBaseHelper, retrofit), NotificationModel {
 

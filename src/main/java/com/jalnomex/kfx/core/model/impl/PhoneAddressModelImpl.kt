@@ -9,7 +9,7 @@ import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.ContactsInfo
 import com.jalnomex.kfx.core.model.event.PhoneAddressModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.service.PhoneAddressService
 import com.jalnomex.kfx.core.util.LogUtils
 import com.jalnomex.kfx.core.util.PinyinUtils
@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 import rx.Observable
 import java.util.regex.Pattern
 
-class PhoneAddressModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
+class PhoneAddressModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
                             retrofit: Retrofit)
   : BaseModel(dataBaseHelper, retrofit), PhoneAddressModel {
 

@@ -36,7 +36,7 @@ public class SystemMessageRepository extends BaseRepository implements SystemMes
     public Observable<List<SystemMessageEntity>> getSystemMessages() {
         // Reads pass false to newSession, and the write methods below pass true.
         return newSession(false)
-                .getSystemMessageDao()
+                .getSystemMessageEntityDao()
                 .queryBuilder()
                 .rx()
                 .list();
@@ -48,7 +48,7 @@ public class SystemMessageRepository extends BaseRepository implements SystemMes
         // signal that the save failed.
         try {
             newSession(true)
-                    .getSystemMessageDao()
+                    .getSystemMessageEntityDao()
                     .insertOrReplaceInTx(messages);
         } catch (Exception ex) {
             LogUtils.logError(ex);
@@ -60,7 +60,7 @@ public class SystemMessageRepository extends BaseRepository implements SystemMes
         // Rows are matched by key. A failure is logged only.
         try {
             newSession(true)
-                    .getSystemMessageDao()
+                    .getSystemMessageEntityDao()
                     .deleteInTx(entities);
         } catch (Exception ex) {
             LogUtils.logError(ex);
@@ -72,7 +72,7 @@ public class SystemMessageRepository extends BaseRepository implements SystemMes
         try {
             // Removes every stored notice in one statement without loading the rows first.
             newSession(true)
-                    .getSystemMessageDao()
+                    .getSystemMessageEntityDao()
                     .queryBuilder()
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities();

@@ -29,7 +29,7 @@ public class UserAddressRepository extends BaseRepository implements AddressApi 
         // Any load error is replaced by an empty list. Subscribers cannot tell a failure from
         // having no addresses.
         return newSession(false)
-                .getUserAddressDao()
+                .getUserAddressEntityDao()
                 .rx()
                 .loadAll()
                 .onErrorReturn(EmptyListOnErrorFunc.<UserAddressEntity>instance());
@@ -41,7 +41,7 @@ public class UserAddressRepository extends BaseRepository implements AddressApi 
             // Errors are swallowed silently. The insert runs in one transaction, so a failure
             // leaves the stored rows as they were.
             newSession(true)
-                    .getUserAddressDao()
+                    .getUserAddressEntityDao()
                     .insertOrReplaceInTx(addresses);
         } catch (Exception ignore) {
         }
@@ -52,7 +52,7 @@ public class UserAddressRepository extends BaseRepository implements AddressApi 
         try {
             // Rows are matched by key. Errors are ignored without logging.
             newSession(true)
-                    .getUserAddressDao()
+                    .getUserAddressEntityDao()
                     .deleteInTx(addresses);
         } catch (Exception ignore) {
         }
@@ -63,7 +63,7 @@ public class UserAddressRepository extends BaseRepository implements AddressApi 
         try {
             // Removes every stored address.
             newSession(true)
-                    .getUserAddressDao()
+                    .getUserAddressEntityDao()
                     .deleteAll();
         } catch (Exception ignore) {
         }

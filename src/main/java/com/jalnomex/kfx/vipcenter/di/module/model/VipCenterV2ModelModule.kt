@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.event.VipCenterV2Model
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.VipCenterRemoteModel
 import com.jalnomex.kfx.core.util.UserSession
 import dagger.Module
@@ -16,7 +16,7 @@ class VipCenterV2ModelModule(internal var context: Context) {
     @Provides fun provideVipCenterV2ContractModel(): VipCenterV2Model{
         // The database name is AppConstants.idPrefix plus the current UserSession.userId, so each
         // user gets a separate database. The user id must be set before this runs.
-        val helper = DaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix+ UserSession.userId)
+        val helper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix+ UserSession.userId)
         // rxGsonComponent must already be initialized; if it is null, the !! throws and no model
         // is provided.
         val retrofit = getApplication().rxGsonComponent!!.retrofit

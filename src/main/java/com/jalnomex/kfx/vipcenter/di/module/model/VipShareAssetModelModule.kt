@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.event.VipShareAssetModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.ShareAssentRepository
 import com.jalnomex.kfx.core.util.UserSession
 import dagger.Module
@@ -16,7 +16,7 @@ class VipShareAssetModelModule(internal var context: Context) {
     @Provides fun provideVipShareAssetModel(): VipShareAssetModel{
         // The database name is idPrefix plus the current userId, the same naming as
         // VipCenterV2ModelModule, so both models open the same per-user database.
-        val helper = DaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix+ UserSession.userId)
+        val helper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix+ UserSession.userId)
         val retrofit = getApplication().rxGsonComponent!!.retrofit
         return ShareAssentRepository(helper, retrofit)
     }
