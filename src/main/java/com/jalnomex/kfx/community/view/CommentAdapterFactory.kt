@@ -21,7 +21,7 @@ internal class CommentAdapterFactory(
       setItemClickListener(CommentItemClickListener(activity))
       // The bind listener takes this adapter to look items up by position, so it is attached
       // inside apply.
-      setOnBindListener(CommentBindListener(this, activity))
+      setOnBindViewHolderListener(CommentBindListener(this, activity))
     }
     return adapter
   }

@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.core.view.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -22,6 +23,10 @@ public abstract class BaseFragment extends RxFragment {
 	 * The host while attached, when it is a BaseActivity; null otherwise and after detach.
 	 */
 	protected BaseActivity mActivity;
+	/**
+	 * The host as a context while attached; null after detach.
+	 */
+	protected Context mContext;
 	private String fragmentTag;
 
 	private boolean pendingLoad = false;
@@ -144,6 +149,7 @@ public abstract class BaseFragment extends RxFragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		mContext = activity;
 		if (activity instanceof BaseActivity) {
 			mActivity = (BaseActivity) activity;
 		}
@@ -153,6 +159,7 @@ public abstract class BaseFragment extends RxFragment {
 	public void onDetach() {
 		super.onDetach();
 		mActivity = null;
+		mContext = null;
 	}
 
 	public boolean onBackPressed() {
