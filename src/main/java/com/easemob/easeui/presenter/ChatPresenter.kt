@@ -55,7 +55,7 @@ class ChatPresenter @Inject constructor(
 
     override fun getListMemberInfo(groupId: String, groupType: String) {
         groupChatModel.listMemberInfo(groupId, groupType)
-            .compose(RxTransformers.ioMainTransformer())
+            .compose(RxTransformers.ioMain())
             .compose(RxTransformers.bindUntilDestroy(view))
             .subscribe(object : Subscriber<CommonListEntity<GropChatInfoEntity>>() {
                 override fun onNext(entityCommonListEntity: CommonListEntity<GropChatInfoEntity>) {

@@ -347,7 +347,7 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
             chatEntity.emConversation.markAllMessagesAsRead()
             // This fragment also subscribes to event 7, so the mark-as-read and refresh run once
             // more when the event comes back through the bus.
-            RxBus.instance.postWithPayload(7, chatEntity)
+            RxBus.getInstance().postWithPayload(7, chatEntity)
             adapter.refreshItem(chatEntity)
             if (chatEntity.objectId == "test") {
                 baseActivity.openTestChat()

@@ -121,7 +121,7 @@ class LoginPresenterImpl @Inject constructor(
                 .doOnError({ pwErrorAction.invoke(it, listener) })
                 .doOnNext({ listener.dismiss(true) })
                 .subscribe({ result ->
-                    delay(listener.getDismissDelay()) { mView.onLoginSuccess(result) }
+                    delay(listener.dismissDelay) { mView.onLoginSuccess(result) }
                 }, {
                     mView.showLoginError(it)
                 })

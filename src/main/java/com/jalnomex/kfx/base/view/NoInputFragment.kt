@@ -16,6 +16,7 @@ import com.jalnomex.kfx.core.model.entity.SearchEntity
 import com.jalnomex.kfx.core.util.BooleanBranch
 import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Some
+import com.jalnomex.kfx.core.util.auto
 import com.jalnomex.kfx.core.util.autoSp
 import com.jalnomex.kfx.core.util.onSingleClick
 import com.jalnomex.kfx.core.util.subscribe
@@ -83,7 +84,7 @@ class NoInputFragment : BaseFragment() {
 
                 textView {
                     textResource = R.string.hot_key_word
-                    setPadding(autoSp(30), 0, autoSp(30), 0)
+                    setPadding(auto(30), 0, auto(30), 0)
                     visibility = View.GONE
                     // A null value hides the heading just like false.
                     subscribe(showHot) { isShowHot ->
@@ -97,8 +98,8 @@ class NoInputFragment : BaseFragment() {
                         } ?: View.GONE
                     }
                 }.lparams(matchParent, wrapContent) {
-                    topMargin = autoSp(40)
-                    bottomMargin = autoSp(10)
+                    topMargin = auto(40)
+                    bottomMargin = auto(10)
                 }
 
                 autoFlexLayout = customView<AutoFlexLayout> {
@@ -116,9 +117,9 @@ class NoInputFragment : BaseFragment() {
                     justifyContent = JustifyContent.FLEX_START
                     alignContent = AlignContent.SPACE_AROUND
                     flexWrap = FlexWrap.WRAP
-                    setPadding(autoSp(30), 0, autoSp(30), 0)
+                    setPadding(auto(30), 0, auto(30), 0)
                 }.lparams(matchParent, wrapContent) {
-                    bottomMargin = autoSp(30)
+                    bottomMargin = auto(30)
                 }
                 // This covers a keyWordArr assigned before the view existed, and clears first so
                 // nothing is added twice.
@@ -131,23 +132,23 @@ class NoInputFragment : BaseFragment() {
 
                 textView {
                     textResource = R.string.recent_search_key_word
-                    setPadding(autoSp(30), 0, autoSp(30), 0)
+                    setPadding(auto(30), 0, auto(30), 0)
                 }.lparams(matchParent, wrapContent) {
-                    topMargin = autoSp(30)
-                    bottomMargin = autoSp(30)
+                    topMargin = auto(30)
+                    bottomMargin = auto(30)
                 }
 
                 view {
                     backgroundColor = ContextCompat.getColor(baseActivity, R.color.list_item_divider_color)
-                }.lparams(matchParent, autoSp(1))
+                }.lparams(matchParent, auto(1))
 
                 customView<RecyclerView> {
                     layoutManager = LinearLayoutManager(baseActivity)
                     adapter = localSearchResultAdapter
                     val itemDivide = DecorationFactory.Builder(baseActivity)
                             .color(Color.WHITE)
-                            .size(this.autoSp(32), 0)
-                            .margin(this.autoSp(1))
+                            .size(this.auto(32), 0)
+                            .margin(this.auto(1))
                             .build()
                     this.addItemDecoration(itemDivide)
                 }.lparams(matchParent, matchParent)
@@ -210,11 +211,11 @@ class NoInputFragment : BaseFragment() {
             }
         }.apply {
             // Cells have a fixed size, so longer text is cut to one line with a trailing ellipsis.
-            layoutParams = AutoFlexLayout.LayoutParams(autoSp(164), autoSp(60)).apply {
-                topMargin = autoSp(20)
-                bottomMargin = autoSp(20)
-                marginStart = autoSp(20)
-                marginEnd = autoSp(20)
+            layoutParams = AutoFlexLayout.LayoutParams(auto(164), auto(60)).apply {
+                topMargin = auto(20)
+                bottomMargin = auto(20)
+                marginStart = auto(20)
+                marginEnd = auto(20)
             }
         }
     }

@@ -356,8 +356,8 @@ public class UserContractThreeImageBinding extends ViewDataBinding  {
                 // read String.valueOf(userContract.shareCount)
                 userContractShareCountString = String.valueOf(userContractShareCount);
 
-                // read StringUtils.e(userContract.clickPrice)
-                userClickPriceText = StringUtils.e(userClickPrice);
+                // read StringUtils.formatPrice(userContract.clickPrice)
+                userClickPriceText = StringUtils.formatPrice(userClickPrice);
 
                 // read String.valueOf(userContract.clikCount)
                 userContractClickCountString = String.valueOf(userContractClickCount);
@@ -373,7 +373,7 @@ public class UserContractThreeImageBinding extends ViewDataBinding  {
                     }
                 }
 
-                // read StringUtils.e(userContract.clickPrice) + "KB"
+                // read StringUtils.formatPrice(userContract.clickPrice) + "KB"
                 sizeTextValue = String.valueOf(userClickPriceText)+ "KB";
             }
             // read userContract == null

@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.model.entity.PersonInfoEntity
 import com.jalnomex.kfx.core.model.api.CacheModel
 import com.jalnomex.kfx.core.model.api.FriendModel
 import com.jalnomex.kfx.core.presenter.BasePresenter
-import com.jalnomex.kfx.core.util.ListDataUtils
+import com.jalnomex.kfx.core.util.PinyinSortUtils
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
 import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.bindLifecycle
@@ -75,7 +75,7 @@ constructor(private val view: AddressBookPresenterContract.View,
             .applySchedulers()
 
     private fun insertTitleEntity(data: List<PersonInfoEntity>): SparseIntArray {
-        return ListDataUtils.insertTitleEntity(data, NickNameMapper(), TitleEntityMapper())
+        return PinyinSortUtils.sortAndIndex(data, NickNameMapper(), TitleEntityMapper())
     }
 
     private class NickNameMapper : Func1<PersonInfoEntity, String> {

@@ -37,8 +37,8 @@ class PostActivityPresenter @Inject constructor(
         // listener.
         onProgressListener?.onStart()
         if (addressEntity == null) {
-            RxUtils.a(500, complete = {
-                onProgressListener?.onFinish(false, StringUtils2.a(R.string.contract_area_name_cannot_be_null))
+            RxUtils.delay(500, complete = {
+                onProgressListener?.onFinish(false, StringUtils2.getString(R.string.contract_area_name_cannot_be_null))
             })
         } else {
 
@@ -46,7 +46,7 @@ class PostActivityPresenter @Inject constructor(
             // finished.
             val saveAddress: (String?) -> Unit = {
                 val addressEntity = addressEntity
-                RxUtils.a(dst = RxUtils.a(dst = RxUtils.a(model.postActivity(addressEntity.longitude,
+                RxUtils.subscribe(dst = RxUtils.bindView(dst = RxUtils.applySchedulers(model.postActivity(addressEntity.longitude,
                         addressEntity.latitude, activityTitle ?: "", content
                         ?: "", it ?: "",
                         addressEntity.province.let { prov ->
@@ -86,7 +86,7 @@ class PostActivityPresenter @Inject constructor(
         }
         // concat subscribes to the cache first and then the network, so the view may get cached
         // types before fresh ones. The filter keeps empty maps from reaching the view.
-        RxUtils.a(dst = RxUtils.a(dst = RxUtils.a(dst = Observable.concat(cacheSource
+        RxUtils.subscribe(dst = RxUtils.bindView(dst = RxUtils.applySchedulers(dst = Observable.concat(cacheSource
                 , model.getActivityTypeMap().doOnNext {
             // Each network result is written back under the same key, so the next call can show it
             // from the cache.

@@ -13,7 +13,7 @@ import com.jalnomex.kfx.core.util.getString
 import com.jalnomex.kfx.core.util.schedule
 import com.jalnomex.kfx.core.util.subscribeWith
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.util.rxjava.onProgressListener
+import com.jalnomex.kfx.core.util.loading.createLoading
 import rx.Subscription
 import javax.inject.Inject
 
@@ -64,7 +64,7 @@ class SomethingNewPresenter @Inject constructor(
                 .schedule()
                 .schedule(view)
                 .doOnNext(LikeRequestFunc(somethingNewEntity))
-                .subscribeWith(onProgressListener {
+                .subscribeWith(createLoading {
                     setDelegate(onProgressListener)
                     // Drop the entry when the progress ends so the map does not keep finished
                     // subscriptions.
@@ -224,7 +224,7 @@ class SomethingNewPresenter @Inject constructor(
                 .schedule()
                 .schedule(view)
                 .doOnNext(LikeCommentRequestFunc(commentEntity))
-                .subscribeWith(onProgressListener {
+                .subscribeWith(createLoading {
                     setDelegate(onProgressListener)
                     setOnDismiss { _, _, _ -> likeSubscriptions.remove("comment${commentEntity.id}") }
                 }, { commentListView.showLike(true, commentEntity) }, { commentListView.showLike(false, commentEntity, it) })

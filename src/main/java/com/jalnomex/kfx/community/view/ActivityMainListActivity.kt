@@ -35,7 +35,7 @@ import com.jalnomex.kfx.core.util.autoSize
 import com.jalnomex.kfx.core.util.autoTextSize
 import com.jalnomex.kfx.core.util.no
 import com.jalnomex.kfx.core.util.onSingleClick
-import com.jalnomex.kfx.core.util.rxjava.progressListener
+import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.setPressedBackground
 import com.jalnomex.kfx.core.util.startLocation
 import com.jalnomex.kfx.core.util.toLongOrDefault
@@ -115,14 +115,14 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
         startLocation(
             locationStatusLayout,
             com.jalnomex.kfx.core.R.string.open_locate_service_to_find_activity,
-            progressListener {
+            createLoading {
                 // The address view is disabled while locating and re-enabled on completion,
                 // whether or not locating succeeded.
-                onStart {
+                onShowLoading {
                     optionsView.isEnabled = false
                     optionsMenuTv?.textResource = R.string.cp_locating
                 }
-                onComplete { isSuccess, _, _ ->
+                onDismiss { isSuccess, _, _ ->
                     isSuccess.no {
                         // On success the label is set by saveLocation, so only failure needs a
                         // label here.

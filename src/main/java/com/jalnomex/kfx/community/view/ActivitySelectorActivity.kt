@@ -106,7 +106,6 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
 
     val initLocationAction: () -> Unit = {
         locateByWithEmptyLayout(
-            this@ActivitySelectorActivity,
             locationStatusLayout,
             com.jalnomex.kfx.core.R.string.open_locate_service_to_find_activity,
             createLoading {
@@ -116,7 +115,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
                     optionsView.isEnabled = false
                     optionsMenuTv?.setText(R.string.cp_locating)
                 }
-                onLoadingTextChange { isSuccess, _, _ ->
+                onDismiss { isSuccess, _, _ ->
                     if (!isSuccess) {
                         optionsMenuTv?.setText(R.string.cp_located_failed)
                     }

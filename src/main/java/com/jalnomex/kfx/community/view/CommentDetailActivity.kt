@@ -13,7 +13,7 @@ import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.SoftKeyboardStateWatcher
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.isTrue
-import com.jalnomex.kfx.core.util.rxjava.loadingView
+import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
 import com.jalnomex.kfx.core.view.adapter.AutoBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.ItemAdapter
@@ -163,7 +163,7 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
             commentEntity?.let { comment1 ->
                 viewModel.comment(commentBarBinding.edComment.text.toString(),
                         comment1,
-                        replyComment, loadingView {
+                        replyComment, createLoading {
                     setShowLoading {
                         commentBarBinding.btnSubmit.isEnabled = false
                         commentBarBinding.btnSubmit.textResource = R.string.sending

@@ -198,7 +198,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
             toast(this,httpResult.message)
             // Triggers the code-42 subscription in onLifeCircleStart, which refreshes the member
             // list and the chat header.
-            RxBus.instance.postCode(42)
+            RxBus.getInstance().postCode(42)
         }else{
             toast(this,httpResult.message)
         }
@@ -211,7 +211,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
 
         if (httpResult.code==1){
             toast(this,httpResult.message)
-            RxBus.instance.postCode(42)
+            RxBus.getInstance().postCode(42)
         }else{
             toast(this,httpResult.message)
         }
@@ -227,7 +227,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
             (ARouter.getInstance().build("/chat/chat_message").navigation() as? IMChatMessageService)?.onContactChanged(imGroupId,true)
             // The chat service is told about the contact change and code 43 is posted before the
             // activity finishes, so listeners are notified first.
-            RxBus.instance.postCode(43)
+            RxBus.getInstance().postCode(43)
             baseActivity.finish()
         }else{
             toast(this,httpResult.message)

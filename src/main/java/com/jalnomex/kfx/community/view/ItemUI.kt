@@ -25,7 +25,7 @@ class ItemUI(context: Context) {
         itemView = context.UI {
             frameLayout {
                 avatar = imageView {
-                }.lparams(auto(context, 90), auto(context, 90))
+                }.lparams(context.auto(90), context.auto(90))
             }
         }.view
 

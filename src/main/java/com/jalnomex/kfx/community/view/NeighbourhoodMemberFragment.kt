@@ -101,7 +101,7 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
                     b.avatarImage.setAvatarWithSexLabel(entity?.userImage, entity?.sex.isFemale())
                     // The action view is hidden on the current user's own row, so a user is never
                     // offered an action on themselves.
-                    if (entity?.userId == UserSession.userId) {
+                    if (entity?.userId == UserSession.getUserId()) {
                         b.actionView.visibility = View.GONE
                     } else {
                         b.actionView.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
                 override fun onItemClick(view: View?, position: Int, item: NeighboursEntity) {
                     // Deleting only runs for other members. A long press on the current user's own
                     // row shows no dialog.
-                    if (item.userId != UserSession.userId) {
+                    if (item.userId != UserSession.getUserId()) {
                         DialogUtils.createConfirmDialog2(baseActivity as FragmentActivity, "删除该成员", null, object : ConfirmCallback {
                             override fun onConfirm() {
                                 // The row is removed and code 54 is posted right after the request

@@ -45,7 +45,7 @@ class NeighboursSelectorActivity: BaseAppCompatActivity(), NeighboursSelectorCon
                         // The clicked entity, which may be null, is posted under event code 51;
                         // the selector then closes at once, so the choice travels only through
                         // this event.
-                        RxBus.getDefault().postWithPayload(51, entity)
+                        RxBus.getInstance().postWithPayload(51, entity)
                         finish()
                     }
                 })

@@ -59,12 +59,12 @@ class PostSomethingNewFragment : BaseDataBindingFragment<FragmentPostSomethingNe
      */
     val requestDetailListener: OnProgressListener by lazy {
         createLoading {
-            showLoading = {
+            onShowLoading {
                 binding.layoutBottomBar.isEnabled = false
                 binding.tvForwardContent.textResource = R.string.loading
                 binding.ivForwardImage.visibility = View.GONE
             }
-            onDismiss = { success, _, _ ->
+            onDismiss { success, _, _ ->
                 this@PostSomethingNewFragment.binding.layoutBottomBar.isEnabled = true
                 if (success) {
                     this@PostSomethingNewFragment.binding.layoutBottomBar.throttleFirstClick()

@@ -103,7 +103,7 @@ class SomethingNewListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
         this.binding.statusView.setTopDistance(68)
         // On the signed-in user's own page the empty state's retry click opens the page for
         // posting something new; other users' pages show only an icon and hint.
-        if (UserSession.userId == userId) {
+        if (UserSession.getUserId() == userId) {
             this.binding.statusView.setEmptyLayout(R.layout.layout_homepage_something_empty)
             this.binding.statusView.setOnRetryClickListener(View.OnClickListener {
                 AppNavigator.openSomethingNewPage(baseActivity)

@@ -34,7 +34,7 @@ import com.jalnomex.kfx.core.util.auto
 import com.jalnomex.kfx.core.util.autoSp
 import com.jalnomex.kfx.core.util.bindContentView
 import com.jalnomex.kfx.core.util.requestLocation
-import com.jalnomex.kfx.core.util.rxjava.progressListener
+import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.setBackgroundFeedBack
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
@@ -165,15 +165,15 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
         requestLocation(
             locationStatusLayout,
             com.jalnomex.kfx.core.R.string.open_locate_service_to_find_something_new,
-            progressListener {
-                onStart {
+            createLoading {
+                onShowLoading {
                     // The menu view is disabled while locating so the address picker cannot be
                     // opened mid-request. On finish it is enabled again whether or not locating
                     // succeeded.
                     optionsView.isEnabled = false
                     optionsMenuTv?.textResource = R.string.cp_locating
                 }
-                onFinish { isSuccess, _, _ ->
+                onDismiss { isSuccess, _, _ ->
                     if (!isSuccess) {
                         optionsMenuTv?.textResource = R.string.cp_located_failed
                     }

@@ -45,3 +45,30 @@ fun AnkoContext<*>.auto(value: Int, isByHorizontal: Boolean = true): Int = ctx.a
 fun AnkoContext<*>.autoSp(value: Float): Float = ctx.autoSp(value)
 
 fun AnkoContext<*>.autoSp(value: Int): Float = ctx.autoSp(value)
+
+fun Context.autoSize(value: Int): Int = auto(value)
+
+fun View.autoSize(value: Int): Int = context.auto(value)
+
+fun Context.autoDimen(value: Int): Int = auto(value)
+
+fun Context.autoPx(value: Int): Int = auto(value)
+
+fun View.autoPx(value: Int): Int = context.auto(value)
+
+fun Context.px(value: Int): Int = auto(value)
+
+fun getAutoWidth(context: Context, value: Int): Int = context.auto(value)
+
+/** A text size (sp) scaled like the layout. */
+fun View.autoTextSize(value: Int): Float = context.autoSp(value)
+
+/** A text size scaled like the layout, in whole sp. */
+fun Context.autoSpPx(value: Int): Int = Math.round(autoSp(value))
+
+fun View.autoSpPx(value: Int): Int = context.autoSpPx(value)
+
+/** Density-independent pixels to pixels. */
+fun Context.dp2px(dp: Int): Int = dp2px(this, dp.toFloat())
+
+fun dp2px(context: Context, dp: Float): Int = Math.round(dp * context.resources.displayMetrics.density)

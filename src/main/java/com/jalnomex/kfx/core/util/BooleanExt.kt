@@ -8,6 +8,9 @@ sealed class BooleanExt<out T>(val boolean: Boolean)
 /** The true branch, holding its value (also readable as data). */
 class Some<out T>(val value: T) : BooleanExt<T>(true) {
     val data: T get() = value
+
+    /** Takes the branch's value. */
+    fun consume(): T = value
 }
 
 /** The false branch. */

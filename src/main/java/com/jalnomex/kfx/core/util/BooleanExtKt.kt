@@ -8,6 +8,10 @@ inline fun <T> Boolean.no(block: () -> T): BooleanExt<T> = if (this) None else S
 
 inline operator fun <T> Boolean.invoke(block: () -> T): BooleanExt<T> = if (this) Some(block()) else None
 
+inline fun <T> Boolean.some(block: () -> T): BooleanExt<T> = yes(block)
+
+inline infix fun <T> BooleanExt<T>.none(block: () -> T): T = otherwise(block)
+
 inline infix fun <T> BooleanExt<T>.otherwise(block: () -> T): T = when (this) {
     is None -> block()
     is Some -> value

@@ -178,3 +178,27 @@ fun String?.transFriendlyTimeAgoWithNow(
         tooLongResult, format
     )
 }
+
+/**
+ * 将服务器时间(yyyy-MM-dd HH:mm:ss)转换为友好格式, 如"今天 09:30"; 空串或无法解析时为空串
+ */
+fun formatFriendlyTimeFromString(time: String?): String = time.transFriendlyTimeSpanWithNow()
+
+@JvmName("formatFriendlyTimeOf")
+fun String?.formatFriendlyTimeFromString(): String = transFriendlyTimeSpanWithNow()
+
+fun String?.formatTimeString(): String = transFriendlyTimeSpanWithNow()
+
+/**
+ * A month filter as the list header shows it: "2019-03" gives "2019年03月"; empty text gives
+ * "", text in another form is shown as it is.
+ */
+@SuppressLint("SimpleDateFormat")
+fun String?.toDisplayText(): String {
+    if (isNullOrEmpty()) return ""
+    return try {
+        SimpleDateFormat("yyyy年MM月").format(SimpleDateFormat("yyyy-MM").parse(this))
+    } catch (e: Exception) {
+        this!!
+    }
+}

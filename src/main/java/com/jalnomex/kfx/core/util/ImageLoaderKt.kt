@@ -154,3 +154,7 @@ fun Context.getBitmap(vectorDrawableId: Int, imgWidth: Int, imgHeight: Int): Bit
     bitmap = BitmapFactory.decodeResource(resources, vectorDrawableId)
     return bitmap
 }
+
+fun ImageView.loadImage(imageUrl: String?) = showImage(imageUrl)
+
+fun ImageView.loadUrlAvatarWithSex(imageUrl: String?, isFemale: Boolean?) = setAvatarWithSexLabel(imageUrl, isFemale)

@@ -5,6 +5,7 @@ package com.jalnomex.kfx.core.util
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 
@@ -37,6 +38,15 @@ fun JsonObject?.getAsNumber(memberName: String, defaultValue: Number = 0): Numbe
             null
         } ?: defaultValue
     } ?: defaultValue
+
+fun JsonObject?.getAsString2(memberName: String, defaultValue: String = ""): String =
+    getAsString(memberName, defaultValue)
+
+fun JsonObject?.getAsBoolean2(memberName: String, defaultValue: Boolean = false): Boolean =
+    getAsBoolean(memberName, defaultValue)
+
+fun JsonObject?.getAsNumber2(memberName: String, defaultValue: Number = 0): Number =
+    getAsNumber(memberName, defaultValue)
 
 /**
  * A null receiver gives "" instead of Gson's "null".

@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.core.util
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 
-fun BaseAppCompatActivity.addKeyboardListener(init: SoftKeyboardStateWatcher.() -> Unit) {
+fun Activity.addKeyboardListener(init: SoftKeyboardStateWatcher.() -> Unit) {
     val content = findViewById<View>(android.R.id.content) as? ViewGroup
     // The watcher listens on the content view's first child. Nothing is registered when that child
     // is absent.

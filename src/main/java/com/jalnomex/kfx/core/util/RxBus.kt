@@ -36,6 +36,13 @@ fun LifecycleProvider<*>.subscribe(
     // The subscription follows this provider's lifecycle. A null action is passed on as null.
     RxBus.bindLifecycle(this)
         .setEventCode(eventCode)
-        .setLifecycleEvent(action?.let { RxActionWrapper(it) })
+        .setOnNext(action?.let { RxActionWrapper(it) })
         .subscribe()
 }
+
+/**
+ * 订阅指定事件码的RxBus事件, 订阅随provider的生命周期结束
+ */
+@JvmName("subscribeOn")
+fun subscribe(provider: LifecycleProvider<*>, eventCode: Int, action: ((event: RxEvent<*>) -> Unit)?) =
+    provider.subscribe(eventCode, action)

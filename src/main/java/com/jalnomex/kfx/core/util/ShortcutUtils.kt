@@ -21,8 +21,7 @@ fun Context.initShortcuts() {
     // RequiresApi only affects lint checks, so this runtime check still guards older devices.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
         RxBus.getInstance()
-            .toObservable()
-            .spock()
+            .getObservable()
             .filter(ShortcutEventFilter)
             .subscribe {
                 // The subscriber runs later, so it repeats the API check before rebuilding.

@@ -85,6 +85,10 @@ public class StringUtils {
         return context.getString(resId);
     }
 
+    public static String getStringById(@StringRes int resId) {
+        return getString(resId);
+    }
+
     public static String[] getStringArray2(@ArrayRes int arrayResId) {
         Context context = BaseAppKt.getApplication();
         if (context == null) return new String[0];
@@ -129,6 +133,31 @@ public class StringUtils {
 
     public static String formatDate(String originDate, String destinationDateFormat) { // original date format is fixed as DATE_TIME_PATTERN
         return convertDate(originDate, DATE_TIME_PATTERN, destinationDateFormat);
+    }
+
+    public static String formatTime(String originDate, String destinationDateFormat) {
+        return formatDate(originDate, destinationDateFormat);
+    }
+
+    /**
+     * A countdown "days:hours:minutes[:seconds]" in milliseconds, e.g. "1:2:30:0" gives
+     * 95,400,000. Null or unreadable text gives 0.
+     */
+    public static long countTimeStringToLong(String countDown) {
+        if (TextUtils.isEmpty(countDown)) {
+            return 0L;
+        }
+        String[] parts = countDown.trim().split(":");
+        long[] unitMillis = {24L * 60 * 60 * 1000, 60L * 60 * 1000, 60L * 1000, 1000L};
+        long millis = 0L;
+        try {
+            for (int i = 0; i < parts.length && i < unitMillis.length; i++) {
+                millis += Long.parseLong(parts[i].trim()) * unitMillis[i];
+            }
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+        return Math.max(millis, 0L);
     }
 
     /**
@@ -428,6 +457,24 @@ public class StringUtils {
             formatted = "0";
         }
         return formatted;
+    }
+
+    /**
+     * A reward, stored in hundredths, in whole units where possible: "1250" gives "12.50", "1200"
+     * gives "12".
+     */
+    public static String formatReward(String reward) {
+        return formatIntegerMoney(reward, false);
+    }
+
+    /** A price, stored in hundredths, as formatReward writes it. */
+    public static String formatPrice(String price) {
+        return formatIntegerMoney(price, false);
+    }
+
+    /** A number with grouping; without showDecimals a whole number has no decimals. */
+    public static String formatNumber(String number, boolean showDecimals) {
+        return formatMoney(number, showDecimals);
     }
 
     public static String formatCappedCount(int count, int cap) {

@@ -199,3 +199,39 @@ fun String?.formatNumber(pattern: String = "#0.##", errorStr: String = ""): Stri
     }
     return army
 }
+
+/**
+ * The string helpers above in call form, for Java and for callers that name them through the
+ * class.
+ */
+object StringUtils2 {
+
+    @JvmStatic
+    fun getString(@StringRes stringRes: Int?): String = getStringById(stringRes)
+
+    @JvmStatic
+    fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNotBlankAndNotNull(text: String?): Boolean = !text.isNullOrBlank()
+
+    /** Whether the place is one of the regions without a city level (Beijing, Shanghai, …). */
+    @JvmStatic
+    fun isProvinceOnly(place: String?): Boolean = place != null && place.isMunicipalitity()
+
+    @JvmStatic
+    fun isTrue(text: String?): Boolean = text.turnToBoolean(false)
+
+    @JvmStatic
+    fun toBoolean(text: String?, default: Boolean): Boolean = text.turnToBoolean(default)
+
+    @JvmStatic
+    fun parseLong(text: String?, default: Long): Long = text.turnToLong(default)
+
+    /** The text with its private part masked (e-mail, mobile, id card, name, card number). */
+    @JvmStatic
+    fun mask(text: String?): String = text.autoHide()
+
+    @JvmStatic
+    fun displayText(text: String?): String = text.autoHide()
+}

@@ -13,5 +13,7 @@ fun TextView.setHtmlText(html: String?) {
 
 fun TextView.setAutoTextSize(designPx: Int) {
     // The pixel unit prevents the system font scale from being applied again.
-    setTextSize(TypedValue.COMPLEX_UNIT_PX, autoSp(this, designPx))
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, auto(designPx).toFloat())
 }
+
+fun TextView.setRichText(html: String?) = setHtmlText(html)

@@ -12,13 +12,20 @@ fun View.setBackgroundFeedBack(normalColor: Int = Color.WHITE, pressColor: Int =
 fun View.throttleFirstClick(
     duration: Long = 500L,
     timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
-    l: ((v: View?) -> Unit)? = null
+    handler: ((v: View?) -> Unit)? = null
 ) {
     // Only the first click in each window passes, and later ones are dropped.
     RxView.clicks(this)
         .throttleFirst(duration, timeUnit)
         .subscribe {
             // The callback always receives this view.
-            l?.invoke(this)
+            handler?.invoke(this)
         }
 }
+
+fun View.throttleFirstClick(action: (v: View?) -> Unit) = throttleFirstClick(handler = action)
+
+@JvmName("throttleFirstClickOn")
+fun throttleFirstClick(view: View, action: (v: View?) -> Unit) = view.throttleFirstClick(handler = action)
+
+fun View.onSingleClick(action: (v: View?) -> Unit) = throttleFirstClick(handler = action)

@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 import android.support.v4.graphics.drawable.DrawableCompat
 import android.support.v4.view.MenuItemCompat
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.content.res.AppCompatResources
 import android.support.v7.widget.Toolbar
 import android.util.TypedValue
@@ -36,16 +37,16 @@ import com.jalnomex.kfx.core.model.entity.UserAddressEntity
 import com.jalnomex.kfx.core.model.error.ApiException
 import com.jalnomex.kfx.core.model.error.PermissionException
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
-import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.widget.EmptyLayout
 import com.jalnomex.kfx.core.widget.autolayout.utils.AutoLayoutUtils
 import com.jalnomex.kfx.core.widget.menu.CommonActionProvider
 import com.tbruyelle.rxpermissions.RxPermissions
 import rx.functions.Action1
+import java.io.File
 
 /***********Nav************/
 //初始化顶部栏
-fun BaseAppCompatActivity.initTopBar(toolbar: Toolbar?, hasReturnButton: Boolean = true, action: (() -> Unit)?) {
+fun AppCompatActivity.initTopBar(toolbar: Toolbar?, hasReturnButton: Boolean = true, action: (() -> Unit)?) {
     val typedValue = TypedValue()
     theme.resolveAttribute(R.attr.titleStyle, typedValue, true)
     val typedArray = theme.obtainStyledAttributes(typedValue.resourceId, intArrayOf(R.attr.topBarElementColor, R.attr.topBarBackgroundColor))
@@ -109,7 +110,7 @@ fun <T: ViewDataBinding> Activity.bindContentView(@LayoutRes layoutId: Int): T {
     return DataBindingUtil.setContentView(this, layoutId)
 }
 
-fun BaseAppCompatActivity.locatePosition(locationAction: ((Boolean, AMapLocation?, Exception?) -> Unit)? = null) {
+fun FragmentActivity.locatePosition(locationAction: ((Boolean, AMapLocation?, Exception?) -> Unit)? = null) {
     RxPermissions(this)
             .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { granted ->
@@ -159,7 +160,7 @@ fun BaseAppCompatActivity.locatePosition(locationAction: ((Boolean, AMapLocation
             }
 }
 
-fun BaseAppCompatActivity.locateByWithEmptyLayout(emptyLayout: EmptyLayout?, @StringRes errorStringRes: Int, onProgressListener: OnProgressListener? = null, saveLocation: (AMapLocation) -> Unit) {
+fun FragmentActivity.locateByWithEmptyLayout(emptyLayout: EmptyLayout?, @StringRes errorStringRes: Int, onProgressListener: OnProgressListener? = null, saveLocation: (AMapLocation) -> Unit) {
     onProgressListener?.onStart()
     emptyLayout?.showLoading()
     // The callback distinguishes three outcomes: a denied permission (shows the settings layout),
@@ -213,6 +214,26 @@ fun BaseAppCompatActivity.locateByWithEmptyLayout(emptyLayout: EmptyLayout?, @St
     }
 }
 
+/** Asks for the location permission and locates once, like locatePosition. */
+fun FragmentActivity.hasPermission(locationAction: ((Boolean, AMapLocation?, Exception?) -> Unit)?) =
+    locatePosition(locationAction)
+
+@JvmName("hasPermissionOf")
+fun hasPermission(activity: FragmentActivity, locationAction: ((Boolean, AMapLocation?, Exception?) -> Unit)?) =
+    activity.locatePosition(locationAction)
+
+fun locate(activity: FragmentActivity, locationAction: ((Boolean, AMapLocation?, Exception?) -> Unit)?) =
+    activity.locatePosition(locationAction)
+
+/** Locates into an EmptyLayout, like locateByWithEmptyLayout. */
+fun FragmentActivity.startLocation(emptyLayout: EmptyLayout?, @StringRes errorStringRes: Int, onProgressListener: OnProgressListener? = null, saveLocation: (AMapLocation) -> Unit) =
+    locateByWithEmptyLayout(emptyLayout, errorStringRes, onProgressListener, saveLocation)
+
+fun FragmentActivity.requestLocation(emptyLayout: EmptyLayout?, @StringRes errorStringRes: Int, onProgressListener: OnProgressListener? = null, saveLocation: (AMapLocation) -> Unit) =
+    locateByWithEmptyLayout(emptyLayout, errorStringRes, onProgressListener, saveLocation)
+
+fun AMapLocation.toUserAddress(describeTitle: String? = null): UserAddressEntity = toUserAddressEntity(describeTitle)
+
 fun AMapLocation.toUserAddressEntity(describeTitle: String? = null): UserAddressEntity {
     return UserAddressEntity().apply {
         city = this@toUserAddressEntity.city ?: ""
@@ -250,6 +271,27 @@ fun Context.toast(message: String?, isDebug: Boolean = false, length: Int = Toas
     }
 }
 
+fun toast(context: Context?, msg: String?) {
+    context?.toast(msg)
+}
+
+fun toast(fragment: Fragment?, msg: String?) {
+    fragment?.toast(msg)
+}
+
+/** Writes msg to the debug log. */
+fun debug(msg: String?) {
+    LogUtils.logDebug(msg)
+}
+
+/** A loading dialog (see DialogUtils.createLoadingDialog) on this activity. */
+fun FragmentActivity.createLoadingDialog(): OnProgressListener = DialogUtils.createLoadingDialog(this)
+
+@JvmName("createLoadingDialogOn")
+fun createLoadingDialog(activity: FragmentActivity): OnProgressListener = DialogUtils.createLoadingDialog(activity)
+
+fun shareImageFile(activity: Activity, file: File) = ShareUtils.shareImageFile(activity, file)
+
 fun Menu.addIconMenu(textResource: Int, iconRes: Int = R.drawable.ic_more_horiz_white, clickAction: (() -> Boolean)?) {
     add(textResource)
             ?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -266,7 +308,7 @@ fun Context.addSimpleMenu(menu: Menu?, textResource: Int, clickAction: ((View) -
     val showLayout: (TextView) -> View = { textView ->
         textView.setText(textResource)
         textView.throttleFirstClick {
-            clickAction?.invoke(it)
+            clickAction?.invoke(textView)
         }
         textView
     }

@@ -153,7 +153,7 @@ class TaskDetailPresenterImpl @Inject constructor(val view: TaskDetailContract.V
                     } else {
                         // When the task is too far away only an alert is shown; its action does
                         // nothing, so no request is sent.
-                        DialogUtils.createAlertDialog(topActivity as FragmentActivity,
+                        DialogUtils.createConfirmDialog(topActivity as FragmentActivity,
                                 StringUtils.getString(R.string.hint),
                                 StringUtils.getString(R.string.task_distance_not_enough),
                                 Action0 {

@@ -20,7 +20,6 @@ import com.jalnomex.kfx.core.util.sendRxBusEvent
 import com.jalnomex.kfx.core.util.setDecimalInputType
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
-import com.jalnomex.kfx.core.util.toLong
 import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.view.fragment.dialog.TimePickerFragmentDialog

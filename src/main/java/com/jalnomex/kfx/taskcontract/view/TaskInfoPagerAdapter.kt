@@ -71,7 +71,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
 
     fun displayData(taskInfoBinding: LayoutTaskInfoBinding?, marker: MarkerHolder<TaskEntityV2>?) {
         // Contract users see the task value, everyone else the reward
-        UserSession.user().subscribe { user ->
+        UserSession.getUser().subscribe { user ->
             if (user == null || user.isContractUser != "1") {
                 taskInfoBinding?.tvValue?.text = StringUtils.formatMoney(marker?.data?.reward) + "KB"
                 taskInfoBinding?.tvValueHint?.let { it.textResource = R.string.task_reward }

@@ -153,10 +153,10 @@ public class IdCardInfoBinding extends android.databinding.ViewDataBinding  {
                     idCardEntityAccount = idCardEntity.getAccount();
                 }
 
-                // read com.jalnomex.kfx.core.util.StringUtils.k(idCardEntity.cardHolder)
-                nameText = com.jalnomex.kfx.core.util.StringUtils.k(idCardEntityCardHolder);
-                // read com.jalnomex.kfx.core.util.StringUtils.g(idCardEntity.account)
-                accountText = com.jalnomex.kfx.core.util.StringUtils.g(idCardEntityAccount);
+                // read com.jalnomex.kfx.core.util.StringUtils.maskAllButFirst(idCardEntity.cardHolder)
+                nameText = com.jalnomex.kfx.core.util.StringUtils.maskAllButFirst(idCardEntityCardHolder);
+                // read com.jalnomex.kfx.core.util.StringUtils.maskMiddle(idCardEntity.account)
+                accountText = com.jalnomex.kfx.core.util.StringUtils.maskMiddle(idCardEntityAccount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

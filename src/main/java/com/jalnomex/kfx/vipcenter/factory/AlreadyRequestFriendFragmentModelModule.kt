@@ -17,7 +17,7 @@ class AlreadyRequestFriendFragmentModelModule(internal var context: Context) {
         // The name is read at each call, so a later user switch picks a new database; throws if
         // rxGsonComponent is unset.
         return UserRequestInfoRepository(
-                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }

@@ -14,10 +14,10 @@ import dagger.Provides
 class FileUploadModelModule(private val context: Context) {
     @Provides
     fun provideFileUploadModel(): FileUploadModel {
-        // The name is idPrefix plus UserSession.userId at call time; a null rxGsonComponent throws
+        // The name is idPrefix plus UserSession.getUserId() at call time; a null rxGsonComponent throws
         // here.
         return FileUploadModelImpl(
-                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }

@@ -17,7 +17,7 @@ class ReplacePasswordModelModule(internal var context: Context) {
         // Database name is idPrefix plus the user id read now; rxGsonComponent must be set before
         // injection.
         return ShareInfoApiImpl(
-                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }

@@ -17,7 +17,7 @@ class SmsVerificationCodeModelModule(private val context: Context) {
         // Database name is idPrefix plus userId at call time; throws if rxGsonComponent is still
         // null.
         return VerificationCodeRepository(
-                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }

@@ -19,14 +19,14 @@ class VipCenterModelModule(internal var context: Context) {
     fun provideVipCenterModel(): VipCenterModel {
         // Read at call time, so a user switch between injections selects a different database.
         return ShareAssentRepository(
-                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }
     @Provides
     fun provideShareAssetModel(): VipShareAssetModel {
         return UserMemberRepository(
-                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }

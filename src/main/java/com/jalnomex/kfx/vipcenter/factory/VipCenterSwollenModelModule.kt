@@ -16,7 +16,7 @@ class VipCenterSwollenModelModule(internal var context: Context) {
     fun provideVipCenterSwollenListFragmentModel(): VipCenterSwollenListFragmentModel {
         // Database name is idPrefix plus the user id read now; a null rxGsonComponent throws.
         return VipSwollenApiImpl(
-                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }

@@ -9,8 +9,8 @@ import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.presenter.delegate.FileUploadDelegate
 import com.jalnomex.kfx.core.util.JsonMapUtils
 import com.jalnomex.kfx.core.util.RxUtils
-import com.jalnomex.kfx.core.util.RxUtils.applySchedulers
-import com.jalnomex.kfx.core.util.RxUtils.withProgress
+import com.jalnomex.kfx.core.util.applySchedulers
+import com.jalnomex.kfx.core.util.withProgress
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
 import com.jalnomex.kfx.core.util.loading.OnProgressListener

@@ -9,7 +9,7 @@ import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.gen.UserEntityDao
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.RxUtils
-import com.jalnomex.kfx.core.util.RxUtils.applySchedulers
+import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
 import com.jalnomex.kfx.vipcenter.component.VipCenterContract
 import javax.inject.Inject

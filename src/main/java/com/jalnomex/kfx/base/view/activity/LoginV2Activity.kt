@@ -72,7 +72,7 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
                 binding.loginButton.isEnabled = false
             }
 
-            dismissLoading { isSuccess, msg, isHtml ->
+            onDismiss { isSuccess, msg, isHtml ->
                 dialog.dismissLoading(isSuccess, msg, isHtml)
                 // On success the three controls stay disabled while showLoginSuccess opens the
                 // main page. Only a failure re-enables them.

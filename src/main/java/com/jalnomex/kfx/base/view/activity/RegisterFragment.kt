@@ -158,7 +158,7 @@ class RegisterFragment : BaseDataBindingFragment<FragmentRegisterInputUserInfoBi
         // override.
         val size = AutoLayoutUtils.getPercentWidthSize(250.0f)
         // Only the first selected path is used. Each pick replaces the previous avatar.
-        ImageSelector.onActivityResult(mActivity, requestCode, resultCode, data, Action1<ArrayList<String>> { list ->
+        ImageSelector.handleResult(mActivity, requestCode, resultCode, data, Action1<ArrayList<String>> { list ->
             avatarImage = File(list[0])
             Glide.with(mActivity).load(avatarImage)
                     .override(size, size).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)

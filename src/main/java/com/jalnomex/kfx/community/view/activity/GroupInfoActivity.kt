@@ -310,7 +310,7 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.clear()
         // The settings item is shown only to the group's owner.
-        if (groupEntity != null && UserSession.userId == groupEntity!!.userId) {
+        if (groupEntity != null && UserSession.getUserId() == groupEntity!!.userId) {
             menu.add(R.string.vip_center_set_up).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener {
                 GroupSettingActivity.start(this, groupEntity)
                 // Returning false leaves normal menu-item handling in place.

@@ -23,7 +23,6 @@ import com.jalnomex.kfx.core.util.ImageSelector;
 import com.jalnomex.kfx.core.util.loading.OnProgressListener;
 import com.jalnomex.kfx.core.util.loading.ProgressSubscriber;
 import com.jalnomex.kfx.core.util.loading.RxBus;
-import com.jalnomex.kfx.core.util.loading.RxEvent;
 import com.jalnomex.kfx.core.view.activity.BaseActivity;
 
 import javax.inject.Inject;
@@ -97,7 +96,7 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
                 }).start();
         binding.qrCodeRow.setOnClickListener(v -> AppRouter.openQrCodePage(self()));
         // The picked image comes back through onActivityResult.
-        binding.iconRow.setOnClickListener(v -> DialogUtils.createImagePickDialog(this).show());
+        binding.iconRow.setOnClickListener(v -> DialogUtils.createPhotoPickerDialog(this).show());
         InputDialogBuilder introDialog = new InputDialogBuilder(this, false,
                 describe -> presenter.updateGroupDescribe(communityId, describe, loadingDialog)
                         .subscribe(new ProgressSubscriber<String>(loadingDialog) {
@@ -167,7 +166,7 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
      */
     private void refreshGroup() {
         this.binding.setGroup(group);
-        RxBus.getInstance().post(RxEvent.create(2, group));
+        RxBus.getInstance().postWithPayload(2, group);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class NewFriendRequestActivity extends BaseActivity implements FriendRequ
                     .subscribe(aVoid -> presenter.acceptRequest(entity, loadingDialog));
             itemBinding.getRoot().setOnLongClickListener(view -> {
                 // A long press offers one action: deleting this record.
-                DialogUtils.createListDialogBuilder(self())
+                DialogUtils.createSingleSelectListDialog(self())
                         .setGravity(8388611)
                         .setItems(new String[]{getString(R.string.delete_this_record)})
                         .setTextColor(ContextCompat.getColor(self(), R.color.normal_text_color))

@@ -98,7 +98,7 @@ class SendFriendVerificationActivity : BaseAppCompatActivity() {
                 // 添加 GoodFriend 到聊天列表中
                 RxUtils.just(UserInfoSpUtil.getUser()).subscribe(GoodFriendChatReporter)
             }, {
-                toast(msg = it.message)
+                toast(message = it.message)
             })
         }
 

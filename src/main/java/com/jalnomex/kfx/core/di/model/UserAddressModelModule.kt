@@ -20,7 +20,7 @@ class UserAddressModelModule(internal var context: Context) {
     fun provideUserAddressModel(): UserAddressModel {
         val openHelper: AppDaoMaster.UpgradeOpenHelper = AppDaoMaster.UpgradeOpenHelper(
                 context,
-                AppConstants.appPrefix + UserSession.userId
+                AppConstants.appPrefix + UserSession.getUserId()
         )
         // Throws if rxGsonComponent is still null.
         return UserAddressRepository(openHelper, getApplication().rxGsonComponent!!.retrofit)

@@ -30,35 +30,35 @@ class ContractPropertyActivityModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
      *获取资产总览
      */
     override fun getListAssets(): Observable<ListAssetsEntity> = RxUtils.applySchedulers(
-            RxUtils.handleResult(taskContractService.listAssets(UserSession.accessToken()))
+            RxUtils.handleResult(taskContractService.listAssets(UserSession.getAccessToken()))
     )
 
     /**
      * 我的资产详情
      */
     override fun getMemberAsset(): Observable<MemberAssetEntity> = RxUtils.applySchedulers(
-            RxUtils.handleResult(taskContractService.getMemberAsset(UserSession.accessToken()))
+            RxUtils.handleResult(taskContractService.getMemberAsset(UserSession.getAccessToken()))
     )
 
     /**
      *提交资产充值
      */
     override fun addAssets(addMoney: String): Observable<HttpResult<*>> = RxUtils.applySchedulers(
-            taskContractService.addAssets(addMoney, UserSession.accessToken())
+            taskContractService.addAssets(addMoney, UserSession.getAccessToken())
     )
 
     /**
      *提交资产提现
      */
     override fun outAssets(rollOutMoney: String): Observable<HttpResult<*>> = RxUtils.applySchedulers(
-            taskContractService.withdrawAssets(rollOutMoney, UserSession.accessToken())
+            taskContractService.withdrawAssets(rollOutMoney, UserSession.getAccessToken())
     )
 
     /**
      *任务资产充值
      */
     override fun TaskAssetsRecharge(channel: String, amount: Int): Observable<UpdataKuaiJunMoneyEntity> = RxUtils.applySchedulers(
-            RxUtils.handleResult(taskContractService.taskAssetsRecharge(channel, amount, UserSession.accessToken()))
+            RxUtils.handleResult(taskContractService.taskAssetsRecharge(channel, amount, UserSession.getAccessToken()))
     )
 
     /**

@@ -56,7 +56,7 @@ class FileUploadModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,retrofit: Retr
     override fun getQiniuUploadToken(bucket: String, key: String): Observable<String> {
         // The request carries the session's access token; a missing "uploadTocken" field maps to
         // an empty string.
-        return applyIo(mService.getQiniuUploadToken(bucket, key, UserSession.accessToken))
+        return applyIo(mService.getQiniuUploadToken(bucket, key, UserSession.getAccessToken()))
                 .map { response: JsonObject -> response.getAsString2("uploadTocken", "") }
     }
 

@@ -15,31 +15,41 @@ interface OnProgressListener {
 
     fun setSubscriberArr(vararg subscriberArr: Subscription)
 
-    fun showLoading() = onStart()
+    fun showLoading(): Unit = onStart()
 
-    fun onStart() = showLoading()
+    fun onStart(): Unit = showLoading()
 
-    fun show() = showLoading()
+    fun show(): Unit = showLoading()
 
-    fun changeLoadingMsg(msg: String?) = setMessage(msg)
+    fun showProgress(): Unit = showLoading()
 
-    fun setMessage(msg: String?) = onProgress(msg)
+    /** Shows the loading state with msg as its text. */
+    fun showProgress(msg: String?) {
+        showLoading()
+        changeLoadingMsg(msg)
+    }
 
-    fun onProgress(msg: String?) = changeLoadingMsg(msg)
+    fun changeLoadingMsg(msg: String?): Unit = setMessage(msg)
 
-    fun dismissLoading(isSuccess: Boolean, msg: String?, isHtml: Boolean) = showResultHtml(isSuccess, msg, isHtml)
+    fun setMessage(msg: String?): Unit = onProgress(msg)
 
-    fun showResultHtml(isSuccess: Boolean, msg: String?, isHtml: Boolean) = onComplete(isSuccess, msg, isHtml)
+    fun onProgress(msg: String?): Unit = changeLoadingMsg(msg)
 
-    fun onComplete(isSuccess: Boolean, msg: String?, isHtml: Boolean) = dismissLoading(isSuccess, msg, isHtml)
+    fun dismissLoading(isSuccess: Boolean, msg: String?, isHtml: Boolean): Unit = showResultHtml(isSuccess, msg, isHtml)
 
-    fun dismissLoading(isSuccess: Boolean, msg: String?) = dismissLoading(isSuccess, msg, false)
+    fun showResultHtml(isSuccess: Boolean, msg: String?, isHtml: Boolean): Unit = onComplete(isSuccess, msg, isHtml)
 
-    fun showResult(isSuccess: Boolean, msg: String?) = dismissLoading(isSuccess, msg, false)
+    fun onComplete(isSuccess: Boolean, msg: String?, isHtml: Boolean): Unit = dismissLoading(isSuccess, msg, isHtml)
 
-    fun onComplete(isSuccess: Boolean, msg: String?) = dismissLoading(isSuccess, msg, false)
+    fun dismissLoading(isSuccess: Boolean, msg: String?): Unit = dismissLoading(isSuccess, msg, false)
 
-    fun onFinish(isSuccess: Boolean, msg: String?) = dismissLoading(isSuccess, msg, false)
+    fun showResult(isSuccess: Boolean, msg: String?): Unit = dismissLoading(isSuccess, msg, false)
+
+    fun onComplete(isSuccess: Boolean, msg: String?): Unit = dismissLoading(isSuccess, msg, false)
+
+    fun onFinish(isSuccess: Boolean, msg: String?): Unit = dismissLoading(isSuccess, msg, false)
+
+    fun hideProgress(isSuccess: Boolean, msg: String?): Unit = dismissLoading(isSuccess, msg, false)
 
     fun dismiss(isSuccess: Boolean, msg: String? = null, isHtml: Boolean = false) = dismissLoading(isSuccess, msg, isHtml)
 }

@@ -69,7 +69,7 @@ public class RxBus {
          * provider instead of binding to an event.
          */
         private Object lifecycleEvent;
-        private rx.functions.Action1<RxEvent> onNext;
+        private rx.functions.Action1<? super RxEvent> onNext;
         private rx.functions.Action1<Throwable> onError;
 
         public EventBuilder(com.trello.rxlifecycle.LifecycleProvider provider) {
@@ -92,7 +92,7 @@ public class RxBus {
         }
 
 
-        public EventBuilder setOnNext(rx.functions.Action1<RxEvent> onNext) {
+        public EventBuilder setOnNext(rx.functions.Action1<? super RxEvent> onNext) {
             this.onNext = onNext;
             return this;
         }

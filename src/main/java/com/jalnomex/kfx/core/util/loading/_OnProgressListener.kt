@@ -23,6 +23,14 @@ class _OnProgressListener : OnProgressListener {
         this.dismissFun = onDismiss
     }
 
+    fun setOnDismiss(onDismiss: ((isSuccess: Boolean, msg: String, isHtml: Boolean) -> Unit)?) = onDismiss(onDismiss)
+
+    /** Builder form of the delegate setter, for the init block of createLoading. */
+    @JvmName("delegateTo")
+    fun setDelegate(delegate: OnProgressListener?) {
+        this.delegate = delegate
+    }
+
 
     override fun showLoading() {
         showLoading?.invoke()
@@ -32,6 +40,10 @@ class _OnProgressListener : OnProgressListener {
     fun onShowLoading(showLoading: () -> Unit) {
         this.showLoading = showLoading
     }
+
+    fun setShowLoading(showLoading: () -> Unit) = onShowLoading(showLoading)
+
+    fun showLoading(showLoading: () -> Unit) = onShowLoading(showLoading)
 
     override fun dismissLoading(isSuccess: Boolean, msg: String?) {
         // The two-argument form always reports msg as plain text, not HTML.

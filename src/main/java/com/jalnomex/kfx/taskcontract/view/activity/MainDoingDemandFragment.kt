@@ -153,7 +153,7 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                                 // Stopping runs behind a loading dialog; a successful stop reloads
                                 // the in-progress list.
                                 presenter.stopDemand(data.id, AlertUtils.getLoadingDialog(baseActivity as FragmentActivity))
-                            }.c()
+                            }.show()
                         }
                     } else if (it == "2") {
                         //已竣工
@@ -161,13 +161,13 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                             AlertUtils.createConfirmDialog(baseActivity as FragmentActivity,
                                     StringUtils.getString(R.string.hint),
                                     StringUtils.getString(R.string.compline_demand)) {
-                            }.c()
+                            }.show()
                         }
                         binding.btnStop.throttleFirstClick {
                             AlertUtils.createConfirmDialog(baseActivity as FragmentActivity,
                                     StringUtils.getString(R.string.hint),
                                     StringUtils.getString(R.string.compline_demand)) {
-                            }.c()
+                            }.show()
                         }
                     }
                 }

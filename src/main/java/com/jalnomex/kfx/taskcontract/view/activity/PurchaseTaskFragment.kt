@@ -153,7 +153,7 @@ class PurchaseTaskFragment:BaseDataBindingFragment<FragmentPurchaseTaskBinding>(
         if (e is ApiException && e.errorCode == 11) {
             DialogUtils.createConfirmDialog(baseActivity, null, e.message, Action0 { }).show()
         } else if (e is ApiException && e.errorCode == 9) {
-            DialogUtils.createConfirmCancelDialog(baseActivity, null, StringUtils.getString(
+            DialogUtils.createConfirmDialog2(baseActivity, null, StringUtils.getString(
                 R.string.amount_no_enough), Action0 {
                 AppNavigator.openLogin(baseActivity)
             }).show()

@@ -66,7 +66,7 @@ class DepositAlipayFragment : BaseDataBindingFragment<FragmentDepositAlipayBindi
                         AppNavigator.goSetCashPassword(baseActivity)
                         baseActivity.finish()
                     }
-                }).c()
+                }).show()
             } else {
                 if (isBindingAlipay!!) {
                     val money = this.binding.amountEdit.text.toString()
@@ -124,7 +124,7 @@ class DepositAlipayFragment : BaseDataBindingFragment<FragmentDepositAlipayBindi
                 override fun call() {
                     baseActivity.finish()
                 }
-            }).c()
+            }).show()
         } else {
             toast(httpResult.message)
         }

@@ -6,7 +6,6 @@ import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.util.AlertUtils
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.UserSession
-import com.jalnomex.kfx.core.util.asObservable
 import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
@@ -55,7 +54,7 @@ class IdCardInfoFragment : BaseDataBindingFragment<FragmentIdCardInfoBinding>(),
 
 
         // Runs on each emission of UserSession.user, rewriting c with the masked mobile.
-        UserSession.user
+        UserSession.getUser()
                 .asObservable()
                 .subscribe {
                     this.binding.c.text = StringUtils.maskMobile(it.mobile)
@@ -65,7 +64,7 @@ class IdCardInfoFragment : BaseDataBindingFragment<FragmentIdCardInfoBinding>(),
 
     override fun unbandBankSuccess() {
         // notify subscribers that the card was unbound
-        RxBus.getDefault().postCode(38)
+        RxBus.getInstance().postCode(38)
         // Posts before finishing so the event still goes out as this screen closes.
         baseActivity.finish()
     }

@@ -19,10 +19,10 @@ class CommunityArticleModelModule(private val context: Context) {
   @Provides
   fun provideArticleModel(): MyArticleListModel {
 
-    // UserSession.userId is read on each call, so the helper name follows the current user; "!!"
+    // UserSession.getUserId() is read on each call, so the helper name follows the current user; "!!"
     // throws if rxGsonComponent is still null.
     return ArticleRepositoryImpl(
-            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             , getApplication().rxGsonComponent!!.retrofit)
   }
 

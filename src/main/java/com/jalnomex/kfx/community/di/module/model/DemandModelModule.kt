@@ -21,7 +21,7 @@ class DemandModelModule(internal var context: Context) {
     // Unscoped, so every injection gets a new helper named AppConstants.idPrefix plus the user id,
     // e.g. user 42 gives idPrefix + "42".
     return DemandModelImpl(
-            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             , getApplication().rxGsonComponent!!.retrofit)
   }
 }

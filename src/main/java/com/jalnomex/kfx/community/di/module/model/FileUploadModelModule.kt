@@ -20,7 +20,7 @@ class FileUploadModelModule (private val context: Context) {
     // The user id is read per call, not when the module is built; a null rxGsonComponent makes
     // this throw NullPointerException.
     return FileUploadModelImpl(
-            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             , getApplication().rxGsonComponent!!.retrofit)
   }
 }

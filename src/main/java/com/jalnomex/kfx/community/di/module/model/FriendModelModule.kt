@@ -21,7 +21,7 @@ class FriendModelModule(internal var context: Context) {
     // Each injection creates a separate helper named idPrefix + userId, so a user switch only
     // takes effect on a later injection.
     return FriendModelImpl(
-            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             , getApplication().rxGsonComponent!!.retrofit)
   }
 }

@@ -18,10 +18,10 @@ class GroupAnnouncementModelModule(internal var context: Context) {
 
   @Provides
   fun provideGroupAnnouncementModel(): GroupAnnouncementModel {
-    // The helper name is taken from UserSession.userId at provide time, so it follows the user
+    // The helper name is taken from UserSession.getUserId() at provide time, so it follows the user
     // signed in then; throws if rxGsonComponent is null.
     return GroupAnnouncementRepository (
-            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             , getApplication().rxGsonComponent!!.retrofit)
   }
 }

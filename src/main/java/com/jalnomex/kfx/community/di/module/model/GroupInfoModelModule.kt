@@ -21,7 +21,7 @@ class GroupInfoModelModule(internal var context: Context) {
     // A new instance per request; this module takes a Context, so a component using it must be
     // given a module instance.
     return CommunityRepository(
-            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             , getApplication().rxGsonComponent!!.retrofit)
   }
 }

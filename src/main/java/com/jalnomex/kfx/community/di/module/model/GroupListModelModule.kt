@@ -20,7 +20,7 @@ class GroupListModelModule (private val context: Context) {
     // Same per-user naming, idPrefix + userId; "!!" turns a missing rxGsonComponent into an
     // immediate NullPointerException at injection time.
     return GroupRepositoryImpl(
-            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             , getApplication().rxGsonComponent!!.retrofit)
   }
 }

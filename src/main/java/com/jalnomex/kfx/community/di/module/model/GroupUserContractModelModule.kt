@@ -18,10 +18,10 @@ class GroupUserContractModelModule(internal var context: Context) {
 
   @Provides
   fun provideHotGroupShareListModel(): GroupUserContractModel {
-    // A fresh helper per injection, named from the current UserSession.userId; rxGsonComponent
+    // A fresh helper per injection, named from the current UserSession.getUserId(); rxGsonComponent
     // must be set before this runs or "!!" throws.
     return UserContractRepositoryImpl(
-            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             , getApplication().rxGsonComponent!!.retrofit)
   }
 }

@@ -21,7 +21,7 @@ class MyGroupModelModule(internal var context: Context) {
     // Unscoped; the helper name is idPrefix + userId read now, e.g. user 7 gives idPrefix + "7"; a
     // null rxGsonComponent throws.
     return EmptyRepositoryImpl(
-            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId)
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             , getApplication().rxGsonComponent!!.retrofit)
   }
 }

@@ -14,9 +14,9 @@ import dagger.Provides
 class VipCenterV2ModelModule(internal var context: Context) {
 
     @Provides fun provideVipCenterV2ContractModel(): VipCenterV2Model{
-        // The database name is AppConstants.idPrefix plus the current UserSession.userId, so each
+        // The database name is AppConstants.idPrefix plus the current UserSession.getUserId(), so each
         // user gets a separate database. The user id must be set before this runs.
-        val helper = DaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix+ UserSession.userId)
+        val helper = DaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix+ UserSession.getUserId())
         // rxGsonComponent must already be initialized; if it is null, the !! throws and no model
         // is provided.
         val retrofit = getApplication().rxGsonComponent!!.retrofit

@@ -16,7 +16,7 @@ class VipShareAssetModelModule(internal var context: Context) {
     @Provides fun provideVipShareAssetModel(): VipShareAssetModel{
         // The database name is idPrefix plus the current userId, the same naming as
         // VipCenterV2ModelModule, so both models open the same per-user database.
-        val helper = DaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix+ UserSession.userId)
+        val helper = DaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix+ UserSession.getUserId())
         val retrofit = getApplication().rxGsonComponent!!.retrofit
         return ShareAssentRepository(helper, retrofit)
     }

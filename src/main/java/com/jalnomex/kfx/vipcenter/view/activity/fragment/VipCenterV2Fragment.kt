@@ -72,7 +72,7 @@ class VipCenterV2Fragment : BaseDataBindingFragment<FragmentVipCenterV2Binding>(
             }
         }
         binding?.settingsIcon?.throttleFirstClick { mContext.toSettings() }
-        binding?.settingsLayout?.throttleFirstClick { mContext.toProfile(UserSession.userId) }
+        binding?.settingsLayout?.throttleFirstClick { mContext.toProfile(UserSession.getUserId()) }
         binding?.taskLayout?.throttleFirstClick { mContext.toTaskCenter() }
         binding?.demandLayout?.throttleFirstClick { mContext.toDemand() }
         binding?.confirmLayout?.throttleFirstClick { mContext.toConfirm() }
