@@ -21,6 +21,14 @@ interface OnProgressListener {
 
     fun show(): Unit = showLoading()
 
+    fun showProgress(): Unit = showLoading()
+
+    /** Shows the loading state with msg as its text. */
+    fun showProgress(msg: String?) {
+        showLoading()
+        changeLoadingMsg(msg)
+    }
+
     fun changeLoadingMsg(msg: String?): Unit = setMessage(msg)
 
     fun setMessage(msg: String?): Unit = onProgress(msg)
@@ -41,5 +49,7 @@ interface OnProgressListener {
 
     fun onFinish(isSuccess: Boolean, msg: String?): Unit = dismissLoading(isSuccess, msg, false)
 
-    fun dismiss(isSuccess: Boolean, msg: String? = null, isHtml: Boolean = false): Unit = dismissLoading(isSuccess, msg, isHtml)
+    fun hideProgress(isSuccess: Boolean, msg: String?): Unit = dismissLoading(isSuccess, msg, false)
+
+    fun dismiss(isSuccess: Boolean, msg: String? = null, isHtml: Boolean = false) = dismissLoading(isSuccess, msg, isHtml)
 }
