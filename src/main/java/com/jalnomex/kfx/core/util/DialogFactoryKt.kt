@@ -27,7 +27,7 @@ fun FragmentActivity.getWheelSelectorBuilder(items: List<String>, defaultSelecte
  * 显示进度的加载对话框
  */
 fun FragmentActivity.getLoadingDialog(@StringRes loadingMsg: Int? = null, @StringRes successMsg:Int? = null): OnProgressListener {
-  val builder = LoadingFragmentDialog.Builder(this)
+  val builder = LoadingFragmentDialog.LoadingBuilder(this)
   if(loadingMsg != null) builder.setLoadingMessage(getString(loadingMsg))
   if(successMsg != null) builder.setSuccessMessage(getString(successMsg))
   return builder.build() as OnProgressListener
