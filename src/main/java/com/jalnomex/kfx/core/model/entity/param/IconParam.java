@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.jalnomex.kfx.core.model.entity.BaseEntity;
 
-import common.callback.ConfirmCallback;
+import rx.functions.Action0;
 
 /**
  * 通用Icon实体
@@ -16,7 +16,7 @@ public class IconParam<T> extends BaseEntity {
     private int iconBackgroundNomalColor; // icon背景—正常状态 颜色或者图片
     private Drawable iconBackground; // icon背景—图片
     private String iconText; // text
-    private ConfirmCallback onItemClickListener; // item点击事件
+    private Action0 onItemClickListener; // item点击事件
 
     /**
      * This constructor leaves the background color at 0 and the background drawable and click
@@ -29,7 +29,7 @@ public class IconParam<T> extends BaseEntity {
     }
 
     public IconParam(T data, Drawable iconImg, int iconBackgroundNomalColor, Drawable iconBackground
-            , String iconText, ConfirmCallback onItemClickListener) {
+            , String iconText, Action0 onItemClickListener) {
         this.data = data;
         this.iconImg = iconImg;
         this.iconBackgroundNomalColor = iconBackgroundNomalColor;
@@ -38,11 +38,11 @@ public class IconParam<T> extends BaseEntity {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public ConfirmCallback getOnItemClickListener() {
+    public Action0 getOnItemClickListener() {
         return onItemClickListener;
     }
 
-    public void setOnItemClickListener(ConfirmCallback onItemClickListener) {
+    public void setOnItemClickListener(Action0 onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
