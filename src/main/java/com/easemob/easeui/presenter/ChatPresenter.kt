@@ -4,8 +4,8 @@ import com.jalnomex.kfx.core.app.getEmService
 import com.jalnomex.kfx.core.model.entity.ChatEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.GropChatInfoEntity
-import com.jalnomex.kfx.core.model.event.AccountModel
-import com.jalnomex.kfx.core.model.event.GroupChatModel
+import com.jalnomex.kfx.core.model.api.UserApi
+import com.jalnomex.kfx.core.model.api.GroupChatApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.bindView
 import com.jalnomex.kfx.core.util.ioMain
@@ -19,8 +19,8 @@ import javax.inject.Inject
  */
 class ChatPresenter @Inject constructor(
     private val view: ChatContract.View,
-    private val model: AccountModel,
-    private val groupChatModel: GroupChatModel
+    private val model: UserApi,
+    private val groupChatModel: GroupChatApi
 ) : BasePresenter(), ChatContract.presenter {
 
     /**

@@ -1,7 +1,7 @@
 package com.easemob.easeui.presenter
 
 import com.jalnomex.kfx.core.model.entity.AssistanceEntity
-import com.jalnomex.kfx.core.model.event.ChatModel
+import com.jalnomex.kfx.core.model.api.ChatApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.With
@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class NotificationMessagePresenter @Inject constructor(
     private val view: NotificationMessageContract.View,
-    private val model: ChatModel
+    private val model: ChatApi
 ) : BasePresenter(), NotificationMessageContract.presenter {
 
     /**

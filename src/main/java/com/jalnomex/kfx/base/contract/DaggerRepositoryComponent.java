@@ -8,7 +8,7 @@ import com.jalnomex.kfx.base.presenter.LargeComposedFactory;
 import com.jalnomex.kfx.core.di.model.AccountModelModule;
 import com.jalnomex.kfx.core.di.module.model.AdApiFactory;
 import com.jalnomex.kfx.core.di.model.AdModelModule;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ActivityApiModule;
 import com.jalnomex.kfx.core.model.api.AdApi;
 import com.jalnomex.kfx.core.model.api.ContractApi;
@@ -36,7 +36,7 @@ public final class DaggerRepositoryComponent implements HomePagePresenterCompone
   
   private Provider<DynamicMessageStore> prefsProvider;
   
-  private Provider<ActivityApi> loggerProvider;
+  private Provider<ActivityModel> loggerProvider;
   
   private Provider<ContractApi> deviceProvider;
   

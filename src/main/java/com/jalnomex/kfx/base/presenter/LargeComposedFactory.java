@@ -3,7 +3,7 @@ package com.jalnomex.kfx.base.presenter;
 import com.jalnomex.kfx.base.contract.HomeContract.HomeCallback;
 import com.jalnomex.kfx.base.contract.HomeContract.HomeModel;
 import com.jalnomex.kfx.base.contract.HomeContract.HomeView;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.AdApi;
 import com.jalnomex.kfx.core.model.api.DynamicMessageStore;
 import com.jalnomex.kfx.core.model.api.FeedApi;
@@ -27,13 +27,13 @@ public final class LargeComposedFactory implements Factory<HomePagePresenterV2Im
   private final Provider<HomeCallback> thirdProvider;
   private final Provider<GroupStore> fourthProvider;
   private final Provider<DynamicMessageStore> fifthProvider;
-  private final Provider<ActivityApi> sixthProvider;
+  private final Provider<ActivityModel> sixthProvider;
   private final Provider<FeedApi> seventhProvider;
   private final Provider<AdApi> eighthProvider;
 
   /**
    * Parameters follow the presenter constructor order: view, model, callback, GroupStore,
-   * DynamicMessageStore, ActivityApi, FeedApi, AdApi.
+   * DynamicMessageStore, ActivityModel, FeedApi, AdApi.
    */
   public LargeComposedFactory(
       MembersInjector<HomePagePresenterV2Impl> instances,
@@ -42,7 +42,7 @@ public final class LargeComposedFactory implements Factory<HomePagePresenterV2Im
       Provider<HomeCallback> thirdProvider,
       Provider<GroupStore> fourthProvider,
       Provider<DynamicMessageStore> fifthProvider,
-      Provider<ActivityApi> sixthProvider,
+      Provider<ActivityModel> sixthProvider,
       Provider<FeedApi> seventhProvider,
       Provider<AdApi> eighthProvider) {
     // The null checks below are asserts, active only when the JVM runs with assertions enabled; a
@@ -95,7 +95,7 @@ public final class LargeComposedFactory implements Factory<HomePagePresenterV2Im
       Provider<HomeCallback> thirdProvider,
       Provider<GroupStore> fourthProvider,
       Provider<DynamicMessageStore> fifthProvider,
-      Provider<ActivityApi> sixthProvider,
+      Provider<ActivityModel> sixthProvider,
       Provider<FeedApi> seventhProvider,
       Provider<AdApi> eighthProvider) {
     return new LargeComposedFactory(

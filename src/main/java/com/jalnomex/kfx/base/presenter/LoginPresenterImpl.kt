@@ -13,8 +13,8 @@ import com.jalnomex.kfx.core.constants.Constants
 import com.jalnomex.kfx.core.model.entity.AccountEntity
 import com.jalnomex.kfx.core.model.error.ApiException
 import com.jalnomex.kfx.core.model.error.DataParseException
-import com.jalnomex.kfx.core.model.event.AccountModel
-import com.jalnomex.kfx.core.model.event.VerificationCodeModel
+import com.jalnomex.kfx.core.model.api.UserApi
+import com.jalnomex.kfx.core.model.api.LinkApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.AccountModelImpl
 import com.jalnomex.kfx.core.model.impl.VerificationCodeRepository
@@ -32,9 +32,9 @@ import com.umeng.analytics.MobclickAgent
 import javax.inject.Inject
 
 class LoginPresenterImpl @Inject constructor(
-        private var model: AccountModel,
+        private var model: UserApi,
         private val mView: LoginContract.View,
-        private var verificationCodeModel: VerificationCodeModel
+        private var verificationCodeModel: LinkApi
 ) : LoginContract.Presenter {
 
     val pwErrorAction: (Throwable, listener: OnProgressListener) -> Unit = { throwable, listener ->
@@ -105,9 +105,9 @@ class LoginPresenterImpl @Inject constructor(
         }
 
         val login = if (loginByVerificationCode)
-            model.loginByVerificationCode(entity.account!!, entity.password!!)
+            model.getUserByPhone(entity.account!!, entity.password!!)
         else
-            model.login(entity.account!!, entity.password!!, true)
+            model.loginWithMode(entity.account!!, entity.password!!, true)
         listener.show()
         login
                 .doOnNext {

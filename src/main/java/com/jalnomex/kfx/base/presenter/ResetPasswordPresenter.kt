@@ -8,8 +8,8 @@ import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.base.contract.ResetPasswordContract
 import com.jalnomex.kfx.core.model.entity.UserEntity
 import com.jalnomex.kfx.core.model.error.DataParseException
-import com.jalnomex.kfx.core.model.event.AccountModel
-import com.jalnomex.kfx.core.model.event.VerificationCodeModel
+import com.jalnomex.kfx.core.model.api.UserApi
+import com.jalnomex.kfx.core.model.api.LinkApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.Gson2MapUtil
 import com.jalnomex.kfx.core.util.PasswordUtils
@@ -22,8 +22,8 @@ import javax.inject.Inject
 
 class ResetPasswordPresenter @Inject constructor(
     private val mView: ResetPasswordContract.View,
-    private val model: AccountModel,
-    private val verificationCodeModel: VerificationCodeModel
+    private val model: UserApi,
+    private val verificationCodeModel: LinkApi
 ) : BasePresenter(), ResetPasswordContract.Presenter {
 
     private val spUtils: SPUtils = SPUtils.getInstance("kfx")
@@ -96,7 +96,7 @@ class ResetPasswordPresenter @Inject constructor(
         if (!RegexUtils.isMobileSimple(mobile))
             mView.onSendCodeError(DataParseException(R.string.mobile_illegality))
         else
-            RxUtils.bindLifecycle(RxUtils.applySchedulers(verificationCodeModel.getSmsVerificationCode(mobile)),
+            RxUtils.bindLifecycle(RxUtils.applySchedulers(verificationCodeModel.deleteLink(mobile)),
                 mView).subscribe({ mView.onSendCodeSuccess(mobile ?: "") }, { mView.onSendCodeError(it) })
 
     }
@@ -128,7 +128,7 @@ class ResetPasswordPresenter @Inject constructor(
     override fun verifySmsCode(mobile: String?, smsCode: String?, listener: OnProgressListener?) {
 
         RxUtils.subscribe(RxUtils.bindLifecycle(
-            RxUtils.applySchedulers(verificationCodeModel.verifySmsCode(mobile, smsCode)),
+            RxUtils.applySchedulers(verificationCodeModel.createLink(mobile, smsCode)),
             mView
         ), listener, { mView.onVerifySuccess(mobile!!, it ?: "") }, { mView.onVerifyError(it) })
     }
@@ -142,7 +142,7 @@ class ResetPasswordPresenter @Inject constructor(
 
     //发送短信验证码并记录发送时间
     private fun getSmsVerificationObservable(mobile: String): Observable<Void> {
-        return RxUtils.bindLifecycle(RxUtils.applySchedulers(verificationCodeModel.getSmsVerificationCode(mobile)),
+        return RxUtils.bindLifecycle(RxUtils.applySchedulers(verificationCodeModel.deleteLink(mobile)),
             mView).doOnNext {
             // Runs only when a send emits, so a failed request records no time. The map is saved
             // at once so the time survives a process restart.

@@ -11,7 +11,7 @@ import com.jalnomex.kfx.core.app.openGroupChat
 import com.jalnomex.kfx.core.app.openUserProfile
 import com.jalnomex.kfx.core.app.openWebView
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
-import com.jalnomex.kfx.core.model.event.GroupChatModel
+import com.jalnomex.kfx.core.model.api.GroupChatApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.bindView
@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 class ScanQrPresenter @Inject constructor(
     private val view: ScanQrContract.View,
-    private val groupModel: GroupChatModel
+    private val groupModel: GroupChatApi
 ) : BasePresenter(), ScanQrContract.Presenter {
 
     override fun parseQRFromLocalPath(

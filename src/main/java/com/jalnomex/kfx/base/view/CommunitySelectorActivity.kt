@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.core.app.getUserService
 import com.jalnomex.kfx.core.model.entity.CommunityLoactionInfoEntity
+import com.jalnomex.kfx.core.model.network.api.CommunityService
 import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.auto
 import com.jalnomex.kfx.core.util.bindLifecycle

@@ -1,7 +1,6 @@
 package com.jalnomex.kfx.community.contract
 
 import com.jalnomex.kfx.community.presenter.ActivityPresenter
-import com.jalnomex.kfx.core.di.module.model.ActivityModelModule
 import com.jalnomex.kfx.core.model.api.ActivityApiModule
 import dagger.Component
 
@@ -10,7 +9,7 @@ import dagger.Component
  */
 @Component(modules = [(ActivityViewModule::class),
         (ActivityApiModule::class),
-        (ActivityModelModule::class)])
+        (com.jalnomex.kfx.core.di.model.ActivityViewModule::class)])
 interface ActivityPresenterComponent{
     fun providerPresenter(): ActivityPresenter
 }

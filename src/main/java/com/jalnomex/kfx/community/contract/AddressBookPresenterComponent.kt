@@ -2,7 +2,7 @@ package com.jalnomex.kfx.community.contract
 
 import com.jalnomex.kfx.community.di.module.model.FriendModelModule
 import com.jalnomex.kfx.community.presenter.AddressBookPresenter
-import com.jalnomex.kfx.core.di.module.model.ActivityViewModule
+import com.jalnomex.kfx.core.di.model.ActivityViewModule
 import dagger.Component
 
 @Component(

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * share one CommentDetailViewModule.
  */
 public final class DaggerCatalogComponent implements CommentDetailPresenterComponent {
-  private Provider<com.jalnomex.kfx.core.model.api.ActivityApi> activityApiProvider;
+  private Provider<com.jalnomex.kfx.core.model.api.ActivityModel> activityApiProvider;
 
   private Provider<com.jalnomex.kfx.core.model.api.PersonInfoApi> personInfoApiProvider;
 
@@ -41,7 +41,7 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
         new dagger.internal.Factory() {
           private final com.jalnomex.kfx.core.model.api.ActivityApiModule modelModule = builder.modelModule;
 
-          public com.jalnomex.kfx.core.model.api.ActivityApi get() {
+          public com.jalnomex.kfx.core.model.api.ActivityModel get() {
             return dagger.internal.Preconditions.checkNotNull(
                 modelModule.getModel(), "Cannot return null from a non-@Nullable component method");
 

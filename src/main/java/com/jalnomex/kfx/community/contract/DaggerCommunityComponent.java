@@ -2,15 +2,14 @@ package com.jalnomex.kfx.community.contract;
 
 import com.jalnomex.kfx.community.presenter.ActivityPresenter;
 import com.jalnomex.kfx.community.presenter.CommunityHomeFactory;
-import com.jalnomex.kfx.core.di.module.model.CacheModelModule;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ActivityApiModule;
 import com.jalnomex.kfx.core.model.api.CacheModel;
 
 import javax.inject.Provider;
 
 /**
- * Wires ActivityPresenter from seven view providers, a CacheModel and an ActivityApi. The view
+ * Wires ActivityPresenter from seven view providers, a CacheModel and an ActivityModel. The view
  * providers all draw on one ActivityViewModule, and each provider object is created once per
  * component.
  */
@@ -31,7 +30,7 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
 
   private Provider<CacheModel> cacheModelProvider;
 
-  private Provider<ActivityApi> activityApiProvider;
+  private Provider<ActivityModel> activityApiProvider;
 
   private Provider<ActivityPresenter> activityPresenterProvider;
 
@@ -134,7 +133,7 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
     // repositoryModule cannot be null here because build() rejects a builder without it.
     this.cacheModelProvider =
         new dagger.internal.Factory() {
-          private final CacheModelModule repositoryModule = builder.repositoryModule;
+          private final com.jalnomex.kfx.core.di.model.ActivityViewModule repositoryModule = builder.repositoryModule;
 
           public CacheModel get() {
             return dagger.internal.Preconditions.checkNotNull(
@@ -147,7 +146,7 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
         new dagger.internal.Factory() {
           private final ActivityApiModule modelModule = builder.modelModule;
 
-          public ActivityApi get() {
+          public ActivityModel get() {
             return dagger.internal.Preconditions.checkNotNull(
                 modelModule.getModel(), "Cannot return null from a non-@Nullable component method");
 
@@ -181,7 +180,7 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
 
     private ActivityApiModule modelModule;
 
-    private CacheModelModule repositoryModule;
+    private com.jalnomex.kfx.core.di.model.ActivityViewModule repositoryModule;
 
     private Builder() {}
 
@@ -196,7 +195,7 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
         throw new IllegalStateException(ActivityApiModule.class.getCanonicalName() + " must be set");
       }
       if (repositoryModule == null) {
-        throw new IllegalStateException(CacheModelModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jalnomex.kfx.core.di.model.ActivityViewModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerCommunityComponent(this);
     }
@@ -216,7 +215,7 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
     }
 
     public Builder setRepositoryModule(
-    CacheModelModule repositoryModule) {
+    com.jalnomex.kfx.core.di.model.ActivityViewModule repositoryModule) {
       this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }

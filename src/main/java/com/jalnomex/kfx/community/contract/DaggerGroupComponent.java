@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.contract;
 import com.jalnomex.kfx.community.di.module.model.FriendModelModule;
 import com.jalnomex.kfx.community.presenter.AddressBookPresenter;
 import com.jalnomex.kfx.community.presenter.GroupSearchPresenterFactory;
-import com.jalnomex.kfx.core.di.module.model.CacheModelModule;
+import com.jalnomex.kfx.core.di.model.ActivityViewModule;
 import com.jalnomex.kfx.core.model.api.CacheModel;
 import com.jalnomex.kfx.core.model.api.FriendModel;
 
@@ -53,7 +53,7 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
 
     this.cacheModelProvider =
         new dagger.internal.Factory() {
-          private final CacheModelModule repositoryModule = builder.repositoryModule;
+          private final ActivityViewModule repositoryModule = builder.repositoryModule;
 
           public CacheModel get() {
             return dagger.internal.Preconditions.checkNotNull(
@@ -80,7 +80,7 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
 
     private FriendModelModule groupModule;
 
-    private CacheModelModule repositoryModule;
+    private ActivityViewModule repositoryModule;
 
     private Builder() {}
 
@@ -94,7 +94,7 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
         throw new IllegalStateException(FriendModelModule.class.getCanonicalName() + " must be set");
       }
       if (repositoryModule == null) {
-        throw new IllegalStateException(CacheModelModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ActivityViewModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerGroupComponent(this);
     }
@@ -109,7 +109,7 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
       return this;
     }
 
-    public Builder setRepositoryModule(CacheModelModule repositoryModule) {
+    public Builder setRepositoryModule(ActivityViewModule repositoryModule) {
       this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }

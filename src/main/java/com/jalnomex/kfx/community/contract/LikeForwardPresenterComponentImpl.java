@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.contract;
 import com.jalnomex.kfx.community.presenter.LikeForwardPresenter;
 import com.jalnomex.kfx.community.presenter.LikeForwardPresenterFactory;
 import com.jalnomex.kfx.core.di.model.ChatModelModule;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ActivityApiModule;
 import com.jalnomex.kfx.core.model.api.ChatApi;
 import com.jalnomex.kfx.core.model.api.PersonInfoItemModel;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class LikeForwardPresenterComponentImpl implements LikeForwardPresenterComponent {
   private Provider<LikeForwardContract.LikeForwardView> featureBuilderProvider;
 
-  private Provider<ActivityApi> repositoryProvider;
+  private Provider<ActivityModel> repositoryProvider;
 
   private Provider<ChatApi> mapperProvider;
 
@@ -54,15 +54,15 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
           }
         };
     this.repositoryProvider =
-        new dagger.internal.Factory<ActivityApi>() {
+        new dagger.internal.Factory<ActivityModel>() {
           private final ActivityApiModule dataModule = builder.dataModule;
 
           @Override
-          public ActivityApi get() {
+          public ActivityModel get() {
             return repository();
           }
 
-          public ActivityApi repository() {
+          public ActivityModel repository() {
             return dagger.internal.Preconditions.checkNotNull(
                 dataModule.getModel(),
                 "Cannot return null from a non-@Nullable component method");

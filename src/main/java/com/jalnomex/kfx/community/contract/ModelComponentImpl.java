@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class ModelComponentImpl implements PostActivityPresenterComponent {
     private Provider<PostActivityContract.View2> viewProvider;
 
-    private Provider<com.jalnomex.kfx.core.model.api.ActivityApi> activityApiProvider;
+    private Provider<com.jalnomex.kfx.core.model.api.ActivityModel> activityApiProvider;
 
     private Provider<com.jalnomex.kfx.core.model.api.FileUploadModel> fileUploadModelProvider;
 
@@ -47,12 +47,12 @@ public final class ModelComponentImpl implements PostActivityPresenterComponent 
         this.viewProvider =
                 InstanceFactory.<PostActivityContract.View2>create(builder.view);
         this.activityApiProvider =
-                new Factory<com.jalnomex.kfx.core.model.api.ActivityApi>() {
+                new Factory<com.jalnomex.kfx.core.model.api.ActivityModel>() {
                     private final ActivityApiModule
                             module = builder.activityApiModule;
 
                     @Override
-                    public com.jalnomex.kfx.core.model.api.ActivityApi get() {
+                    public com.jalnomex.kfx.core.model.api.ActivityModel get() {
 
                         // A null model from the module raises a NullPointerException with this
                         // message when the presenter is requested, not at build().

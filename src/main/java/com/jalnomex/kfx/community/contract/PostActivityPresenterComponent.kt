@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract
 
 import com.jalnomex.kfx.community.presenter.PostActivityPresenter
-import com.jalnomex.kfx.core.di.module.model.ActivityModelModule
+import com.jalnomex.kfx.core.di.model.ActivityViewModule
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule
 import com.jalnomex.kfx.core.model.api.ActivityApiModule
 import dagger.Component
@@ -11,7 +11,7 @@ import dagger.Component
  * modules.
  */
 @Component(modules = [(PostActivityContract.View::class), (ActivityApiModule::class), (FileUploadModelModule::class)
-, (ActivityModelModule::class)])
+, (ActivityViewModule::class)])
 interface PostActivityPresenterComponent {
     fun providePresenter(): PostActivityPresenter
 }

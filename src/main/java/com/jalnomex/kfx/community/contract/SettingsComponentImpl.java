@@ -23,7 +23,7 @@ public final class SettingsComponentImpl implements PostSomethingNewComponent {
 
     private Provider<com.jalnomex.kfx.core.model.api.ResourceModel> resourceModelProvider;
 
-    private Provider<com.jalnomex.kfx.core.model.api.ActivityApi> activityApiProvider;
+    private Provider<com.jalnomex.kfx.core.model.api.ActivityModel> activityApiProvider;
 
     private Provider<com.jalnomex.kfx.community.presenter.PostSomethingNewPresenter> componentProvider;
 
@@ -75,12 +75,12 @@ public final class SettingsComponentImpl implements PostSomethingNewComponent {
                     }
                 };
         this.activityApiProvider =
-                new Factory<com.jalnomex.kfx.core.model.api.ActivityApi>() {
+                new Factory<com.jalnomex.kfx.core.model.api.ActivityModel>() {
                     private final ActivityApiModule
                             module = builder.activityApiModule;
 
                     @Override
-                    public com.jalnomex.kfx.core.model.api.ActivityApi get() {
+                    public com.jalnomex.kfx.core.model.api.ActivityModel get() {
 
                         return Preconditions.checkNotNull(
                                 module.getModel(), "Cannot return null from a non-@Nullable component method");

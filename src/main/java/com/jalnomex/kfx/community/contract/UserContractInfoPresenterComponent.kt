@@ -2,7 +2,7 @@ package com.jalnomex.kfx.community.contract
 
 import com.jalnomex.kfx.community.di.module.model.UserContractModelModule
 import com.jalnomex.kfx.community.presenter.UserContractInfoPresenter
-import com.jalnomex.kfx.core.di.module.model.FriendModelModule
+import com.jalnomex.kfx.core.di.model.FriendModelModule
 import dagger.Component
 
 @Component(

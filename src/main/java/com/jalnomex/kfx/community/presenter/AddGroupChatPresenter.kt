@@ -2,7 +2,7 @@ package com.jalnomex.kfx.community.presenter
 
 import com.jalnomex.kfx.community.contract.AddGroupChatContract
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
-import com.jalnomex.kfx.core.model.event.GroupChatModel
+import com.jalnomex.kfx.core.model.api.GroupChatApi
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.bindUntilDestroy
@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class AddGroupChatPresenter @Inject constructor(
     private val view: AddGroupChatContract.View,
-    private val model: GroupChatModel
+    private val model: GroupChatApi
 ) : BasePresenter(), AddGroupChatContract.presenter {
     /**
      * listener may be null and is passed to withProgress unchanged.

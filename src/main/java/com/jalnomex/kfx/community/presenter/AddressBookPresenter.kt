@@ -40,7 +40,7 @@ constructor(private val view: AddressBookPresenterContract.View,
         if (loadLocalData) {
             // Cached data is shown first when asked for; the key and params must match the save
             // below or nothing is ever found.
-            cacheModel.load("community/listGoodfriend", params)
+            cacheModel.getCache("community/listGoodfriend", params)
                     .map { funMapDataFromServer(it.trans2CommonListEntity(Array<PersonInfoEntity>::class.java)) }
                     .applySchedulers()
                     .bindLifecycle(view)
@@ -49,8 +49,8 @@ constructor(private val view: AddressBookPresenterContract.View,
 
         // Always requests page 1 with 20 items; the cache is written in doOnNext, before the map
         // adds title rows.
-        friendModel.loadFriends(1, 20, UserInfoSpUtil.getCurrentToken())
-                .doOnNext { t -> cacheModel.save("community/listGoodfriend", params, t.getJsonStr()) }
+        friendModel.getFriendList(1, 20, UserInfoSpUtil.getCurrentToken())
+                .doOnNext { t -> cacheModel.cacheRequest("community/listGoodfriend", params, t.getJsonStr()) }
                 .map(funMapDataFromServer)
                 .applySchedulers()
                 .bindLifecycle(view)

@@ -12,12 +12,12 @@ import dagger.internal.MembersInjectors;
 public final class ChatPresenterFactory implements Factory<ChatPresenter> {
     private final MembersInjector<ChatPresenter> membersInjector;
     private final Provider<com.jalnomex.kfx.core.model.api.UserModel> userProvider;
-    private final Provider<com.jalnomex.kfx.core.model.api.ActivityApi> settingsProvider;
+    private final Provider<com.jalnomex.kfx.core.model.api.ActivityModel> settingsProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.ChatApi> configProvider;
     private final Provider<com.jalnomex.kfx.community.contract.ChatContract.ChatView> sessionProvider;
 
     public ChatPresenterFactory(MembersInjector<ChatPresenter> membersInjector, Provider<com.jalnomex.kfx.core.model.api.UserModel> userProvider,
-                     Provider<com.jalnomex.kfx.core.model.api.ActivityApi> settingsProvider, Provider<com.jalnomex.kfx.core.model.api.ChatApi> configProvider,
+                     Provider<com.jalnomex.kfx.core.model.api.ActivityModel> settingsProvider, Provider<com.jalnomex.kfx.core.model.api.ChatApi> configProvider,
                      Provider<com.jalnomex.kfx.community.contract.ChatContract.ChatView> sessionProvider
     ) {
         // These asserts only check when Java assertions are enabled. Otherwise a null provider
@@ -37,7 +37,7 @@ public final class ChatPresenterFactory implements Factory<ChatPresenter> {
     @Override
     public ChatPresenter get() {
         // Argument order must match the ChatPresenter constructor. Field names do not follow the
-        // types: settingsProvider supplies the ActivityApi and configProvider the ChatApi.
+        // types: settingsProvider supplies the ActivityModel and configProvider the ChatApi.
         return MembersInjectors.injectMembers(membersInjector, new ChatPresenter(userProvider.get(), settingsProvider.get(), configProvider.get(), sessionProvider.get()));
     }
 
@@ -45,7 +45,7 @@ public final class ChatPresenterFactory implements Factory<ChatPresenter> {
      * Static entry point that does the same as calling the constructor.
      */
     public static Factory<ChatPresenter> create(MembersInjector<ChatPresenter> membersInjector, Provider<com.jalnomex.kfx.core.model.api.UserModel> userProvider,
-                                                    Provider<com.jalnomex.kfx.core.model.api.ActivityApi> settingsProvider,
+                                                    Provider<com.jalnomex.kfx.core.model.api.ActivityModel> settingsProvider,
                                                     Provider<com.jalnomex.kfx.core.model.api.ChatApi> configProvider,
                                                     Provider<com.jalnomex.kfx.community.contract.ChatContract.ChatView> sessionProvider
     ) {

@@ -4,8 +4,8 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.CommentDetailContract
 import com.jalnomex.kfx.core.model.entity.CommentEntity
 import com.jalnomex.kfx.core.model.error.DataParseException
-import com.jalnomex.kfx.core.model.event.ActivityModel
-import com.jalnomex.kfx.core.model.event.ChatModel
+import com.jalnomex.kfx.core.model.api.ActivityModel
+import com.jalnomex.kfx.core.model.api.ChatApi
 import com.jalnomex.kfx.core.model.event.SomethingNewModel
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.RxUtils
@@ -17,13 +17,13 @@ import javax.inject.Inject
 
 class CommentDetailPresenter @Inject constructor(private val activityModel: ActivityModel,
                                                  private val somethingNewModel: SomethingNewModel,
-                                                 private val chatModel: ChatModel,
+                                                 private val chatModel: ChatApi,
                                                  private val readView: CommentDetailContract.ReadItemView,
                                                  private val deailView: CommentDetailContract.DetailView,
                                                  private val commentView: CommentDetailContract.CommentView) : BasePresenter(), CommentDetailContract.Presenter {
 
     override fun readOperationStatus(id: String) {
-        RxUtils.bindView(RxUtils.io(chatModel.submitReply(id)), readView)
+        RxUtils.bindView(RxUtils.io(chatModel.submitAppeal(id)), readView)
             .subscribe({ readView.readOperationStatusSuccess(it) },
                 { readView.readOperationStatusFail(it) })
     }
@@ -41,7 +41,7 @@ class CommentDetailPresenter @Inject constructor(private val activityModel: Acti
         val api = when (commentType) {
             1 -> activityModel.commentCommentInActivity(commentEntity.id
                 ?: "", commentContent, replyComment)
-            else -> somethingNewModel.commentComment(commentEntity.id
+            else -> somethingNewModel.replyComment(commentEntity.id
                 ?: "", commentContent, replyComment)
         }
         // reviewCount grows once per emitted result, before the success callback, so the view
@@ -126,7 +126,7 @@ class CommentDetailPresenter @Inject constructor(private val activityModel: Acti
             "Y" -> {
                 // reviewType "Y" loads comments and any other value loads forwards. The failure
                 // flag is true only for page 1.
-                RxUtils.listen(RxUtils.bindView(RxUtils.io(somethingNewModel.getSomethingCommentList(newThingId, page, 20)), commentView), onProgressListener)
+                RxUtils.listen(RxUtils.bindView(RxUtils.io(somethingNewModel.getSomethingNewReviewList(newThingId, page, 20)), commentView), onProgressListener)
                     .subscribe({ commentView.getSomethingReviewListSuccess(it) }, { commentView.getSomethingReviewListFail(if (page == 1) true else false, false, it) })
             }
             else -> {

@@ -14,7 +14,7 @@ public final class CommunityHomeFactory implements Factory<ActivityPresenter> {
     private final MembersInjector<ActivityPresenter> membersInjector;
     /**
      * Field names do not follow their types: filterProvider supplies the ActivityListView,
-     * userProvider the CacheModel and dataProvider the ActivityApi.
+     * userProvider the CacheModel and dataProvider the ActivityModel.
      */
     private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ActivityListView> filterProvider;
     private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SortView> sortProvider;
@@ -24,13 +24,13 @@ public final class CommunityHomeFactory implements Factory<ActivityPresenter> {
     private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.FooterView> footerProvider;
     private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.EmptyView> emptyProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.CacheModel> userProvider;
-    private final Provider<com.jalnomex.kfx.core.model.api.ActivityApi> dataProvider;
+    private final Provider<com.jalnomex.kfx.core.model.api.ActivityModel> dataProvider;
 
     public CommunityHomeFactory(MembersInjector<ActivityPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ActivityListView> filterProvider,
                                 Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SortView> sortProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ListView> listProvider,
                                 Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SearchView> searchProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.HeaderView> headerProvider,
                                 Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.FooterView> footerProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.EmptyView> emptyProvider,
-                                Provider<com.jalnomex.kfx.core.model.api.CacheModel> userProvider, Provider<com.jalnomex.kfx.core.model.api.ActivityApi> dataProvider
+                                Provider<com.jalnomex.kfx.core.model.api.CacheModel> userProvider, Provider<com.jalnomex.kfx.core.model.api.ActivityModel> dataProvider
     ) {
         // These checks run only with Java assertions enabled. With them off, a null provider shows
         // up as a NullPointerException in get().
@@ -59,7 +59,7 @@ public final class CommunityHomeFactory implements Factory<ActivityPresenter> {
     @Override
     public ActivityPresenter get() {
         // Order must track the ActivityPresenter constructor: the seven ProviderRegistry views,
-        // then CacheModel, then ActivityApi.
+        // then CacheModel, then ActivityModel.
         return MembersInjectors.injectMembers(membersInjector, new ActivityPresenter(filterProvider.get(),
                                             sortProvider.get(), listProvider.get(), searchProvider.get(), headerProvider.get(),
                                             footerProvider.get(), emptyProvider.get(), userProvider.get(), dataProvider.get()));
@@ -72,7 +72,7 @@ public final class CommunityHomeFactory implements Factory<ActivityPresenter> {
                                                         Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SortView> sortProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ListView> listProvider,
                                                         Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SearchView> searchProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.HeaderView> headerProvider,
                                                         Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.FooterView> footerProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.EmptyView> emptyProvider,
-                                                        Provider<com.jalnomex.kfx.core.model.api.CacheModel> userProvider, Provider<com.jalnomex.kfx.core.model.api.ActivityApi> dataProvider
+                                                        Provider<com.jalnomex.kfx.core.model.api.CacheModel> userProvider, Provider<com.jalnomex.kfx.core.model.api.ActivityModel> dataProvider
     ) {
         return new CommunityHomeFactory(membersInjector, filterProvider, sortProvider, listProvider, searchProvider,
                                       headerProvider, footerProvider, emptyProvider, userProvider, dataProvider);

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.presenter;
 
 import com.jalnomex.kfx.community.contract.CommentDetailContract;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ChatApi;
 import com.jalnomex.kfx.core.model.api.ContractStore;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class CommunityListPresenterFactory implements Factory<CommentDetailPresenter> {
   private final MembersInjector<CommentDetailPresenter> membersInjector;
 
-  private final Provider<ActivityApi> userInfoProvider;
+  private final Provider<ActivityModel> userInfoProvider;
 
   private final Provider<ContractStore> contractRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class CommunityListPresenterFactory implements Factory<CommentDetai
 
   public CommunityListPresenterFactory(
       MembersInjector<CommentDetailPresenter> membersInjector,
-      Provider<ActivityApi> userInfoProvider,
+      Provider<ActivityModel> userInfoProvider,
       Provider<ContractStore> contractRepositoryProvider,
       Provider<ChatApi> groupRepositoryProvider,
       Provider<CommentDetailContract.ReadItemView> contractViewProviderOne,
@@ -81,7 +81,7 @@ public final class CommunityListPresenterFactory implements Factory<CommentDetai
    */
   public static Factory<CommentDetailPresenter> create(
       MembersInjector<CommentDetailPresenter> membersInjector,
-      Provider<ActivityApi> userInfoProvider,
+      Provider<ActivityModel> userInfoProvider,
       Provider<ContractStore> contractRepositoryProvider,
       Provider<ChatApi> groupRepositoryProvider,
       Provider<CommentDetailContract.ReadItemView> contractViewProviderOne,

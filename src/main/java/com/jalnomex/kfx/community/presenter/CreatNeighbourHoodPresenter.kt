@@ -26,7 +26,7 @@ constructor(private val view: CreatNeighbourHoodContract.View,
         // Results and failures go to canCreatNeighbourView, not view. Progress is shown through
         // the given listener while the request runs.
         RxUtils.showProgress(RxUtils.bindView(RxUtils.applySchedulers(
-                model.getCanCreatNeighbour(token = totalToken)),
+                model.getConditions(token = totalToken)),
                 canCreatNeighbourView), onProgressListener)
                 .subscribe({ canCreatNeighbourEntity ->
                     canCreatNeighbourView.getConditionsSuccess(canCreatNeighbourEntity)

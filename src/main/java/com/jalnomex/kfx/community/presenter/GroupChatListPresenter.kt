@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.presenter
 import com.jalnomex.kfx.community.contract.GroupChatListContract
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.GroupEntity
-import com.jalnomex.kfx.core.model.event.GroupChatModel
+import com.jalnomex.kfx.core.model.api.GroupChatApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class GroupChatListPresenter @Inject
 constructor(private val view: GroupChatListContract.View,
-            private val model: GroupChatModel) : BasePresenter(), GroupChatListContract.presenter {
+            private val model: GroupChatApi) : BasePresenter(), GroupChatListContract.presenter {
     override fun getGroupChatList(uploadListener: OnProgressListener?) {
         val totalToken = UserInfoSpUtil.getCurrentToken()
         // Results and failures go to view. The token is read fresh on each call.

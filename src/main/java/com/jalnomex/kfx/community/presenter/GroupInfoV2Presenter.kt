@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.presenter
 
 import com.jalnomex.kfx.community.contract.GroupInfoV2Contract
-import com.jalnomex.kfx.core.model.event.GroupChatModel
+import com.jalnomex.kfx.core.model.api.GroupChatApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Each request goes through bindView with the view, then through withProgress with the caller's
  * listener. Success or failure is reported back to the view.
  */
-class GroupInfoV2Presenter @Inject constructor(private val view:GroupInfoV2Contract.View, private val model:GroupChatModel):BasePresenter(),GroupInfoV2Contract.presenter{
+class GroupInfoV2Presenter @Inject constructor(private val view:GroupInfoV2Contract.View, private val model:GroupChatApi):BasePresenter(),GroupInfoV2Contract.presenter{
     /**
      * 删除群成员
      * */
@@ -48,7 +48,7 @@ class GroupInfoV2Presenter @Inject constructor(private val view:GroupInfoV2Contr
     }
 
     override fun getListMemberInfo(groupId: String, groupType: String, listener: OnProgressListener) {
-        RxUtils.withProgress(RxUtils.bindView(RxUtils.handleResult(model.getListMemberInfo(groupId,groupType)),view),listener).subscribe({
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.handleResult(model.listMemberInfo(groupId,groupType)),view),listener).subscribe({
             view.onMemberInfoListSuccess(it)
         },{
             view.onMemberInfoListError(it)

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.presenter;
 
 import com.jalnomex.kfx.community.contract.PostSomethingNewContract;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.FileUploadModel;
 import com.jalnomex.kfx.core.model.api.UploadDelegate;
 
@@ -19,14 +19,14 @@ public final class GroupMemberPresenterFactory implements Factory<PostSomethingN
   private final Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider;
   private final Provider<FileUploadModel> modelProvider;
   private final Provider<UploadDelegate> repositoryProvider;
-  private final Provider<ActivityApi> schedulerProvider;
+  private final Provider<ActivityModel> schedulerProvider;
 
   public GroupMemberPresenterFactory(
       MembersInjector<PostSomethingNewPresenter> postSomethingNewPresenterMembersInjector,
       Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider,
       Provider<FileUploadModel> modelProvider,
       Provider<UploadDelegate> repositoryProvider,
-      Provider<ActivityApi> schedulerProvider) {
+      Provider<ActivityModel> schedulerProvider) {
     // Enforced only with assertions enabled. In a normal run a null provider is kept and surfaces
     // as a NullPointerException in get().
     assert postSomethingNewPresenterMembersInjector != null;
@@ -59,7 +59,7 @@ public final class GroupMemberPresenterFactory implements Factory<PostSomethingN
           Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider,
           Provider<FileUploadModel> modelProvider,
           Provider<UploadDelegate> repositoryProvider,
-          Provider<ActivityApi> schedulerProvider) {
+          Provider<ActivityModel> schedulerProvider) {
     return new GroupMemberPresenterFactory(
         postSomethingNewPresenterMembersInjector,
         viewProvider,

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.presenter;
 
 import com.jalnomex.kfx.community.contract.PostActivityContract;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.CacheModel;
 import com.jalnomex.kfx.core.model.api.FileUploadModel;
 
@@ -18,14 +18,14 @@ import javax.inject.Provider;
 public final class GroupTopicPresenterFactory implements Factory<PostActivityPresenter> {
   private final MembersInjector<PostActivityPresenter> postActivityPresenterMembersInjector;
   private final Provider<PostActivityContract.View2> viewProvider;
-  private final Provider<ActivityApi> modelProvider;
+  private final Provider<ActivityModel> modelProvider;
   private final Provider<FileUploadModel> repositoryProvider;
   private final Provider<CacheModel> schedulerProvider;
 
   public GroupTopicPresenterFactory(
       MembersInjector<PostActivityPresenter> postActivityPresenterMembersInjector,
       Provider<PostActivityContract.View2> viewProvider,
-      Provider<ActivityApi> modelProvider,
+      Provider<ActivityModel> modelProvider,
       Provider<FileUploadModel> repositoryProvider,
       Provider<CacheModel> schedulerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
@@ -58,7 +58,7 @@ public final class GroupTopicPresenterFactory implements Factory<PostActivityPre
   public static Factory<PostActivityPresenter>create(
           MembersInjector<PostActivityPresenter> postActivityPresenterMembersInjector,
           Provider<PostActivityContract.View2> viewProvider,
-          Provider<ActivityApi> modelProvider,
+          Provider<ActivityModel> modelProvider,
           Provider<FileUploadModel> repositoryProvider,
           Provider<CacheModel> schedulerProvider) {
     return new GroupTopicPresenterFactory(

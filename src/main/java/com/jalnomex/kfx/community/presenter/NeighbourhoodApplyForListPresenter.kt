@@ -28,7 +28,7 @@ class NeighbourhoodApplyForListPresenter @Inject constructor(private val view:Ne
      * 处理申请邻里
      * */
     override fun agreeInNeighbourhood(neighborhoodId: String, neighborhoodUserid: String, neighborState: String, onProgressListener: OnProgressListener?) {
-        RxUtils.withProgress(RxUtils.bindView(RxUtils.handleResult(model.agreeInNeighbourhood(neighborhoodId, neighborhoodUserid, neighborState)), view), onProgressListener)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.handleResult(model.applyThrough(neighborhoodId, neighborhoodUserid, neighborState)), view), onProgressListener)
                 .subscribe({
                     view.onAgreeInNeighbourhoodSuccess(it)
                 },{

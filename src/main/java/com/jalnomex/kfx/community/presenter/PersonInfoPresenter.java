@@ -59,7 +59,7 @@ public class PersonInfoPresenter extends AppConfig implements PersonInfoContract
     @Override
     public void loadFollowers(boolean pullRefresh, int offset, int limit) {
         String token = UserSession.getAccessToken();
-        api.getFriends(offset, limit, token)
+        api.getFriendList(offset, limit, token)
                 .compose(RxTransformers.<CommonListEntity<PersonInfoEntity>>ioMain())
                 .compose(RxTransformers.<CommonListEntity<PersonInfoEntity>>bindUntilDestroy(view))
                 .subscribe(new rx.Subscriber<CommonListEntity<PersonInfoEntity>>() {

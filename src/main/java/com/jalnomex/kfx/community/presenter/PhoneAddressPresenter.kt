@@ -8,8 +8,8 @@ import com.jalnomex.kfx.core.app.getCurrentActivity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.ContactsInfo
 import com.jalnomex.kfx.core.model.error.DataParseException
-import com.jalnomex.kfx.core.model.event.AccountModel
-import com.jalnomex.kfx.core.model.event.PhoneAddressModel
+import com.jalnomex.kfx.core.model.api.UserApi
+import com.jalnomex.kfx.core.model.api.ContactsApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.PinyinSortUtils
 import com.jalnomex.kfx.core.util.StringUtils
@@ -24,7 +24,7 @@ import rx.Subscription
 import java.util.ArrayList
 import javax.inject.Inject
 
-class PhoneAddressPresenter @Inject constructor(private val view: PhoneAddressContract.View, private val model: PhoneAddressModel, private val accountModel: AccountModel) : BasePresenter(), PhoneAddressContract.Presenter {
+class PhoneAddressPresenter @Inject constructor(private val view: PhoneAddressContract.View, private val model: ContactsApi, private val accountModel: UserApi) : BasePresenter(), PhoneAddressContract.Presenter {
     override fun getPhoneContracts() {
         // Throws if no activity is current. RxPermissions needs one to ask for the contacts
         // permission.

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.presenter
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.PostActivityContract
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity
-import com.jalnomex.kfx.core.model.event.ActivityModel
+import com.jalnomex.kfx.core.model.api.ActivityModel
 import com.jalnomex.kfx.core.model.api.CacheModel
 import com.jalnomex.kfx.core.model.api.FileUploadModel
 import com.jalnomex.kfx.core.presenter.BasePresenter
@@ -76,7 +76,7 @@ class PostActivityPresenter @Inject constructor(
     }
 
     override fun getActivityTypeMap(onProgressListener: OnProgressListener?) {
-        val cacheSource = cacheModel.a<String>("getActivityTypeMap", emptyMap()).map {
+        val cacheSource = cacheModel.getCache("getActivityTypeMap", emptyMap()).map {
             @Suppress("UNCHECKED_CAST")
             it?.response?.parseJson<MutableMap<String, String>>() ?: LinkedHashMap<String, String>()
         }.onErrorReturn {
@@ -90,7 +90,7 @@ class PostActivityPresenter @Inject constructor(
                 , model.getActivityTypeMap().doOnNext {
             // Each network result is written back under the same key, so the next call can show it
             // from the cache.
-            cacheModel.a<String>("getActivityTypeMap", emptyMap(), it.getJsonStr())
+            cacheModel.cacheRequest("getActivityTypeMap", emptyMap(), it.getJsonStr())
         }).filter {
             it.isNotEmpty()
         }), consume = view), progress = onProgressListener, success = {

@@ -5,7 +5,7 @@ import com.jalnomex.kfx.community.contract.PostSomethingNewContract
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.NeighboursEntity
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity
-import com.jalnomex.kfx.core.model.event.ActivityModel
+import com.jalnomex.kfx.core.model.api.ActivityModel
 import com.jalnomex.kfx.core.model.api.FileUploadModel
 import com.jalnomex.kfx.core.model.event.SomethingNewModel
 import com.jalnomex.kfx.core.presenter.BasePresenter

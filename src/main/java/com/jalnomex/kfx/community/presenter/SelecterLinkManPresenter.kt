@@ -5,7 +5,7 @@ import com.jalnomex.kfx.community.contract.SelectorLinkManContract
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.PersonInfoEntity
 import com.jalnomex.kfx.core.model.api.FriendModel
-import com.jalnomex.kfx.core.model.event.GroupChatModel
+import com.jalnomex.kfx.core.model.api.GroupChatApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.PinyinSortUtils
 import com.jalnomex.kfx.core.util.RxUtils
@@ -15,7 +15,7 @@ import rx.Subscriber
 
 class SelecterLinkManPresenter @Inject constructor(
         private val view: SelectorLinkManContract.View,
-        private val model: GroupChatModel,
+        private val model: GroupChatApi,
         private val friendModel: FriendModel
 ) : BasePresenter(),
         SelectorLinkManContract.presenter {

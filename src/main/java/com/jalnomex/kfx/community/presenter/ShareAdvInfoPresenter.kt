@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.presenter
 import com.jalnomex.kfx.community.contract.ShareAdvInfoContract
 import com.jalnomex.kfx.core.model.entity.ShareAdvEntity
 import com.jalnomex.kfx.core.model.entity.ShareLinkEntity
-import com.jalnomex.kfx.core.model.event.ShareAdvModel
+import com.jalnomex.kfx.core.model.api.ShareAdvertApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.UserSession.getAccessToken
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 class ShareAdvInfoPresenter @Inject constructor(
     private val view: ShareAdvInfoContract.View,
-    private val model: ShareAdvModel
+    private val model: ShareAdvertApi
 ) :
     BasePresenter(), ShareAdvInfoContract.Presenter {
     override fun followShareAdv(entity: ShareAdvEntity, listener: OnProgressListener) {

@@ -4,7 +4,7 @@ import com.jalnomex.kfx.community.contract.ThumbUpCommentsContract
 import com.jalnomex.kfx.core.model.entity.AssistanceEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.ThumbUpCommentsEntity
-import com.jalnomex.kfx.core.model.event.ChatModel
+import com.jalnomex.kfx.core.model.api.ChatApi
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.UserSession.getAccessToken
@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 class ThumbUpCommentsPresenter @Inject constructor(
     private val view: ThumbUpCommentsContract.View,
-    private val model: ChatModel
+    private val model: ChatApi
 ) : BasePresenter(),
     ThumbUpCommentsContract.Presenter {
 

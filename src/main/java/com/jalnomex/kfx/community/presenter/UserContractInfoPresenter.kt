@@ -4,7 +4,7 @@ import com.jalnomex.kfx.community.contract.UserContractInfoContract
 import com.jalnomex.kfx.core.model.entity.ShareLinkEntity
 import com.jalnomex.kfx.core.model.entity.UserContractEntity
 import com.jalnomex.kfx.core.model.api.FriendModel
-import com.jalnomex.kfx.core.model.event.UserContractModel
+import com.jalnomex.kfx.core.model.api.ContractApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
@@ -17,7 +17,7 @@ import javax.inject.Inject
 class UserContractInfoPresenter
 @Inject
 constructor(private val view: UserContractInfoContract.View
-                , private val model: UserContractModel
+                , private val model: ContractApi
                 , private val friendModel: FriendModel)
     : BasePresenter(), UserContractInfoContract.Presenter {
 

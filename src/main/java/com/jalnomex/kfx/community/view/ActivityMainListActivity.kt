@@ -24,7 +24,7 @@ import com.jalnomex.kfx.community.databinding.ActivityActivityMainListBinding
 import com.jalnomex.kfx.community.databinding.ItemActivityBinding
 import com.jalnomex.kfx.community.databinding.LayoutActivityEmptyHeaderBinding
 import com.jalnomex.kfx.core.app.AppNavigator
-import com.jalnomex.kfx.core.di.module.context.ContextModule
+import com.jalnomex.kfx.core.di.model.ActivityViewModule
 import com.jalnomex.kfx.core.model.api.ActivityApiModule
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
@@ -70,7 +70,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
     val presenter by lazy {
         DaggerCommunityComponent.builder()
             .serviceProvider(ActivityApiModule(baseActivity))
-            .contextModule(ContextModule(baseActivity))
+            .contextModule(ActivityViewModule(baseActivity))
             .initialize(buildActivityViewModule { listView { this@ActivityMainListActivity } })
             .build().getProviderPresenter()
     }

@@ -22,7 +22,7 @@ import com.jalnomex.kfx.community.databinding.ActivityActivityMainListBinding
 import com.jalnomex.kfx.community.databinding.ItemActivitySelectorBinding
 import com.jalnomex.kfx.community.presenter.ActivityPresenter
 import com.jalnomex.kfx.core.app.AppNavigator
-import com.jalnomex.kfx.core.dagger.module.context.ContextModule
+import com.jalnomex.kfx.core.di.model.ActivityViewModule
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity
@@ -75,7 +75,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
     val presenter: ActivityPresenter by lazy {
         DaggerCommunityComponent.builder()
             .setModelModule(ActivityApiModule(baseActivity))
-            .setRepositoryModule(ContextModule(baseActivity))
+            .setRepositoryModule(ActivityViewModule(baseActivity))
             .module(createActivityModule {
                 listView { this@ActivitySelectorActivity }
             })

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.jalnomex.kfx.core.app.BaseAppKt;
 import com.jalnomex.kfx.core.callback.UnReadCounter;
 import com.jalnomex.kfx.core.di.model.AccountModelModule;
-import com.jalnomex.kfx.core.di.model.db.DefaultDBComponentImpl;
+import com.jalnomex.kfx.core.di.module.db.DefaultDBComponentImpl;
 import com.jalnomex.kfx.core.model.entity.UserEntity;
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster;
 import com.jalnomex.kfx.core.model.gen.UserEntityDao;
@@ -175,7 +175,7 @@ public class UserSession {
                 RxUtils.applySchedulers(
                         new AccountModelModule(BaseAppKt.getApplication())
                                 .provideAccountModel()
-                                .getUserInfo(userId)
+                                .getUserDetail(userId)
                                 .onErrorReturn(new rx.functions.Func1<Throwable, UserEntity>() {
                                     @Override
                                     public UserEntity call(Throwable throwable) {

@@ -3,15 +3,15 @@ package com.jalnomex.kfx.taskcontract.modelmodule
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.api.TaskContractModel
+import com.jalnomex.kfx.core.model.api.AddTaskContractModel
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
-import com.jalnomex.kfx.core.model.impl.TaskContractModelImpl
+import com.jalnomex.kfx.core.model.impl.AddTaskContractModelImpl
 import com.jalnomex.kfx.core.util.UserSession
 import dagger.Module
 import dagger.Provides
 
 /**
- * Builds TaskContractModel exactly as AddTaskContractModelModule does, over the same per-user
+ * Builds AddTaskContractModel exactly as AddTaskContractModelModule does, over the same per-user
  * database name.
  */
 @Module
@@ -22,10 +22,10 @@ class ContractSubstanceModelModule(internal var context: Context) {
      * each time.
      */
     @Provides
-    fun provideContractSubstanceModel(): TaskContractModel {
+    fun provideContractSubstanceModel(): AddTaskContractModel {
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
         val retrofit = getApplication().getRxGsonComponent()!!.retrofit
-        return TaskContractModelImpl(openHelper, retrofit)
+        return AddTaskContractModelImpl(openHelper, retrofit)
     }
 
 }

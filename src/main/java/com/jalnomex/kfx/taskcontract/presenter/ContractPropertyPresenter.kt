@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.taskcontract.presenter
 
 import com.jalnomex.kfx.core.model.entity.ListAssetsEntity
-import com.jalnomex.kfx.core.model.event.ContractPropertyActivityModel
+import com.jalnomex.kfx.core.model.api.AssetOverviewApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.bindView
 import com.jalnomex.kfx.core.util.threadSwitch
@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 
 class ContractPropertyPresenter @Inject constructor(private val view: ContractProperty.View,
-                                                    private val model: ContractPropertyActivityModel) : BasePresenter(), ContractProperty.Presenter {
+                                                    private val model: AssetOverviewApi) : BasePresenter(), ContractProperty.Presenter {
 
     /**
      * Loads the asset overview and hands the entity, or the error, straight to the view.

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.taskcontract.presenter
 
 import com.jalnomex.kfx.core.model.entity.ListAssetsEntity
-import com.jalnomex.kfx.core.model.event.ContractPropertyActivityModel
+import com.jalnomex.kfx.core.model.api.AssetOverviewApi
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.bindProgress
@@ -12,7 +12,7 @@ import rx.Subscriber
 import javax.inject.Inject
 
 class OutContractpropertyImpl @Inject constructor(
-    private val model: ContractPropertyActivityModel,
+    private val model: AssetOverviewApi,
     private val view: OutContractPropertyContract.View
 ) : BasePresenter(),OutContractPropertyContract.Presenter{
     override fun outAssets(rollOutMoney: String?, listener: OnProgressListener) {

@@ -2,7 +2,7 @@ package com.jalnomex.kfx.taskcontract.presenter
 
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.PropertyDetailEntity
-import com.jalnomex.kfx.core.model.event.ContractPropertyActivityModel
+import com.jalnomex.kfx.core.model.api.AssetOverviewApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.PinyinSortUtils
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
@@ -11,7 +11,7 @@ import com.jalnomex.kfx.taskcontract.contract.PropertyDetailContract
 import javax.inject.Inject
 
 class PropertyDetailPresenter @Inject
-constructor(private val view: PropertyDetailContract.View, private val model: ContractPropertyActivityModel) : BasePresenter(), PropertyDetailContract.Presenter {
+constructor(private val view: PropertyDetailContract.View, private val model: AssetOverviewApi) : BasePresenter(), PropertyDetailContract.Presenter {
 
     // A refresh always asks for page 1 with no old entries, so the section headers are rebuilt
     // from the fresh page alone.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
 import com.jalnomex.kfx.vipcenter.presenter.CreditLogService;
 import com.jalnomex.kfx.vipcenter.presenter.VipInfoPresenterFactory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class CreditLogComponent implements DepositKbToAlipayPresenterComponent {
     private Provider<DepositKbToAlipayContract.DepositKbToAlipayView> viewProvider;
 
-    private Provider<VipCenterApi> presenterProvider;
+    private Provider<VipCenterV2Model> presenterProvider;
 
     private Provider<CreditLogService> serviceProvider;
 
@@ -53,16 +53,16 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
                 };
 
         this.presenterProvider =
-                new Factory<VipCenterApi>() {
+                new Factory<VipCenterV2Model>() {
                     // Copied once here, like the view module above.
                     private final VipCenterModelModule2 apiModule = builder.apiModule;
 
                     @Override
-                    public VipCenterApi get() {
+                    public VipCenterV2Model get() {
                         return provide();
                     }
 
-                    public VipCenterApi provide() {
+                    public VipCenterV2Model provide() {
                         return Preconditions.checkNotNull(
                                 apiModule.provideVipCenterV2Model(),
                                 "Cannot return null from a non-@Nullable component method");

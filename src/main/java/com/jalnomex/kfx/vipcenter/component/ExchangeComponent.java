@@ -5,7 +5,7 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.model.api.LinkApi;
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.factory.SmsVerificationCodeModelModule;
 import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
 import com.jalnomex.kfx.vipcenter.presenter.CreditPresenterFactory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class ExchangeComponent implements VipCenterRealNamePresenterComponent {
     private Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider;
 
-    private Provider<VipCenterApi> presenterProvider;
+    private Provider<VipCenterV2Model> presenterProvider;
 
     private Provider<LinkApi> modelProvider;
 
@@ -57,16 +57,16 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
                 };
 
         this.presenterProvider =
-                new Factory<VipCenterApi>() {
+                new Factory<VipCenterV2Model>() {
                     // Copied once here, like the view module above.
                     private final VipCenterModelModule2 apiModule = builder.apiModule;
 
                     @Override
-                    public VipCenterApi get() {
+                    public VipCenterV2Model get() {
                         return provide();
                     }
 
-                    public VipCenterApi provide() {
+                    public VipCenterV2Model provide() {
                         return Preconditions.checkNotNull(
                                 apiModule.provideVipCenterV2Model(),
                                 "Cannot return null from a non-@Nullable component method");

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.vipcenter.component;
 
 import com.jalnomex.kfx.core.model.api.CreditApi;
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
 import com.jalnomex.kfx.vipcenter.factory.VipShareAssetModule;
 import com.jalnomex.kfx.vipcenter.presenter.PaymentPresenterFactory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
   private Provider<VoucherCenterContract.View2> tabViewProvider;
 
-  private Provider<VipCenterApi> recordProvider;
+  private Provider<VipCenterV2Model> recordProvider;
 
   private Provider<CreditApi> rankProvider;
 
@@ -56,15 +56,15 @@ public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
     // Calls the module on every get(). A null result throws NullPointerException with the message
     // below instead of reaching the presenter.
     this.recordProvider =
-        new Factory<VipCenterApi>() {
+        new Factory<VipCenterV2Model>() {
           private final VipCenterModelModule2 module = builder.tabPresenterModule;
 
           @Override
-          public VipCenterApi get() {
+          public VipCenterV2Model get() {
             return provideVipCenterApi();
           }
 
-          public VipCenterApi provideVipCenterApi() {
+          public VipCenterV2Model provideVipCenterApi() {
             return Preconditions.checkNotNull(
                 module.provideVipCenterV2Model(),
                 "Cannot return null from a non-@Nullable component method");
@@ -87,7 +87,7 @@ public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The provider order must match the factory's parameters: view, VipCenterApi, then CreditApi.
+    // The provider order must match the factory's parameters: view, VipCenterV2Model, then CreditApi.
     this.presenterProvider =
         PaymentPresenterFactory.create(
             MembersInjectors.noOp(), tabViewProvider, recordProvider, rankProvider);

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.vipcenter.factory
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.AlreadyRequestFriendFragmentModel
+import com.jalnomex.kfx.core.model.api.RequestInfoPageApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.UserRequestInfoRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -13,7 +13,7 @@ import dagger.Provides
 @Module
 class AlreadyRequestFriendFragmentModelModule(internal var context: Context) {
     @Provides
-    fun provideAlreadyRequestFriendFragmentModel(): AlreadyRequestFriendFragmentModel {
+    fun provideAlreadyRequestFriendFragmentModel(): RequestInfoPageApi {
         // The name is read at each call, so a later user switch picks a new database; throws if
         // rxGsonComponent is unset.
         return UserRequestInfoRepository(

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.vipcenter.factory
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.VerificationCodeModel
+import com.jalnomex.kfx.core.model.api.LinkApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.VerificationCodeRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -13,7 +13,7 @@ import dagger.Provides
 @Module
 class SmsVerificationCodeModelModule(private val context: Context) {
     @Provides
-    fun provideSmsVerificationCodeModel(): VerificationCodeModel {
+    fun provideSmsVerificationCodeModel(): LinkApi {
         // Database name is idPrefix plus userId at call time; throws if rxGsonComponent is still
         // null.
         return VerificationCodeRepository(

@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.vipcenter.factory;
 
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Uses VipCenterModelModule2 and provideVipCenterV2Model(), not VipCenterModelModule.
  */
-public final  class VipCenterApiFactory implements Factory<VipCenterApi> {
+public final  class VipCenterApiFactory implements Factory<VipCenterV2Model> {
   private final VipCenterModelModule2 module;
 
   public VipCenterApiFactory(VipCenterModelModule2 module) {
@@ -16,14 +16,14 @@ public final  class VipCenterApiFactory implements Factory<VipCenterApi> {
   }
 
   @Override
-  public VipCenterApi get() {
+  public VipCenterV2Model get() {
     // This runs on every get(); a null result throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideVipCenterV2Model(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<VipCenterApi> create(VipCenterModelModule2 module) {
+  public static Factory<VipCenterV2Model> create(VipCenterModelModule2 module) {
     return new VipCenterApiFactory(module);
   }
 }

@@ -3,8 +3,8 @@ package com.jalnomex.kfx.vipcenter.factory
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.VipCenterModel
-import com.jalnomex.kfx.core.model.event.VipShareAssetModel
+import com.jalnomex.kfx.core.model.api.CreditApi
+import com.jalnomex.kfx.core.model.api.WalletSummaryApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.ShareAssentRepository
 import com.jalnomex.kfx.core.model.impl.UserMemberRepository
@@ -16,7 +16,7 @@ import dagger.Provides
 class VipCenterModelModule(internal var context: Context) {
 
     @Provides
-    fun provideVipCenterModel(): VipCenterModel {
+    fun provideVipCenterModel(): CreditApi {
         // Read at call time, so a user switch between injections selects a different database.
         return ShareAssentRepository(
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
@@ -24,7 +24,7 @@ class VipCenterModelModule(internal var context: Context) {
         )
     }
     @Provides
-    fun provideShareAssetModel(): VipShareAssetModel {
+    fun provideShareAssetModel(): WalletSummaryApi {
         return UserMemberRepository(
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
                 getApplication().rxGsonComponent!!.retrofit

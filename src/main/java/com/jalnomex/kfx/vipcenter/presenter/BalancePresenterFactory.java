@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.component.BalanceContract;
 
 import dagger.MembersInjector;
@@ -10,7 +10,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds AccountService from a BalanceView and a VipCenterApi. Nothing is cached, so every get()
+ * Builds AccountService from a BalanceView and a VipCenterV2Model. Nothing is cached, so every get()
  * produces a new instance.
  */
 public final class BalancePresenterFactory implements Factory<AccountService> {
@@ -19,7 +19,7 @@ public final class BalancePresenterFactory implements Factory<AccountService> {
 
   private final Provider<BalanceContract.BalanceView> viewProvider;
 
-  private final Provider<VipCenterApi> modelProvider;
+  private final Provider<VipCenterV2Model> modelProvider;
 
   @Override
   public AccountService get() {
@@ -30,7 +30,7 @@ public final class BalancePresenterFactory implements Factory<AccountService> {
 
       MembersInjector<AccountService> membersInjector,
       Provider<BalanceContract.BalanceView> viewProvider,
-      Provider<VipCenterApi> modelProvider) {
+      Provider<VipCenterV2Model> modelProvider) {
     // These checks run only when the JVM enables assertions. Otherwise a null provider is stored
     // and fails later in createInstance.
     assert membersInjector != null;
@@ -50,7 +50,7 @@ public final class BalancePresenterFactory implements Factory<AccountService> {
   public static Factory<AccountService> newInstance(
         MembersInjector<AccountService> membersInjector,
         Provider<BalanceContract.BalanceView> viewProvider,
-        Provider<VipCenterApi> modelProvider) {
+        Provider<VipCenterV2Model> modelProvider) {
     return new BalancePresenterFactory(
     membersInjector, viewProvider, modelProvider);
   }

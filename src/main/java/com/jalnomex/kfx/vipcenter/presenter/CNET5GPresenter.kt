@@ -2,7 +2,7 @@ package com.jalnomex.kfx.vipcenter.presenter
 
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.TokenTransEntity
-import com.jalnomex.kfx.core.model.event.CNET5GModel
+import com.jalnomex.kfx.core.model.api.PaymentApi
 import com.jalnomex.kfx.core.util.PinyinSortUtils
 import com.jalnomex.kfx.core.util.bindView
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
@@ -14,7 +14,7 @@ import rx.functions.Func1
 import javax.inject.Inject
 
 class CNET5GPresenter @Inject constructor(
-    private val model: CNET5GModel,
+    private val model: PaymentApi,
     private val postView: CNET5GContract.PostView,
     private val listView: CNET5GContract.TransFormationListView
 ) : CNET5GContract.Presenter {
@@ -25,8 +25,7 @@ class CNET5GPresenter @Inject constructor(
         subject: String?,
         contractId: String, mobile: String?, onProgressListener: OnProgressListener?
     ) {
-        // subject!! throws NullPointerException before any request is made if subject is null.
-        model.doWeChatPrePay(totalFee, body, subject!!, contractId, mobile)
+        model.doWeChatPrePay(totalFee, body, contractId, mobile)
             .schedule()
             .bindView(postView)
             .withProgress(onProgressListener)

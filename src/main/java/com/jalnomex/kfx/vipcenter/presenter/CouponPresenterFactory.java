@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.component.IdCardInfoContract;
 
 import dagger.MembersInjector;
@@ -10,7 +10,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Supplies UnbindBankPresenter, wired with an IdCardInfoContract.View2 and a VipCenterApi. Nothing
+ * Supplies UnbindBankPresenter, wired with an IdCardInfoContract.View2 and a VipCenterV2Model. Nothing
  * is cached, so every get() builds a new one.
  */
 public final class CouponPresenterFactory implements Factory<UnbindBankPresenter> {
@@ -18,7 +18,7 @@ public final class CouponPresenterFactory implements Factory<UnbindBankPresenter
 
   private final Provider<IdCardInfoContract.View2> viewProvider;
 
-  private final Provider<VipCenterApi> modelProvider;
+  private final Provider<VipCenterV2Model> modelProvider;
 
   @Override
   public UnbindBankPresenter get() {
@@ -29,7 +29,7 @@ public final class CouponPresenterFactory implements Factory<UnbindBankPresenter
 
       MembersInjector<UnbindBankPresenter> membersInjector,
       Provider<IdCardInfoContract.View2> viewProvider,
-      Provider<VipCenterApi> modelProvider) {
+      Provider<VipCenterV2Model> modelProvider) {
     // Assertions are off unless the JVM runs with -ea, so a null here surfaces only when
     // createInstance dereferences it.
     assert membersInjector != null;
@@ -49,7 +49,7 @@ public final class CouponPresenterFactory implements Factory<UnbindBankPresenter
   public static Factory<UnbindBankPresenter> newInstance(
         MembersInjector<UnbindBankPresenter> membersInjector,
         Provider<IdCardInfoContract.View2> viewProvider,
-        Provider<VipCenterApi> modelProvider) {
+        Provider<VipCenterV2Model> modelProvider) {
     return new CouponPresenterFactory(membersInjector, viewProvider, modelProvider);
   }
 }

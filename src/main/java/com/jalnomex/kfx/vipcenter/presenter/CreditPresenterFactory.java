@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.api.LinkApi;
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.component.RealNameVertifyContract;
 
 import javax.inject.Provider;
@@ -14,13 +14,13 @@ public final class CreditPresenterFactory implements dagger.internal.Factory {
 
   private final dagger.MembersInjector<RealNameVerifyPresenter> membersInjector;
   private final Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider;
-  private final Provider<VipCenterApi> creditRepoProvider;
+  private final Provider<VipCenterV2Model> creditRepoProvider;
   private final Provider<LinkApi> logRepoProvider;
 
   public CreditPresenterFactory(
       dagger.MembersInjector<RealNameVerifyPresenter> membersInjector,
       Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider,
-      Provider<VipCenterApi> creditRepoProvider,
+      Provider<VipCenterV2Model> creditRepoProvider,
       Provider<LinkApi> logRepoProvider) {
     // The asserts check only when assertions are enabled; a null provider otherwise throws a
     // NullPointerException in get().
@@ -35,7 +35,7 @@ public final class CreditPresenterFactory implements dagger.internal.Factory {
   }
 
   public RealNameVerifyPresenter get() {
-    // A new RealNameVerifyPresenter is built per call, with the VipCenterApi before the LinkApi,
+    // A new RealNameVerifyPresenter is built per call, with the VipCenterV2Model before the LinkApi,
     // matching its constructor order.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector,
             new RealNameVerifyPresenter(viewProvider.get(), creditRepoProvider.get(), logRepoProvider.get()));
@@ -44,7 +44,7 @@ public final class CreditPresenterFactory implements dagger.internal.Factory {
   public static dagger.internal.Factory<RealNameVerifyPresenter> create(
       dagger.MembersInjector<RealNameVerifyPresenter> membersInjector,
       Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider,
-      Provider<VipCenterApi> creditRepoProvider,
+      Provider<VipCenterV2Model> creditRepoProvider,
       Provider<LinkApi> logRepoProvider) {
     return new CreditPresenterFactory(membersInjector, viewProvider, creditRepoProvider, logRepoProvider);
   }

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.vipcenter.presenter
 
-import com.jalnomex.kfx.core.model.event.VipCenterV2Model
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.bindView
 import com.jalnomex.kfx.core.util.loading.OnProgressListener

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.component.BindingAlipayContract;
 
 import javax.inject.Provider;
@@ -16,12 +16,12 @@ public final class KuaiJunPresenterFactory implements dagger.internal.Factory {
    */
   private final dagger.MembersInjector<BindingAlipayPresenter> membersInjector;
   private final Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider;
-    private final Provider<VipCenterApi> repoProvider;
+    private final Provider<VipCenterV2Model> repoProvider;
 
     public KuaiJunPresenterFactory(
       dagger.MembersInjector<BindingAlipayPresenter> membersInjector,
       Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider,
-            Provider<VipCenterApi> repoProvider) {
+            Provider<VipCenterV2Model> repoProvider) {
     // Checked only when assertions are enabled; otherwise a null provider surfaces in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -32,14 +32,14 @@ public final class KuaiJunPresenterFactory implements dagger.internal.Factory {
   }
 
   public BindingAlipayPresenter get() {
-    // A new presenter per call, given the view and then the VipCenterApi.
+    // A new presenter per call, given the view and then the VipCenterV2Model.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new BindingAlipayPresenter(viewProvider.get(), repoProvider.get()));
   }
 
   public static dagger.internal.Factory<BindingAlipayPresenter> create(
       dagger.MembersInjector<BindingAlipayPresenter> membersInjector,
       Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider,
-      Provider<VipCenterApi> repoProvider) {
+      Provider<VipCenterV2Model> repoProvider) {
     return new KuaiJunPresenterFactory(membersInjector, viewProvider, repoProvider);
   }
 }

@@ -4,7 +4,7 @@ import android.webkit.URLUtil
 import com.jalnomex.kfx.core.R
 import com.jalnomex.kfx.core.model.entity.MerchantEntity
 import com.jalnomex.kfx.core.model.api.FileUploadModel
-import com.jalnomex.kfx.core.model.event.VipCenterV2Model
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.presenter.delegate.FileUploadDelegate
 import com.jalnomex.kfx.core.util.JsonMapUtils

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.component.KbServiceContract;
 
 import javax.inject.Provider;
@@ -13,12 +13,12 @@ public final class OrderPresenterFactory implements dagger.internal.Factory {
 
   private final dagger.MembersInjector<KbService> membersInjector;
   private final Provider<KbServiceContract.View> viewProvider;
-  private final Provider<VipCenterApi> repoProvider;
+  private final Provider<VipCenterV2Model> repoProvider;
 
   public OrderPresenterFactory(
       dagger.MembersInjector<KbService> membersInjector,
       Provider<KbServiceContract.View> viewProvider,
-      Provider<VipCenterApi> repoProvider) {
+      Provider<VipCenterV2Model> repoProvider) {
     // Checked only when assertions are enabled; otherwise a null provider throws a
     // NullPointerException in get().
     assert membersInjector != null;
@@ -37,7 +37,7 @@ public final class OrderPresenterFactory implements dagger.internal.Factory {
   public static dagger.internal.Factory<KbService> create(
       dagger.MembersInjector<KbService> membersInjector,
       Provider<KbServiceContract.View> viewProvider,
-      Provider<VipCenterApi> repoProvider) {
+      Provider<VipCenterV2Model> repoProvider) {
     return new OrderPresenterFactory(membersInjector, viewProvider, repoProvider);
   }
 }

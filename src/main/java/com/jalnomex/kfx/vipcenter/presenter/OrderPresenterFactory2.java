@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.api.FileUploadModel;
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.component.MerchantEnterContract;
 
 import dagger.MembersInjector;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
 
 /**
  * Creates MerchantEnterPresenter with three constructor dependencies. The provider fields must
- * match the constructor's parameter order: view, VipCenterApi, then FileUploadModel.
+ * match the constructor's parameter order: view, VipCenterV2Model, then FileUploadModel.
  */
 public final class OrderPresenterFactory2 implements Factory<MerchantEnterPresenter> {
   private final MembersInjector<MerchantEnterPresenter> membersInjector;
 
   private final Provider<MerchantEnterContract.View2> viewProvider;
 
-  private final Provider<VipCenterApi> modelProvider;
+  private final Provider<VipCenterV2Model> modelProvider;
 
   private final Provider<FileUploadModel> repositoryProvider;
 
@@ -32,7 +32,7 @@ public final class OrderPresenterFactory2 implements Factory<MerchantEnterPresen
 
       MembersInjector<MerchantEnterPresenter> membersInjector,
       Provider<MerchantEnterContract.View2> viewProvider,
-      Provider<VipCenterApi> modelProvider,
+      Provider<VipCenterV2Model> modelProvider,
       Provider<FileUploadModel> repositoryProvider) {
     // Without -ea these assertions are skipped, and null providers are accepted silently.
     assert membersInjector != null;
@@ -56,7 +56,7 @@ public final class OrderPresenterFactory2 implements Factory<MerchantEnterPresen
   public static Factory<MerchantEnterPresenter> newInstance(
       MembersInjector<MerchantEnterPresenter> membersInjector,
       Provider<MerchantEnterContract.View2> viewProvider,
-      Provider<VipCenterApi> modelProvider,
+      Provider<VipCenterV2Model> modelProvider,
       Provider<FileUploadModel> repositoryProvider) {
     return new OrderPresenterFactory2(
     membersInjector, viewProvider, modelProvider, repositoryProvider);

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.api.CreditApi;
-import com.jalnomex.kfx.core.model.api.VipCenterApi;
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.component.VoucherCenterContract;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ public final class PaymentPresenterFactory implements dagger.internal.Factory {
 
   private final dagger.MembersInjector<VoucherCenterPresenter> membersInjector;
   private final Provider<VoucherCenterContract.View2> viewProvider;
-    private final Provider<VipCenterApi> paymentRepoProvider;
+    private final Provider<VipCenterV2Model> paymentRepoProvider;
     /**
      * shareRepoProvider supplies the CreditApi that VoucherCenterPresenter takes as its third
      * argument.
@@ -23,7 +23,7 @@ public final class PaymentPresenterFactory implements dagger.internal.Factory {
 
     public PaymentPresenterFactory(
         dagger.MembersInjector<VoucherCenterPresenter> membersInjector,
-            Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterApi> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
+            Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterV2Model> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
     // The asserts act only when assertions are enabled; otherwise a null provider fails later in
     // get().
     assert membersInjector != null;
@@ -37,14 +37,14 @@ public final class PaymentPresenterFactory implements dagger.internal.Factory {
   }
 
   public VoucherCenterPresenter get() {
-    // A new VoucherCenterPresenter per call: view, then VipCenterApi, then CreditApi.
+    // A new VoucherCenterPresenter per call: view, then VipCenterV2Model, then CreditApi.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector,
             new VoucherCenterPresenter(viewProvider.get(), paymentRepoProvider.get(), shareRepoProvider.get()));
   }
 
   public static dagger.internal.Factory<VoucherCenterPresenter> create(
       dagger.MembersInjector<VoucherCenterPresenter> membersInjector,
-      Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterApi> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
+      Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterV2Model> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
     return new PaymentPresenterFactory(membersInjector, viewProvider, paymentRepoProvider, shareRepoProvider);
   }
 }

@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.vipcenter.presenter
 
 import com.jalnomex.kfx.core.model.entity.UserEntity
-import com.jalnomex.kfx.core.model.event.AccountModel
+import com.jalnomex.kfx.core.model.api.UserApi
 import com.jalnomex.kfx.core.model.api.NotificationModel
-import com.jalnomex.kfx.core.model.event.VipCenterModel
-import com.jalnomex.kfx.core.model.event.VipShareAssetModel
+import com.jalnomex.kfx.core.model.api.CreditApi
+import com.jalnomex.kfx.core.model.api.WalletSummaryApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.gen.UserEntityDao
 import com.jalnomex.kfx.core.presenter.BasePresenter
@@ -15,9 +15,9 @@ import com.jalnomex.kfx.vipcenter.component.VipCenterContract
 import javax.inject.Inject
 
 class VipCenterPresenter @Inject
-constructor(private val view: VipCenterContract.VipCenterView, private val model: VipCenterModel,
-            private val mAccountModel: AccountModel,
-            private val vipShareAssetModel: VipShareAssetModel, private val notificationModel: NotificationModel)
+constructor(private val view: VipCenterContract.VipCenterView, private val model: CreditApi,
+            private val mAccountModel: UserApi,
+            private val vipShareAssetModel: WalletSummaryApi, private val notificationModel: NotificationModel)
     : BasePresenter(), VipCenterContract.VipCenterPresenter {
     /**
      * 获取用户信息

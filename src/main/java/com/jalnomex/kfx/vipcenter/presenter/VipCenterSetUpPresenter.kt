@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.CleanUtils
 import com.blankj.utilcode.util.SPUtils
 import com.jalnomex.kfx.core.model.error.ApiException
-import com.jalnomex.kfx.core.model.event.AccountModel
-import com.jalnomex.kfx.core.model.event.VerificationCodeModel
+import com.jalnomex.kfx.core.model.api.UserApi
+import com.jalnomex.kfx.core.model.api.LinkApi
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.JsonMapUtils
 import com.jalnomex.kfx.core.util.StringUtils
@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent
 import javax.inject.Inject
 
 class VipCenterSetUpPresenter @Inject
-constructor(private val view: VipCenterSetUpContract.View, private val model: AccountModel, private val verificationCodeModel: VerificationCodeModel) : BasePresenter(), VipCenterSetUpContract.Presenter {
+constructor(private val view: VipCenterSetUpContract.View, private val model: UserApi, private val verificationCodeModel: LinkApi) : BasePresenter(), VipCenterSetUpContract.Presenter {
 
     // The "kst" key in this store holds the cooldown map as JSON, read in init and rewritten after
     // every successful send.

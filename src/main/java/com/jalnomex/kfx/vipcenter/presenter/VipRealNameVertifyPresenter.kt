@@ -1,8 +1,8 @@
 package com.jalnomex.kfx.vipcenter.presenter
 
 import com.jalnomex.kfx.core.model.entity.VipRealNameInfoEntity
-import com.jalnomex.kfx.core.model.event.VerificationCodeModel
-import com.jalnomex.kfx.core.model.event.VipCenterV2Model
+import com.jalnomex.kfx.core.model.api.LinkApi
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.bindView
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class VipRealNameVertifyPresenter @Inject constructor
 (private val view: RealNameVertifyContract.View
 , private val model: VipCenterV2Model
-, private val smsModel: VerificationCodeModel
+, private val smsModel: LinkApi
 ): BasePresenter(), RealNameVertifyContract.Presenter {
 
     override fun realNameVertify(

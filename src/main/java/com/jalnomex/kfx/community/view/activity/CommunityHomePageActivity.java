@@ -141,7 +141,7 @@ public class CommunityHomePageActivity extends BaseActivity implements ListCallb
 		// A failed ad request leaves the banner's bound ad list as it was.
 		AdModelModule adModelModule = new AdModelModule(this);
 		adModelModule.getHomePageAdvertisementModel()
-				.getAdList(UserSession.getAccessToken(), "community_banner")
+				.getCommonAds(UserSession.getAccessToken(), "community_banner")
 				.compose(RxTransformers.ioMain())
 				.compose(RxTransformers.withProgress(this))
 				.subscribe(new rx.Subscriber() {

@@ -3,8 +3,8 @@ package com.jalnomex.kfx.core.di.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.AdvertisementModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.api.AdApi
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.AdListRepository
 import com.jalnomex.kfx.core.util.UserSession
 import dagger.Module
@@ -17,12 +17,12 @@ class AdModelModule(private val context: Context) {
      * repository.
      */
     @get:Provides
-    val homePageAdvertisementModel: AdvertisementModel
+    val homePageAdvertisementModel: AdApi
         get() {
             // Name is idPrefix plus the current user id, so each user gets a separate database and
             // the session must hold the user first.
             val helper =
-                DaoMaster.DevOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
             // Throws NullPointerException if rxGsonComponent is not set yet.
             val rxGsonComponent = getApplication().rxGsonComponent!!
             return AdListRepository(

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.api.FileUploadModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.FileUploadModelImpl
 import com.jalnomex.kfx.core.util.UserSession
 import dagger.Module
@@ -19,7 +19,7 @@ class FileUploadModelModule(private val context: Context) {
     fun provideFileUploadModel(): FileUploadModel {
         // Per-user database name, so the user id must be in the session before injection.
         val helper =
-            DaoMaster.DevOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
+            AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // Throws NullPointerException if rxGsonComponent is not set yet.
         val rxGsonComponent = getApplication().rxGsonComponent!!
         return FileUploadModelImpl(

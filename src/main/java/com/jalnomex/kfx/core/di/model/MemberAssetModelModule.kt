@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.api.MemberAssetModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.MemberAssetModelImpl
 import com.jalnomex.kfx.core.util.UserSession
 import dagger.Module
@@ -15,7 +15,7 @@ class MemberAssetModelModule(internal var context: Context) {
     @Provides
     fun provideMemberAssetModel(): MemberAssetModel {
         // Per-user database name, so the user id must be in the session before injection.
-        val helper = DaoMaster.DevOpenHelper(
+        val helper = AppDaoMaster.UpgradeOpenHelper(
             context,
             AppConstants.idPrefix + UserSession.getUserId()
         )

@@ -21,7 +21,7 @@ class NeighbourhoodModelModule(internal var context: Context) {
     fun provideNeighbourhoodModel(): NeighbourhoodModel {
         val openHelper: AppDaoMaster.UpgradeOpenHelper = AppDaoMaster.UpgradeOpenHelper(
                 context,
-                AppConstants.appPrefix + UserSession.userId
+                AppConstants.appPrefix + UserSession.getUserId()
         )
         // Throws if the application's rxGsonComponent is still null when this is provided.
         return NeighbourhoodModelImpl(openHelper, getApplication().rxGsonComponent!!.retrofit)

@@ -20,7 +20,7 @@ class NotificationModelModule(internal var context: Context) {
     fun provideNotificationModel(): NotificationModel {
         val openHelper: AppDaoMaster.UpgradeOpenHelper = AppDaoMaster.UpgradeOpenHelper(
                 context,
-                AppConstants.appPrefix + UserSession.userId
+                AppConstants.appPrefix + UserSession.getUserId()
         )
 
         // Throws if the rxGsonComponent is null or its getRetrofit() returns null.

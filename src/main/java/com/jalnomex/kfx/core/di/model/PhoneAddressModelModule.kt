@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.di.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.PhoneAddressModel
+import com.jalnomex.kfx.core.model.api.ContactsApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.PhoneAddressModelImpl
 import dagger.Module
@@ -17,7 +17,7 @@ import dagger.Provides
 class PhoneAddressModelModule(private val context: Context) {
 
     @Provides
-    fun providePhoneAddressModel(): PhoneAddressModel {
+    fun providePhoneAddressModel(): ContactsApi {
         val openHelper: AppDaoMaster.UpgradeOpenHelper = AppDaoMaster.UpgradeOpenHelper(
                 context,
                 AppConstants.appTag

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.di.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.UserAddressModel
+import com.jalnomex.kfx.core.model.api.AddressApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.UserAddressRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -17,10 +17,10 @@ import dagger.Provides
 class UserAddressModelModule(internal var context: Context) {
 
     @Provides
-    fun provideUserAddressModel(): UserAddressModel {
+    fun provideUserAddressModel(): AddressApi {
         val openHelper: AppDaoMaster.UpgradeOpenHelper = AppDaoMaster.UpgradeOpenHelper(
                 context,
-                AppConstants.appPrefix + UserSession.userId
+                AppConstants.appPrefix + UserSession.getUserId()
         )
         // Throws if rxGsonComponent is still null.
         return UserAddressRepository(openHelper, getApplication().rxGsonComponent!!.retrofit)

@@ -34,5 +34,5 @@ public interface AssetOverviewApi {
      */
     Observable<MemberAssetEntity> getMemberAsset(); //获取会员资产明细
 
-    Observable<HttpResult> withdrawKuaiJunMoney(String keyword); //提取快钾
+    Observable<HttpResult> withdrawMoney(String keyword); //提取快钾
 }

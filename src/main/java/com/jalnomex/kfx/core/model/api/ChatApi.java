@@ -43,12 +43,12 @@ public interface ChatApi {
 
     Observable<CommonListEntity<AssistanceEntity>> getAssistanceList(String msgId);
 
-    //点赞
+    //任务助手消息已读
     Observable<HttpResult> submitLike(String sessionId);
-    //举报
+    //删除任务助手消息
     Observable<HttpResult> submitReport(String msgId);
-    //回复
+    //删除点赞与评论消息
     Observable<HttpResult> submitReply(String msgId);
-    //申述班级
+    //点赞与评论消息已读
     Observable<HttpResult> submitAppeal(String msgId);
 }

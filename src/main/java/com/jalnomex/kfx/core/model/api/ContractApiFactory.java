@@ -1,13 +1,15 @@
 package com.jalnomex.kfx.core.model.api;
 
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ContractModel from PersonInfoModel.providePersonInfoModel(). A null result fails at
+ * Supplies SomethingNewModel from PersonInfoModel.providePersonInfoModel(). A null result fails at
  * get() instead of being injected.
  */
-public final class ContractApiFactory implements Factory<ContractModel> {
+public final class ContractApiFactory implements Factory<SomethingNewModel> {
   private final PersonInfoModel module;
 
   public ContractApiFactory(PersonInfoModel module) {
@@ -16,12 +18,12 @@ public final class ContractApiFactory implements Factory<ContractModel> {
   }
 
   @Override
-  public ContractModel get() {
+  public SomethingNewModel get() {
     return Preconditions.checkNotNull(
         module.providePersonInfoModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ContractModel> create(PersonInfoModel module) {
+  public static Factory<SomethingNewModel> create(PersonInfoModel module) {
     return new ContractApiFactory(module);
   }
 }

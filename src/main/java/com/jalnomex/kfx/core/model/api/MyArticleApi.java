@@ -19,10 +19,9 @@ public interface MyArticleApi {
     Observable<CommonListEntity<MyCollectArticleEntity>> getCollectedArticlePage(int page, int pageSize, String sort);
 
     /**
-     * Input is a list the caller supplies plus a keyword; the result is a list of the same element
-     * type.
+     * Deletes the given collections on the server; the result is the same list.
      */
-    Observable<List<MyCollectArticleEntity>> searchCollectedArticles(List<MyCollectArticleEntity> articles, String keyword);
+    Observable<List<MyCollectArticleEntity>> deleteCollectedArticles(List<MyCollectArticleEntity> articles, String token);
 
     void saveCollectedArticles(List<MyCollectArticleEntity> articles);
 
@@ -34,9 +33,9 @@ public interface MyArticleApi {
     Observable<List<MyArticleEntity>> getMyArticles();
 
     //分页获取我的章节
-    Observable<CommonListEntity<MyArticleEntity>> getMyArticlePage(int type, int page, String sort);
+    Observable<CommonListEntity<MyArticleEntity>> getMyArticlePage(int page, int pageSize, String token);
 
-    Observable<List<MyArticleEntity>> searchMyArticles(List<MyArticleEntity> articles, String keyword);
+    Observable<List<MyArticleEntity>> deleteMyArticles(List<MyArticleEntity> articles, String token);
 
     Observable<List<MyDraftArticleEntity>> getDraftArticles();
 
@@ -45,7 +44,7 @@ public interface MyArticleApi {
     void clearMyArticles(List<MyArticleEntity> articles);
 
     /**
-     * Unlike the other searches in this interface, this one takes no keyword, only the list.
+     * Drafts exist only locally, so unlike the other deletes this one takes no token, only the list.
      */
-    Observable<List<MyDraftArticleEntity>> searchDraftArticles(List<MyDraftArticleEntity> articles);
+    Observable<List<MyDraftArticleEntity>> deleteDraftArticles(List<MyDraftArticleEntity> articles);
 }

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.core.model.api
 
 import com.jalnomex.kfx.core.app.getApplication
-import com.jalnomex.kfx.core.model.impl.ContractPaymentModel
+import com.jalnomex.kfx.core.model.impl.CNET5GModelImpl
 import dagger.Module
 import dagger.Provides
 
@@ -12,9 +12,9 @@ import dagger.Provides
 class PaymentApiModule {
 
     /**
-     * Unscoped, so every injection builds a new ContractPaymentModel on the application context.
+     * Unscoped, so every injection builds a new CNET5GModelImpl on the application context.
      */
     @Provides
     fun providePaymentApi(): PaymentApi =
-        ContractPaymentModel(getApplication())
+        CNET5GModelImpl(getApplication())
 }

@@ -10,11 +10,11 @@ import com.jalnomex.kfx.core.model.network.result.HttpResult
 import rx.Observable
 
 /**
- * The two prepay calls take totalFee as an Int, while cashBank takes amount as a String. Match
- * each type when passing a value between them. Binding, cash-out and verification calls return
- * HttpResult<*>, so callers cannot rely on the payload's type. Payment results are looked up by
- * the outTradeNo of the matching prepay. Some queries take a token explicitly, while the others
- * take none.
+ * The two prepay calls take totalFee as an Int, while bindingIdCard (the bank cash-out) takes
+ * amount as a String. Match each type when passing a value between them. Binding, cash-out and
+ * verification calls return HttpResult<*>, so callers cannot rely on the payload's type. Payment
+ * results are looked up by the outTradeNo of the matching prepay. Some queries take a token
+ * explicitly, while the others take none.
  */
 interface VipCenterV2Model {
     /**
@@ -25,7 +25,7 @@ interface VipCenterV2Model {
     /**
      * 获得实名信息
      */
-    fun RealNameList(userId :String): Observable<VipRealNameInfoEntity>
+    fun getRealNameList(userId :String): Observable<VipRealNameInfoEntity>
     /**
      * 通道绑定
      */
@@ -33,11 +33,11 @@ interface VipCenterV2Model {
     /**
      * 通道绑定
      */
-    fun  bindingIdCard(account: String): Observable<HttpResult<*>>
+    fun unboundBank(account: String): Observable<HttpResult<*>>
     /**
      * 银行卡提现
      */
-    fun cashBank(amount: String, cardId: String, getCashPassword: String): Observable<HttpResult<*>>
+    fun bindingIdCard(amount: String, cardId: String, getCashPassword: String): Observable<HttpResult<*>>
     /**
      *实名验证
      */
@@ -63,7 +63,7 @@ interface VipCenterV2Model {
     /**
      * 解除绑定
      */
-    fun unboundBank(account: String): Observable<String>
+    fun getCashPassword(account: String): Observable<String>
     /**
      * 获取绑定银行卡id
      */
@@ -71,7 +71,7 @@ interface VipCenterV2Model {
     /**
      * 获取提现绑定状态
      */
-    fun  getGetCashBindState(token: String): Observable<VipGetChargeBindStateEntity>
+    fun getCashBindState(token: String): Observable<VipGetChargeBindStateEntity>
     /**
      * 获取是否设置提现密码
      */

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ActivityApi through ActivityApiModule.getModel(). A null result fails at get() with the
- * message below.
+ * Supplies ActivityModel through ActivityApiModule.getModel(). A null result fails at get() with
+ * the message below.
  */
-public final class WalletApiFactory implements Factory<ActivityApi> {
+public final class WalletApiFactory implements Factory<ActivityModel> {
   private final ActivityApiModule module;
 
   public WalletApiFactory(ActivityApiModule module) {
@@ -16,12 +16,12 @@ public final class WalletApiFactory implements Factory<ActivityApi> {
   }
 
   @Override
-  public ActivityApi get() {
+  public ActivityModel get() {
     return Preconditions.checkNotNull(
         module.getModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ActivityApi> create(ActivityApiModule module) {
+  public static Factory<ActivityModel> create(ActivityApiModule module) {
     return new WalletApiFactory(module);
   }
 }

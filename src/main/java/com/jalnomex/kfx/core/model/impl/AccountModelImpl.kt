@@ -7,15 +7,15 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.UserEntity
 import com.jalnomex.kfx.core.model.entity.VipRealNameInfoEntity
 import com.jalnomex.kfx.core.model.error.ApiException
-import com.jalnomex.kfx.core.model.event.AccountModel
+import com.jalnomex.kfx.core.model.api.UserApi
 import com.jalnomex.kfx.core.model.gen.AccountEntityDao
-import com.jalnomex.kfx.core.model.gen.DaoMaster
-import com.jalnomex.kfx.core.model.gen.DaoSession
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.model.gen.EntityDaoSession
 import com.jalnomex.kfx.core.model.gen.UserEntityDao
 import com.jalnomex.kfx.core.model.network.result.HttpResult
-import com.jalnomex.kfx.core.model.network.service.AccountService
+import com.jalnomex.kfx.core.model.network.api.UserApi as AccountService
 import com.jalnomex.kfx.core.model.network.api.DictionaryService
-import com.jalnomex.kfx.core.model.network.service.VipPersonInfoService
+import com.jalnomex.kfx.core.model.network.api.MemberApi
 import com.jalnomex.kfx.core.util.JsonMapUtils
 import com.jalnomex.kfx.core.util.LogUtils
 import com.jalnomex.kfx.core.util.RxUtils
@@ -32,9 +32,9 @@ import rx.functions.Func1
  * Account业务实现类
  *
  */
-class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) : BaseModel(dataBaseHelper,
+class AccountModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) : BaseRepository(dataBaseHelper,
                                                                                                retrofit),
-    AccountModel {
+    UserApi {
 
     //设备类型
     private val DEVICE_TYPE = "android"
@@ -43,7 +43,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
 
 
     //VIP相关服务
-    private val mVipPersonInfoService: VipPersonInfoService = retrofit.create(VipPersonInfoService::class.java)
+    private val mVipPersonInfoService: MemberApi = retrofit.create(MemberApi::class.java)
 
     private val mDictionaryService: DictionaryService = retrofit.create(DictionaryService::class.java)
 
@@ -51,7 +51,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
     /**
      * 注销登录
      */
-    override fun logout(): Observable<String> {
+    override fun getAccountToken(): Observable<String> {
         return accountService.logout(UserSession.getAccessToken()).doOnNext(LogoutCallback)
                 .map(MessageMapper)
     }
@@ -61,7 +61,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
      *
      * @return UserEntity
      */
-    override fun login(
+    override fun loginWithMode(
         account: String,
         password: String,
         isRememberPassword: Boolean
@@ -94,7 +94,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
         account: String,
         password: String
     ): Observable<UserEntity> {
-        return login(account, password, false)
+        return loginWithMode(account, password, false)
     }
 
 
@@ -103,7 +103,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
      *
      * @return AccountEntity list
      */
-    override fun getAccountListFromDB(): Observable<List<AccountEntity>> {
+    override fun getAccounts(): Observable<List<AccountEntity>> {
         return try {
             val session = daoSession
             session!!.accountEntityDao.queryBuilder()
@@ -124,13 +124,13 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
      *
      * @return User
      */
-    override fun getUserInfoFromDB(userId: String): Observable<UserEntity> {
-        return DaoMaster(dataBaseHelper.writableDb).createSession().userEntityDao
+    override fun getUserInfo(userId: String): Observable<UserEntity> {
+        return AppDaoMaster(daoMaster.writableDb).createSession().userEntityDao
                 .queryBuilder().where(UserEntityDao.Properties.UserId.eq(userId))
                 .rx().unique()
     }
 
-    override fun updatePassword(
+    override fun bindAccount(
         userId: String,
         oldPassword: String,
         newPassword: String
@@ -150,10 +150,10 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
                 })
     }
 
-    override fun updateMobile(
+    override fun getCaptcha(
         userId: String,
-        oldMobile: String,
-        newMobile: String
+        newMobile: String,
+        oldMobile: String
     ): Observable<String> {
         return accountService.updateMobile(oldMobile, newMobile, UserSession.getAccessToken())
                 .map(object : Func1<HttpResult<Any?>, String> {
@@ -169,7 +169,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
                 })
     }
 
-    override fun getAccountFromDB(userId: String): Observable<AccountEntity> {
+    override fun getAccount(userId: String): Observable<AccountEntity> {
         val session = daoSession
         return session!!.accountEntityDao.queryBuilder().where(
                 AccountEntityDao.Properties.Id.eq(userId))
@@ -181,7 +181,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
      * 修改用户信息，成功后保存到本地
      * @param entity
      */
-    override fun updateUserInfo(entity: UserEntity): Observable<Void> {
+    override fun updateUser(entity: UserEntity): Observable<Void> {
         return accountService.updateUserInfo(JsonMapUtils.toMap(entity)).map(object : Func1<HttpResult<Any?>, Void> {
             override fun call(arg: HttpResult<Any?>): Void? {
                 if (!arg.isRequestSuccess) {
@@ -196,7 +196,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
     /**
      * 更新用户信息（不上传，只保存到本地）
      */
-    override fun updateOrInsertUserInfo2DB(entity: UserEntity) {
+    override fun cacheUser(entity: UserEntity) {
         insertUserEntity(entity)
     }
 
@@ -210,7 +210,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
      * @param userImage
      * @param code
      */
-    override fun registerUser(
+    override fun submitAuthInfo(
         account: String, nickName: String, password: String,
         confirmPassword: String, inviteCode: String, userImage: String, code: String
     ): Observable<String> {
@@ -224,7 +224,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
      * 查询账号是否被注册过
      * @param account
      */
-    override fun checkUserRegistered(account: String): Observable<Boolean> {
+    override fun isRegistered(account: String): Observable<Boolean> {
         return accountService.checkUser(account).map(RegisteredMapper)
     }
 
@@ -233,9 +233,9 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
      * @param account
      * @param verificationCode
      */
-    override fun loginByVerificationCode(account: String, verificationCode: String): Observable<UserEntity> {
+    override fun getUserByPhone(account: String, verificationCode: String): Observable<UserEntity> {
         return RxUtils.schedule<UserEntity>(
-            accountService.loginByVerificationCode(account, verificationCode, DEVICE_TYPE, null))
+            accountService.loginByCode(account, verificationCode, DEVICE_TYPE, null))
                 .doOnNext(object : Action1<UserEntity> {
                     override fun call(userEntity: UserEntity) {
                         UserSession.setUserId(userEntity.userId)
@@ -257,7 +257,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
     /**
      * 重置密码
      */
-    override fun forgetPassword(
+    override fun resetPassword(
         mobile: String,
         newPassword: String,
         code: String
@@ -270,8 +270,8 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
     /**
      * 上传当前区域数据
      */
-    override fun uploadlocalArea(province: String,
-                                 city: String, district: String, lon: Double, lat: Double
+    override fun updateLocation(province: String,
+                                city: String, district: String, lon: Double, lat: Double
     ): Observable<HttpResult<*>> {
 
         return RxUtils.mapResult(accountService.uploadLocalArea(UserSession.getAccessToken(),
@@ -279,7 +279,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
                                                                 lat))
     }
 
-    override fun getUserInfo(userId: String): Observable<UserEntity> {
+    override fun getUserDetail(userId: String): Observable<UserEntity> {
         return RxUtils.schedule(accountService.getUserInfo(userId))
                 .doOnNext(object : Action1<UserEntity> {
                     override fun call(userEntity: UserEntity) {
@@ -288,33 +288,33 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
                 })
     }
 
-    override fun updateUserInfo(params: Map<String, String>): Observable<String> {
+    override fun submitForm(params: Map<String, String>): Observable<String> {
         return RxUtils.schedule<String>(accountService.updateUserInfo(params))
     }
 
-    override fun getRealnameInfo(): Observable<VipRealNameInfoEntity> {
+    override fun getRealNameInfo(): Observable<VipRealNameInfoEntity> {
         return RxUtils.mapResult(RxUtils.schedule(
                 mVipPersonInfoService.getRealnameInfo(UserSession.getAccessToken())))
     }
 
-    override fun getDictionary(): Observable<JsonObject> {
+    override fun getUserConfig(): Observable<JsonObject> {
         return RxUtils.schedule(mDictionaryService.getPersonInfoDictionary(UserSession.getAccessToken()))
     }
 
-    override fun verifyPassword(password: String): Observable<String> {
+    override fun logout(password: String): Observable<String> {
         val psw = encryptStr(password)
-        return RxUtils.schedule<JsonObject>(accountService.verifyPassword(psw))
+        return RxUtils.schedule<JsonObject>(accountService.passwordLogin(psw))
                 .map(
                         VerifyPasswordMapper)
     }
 
-    override fun bindEmail(email: String, code: String): Observable<String> {
-        return RxUtils.schedule<JsonObject>(accountService.bindEmail(email, code))
+    override fun changePassword(email: String, code: String): Observable<String> {
+        return RxUtils.schedule<JsonObject>(accountService.mailbox(email, code))
                 .doOnNext(object : Action1<JsonObject> {
                     override fun call(jsonObject: JsonObject) {
                         try {
                             val user = userEntityDao!!.queryBuilder().where(
-                                    AccountEntityDao.Properties.Id.eq(
+                                    UserEntityDao.Properties.UserId.eq(
                                             UserSession.getUserId())).unique()
                             user.setEmail(email)
                             userEntityDao!!.insertOrReplace(user)
@@ -334,7 +334,7 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
      * @param page     分页序号
      * @param pageSize 每页记录数
      */
-    override fun personalHomepageActivity(
+    override fun getActivities(
         userId: String?,
         page: Int,
         pageSize: Int
@@ -346,13 +346,13 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
     /**
      * 重新绑定手机号，成功后更新本地用户的手机号
      */
-    override fun reBindMobile(mobile: String, code: String): Observable<String> {
-        return RxUtils.schedule<JsonObject>(accountService.reBindMobile(mobile, code)).doOnNext(
+    override fun verifyCode(mobile: String, code: String): Observable<String> {
+        return RxUtils.schedule<JsonObject>(accountService.mobileUpdate(mobile, code)).doOnNext(
                 object : Action1<JsonObject> {
                     override fun call(jsonObject: JsonObject) {
                         try {
                             val user = userEntityDao!!.queryBuilder().where(
-                                    AccountEntityDao.Properties.Id.eq(
+                                    UserEntityDao.Properties.UserId.eq(
                                             UserSession.getUserId())).unique()
                             user.setMobile(mobile)
                             userEntityDao!!.insertOrReplace(user)
@@ -444,17 +444,17 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
     private val userEntityDao: UserEntityDao?
         get() {
             try {
-                return DaoMaster(dataBaseHelper.writableDb).createSession().userEntityDao
+                return AppDaoMaster(daoMaster.writableDb).createSession().userEntityDao
             } catch (ex: Exception) {
                 return null
             }
 
         }
 
-    private val daoSession: DaoSession?
+    private val daoSession: EntityDaoSession?
         get() {
             try {
-                return DaoMaster(dataBaseHelper.writableDb).createSession()
+                return AppDaoMaster(daoMaster.writableDb).createSession()
             } catch (ex: Exception) {
                 return null
             }
@@ -556,13 +556,13 @@ class AccountModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrof
         }
     }
 
-    private class ListSessionClearer(private val session: DaoSession) : Action1<List<AccountEntity>> {
+    private class ListSessionClearer(private val session: EntityDaoSession) : Action1<List<AccountEntity>> {
         override fun call(list: List<AccountEntity>) {
             session.clear()
         }
     }
 
-    private class SessionClearer(private val session: DaoSession) : Action0 {
+    private class SessionClearer(private val session: EntityDaoSession) : Action0 {
         override fun call() {
             session.clear()
         }

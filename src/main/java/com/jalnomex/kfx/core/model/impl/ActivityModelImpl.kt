@@ -6,7 +6,7 @@ import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.CommentEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.LikeAndForwardInfoEntity
-import com.jalnomex.kfx.core.model.event.ActivityModel
+import com.jalnomex.kfx.core.model.api.ActivityModel
 import com.jalnomex.kfx.core.model.network.api.ActivityService
 import com.jalnomex.kfx.core.util.BooleanBranch
 import com.jalnomex.kfx.core.util.None
@@ -15,13 +15,14 @@ import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.getAsString
+import com.jalnomex.kfx.core.util.handleResult
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import rx.Observable
 import java.util.SortedMap
 
 class ActivityModelImpl(context: Context) :
-    BaseModel(context),
+    BaseRepository(context),
     ActivityModel {
 
     val service: ActivityService =
@@ -37,18 +38,18 @@ class ActivityModelImpl(context: Context) :
         service.postActivity(
             lon, lat, activityTitle, content, images, position,
             positionDetail, activityType, startTime, endTime, buildingId
-        ).applySchedulers()
+        ).handleResult().applySchedulers()
 
     override fun getActivityNearBy(
-        lon: Double,
         lat: Double,
+        lon: Double,
         activityType: String?,
         page: Int,
         pageSize: Int
     ): Observable<CommonListEntity<ActivityEntity>> {
         return service.getActivityNearBy(
             lon, lat, activityType, page, pageSize
-        ).applySchedulers().map {
+        ).handleResult().applySchedulers().map {
             val entity =
                 CommonListEntity.parseFromJson(
                     Gson(),
@@ -63,13 +64,13 @@ class ActivityModelImpl(context: Context) :
     }
 
     override fun getActivityTypeMap(): Observable<SortedMap<String, String>> {
-        return service.getActivityTypeMap().applySchedulers()
+        return service.getActivityTypeMap().handleResult().applySchedulers()
             .map {
                 val map = mutableMapOf<String, String>()
                 val asJsonArray = it.getAsJsonArray("list")
                 asJsonArray.forEach {
                     with(it.asJsonObject) {
-                        map[getAsString("")] = getAsString("activityType")
+                        map[getAsString("id")] = getAsString("activityType")
                     }
                 }
                 map.toSortedMap()
@@ -84,7 +85,7 @@ class ActivityModelImpl(context: Context) :
         return Observable.zip(
 
             UserSession.getUser(),
-            service.commentActivity("", objectId, commentContent).applySchedulers()
+            service.commentActivity("", objectId, commentContent).handleResult().applySchedulers()
                 .map {
                     it.getAsString("reviewId")
                 }) { t1, t2 ->
@@ -118,7 +119,7 @@ class ActivityModelImpl(context: Context) :
             UserSession.getUser(),
             service.commentActivity(
                 "2", commentId, commentContent, replyComment?.userId, replyComment?.id
-            ).applySchedulers().map {
+            ).handleResult().applySchedulers().map {
 
                 it.getAsString("reviewId")
             }) { t1, t2 -> t1 to t2 }
@@ -139,7 +140,7 @@ class ActivityModelImpl(context: Context) :
     }
 
     override fun getActivityDetail(objectId: String): Observable<ActivityEntity> =
-        service.getActivityDetail(objectId).applySchedulers()
+        service.getActivityDetail(objectId).handleResult().applySchedulers()
 
     override fun applyActivity(
         lon: Double,
@@ -162,7 +163,7 @@ class ActivityModelImpl(context: Context) :
                     lon, lat, activityId, province, city, district, villageName,
                     buildingId, userName, mobile, qqNumber, wexinNumber
                 )
-                .applySchedulers()
+                .handleResult().applySchedulers()
         ) { t1, t2 -> t1 to t2 }
             .map {
                 it.run {
@@ -174,7 +175,7 @@ class ActivityModelImpl(context: Context) :
                     jsonObject.addProperty(
                         "nickName", first?.nickName
                     )
-                    jsonObject.addProperty("", first?.sex)
+                    jsonObject.addProperty("sex", first?.sex)
                     jsonObject.addProperty(
                         "grade", first?.grade
                     )
@@ -188,17 +189,17 @@ class ActivityModelImpl(context: Context) :
     }
 
     override fun getApplyDetail(objectId: String, userId: String): Observable<JsonObject> {
-        return service.getApplyDetail(objectId, userId).applySchedulers()
+        return service.getApplyDetail(objectId, userId).handleResult().applySchedulers()
     }
 
     override fun deleteActivity(id: String): Observable<String> {
-        return service.deleteActivity(id).applySchedulers()
+        return service.deleteActivity(id).handleResult().applySchedulers()
     }
 
     override fun getCommentListInActivity(activityId: String, page: Int, pageSize: Int)
             : Observable<CommonListEntity<CommentEntity>> {
         return service.getCommentListInActivity("2", activityId, page, pageSize)
-            .applySchedulers()
+            .handleResult().applySchedulers()
     }
 
     override fun getCommentListInActivityMessage(
@@ -207,18 +208,18 @@ class ActivityModelImpl(context: Context) :
         pageSize: Int
     ): Observable<CommonListEntity<CommentEntity>> {
         return service.getCommentListInActivity("1", commentId, page, pageSize)
-            .applySchedulers()
+            .handleResult().applySchedulers()
     }
 
     override fun getCommentListInComment(activityId: String, page: Int, pageSize: Int)
             : Observable<CommonListEntity<CommentEntity>> {
         return service.getCommentListInActivity("3", activityId, page, pageSize)
-            .applySchedulers()
+            .handleResult().applySchedulers()
     }
 
     override fun likeActivity(activityId: String): Observable<String> {
         return service.likeActivity("1", activityId)
-            .applySchedulers().map {
+            .handleResult().applySchedulers().map {
                 it.getAsString("pointStatus", "0")
             }
     }
@@ -226,7 +227,7 @@ class ActivityModelImpl(context: Context) :
     override fun likeCommentInActivity(pointId: String): Observable<String> {
 
         return service.likeActivity("2", pointId)
-            .applySchedulers().map {
+            .handleResult().applySchedulers().map {
                 it.getAsString("pointStatus", "0")
             }
     }
@@ -248,13 +249,13 @@ class ActivityModelImpl(context: Context) :
         return service.getMemberListInActivity(
             activityId, page, pageSize, sort
         )
-            .applySchedulers()
+            .handleResult().applySchedulers()
     }
 
     override fun getActivityForwardList(
         id: String, page: Int, pageSize: Int
     ): Observable<CommonListEntity<LikeAndForwardInfoEntity>> {
-        return service.getActivityForwardList(id, page, pageSize, "3").applySchedulers()
+        return service.getActivityForwardList(id, page, pageSize, "3").handleResult().applySchedulers()
     }
 
     override fun getActivityLikeList(
@@ -267,7 +268,7 @@ class ActivityModelImpl(context: Context) :
             page,
             pageSize,
             "3"
-        ).applySchedulers()
+        ).handleResult().applySchedulers()
     }
 
     override fun getActivityForwordReadList(
@@ -277,7 +278,7 @@ class ActivityModelImpl(context: Context) :
     ): Observable<CommonListEntity<LikeAndForwardInfoEntity>> {
         return service
             .getActivityForwardList(id, page, pageSize, "4")
-            .applySchedulers()
+            .handleResult().applySchedulers()
     }
 
     override fun getActivityLikeReadList(
@@ -290,7 +291,7 @@ class ActivityModelImpl(context: Context) :
             page,
             pageSize,
             "4"
-        ).applySchedulers()
+        ).handleResult().applySchedulers()
     }
 
 }

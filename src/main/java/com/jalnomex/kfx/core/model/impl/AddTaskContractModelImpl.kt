@@ -9,10 +9,10 @@ import com.jalnomex.kfx.core.model.entity.NameToAreaIDEntity
 import com.jalnomex.kfx.core.model.entity.TaskModularListEntity
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity
 import com.jalnomex.kfx.core.model.error.DataParseException
-import com.jalnomex.kfx.core.model.event.AddTaskContractModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.api.AddTaskContractModel
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.result.HttpResult
-import com.jalnomex.kfx.core.model.network.service.TaskContractService
+import com.jalnomex.kfx.core.model.network.api.TaskApi
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.list2Param
 import com.jalnomex.kfx.core.util.loading.RxTransformers
@@ -21,14 +21,14 @@ import retrofit2.Retrofit
 import rx.Observable
 
 class AddTaskContractModelImpl
-constructor(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) :
-        BaseModel(dataBaseHelper, retrofit),
+constructor(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) :
+        BaseRepository(dataBaseHelper, retrofit),
         AddTaskContractModel {
 
     // Built on first use from the application-wide component rather than the constructor's
     // Retrofit; the !! throws if that component is null.
     private val taskContractService by lazy {
-        getApplication().getRxGsonComponent()?.retrofit!!.create(TaskContractService::class.java)
+        getApplication().getRxGsonComponent()?.retrofit!!.create(TaskApi::class.java)
     }
 
     override fun getContractPage(): Observable<ContractPageEntity> {
@@ -46,7 +46,7 @@ constructor(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) :
 
     override fun taskModularList(pageNumber: Int, pageSize: Int): Observable<CommonListEntity<TaskModularListEntity>> {
 
-        return taskContractService.taskModularList(pageNumber, pageSize, UserSession.getAccessToken())
+        return taskContractService.getTaskModularList(pageNumber, pageSize, UserSession.getAccessToken())
             .compose(RxTransformers.handleHttpResult<CommonListEntity<TaskModularListEntity>>())
             .compose(RxTransformers.ioMain())
     }
@@ -55,7 +55,7 @@ constructor(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) :
     // caller chooses.
     override fun editorTaskPage(token: String, id: Int): Observable<ContractComplineEntity> {
 
-        return taskContractService.editorTaskPage(token, id)
+        return taskContractService.getEditorTaskPage(token, id)
                 .compose(RxTransformers.handleHttpResult<ContractComplineEntity>())
                 .compose(RxTransformers.ioMain())
     }
@@ -82,7 +82,7 @@ constructor(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) :
         // before any subscription. An empty image list is sent as null, and an empty reward as
         // "0"; "12.5" becomes "1250". With no address, 0.0 coordinates and null location fields
         // are sent.
-        return taskContractService.submitDemand(
+        return taskContractService.addRequirement(
             content,
             require_day,
                 if (TextUtils.isEmpty(imageList)) null else imageList,

@@ -1,13 +1,12 @@
 package com.jalnomex.kfx.core.model.impl;
 
-import com.jalnomex.kfx.core.model.api.ArticleStore;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.MyArticleEntity;
 import com.jalnomex.kfx.core.model.entity.MyCollectArticleEntity;
 import com.jalnomex.kfx.core.model.entity.MyDraftArticleEntity;
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster;
 import com.jalnomex.kfx.core.model.network.api.CollectionApi;
-import com.jalnomex.kfx.core.model.network.service.MyArticleApi;
+import com.jalnomex.kfx.core.model.network.api.MyArticleApi;
 import com.jalnomex.kfx.core.util.LogUtils;
 import com.jalnomex.kfx.core.util.StringUtils;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
@@ -17,10 +16,10 @@ import java.util.List;
 import retrofit2.Retrofit;
 
 /**
- * Every call opens a new session on DbManager's readable or writable database; local writes log
- * exceptions instead of throwing them.
+ * Every call opens a new session on the repository's readable or writable database; local writes
+ * log exceptions instead of throwing them.
  */
-public class ArticleRepositoryImpl extends BaseRepository implements ArticleStore {
+public class ArticleRepositoryImpl extends BaseRepository implements com.jalnomex.kfx.core.model.api.MyArticleApi {
     private MyArticleApi articleApi;
     private CollectionApi collectApi;
 
@@ -46,7 +45,7 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
      */
     final void clearCollects() {
         try {
-            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyCollectArticleEntityDao().deleteAll();
+            newSession(true).getMyCollectArticleEntityDao().deleteAll();
         } catch (Exception e) {
             LogUtils.logException(e);
         }
@@ -55,7 +54,7 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
     @Override
     public void saveCollectedArticles(List<MyCollectArticleEntity> list) {
         try {
-            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyCollectArticleEntityDao().insertOrReplaceInTx(list);
+            newSession(true).getMyCollectArticleEntityDao().insertOrReplaceInTx(list);
         } catch (Exception e) {
             LogUtils.logException(e);
         }
@@ -63,7 +62,7 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
 
     @Override
     public rx.Observable<List<MyCollectArticleEntity>> getCollectedArticles() {
-        return new AppDaoMaster(DbManager.getReadableDb()).createSession().getMyCollectArticleEntityDao()
+        return newSession(false).getMyCollectArticleEntityDao()
                 .queryBuilder()
                 .rx()
                 .list()
@@ -83,7 +82,7 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
     @Override
     public void saveMyArticles(List<MyArticleEntity> list) {
         try {
-            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyArticleEntityDao().insertOrReplaceInTx(list);
+            newSession(true).getMyArticleEntityDao().insertOrReplaceInTx(list);
         } catch (Exception e) {
             LogUtils.logException(e);
         }
@@ -91,7 +90,7 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
 
     @Override
     public rx.Observable<List<MyArticleEntity>> getMyArticles() {
-        return new AppDaoMaster(DbManager.getReadableDb()).createSession().getMyArticleEntityDao()
+        return newSession(false).getMyArticleEntityDao()
                 .queryBuilder()
                 .rx()
                 .list()
@@ -100,7 +99,7 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
 
     @Override
     public rx.Observable<List<MyDraftArticleEntity>> getDraftArticles() {
-        return new AppDaoMaster(DbManager.getReadableDb()).createSession().getMyDraftArticleEntityDao()
+        return newSession(false).getMyDraftArticleEntityDao()
                 .queryBuilder()
                 .rx().list();
     }
@@ -123,7 +122,7 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
     @Override
     public void clearCollectedArticles(List<MyCollectArticleEntity> collects) {
         try {
-            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyCollectArticleEntityDao().deleteInTx(collects);
+            newSession(true).getMyCollectArticleEntityDao().deleteInTx(collects);
         } catch (Exception e) {
             LogUtils.logException(e);
         }
@@ -143,7 +142,7 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
     @Override
     public void clearMyArticles(List<MyArticleEntity> removed) {
         try {
-            new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyArticleEntityDao().deleteInTx(removed);
+            newSession(true).getMyArticleEntityDao().deleteInTx(removed);
         } catch (Exception e) {
             LogUtils.logException(e);
         }
@@ -155,7 +154,7 @@ public class ArticleRepositoryImpl extends BaseRepository implements ArticleStor
      */
     @Override
     public rx.Observable<List<MyDraftArticleEntity>> deleteDraftArticles(List<MyDraftArticleEntity> drafts) {
-        return new AppDaoMaster(DbManager.getWritableDb()).createSession().getMyDraftArticleEntityDao()
+        return newSession(true).getMyDraftArticleEntityDao()
                 .rx().deleteInTx(drafts).map(ReturnDraftListFunc.create(drafts));
     }
 }

@@ -1,12 +1,13 @@
 package com.jalnomex.kfx.core.model.impl
 
 import android.content.Context
-import com.jalnomex.kfx.core.model.event.CNET5GModel
+import com.jalnomex.kfx.core.model.api.PaymentApi
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.SmartContractEntity
 import com.jalnomex.kfx.core.model.entity.TokenTransEntity
 import com.jalnomex.kfx.core.model.entity.VoucherEntity
-import com.jalnomex.kfx.core.model.network.service.CNET5GService
+import com.jalnomex.kfx.core.model.network.api.CNET5GService
+import com.jalnomex.kfx.core.model.network.api.WalletApi
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
@@ -15,9 +16,11 @@ import rx.Observable
 /**
  * Each call returns an Observable, so the request runs only when it is subscribed.
  */
-class CNET5GModelImpl(context: Context) : BaseModel(context), CNET5GModel {
+class CNET5GModelImpl(context: Context) : BaseRepository(context), PaymentApi {
 
     val api: CNET5GService = retrofit.create(CNET5GService::class.java)
+
+    private val wallet: WalletApi = retrofit.create(WalletApi::class.java)
 
     override fun getContractList(): Observable<CommonListEntity<SmartContractEntity>> =
         api.getContractList(UserInfoSpUtil.getCurrentUserId()).applySchedulers()
@@ -55,7 +58,7 @@ class CNET5GModelImpl(context: Context) : BaseModel(context), CNET5GModel {
         ).applySchedulers()
 
     override fun queryAlipayChat(outTradeNo: String): Observable<VoucherEntity> =
-        api.queryAlipayChat(outTradeNo).applySchedulers()
+        wallet.queryAlipayChat(outTradeNo).applySchedulers()
 
     override fun doAlipayChatPay(
         totalFee: String,
@@ -73,7 +76,7 @@ class CNET5GModelImpl(context: Context) : BaseModel(context), CNET5GModel {
         ).applySchedulers()
 
     override fun queryRecWeChatPayNotify(outTradeNo: String): Observable<VoucherEntity> =
-        api.queryRecWeChatPayNotify(outTradeNo).applySchedulers()
+        wallet.queryWeChatPayNotify(outTradeNo).applySchedulers()
 
     /**
      * No applySchedulers here, so the subscriber decides which threads to use.

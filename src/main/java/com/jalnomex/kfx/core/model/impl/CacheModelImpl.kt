@@ -3,17 +3,17 @@ package com.jalnomex.kfx.core.model.impl
 import android.content.Context
 import com.jalnomex.kfx.core.model.api.CacheModel
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.gen.RequestCacheEntityDao
 import com.google.gson.Gson
 import rx.Observable
 import rx.functions.Action1
 import java.util.HashMap
 
-class CacheModelImpl(context: Context) : CacheModel, com.jalnomex.kfx.core.model.impl.BaseModel(context) {
+class CacheModelImpl(context: Context) : CacheModel, BaseRepository(context) {
 
-    val dao: DaoMaster by lazy {
-        DaoMaster(daoMaster.writableDb)
+    val dao: AppDaoMaster by lazy {
+        AppDaoMaster(daoMaster.writableDb)
     }
 
     /**
@@ -29,7 +29,7 @@ class CacheModelImpl(context: Context) : CacheModel, com.jalnomex.kfx.core.model
         // share one row.
         val paramsStr = getParamsStrByMap(paramMap)
         clearOverTimeRequest()
-        val cacheDao = dao.newSession().requestCacheEntityDao
+        val cacheDao = dao.createSession().requestCacheEntityDao
         cacheDao.queryBuilder()
             .where(RequestCacheEntityDao.Properties.url.eq(urlStr),
                 RequestCacheEntityDao.Properties.params.eq(paramsStr))
@@ -48,7 +48,7 @@ class CacheModelImpl(context: Context) : CacheModel, com.jalnomex.kfx.core.model
         val timedOutConditions = RequestCacheEntityDao.Properties.time.lt(tenHoursAgo)
         // Rows whose apiVersion is not "4" are also removed, whatever their age.
         val oldVersionCondition = RequestCacheEntityDao.Properties.apiVersion.notEq("4")
-        val cacheDao = dao.newSession().requestCacheEntityDao
+        val cacheDao = dao.createSession().requestCacheEntityDao
         // whereOr deletes a row when either condition holds.
         cacheDao.queryBuilder()
             .whereOr(timedOutConditions, oldVersionCondition)
@@ -62,7 +62,7 @@ class CacheModelImpl(context: Context) : CacheModel, com.jalnomex.kfx.core.model
         paramMap: Map<String, String>
     ): Observable<RequestCacheEntity> {
         val paramsStr = getParamsStrByMap(paramMap)
-        val query = dao.newSession().requestCacheEntityDao.queryBuilder()
+        val query = dao.createSession().requestCacheEntityDao.queryBuilder()
             .where(RequestCacheEntityDao.Properties.url.eq(urlStr),
                 RequestCacheEntityDao.Properties.params.eq(paramsStr))
             .rx()

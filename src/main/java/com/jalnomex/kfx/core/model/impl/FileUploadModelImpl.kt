@@ -7,8 +7,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.jalnomex.kfx.core.app.getCurrentActivity
 import com.jalnomex.kfx.core.model.api.FileUploadModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
-import com.jalnomex.kfx.core.model.network.service.QiniuUploadSerivce
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.model.network.api.FileUploadApi
 import com.jalnomex.kfx.core.util.LogUtils
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.applyIo
@@ -30,11 +30,11 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 
-class FileUploadModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), FileUploadModel
+class FileUploadModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,retrofit: Retrofit) : BaseRepository(dataBaseHelper, retrofit), FileUploadModel
 {
     private val manager = UploadManager()
 
-    private val mService = retrofit.create(QiniuUploadSerivce::class.java)
+    private val mService = retrofit.create(FileUploadApi::class.java)
     // Maps an upload key to its cancel flag; cancelUpload writes it and each upload's cancellation
     // signal reads it.
     private val uploadSignMap = HashMap<String, Boolean>()
@@ -56,7 +56,7 @@ class FileUploadModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,retrofit: Retr
     override fun getQiniuUploadToken(bucket: String, key: String): Observable<String> {
         // The request carries the session's access token; a missing "uploadTocken" field maps to
         // an empty string.
-        return applyIo(mService.getQiniuUploadToken(bucket, key, UserSession.accessToken))
+        return applyIo(mService.getQiniuUploadToken(bucket, key, UserSession.getAccessToken()))
                 .map { response: JsonObject -> response.getAsString2("uploadTocken", "") }
     }
 

@@ -1,19 +1,19 @@
 package com.jalnomex.kfx.core.model.impl
 
-import com.jalnomex.kfx.core.model.event.GroupChatModel
+import com.jalnomex.kfx.core.model.api.GroupChatApi
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.GropChatInfoEntity
 import com.jalnomex.kfx.core.model.entity.GroupEntity
 import com.jalnomex.kfx.core.model.entity.PersonInfoEntity
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.result.HttpResult
-import com.jalnomex.kfx.core.model.network.service.GroupContractService
+import com.jalnomex.kfx.core.model.network.api.GroupChatApi as GroupContractService
 import com.jalnomex.kfx.core.util.RxUtils
 import com.google.gson.JsonObject
 import retrofit2.Retrofit
 import rx.Observable
 
-class GroupChatModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit:Retrofit) : BaseModel(dataBaseHelper,retrofit),GroupChatModel{
+class GroupChatModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit:Retrofit) : BaseRepository(dataBaseHelper,retrofit),GroupChatApi{
     /**
      * One service proxy per model, built from the Retrofit passed in and shared by every call
      * below.

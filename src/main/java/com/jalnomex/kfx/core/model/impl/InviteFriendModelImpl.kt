@@ -3,8 +3,8 @@ package com.jalnomex.kfx.core.model.impl
 import com.jalnomex.kfx.core.model.api.InviteFriendModel
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.UserRequestInfoEntity
-import com.jalnomex.kfx.core.model.gen.DaoMaster
-import com.jalnomex.kfx.core.model.network.service.RequestFriendService
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.model.network.api.ReferrerApi
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.loading.RxTransformers
@@ -15,9 +15,9 @@ import rx.Observable
  * Every request reads the access token when the method is called, not when the Observable is
  * subscribed.
  */
-class InviteFriendModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
-                            retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), InviteFriendModel {
-    private val mRequestFriendService: RequestFriendService = retrofit.create(RequestFriendService::class.java)
+class InviteFriendModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
+                            retrofit: Retrofit) : BaseRepository(dataBaseHelper, retrofit), InviteFriendModel {
+    private val mRequestFriendService: ReferrerApi = retrofit.create(ReferrerApi::class.java)
 
     override fun getReferrerCode()= RxUtils.toApiCall(mRequestFriendService.getReferrerCode(UserSession.getAccessToken()))
             .map(ReferrerCodeMapper)

@@ -1,19 +1,19 @@
 package com.jalnomex.kfx.core.model.impl
 
 import com.jalnomex.kfx.core.model.api.MemberAssetModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
-import com.jalnomex.kfx.core.model.network.service.MemberAssetService
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.model.network.api.MemberApi
 import com.jalnomex.kfx.core.util.RxUtils
 import retrofit2.Retrofit
 
-class MemberAssetModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
-                           retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), MemberAssetModel {
-    private val service: MemberAssetService = retrofit.create(MemberAssetService::class.java)
+class MemberAssetModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
+                           retrofit: Retrofit) : BaseRepository(dataBaseHelper, retrofit), MemberAssetModel {
+    private val service: MemberApi = retrofit.create(MemberApi::class.java)
 
     /**
      * The caller supplies the token, so the result depends on which session's token is passed in.
      */
-    override fun getMemberAssetAll(token: String)=RxUtils.toApiCall(service.getCommonAsset(token))
+    override fun getMemberAssetAll(token: String)=RxUtils.toApiCall(service.listMemberAssets(token))
             .map(ShareAssentMapper)
 
 }

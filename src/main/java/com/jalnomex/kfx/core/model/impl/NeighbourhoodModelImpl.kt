@@ -7,8 +7,8 @@ import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.DemandEntity
 import com.jalnomex.kfx.core.model.entity.NeighboursEntity
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
-import com.jalnomex.kfx.core.model.gen.DaoMaster
-import com.jalnomex.kfx.core.model.network.service.NeighbourhoodService
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.model.network.api.NeighbourhoodService
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.getAsString2
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ import rx.Observable
  * Each method wraps one NeighbourhoodService call in RxUtils.handleResult. Only the two member
  * lists post-process the result.
  */
-class NeighbourhoodModelImpl constructor(dataBaseHelper: DaoMaster.DevOpenHelper, retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), NeighbourhoodModel {
+class NeighbourhoodModelImpl constructor(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) : BaseRepository(dataBaseHelper, retrofit), NeighbourhoodModel {
     /**
      * Created once per model instance and shared by every call below.
      */
@@ -29,7 +29,7 @@ class NeighbourhoodModelImpl constructor(dataBaseHelper: DaoMaster.DevOpenHelper
         return RxUtils.handleResult(single)
     }
 
-    override fun getNeighbouthoodMemberList(lon: Double, lat: Double, page: Int, pageSize: Int): Observable<CommonListEntity<NeighboursEntity>> {
+    override fun getNeighbourhoodMemberList(lon: Double, lat: Double, page: Int, pageSize: Int): Observable<CommonListEntity<NeighboursEntity>> {
         // parses the list and keeps the list type from the response in jsonMap
         val single = RxUtils.handleResult(service.getNeighbourhoodMemberList(lon, lat, page, pageSize)).map {
             // The element type is passed as an array class because the generic type is erased at
@@ -45,7 +45,7 @@ class NeighbourhoodModelImpl constructor(dataBaseHelper: DaoMaster.DevOpenHelper
     }
 
     override fun getConditions(token: String): Observable<CanCreatNeighbourEntity> {
-        val singleEntity = service.getConditions(token)
+        val singleEntity = service.canCreateNeighbour(token)
         return RxUtils.handleResult(singleEntity)
     }
 
@@ -76,7 +76,7 @@ class NeighbourhoodModelImpl constructor(dataBaseHelper: DaoMaster.DevOpenHelper
         return single
     }
 
-    override fun updataNeighbourhoodInfo(params: Map<String, String>): Observable<String> {
+    override fun updateNeighbourhoodInfo(params: Map<String, String>): Observable<String> {
         return RxUtils.handleResult(service.updateNeighbourhoodInfo(params))
     }
 
@@ -112,8 +112,12 @@ class NeighbourhoodModelImpl constructor(dataBaseHelper: DaoMaster.DevOpenHelper
         return RxUtils.handleResult(service.examineApplication( neighborhoodId, neighborhoodUserid,neighborState))
     }
 
-    override fun getGuanliList(token: String): Observable<CommonListEntity<NeighboursEntity>> {
-        return RxUtils.handleResult(service.getGuanliList(token))
+    override fun getGuanliList(neighborhoodId: String): Observable<CommonListEntity<NeighboursEntity>> {
+        return RxUtils.handleResult(service.getGuanliList(neighborhoodId))
+    }
+
+    override fun getMyNeighbours(token: String): Observable<CommonListEntity<NeighboursEntity>> {
+        return RxUtils.handleResult(service.getMyNeighbours(token))
     }
 
     override fun getMainNeighborhoodList(neighborhoodId: String): Observable<CommonListEntity<NeighboursEntity>> {

@@ -8,30 +8,31 @@ import com.blankj.utilcode.util.RegexUtils
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.ContactsInfo
-import com.jalnomex.kfx.core.model.event.PhoneAddressModel
-import com.jalnomex.kfx.core.model.gen.DaoMaster
-import com.jalnomex.kfx.core.model.network.service.PhoneAddressService
+import com.jalnomex.kfx.core.model.api.ContactsApi
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.model.network.api.InviteApi
 import com.jalnomex.kfx.core.util.LogUtils
 import com.jalnomex.kfx.core.util.PinyinUtils
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.getAsString2
+import com.jalnomex.kfx.core.util.handleResult
 import com.google.gson.JsonElement
 import retrofit2.Retrofit
 import rx.Observable
 import java.util.regex.Pattern
 
-class PhoneAddressModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
+class PhoneAddressModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
                             retrofit: Retrofit)
-  : BaseModel(dataBaseHelper, retrofit), PhoneAddressModel {
+  : BaseRepository(dataBaseHelper, retrofit), ContactsApi {
 
-  private val service: PhoneAddressService = retrofit.create(PhoneAddressService::class.java)
+  private val service: InviteApi = retrofit.create(InviteApi::class.java)
 
   /**
    * The contacts query runs on the subscribing thread at subscription time, and the whole list is
    * emitted as one item.
    */
-  override fun getLocalPhoneAddressList(myPhoneNumber: String): Observable<ArrayList<ContactsInfo>> {
+  override fun getContacts(myPhoneNumber: String): Observable<ArrayList<ContactsInfo>> {
     return Observable.unsafeCreate<ArrayList<ContactsInfo>> { subscriber ->
       subscriber.onNext(getLocalContacts(myPhoneNumber)
       )
@@ -42,11 +43,11 @@ class PhoneAddressModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
    * All local numbers go out in one request. Statuses under "Invitation" are written into the same
    * ContactsInfo objects, and "userCode" falls back to "".
    */
-  override fun getPhoneAddressList(myPhoneNumber: String, token: String): Observable<CommonListEntity<ContactsInfo>> {
-    return getLocalPhoneAddressList(myPhoneNumber)
+  override fun getContactPage(myPhoneNumber: String, token: String): Observable<CommonListEntity<ContactsInfo>> {
+    return getContacts(myPhoneNumber)
       .flatMap {
         val numbers = StringUtils.joinList(it, DealNumberMapper)
-        service.inviteMobileFriends(token, numbers).applySchedulers().map { json ->
+        service.inviteMobileFriends(token, numbers).handleResult().applySchedulers().map { json ->
           applyInviteStatus(it, json.get("Invitation"))
           val entity = CommonListEntity<ContactsInfo>()
           entity.jsonMap["userCode"] = json.getAsString2("userCode", "")
@@ -59,9 +60,9 @@ class PhoneAddressModelImpl(dataBaseHelper: DaoMaster.DevOpenHelper,
   /**
    * The response body is ignored and the given list is emitted back.
    */
-  override fun sendInviteMessage(token: String, userCode: String, list: ArrayList<ContactsInfo>) =
+  override fun searchContacts(token: String, userCode: String, list: ArrayList<ContactsInfo>) =
     service.sendInvitationSms(token, StringUtils.joinList(list, InviteNumberMapper), userCode)
-      .applySchedulers()
+      .handleResult().applySchedulers()
       .map(ConstantListFunc(list))
 
   /**

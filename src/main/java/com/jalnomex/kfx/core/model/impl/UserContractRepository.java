@@ -42,9 +42,9 @@ public class UserContractRepository extends BaseRepository implements ContractAp
     }
 
     @Override
-    public Observable<ShareLinkEntity> createContractShareLink(UserContractEntity userContractEntity, String type, String isPersonal) {
-        // Only the id, type and isPersonal are sent, and no access token is passed.
-        return api.shareContract(String.valueOf(userContractEntity.getId()), type, isPersonal)
+    public Observable<ShareLinkEntity> createContractShareLink(UserContractEntity userContractEntity, String sharePlace, String token) {
+        // Only the id, the share place and the token are sent.
+        return api.shareContract(String.valueOf(userContractEntity.getId()), sharePlace, token)
                 .compose(RxTransformers.<ShareLinkEntity>handleHttpResult());
     }
 
@@ -52,7 +52,7 @@ public class UserContractRepository extends BaseRepository implements ContractAp
     public Observable<CommonListEntity<UserContractEntity>> getContractPage(String type, int pageNum, int pageSize, String token) {
         // Only the HTTP result is unwrapped. No thread transformer is composed, so the caller
         // picks the schedulers.
-        return api.getContractPage(type, pageNum, pageSize, token)
+        return api.listMyContract(type, pageNum, pageSize, token)
                 .compose(RxTransformers.<CommonListEntity<UserContractEntity>>handleHttpResult());
     }
 }

@@ -4,7 +4,7 @@ import com.jalnomex.kfx.core.model.api.UserContractStore;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.UserContractEntity;
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster;
-import com.jalnomex.kfx.core.model.network.service.GroupChatApi;
+import com.jalnomex.kfx.core.model.network.api.GroupChatApi;
 import com.jalnomex.kfx.core.util.JsonMapUtils;
 import com.jalnomex.kfx.core.util.LogUtils;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
@@ -74,8 +74,8 @@ public class UserContractRepositoryImpl extends BaseRepository implements UserCo
     }
 
     @Override
-    public rx.Observable<CommonListEntity<UserContractEntity>> searchContracts(String type, String keyword, int pageNum, int pageSize, String token) {
-        return userContractApi.searchContracts(type, keyword, pageNum, pageSize, token)
+    public rx.Observable<CommonListEntity<UserContractEntity>> searchContracts(String communityId, String state, int pageNum, int pageSize, String token) {
+        return userContractApi.listContractOfCommunity(communityId, state, pageNum, pageSize, token)
                 .compose(RxTransformers.<CommonListEntity<UserContractEntity>>handleHttpResult());
     }
 

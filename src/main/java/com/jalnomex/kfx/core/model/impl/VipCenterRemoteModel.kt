@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.core.model.impl
 
-import com.jalnomex.kfx.core.model.api.VipCenterApi
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.IdCardEntity
 import com.jalnomex.kfx.core.model.entity.MerchantEntity
@@ -21,7 +21,7 @@ import rx.functions.Func1
  * Methods returning an entity unwrap it with extractData and leave threading to the caller.
  * Methods returning HttpResult apply schedulers and pass the whole result through unwrapped.
  */
-class VipCenterRemoteModel(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) : BaseRepository(dataBaseHelper, retrofit), VipCenterApi {
+class VipCenterRemoteModel(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) : BaseRepository(dataBaseHelper, retrofit), VipCenterV2Model {
     override fun getMerchantList(token: String): Observable<MerchantEntity> = service.listMerchants(token).extractData()
 
 
@@ -62,11 +62,8 @@ class VipCenterRemoteModel(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retro
         return service.unboundBank(account).extractData()
     }
 
-    /**
-     * get3PayAccount and getBankId each call the other's same-named endpoint.
-     */
-    override fun get3PayAccount(account: String): Observable<IdCardEntity> {
-        return service.getBankId(account).extractData()
+    override fun get3PayAccount(channel: String): Observable<IdCardEntity> {
+        return service.get3PayAccount(channel).extractData()
     }
 
     override fun unboundBank(account: String): Observable<HttpResult<*>> {
@@ -74,8 +71,8 @@ class VipCenterRemoteModel(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retro
         return service.determineBank(account).applySchedulers()
     }
 
-    override fun getBankId(channel: String): Observable<IdCardEntity> {
-        return service.get3PayAccount(channel).extractData()
+    override fun getBankId(account: String): Observable<IdCardEntity> {
+        return service.getBankId(account).extractData()
     }
 
     override fun bindingAlipay(account: String, cardHolder: String): Observable<HttpResult<*>> {

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.base.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.RequestMeFragmentModel
+import com.jalnomex.kfx.core.model.api.RequestInfoApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.UserInfoRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -18,7 +18,7 @@ class RequestMeFragmentModelModule constructor(internal var context: Context) {
      * in then.
      */
     @Provides
-    fun provideRequestMeFragmentModel(): RequestMeFragmentModel {
+    fun provideRequestMeFragmentModel(): RequestInfoApi {
         var helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // The `!!` throws if the Rx Gson component is missing.

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.base.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.VerificationCodeModel
+import com.jalnomex.kfx.core.model.api.LinkApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.VerificationCodeRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -18,7 +18,7 @@ class SmsVerificationCodeModelModule(private val context: Context) {
      * time.
      */
     @Provides
-    fun provideSmsVerificationCodeModel(): VerificationCodeModel {
+    fun provideSmsVerificationCodeModel(): LinkApi {
         var  helper: AppDaoMaster.UpgradeOpenHelper =
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())
         // The `!!` throws NullPointerException if the Rx Gson component is not yet available.

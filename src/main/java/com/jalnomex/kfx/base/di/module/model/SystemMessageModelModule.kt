@@ -3,7 +3,7 @@ package com.jalnomex.kfx.base.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.SystemMessageModel
+import com.jalnomex.kfx.core.model.api.SystemMessageApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.SystemMessageRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 @Module
 class SystemMessageModelModule constructor(internal var context: Context) {
     @Provides
-    fun provideSystemMessageModel(): SystemMessageModel {
+    fun provideSystemMessageModel(): SystemMessageApi {
         // The helper name is idPrefix plus the current user id, so a user switch after this call
         // leaves the old database.
         var helper: AppDaoMaster.UpgradeOpenHelper =

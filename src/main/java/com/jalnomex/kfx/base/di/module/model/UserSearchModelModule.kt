@@ -3,7 +3,7 @@ package com.jalnomex.kfx.base.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.UserSearchModel
+import com.jalnomex.kfx.core.model.api.SearchHistoryApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.SearchResultRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 class UserSearchModelModule(private val context: Context) {
 
     @Provides
-    fun provideUserSearchModel(): UserSearchModel {
+    fun provideUserSearchModel(): SearchHistoryApi {
         // A per-user database is named from idPrefix plus the user id, read each time this
         // provider runs.
         var helper: AppDaoMaster.UpgradeOpenHelper =

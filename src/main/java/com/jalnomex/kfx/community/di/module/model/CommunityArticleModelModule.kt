@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.MyArticleListModel
+import com.jalnomex.kfx.core.model.api.MyArticleApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.ArticleRepositoryImpl
 import com.jalnomex.kfx.core.util.UserSession
@@ -17,7 +17,7 @@ import dagger.Provides
 class CommunityArticleModelModule(private val context: Context) {
 
   @Provides
-  fun provideArticleModel(): MyArticleListModel {
+  fun provideArticleModel(): MyArticleApi {
 
     // UserSession.userId is read on each call, so the helper name follows the current user; "!!"
     // throws if rxGsonComponent is still null.

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.GroupAnnouncementModel
+import com.jalnomex.kfx.core.model.api.GroupAnnouncementStore
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.GroupAnnouncementRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -17,7 +17,7 @@ import dagger.Provides
 class GroupAnnouncementModelModule(internal var context: Context) {
 
   @Provides
-  fun provideGroupAnnouncementModel(): GroupAnnouncementModel {
+  fun provideGroupAnnouncementModel(): GroupAnnouncementStore {
     // The helper name is taken from UserSession.userId at provide time, so it follows the user
     // signed in then; throws if rxGsonComponent is null.
     return GroupAnnouncementRepository (

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.GroupInfoModel
+import com.jalnomex.kfx.core.model.api.GroupMemberStore
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.CommunityRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -17,7 +17,7 @@ import dagger.Provides
 class GroupInfoModelModule(internal var context: Context) {
 
   @Provides
-  fun provideGroupInfoModel(): GroupInfoModel {
+  fun provideGroupInfoModel(): GroupMemberStore {
     // A new instance per request; this module takes a Context, so a component using it must be
     // given a module instance.
     return CommunityRepository(

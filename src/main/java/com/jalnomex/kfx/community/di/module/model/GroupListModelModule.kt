@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.GroupListModel
+import com.jalnomex.kfx.core.model.api.GroupStore
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.GroupRepositoryImpl
 import com.jalnomex.kfx.core.util.UserSession
@@ -16,7 +16,7 @@ import dagger.Provides
 @Module
 class GroupListModelModule (private val context: Context) {
   @Provides
-  fun provideHotGroupListModelModel(): GroupListModel {
+  fun provideHotGroupListModelModel(): GroupStore {
     // Same per-user naming, idPrefix + userId; "!!" turns a missing rxGsonComponent into an
     // immediate NullPointerException at injection time.
     return GroupRepositoryImpl(

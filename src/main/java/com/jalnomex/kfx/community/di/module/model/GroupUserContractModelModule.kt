@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.GroupUserContractModel
+import com.jalnomex.kfx.core.model.api.UserContractStore
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.UserContractRepositoryImpl
 import com.jalnomex.kfx.core.util.UserSession
@@ -11,13 +11,13 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * 描述: 提供 GroupUserContractModel
+ * 描述: 提供 UserContractStore
  */
 @Module
 class GroupUserContractModelModule(internal var context: Context) {
 
   @Provides
-  fun provideHotGroupShareListModel(): GroupUserContractModel {
+  fun provideHotGroupShareListModel(): UserContractStore {
     // A fresh helper per injection, named from the current UserSession.userId; rxGsonComponent
     // must be set before this runs or "!!" throws.
     return UserContractRepositoryImpl(

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.MyGroupModel
+import com.jalnomex.kfx.core.model.api.BaseApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.EmptyRepositoryImpl
 import com.jalnomex.kfx.core.util.UserSession
@@ -17,7 +17,7 @@ import dagger.Provides
 class MyGroupModelModule(internal var context: Context) {
 
   @Provides
-  fun provideMyGroupModel(): MyGroupModel {
+  fun provideMyGroupModel(): BaseApi {
     // Unscoped; the helper name is idPrefix + userId read now, e.g. user 7 gives idPrefix + "7"; a
     // null rxGsonComponent throws.
     return EmptyRepositoryImpl(

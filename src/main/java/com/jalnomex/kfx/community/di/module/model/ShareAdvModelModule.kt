@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.ShareAdvModel
+import com.jalnomex.kfx.core.model.api.ShareAdvertApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.ShareAdvRepository
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
@@ -17,7 +17,7 @@ class ShareAdvModelModule(private val context: Context) {
      * database. rxGsonComponent must already be set, or !! throws.
      */
     @Provides
-    fun provideMMSystemCenterModel(): ShareAdvModel =
+    fun provideMMSystemCenterModel(): ShareAdvertApi =
             ShareAdvRepository(dbName = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix +
                     UserInfoSpUtil.getUserId()),
                     retrofit = getApplication().rxGsonComponent!!.retrofit)

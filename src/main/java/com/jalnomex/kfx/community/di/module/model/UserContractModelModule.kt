@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.UserContractModel
+import com.jalnomex.kfx.core.model.api.ContractApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.UserContractRepository
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
@@ -20,7 +20,7 @@ class UserContractModelModule(internal var context: Context) {
      * database. The retrofit instance comes from rxGsonComponent, which must be set first.
      */
     @Provides
-    fun provideUserContractModel(): UserContractModel =
+    fun provideUserContractModel(): ContractApi =
             UserContractRepository(dbName = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix +
                     UserInfoSpUtil.getUserId()),
                     retrofit = getApplication().rxGsonComponent!!.retrofit)

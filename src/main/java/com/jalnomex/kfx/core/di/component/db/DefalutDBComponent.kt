@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.core.di.component.db
 
 import com.jalnomex.kfx.core.di.module.db.DefaultDBComponentImpl
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import dagger.Component
 
 /**
- * Exposes the DaoMaster.DevOpenHelper that DefaultDBComponentImpl provides.
+ * Exposes the AppDaoMaster.UpgradeOpenHelper that DefaultDBComponentImpl provides.
  */
 @Component(modules = [DefaultDBComponentImpl::class])
 interface DefalutDBComponent {
-    val devOpenHelper: DaoMaster.DevOpenHelper
+    val devOpenHelper: AppDaoMaster.UpgradeOpenHelper
 }

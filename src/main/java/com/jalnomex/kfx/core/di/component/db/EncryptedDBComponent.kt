@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.core.di.component.db
 
 import com.jalnomex.kfx.core.di.module.db.EncryptedDBComponentImpl
-import com.jalnomex.kfx.core.model.gen.DaoMaster
+import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import dagger.Component
 
 /**
@@ -9,5 +9,5 @@ import dagger.Component
  */
 @Component(modules = [EncryptedDBComponentImpl::class])
 interface EncryptedDBComponent {
-    val devOpenHelper: DaoMaster.DevOpenHelper
+    val devOpenHelper: AppDaoMaster.UpgradeOpenHelper
 }

@@ -24,14 +24,14 @@ import okio.BufferedSource;
 
 /**
  * An interceptor that logs requests and responses through a {@link ILogger}.
- * By default it uses {@link ILogger#c}.
+ * By default it uses {@link ILogger#DEFAULT}.
  */
 public class LoggingInterceptor implements Interceptor {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private final ILogger logger;
 
     public LoggingInterceptor() {
-        this(ILogger.c);
+        this(ILogger.DEFAULT);
     }
 
     public LoggingInterceptor(ILogger logger) {
@@ -39,7 +39,7 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
         RequestBody requestBody = request.body();

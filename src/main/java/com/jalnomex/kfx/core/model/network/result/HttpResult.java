@@ -42,4 +42,11 @@ public class HttpResult<T> {
     public void setToken(String token) {
         this.token = token;
     }
+
+    /**
+     * The backend answers code 1 on success.
+     */
+    public boolean isRequestSuccess() {
+        return code == 1;
+    }
 }

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.vipcenter.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.VipCenterV2Model
+import com.jalnomex.kfx.core.model.api.VipCenterV2Model
 import com.jalnomex.kfx.core.model.gen.DaoMaster
 import com.jalnomex.kfx.core.model.impl.VipCenterRemoteModel
 import com.jalnomex.kfx.core.util.UserSession

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.vipcenter.di.module.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.VipShareAssetModel
+import com.jalnomex.kfx.core.model.api.WalletSummaryApi
 import com.jalnomex.kfx.core.model.gen.DaoMaster
 import com.jalnomex.kfx.core.model.impl.ShareAssentRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -13,7 +13,7 @@ import dagger.Provides
 @Module
 class VipShareAssetModelModule(internal var context: Context) {
 
-    @Provides fun provideVipShareAssetModel(): VipShareAssetModel{
+    @Provides fun provideVipShareAssetModel(): WalletSummaryApi{
         // The database name is idPrefix plus the current userId, the same naming as
         // VipCenterV2ModelModule, so both models open the same per-user database.
         val helper = DaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix+ UserSession.userId)

@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class ActivityModelModule(private val context: Context) {
+class ActivityApiModule(private val context: Context) {
     /**
      * The getter builds a new ActivityModelImpl on every call. Being unscoped, each injection gets
      * a separate instance.
