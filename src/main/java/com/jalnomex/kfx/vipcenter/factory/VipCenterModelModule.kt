@@ -16,16 +16,16 @@ import dagger.Provides
 class VipCenterModelModule(internal var context: Context) {
 
     @Provides
-    fun provideVipCenterModel(): CreditApi {
+    fun provideVipCenterModel(): WalletSummaryApi {
         // Read at call time, so a user switch between injections selects a different database.
-        return ShareAssentRepository(
+        return UserMemberRepository(
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }
     @Provides
-    fun provideShareAssetModel(): WalletSummaryApi {
-        return UserMemberRepository(
+    fun provideShareAssetModel(): CreditApi {
+        return ShareAssentRepository(
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.userId),
                 getApplication().rxGsonComponent!!.retrofit
         )

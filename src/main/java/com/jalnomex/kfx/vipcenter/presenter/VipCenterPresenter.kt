@@ -15,9 +15,9 @@ import com.jalnomex.kfx.vipcenter.component.VipCenterContract
 import javax.inject.Inject
 
 class VipCenterPresenter @Inject
-constructor(private val view: VipCenterContract.VipCenterView, private val model: CreditApi,
+constructor(private val view: VipCenterContract.VipCenterView, private val model: WalletSummaryApi,
             private val mAccountModel: UserApi,
-            private val vipShareAssetModel: WalletSummaryApi, private val notificationModel: NotificationModel)
+            private val vipShareAssetModel: CreditApi, private val notificationModel: NotificationModel)
     : BasePresenter(), VipCenterContract.VipCenterPresenter {
     /**
      * 获取用户信息
