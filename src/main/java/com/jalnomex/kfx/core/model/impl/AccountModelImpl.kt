@@ -182,8 +182,8 @@ class AccountModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit:
      * @param entity
      */
     override fun updateUser(entity: UserEntity): Observable<Void> {
-        return accountService.updateUserInfo(JsonMapUtils.toMap(entity)).map(object : Func1<HttpResult<Any?>, Void> {
-            override fun call(arg: HttpResult<Any?>): Void? {
+        return accountService.updateUserInfo(JsonMapUtils.toMap(entity)).map(object : Func1<HttpResult<String>, Void> {
+            override fun call(arg: HttpResult<String>): Void? {
                 if (!arg.isRequestSuccess) {
                     throw ApiException(arg.message, arg.code)
                 }

@@ -10,6 +10,7 @@ import com.jalnomex.kfx.core.model.network.api.CNET5GService
 import com.jalnomex.kfx.core.model.network.api.WalletApi
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.util.applySchedulers
+import com.jalnomex.kfx.core.util.handleResult
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
 import rx.Observable
 
@@ -23,7 +24,7 @@ class CNET5GModelImpl(context: Context) : BaseRepository(context), PaymentApi {
     private val wallet: WalletApi = retrofit.create(WalletApi::class.java)
 
     override fun getContractList(): Observable<CommonListEntity<SmartContractEntity>> =
-        api.getContractList(UserInfoSpUtil.getCurrentUserId()).applySchedulers()
+        api.getContractList(UserInfoSpUtil.getCurrentUserId()).handleResult().applySchedulers()
 
     /**
      * Amount is sent as a whole number times 100, so "12" becomes 1200. Input that is not an
@@ -31,13 +32,13 @@ class CNET5GModelImpl(context: Context) : BaseRepository(context), PaymentApi {
      */
     override fun buyToken(contractId: String, sale: String, amount: String): Observable<Boolean> =
         api.buyToken(sale, (amount.toIntOrNull() ?: 0) * 100, contractId)
-            .applySchedulers()
+            .handleResult().applySchedulers()
 
     override fun getTokenTransList(
         page: Int,
         pageSize: Int
     ): Observable<CommonListEntity<TokenTransEntity>> =
-        api.getTokenTransList(page, pageSize).applySchedulers()
+        api.getTokenTransList(page, pageSize).handleResult().applySchedulers()
 
 
     /**
@@ -55,10 +56,10 @@ class CNET5GModelImpl(context: Context) : BaseRepository(context), PaymentApi {
             body,
             contractId,
             mobile
-        ).applySchedulers()
+        ).handleResult().applySchedulers()
 
     override fun queryAlipayChat(outTradeNo: String): Observable<VoucherEntity> =
-        wallet.queryAlipayChat(outTradeNo).applySchedulers()
+        wallet.queryAlipayChat(outTradeNo).handleResult().applySchedulers()
 
     override fun doAlipayChatPay(
         totalFee: String,
@@ -73,10 +74,10 @@ class CNET5GModelImpl(context: Context) : BaseRepository(context), PaymentApi {
             subject,
             contractId,
             mobile
-        ).applySchedulers()
+        ).handleResult().applySchedulers()
 
     override fun queryRecWeChatPayNotify(outTradeNo: String): Observable<VoucherEntity> =
-        wallet.queryWeChatPayNotify(outTradeNo).applySchedulers()
+        wallet.queryWeChatPayNotify(outTradeNo).handleResult().applySchedulers()
 
     /**
      * No applySchedulers here, so the subscriber decides which threads to use.

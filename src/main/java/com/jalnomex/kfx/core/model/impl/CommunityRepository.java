@@ -29,8 +29,8 @@ public class CommunityRepository extends BaseRepository implements GroupMemberSt
     }
 
     @Override
-    public Observable<GroupEntity> getGroup(String accessToken, String groupId) {
-        return api.getCommunityDetail(accessToken, groupId)
+    public Observable<GroupEntity> getGroup(String groupId, String accessToken) {
+        return api.getCommunityDetail(groupId, accessToken)
                 .compose(RxTransformers.<GroupEntity>handleHttpResult());
     }
 
@@ -152,5 +152,25 @@ public class CommunityRepository extends BaseRepository implements GroupMemberSt
                 .compose(RxTransformers.<Void>handleHttpResult());
     }
 
+    /*
+     * The settings calls emit the value that was sent once the (empty) reply has passed the check;
+     * BooleanBoundFunc1/2 and StringBoundFunc1/2 map through these.
+     */
+
+    static Boolean resolveFlagOne(boolean flag, Void reply) {
+        return flag;
+    }
+
+    static Boolean resolveFlagTwo(boolean flag, Void reply) {
+        return flag;
+    }
+
+    static String resolveKeyOne(String key, Void reply) {
+        return key;
+    }
+
+    static String resolveKeyTwo(String key, Void reply) {
+        return key;
+    }
 
 }

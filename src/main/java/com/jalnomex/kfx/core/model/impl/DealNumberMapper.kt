@@ -8,7 +8,7 @@ import com.jalnomex.kfx.core.util.StringUtils
  */
 object DealNumberMapper : StringUtils.Converter2<ContactsInfo> {
 
-  override fun toParam(contact: ContactsInfo): String? {
+  override fun convert(contact: ContactsInfo): String? {
     return toNumber(contact)
   }
 

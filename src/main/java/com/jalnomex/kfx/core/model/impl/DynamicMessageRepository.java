@@ -27,18 +27,21 @@ public class DynamicMessageRepository extends BaseRepository implements DynamicM
         api = retrofit.create(HomeDynamicApi.class);
     }
 
+    /**
+     * Messages are not kept locally (saveAllMessages stores nothing), so the local list is empty.
+     */
     @Override
-    public Observable<ArrayList<DynamicMessageEntity>> getMessages() {
-        return null;
+    public Observable<ArrayList<DynamicMessageEntity>> getAllMessages() {
+        return Observable.just(new ArrayList<DynamicMessageEntity>());
     }
 
     @Override
-    public void saveMessages(ArrayList<DynamicMessageEntity> entities) {
+    public void saveAllMessages(ArrayList<DynamicMessageEntity> entities) {
 
     }
 
     @Override
-    public void deleteMessages(ArrayList<DynamicMessageEntity> unreadEntities) {
+    public void deleteAllMessages(ArrayList<DynamicMessageEntity> unreadEntities) {
 
     }
 

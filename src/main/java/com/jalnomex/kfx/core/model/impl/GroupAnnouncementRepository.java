@@ -93,7 +93,7 @@ public class GroupAnnouncementRepository extends BaseRepository implements Group
     }
 
     @Override
-    public Observable<List<GroupAnnouncementEntity>> getAnnouncements(String groupId) {
+    public Observable<List<GroupAnnouncementEntity>> getAllAnnouncements(String groupId) {
         return newSession(false)
                 .getGroupAnnouncementEntityDao()
                 .queryBuilder()

@@ -7,7 +7,7 @@ import com.jalnomex.kfx.core.util.StringUtils
  * Maps a contact to its stored number for the invitation SMS; the number may be null.
  */
 object InviteNumberMapper : StringUtils.Converter2<ContactsInfo> {
-  override fun toParam(contact: ContactsInfo): String? {
+  override fun convert(contact: ContactsInfo): String? {
     return toNumber(contact)
   }
 

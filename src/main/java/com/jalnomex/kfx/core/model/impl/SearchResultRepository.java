@@ -61,7 +61,7 @@ public class SearchResultRepository extends BaseRepository implements SearchHist
     private SearchResultDao getDao(boolean writable) {
         // Reads open the readable database and writes open the writable one. Each call builds a
         // new session.
-        Database database = writable ? dbHelper.getWritableDb() : dbHelper.getReadableDb();
+        Database database = writable ? daoMaster.getWritableDb() : daoMaster.getReadableDb();
         return new AppDaoMaster(database).createSession().getSearchResultDao();
     }
 }

@@ -138,7 +138,7 @@ public class ShareAdvRepository extends BaseRepository implements ShareAdvertApi
      * for reads.
      */
     private ShareAdvEntityDao getDao() {
-        AppDaoMaster master = new AppDaoMaster(dbHelper.getWritableDb());
+        AppDaoMaster master = new AppDaoMaster(daoMaster.getWritableDb());
         return master.createSession().getShareAdvEntityDao();
     }
 }

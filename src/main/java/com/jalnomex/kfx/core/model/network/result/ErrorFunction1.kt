@@ -10,7 +10,7 @@ import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.ErrorLogger
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.ToastUtils
-import com.jalnomex.kfx.core.view.base.BaseActivity
+import com.jalnomex.kfx.core.view.activity.BaseActivity
 import com.google.gson.JsonParseException
 import com.tencent.bugly.beta.Beta
 import org.json.JSONException
@@ -62,7 +62,7 @@ class ErrorFunction1<T> : Func1<Throwable, Observable<T>> {
                     } else if (throwable.errorCode == 12) {
                         // The caller gets the version text, while the toast shows the server's own
                         // message.
-                        exception = ApiException(StringUtils.getStringById(R.string.app_version_deprecate), 12)
+                        exception = ApiException(StringUtils.getString(R.string.app_version_deprecate), 12)
                         if (activity != null && activity is BaseActivity) {
                             activity.runDelayed(Runnable {
                                 ToastUtils.showToast(activity, throwable.message)
@@ -73,7 +73,7 @@ class ErrorFunction1<T> : Func1<Throwable, Observable<T>> {
                         return exception
                     } else if (throwable.errorCode == 500 || throwable.errorCode == 404) {
                         ErrorLogger.e(throwable.message)
-                        exception = ApiException(String.format(StringUtils.getStringById(R.string.net_error_with_code), 500), 500)
+                        exception = ApiException(String.format(StringUtils.getString(R.string.net_error_with_code), 500), 500)
                         return exception
                     }
                 }
@@ -83,10 +83,10 @@ class ErrorFunction1<T> : Func1<Throwable, Observable<T>> {
                 var errorCode = -1
                 val httpException = throwable
                 val response = httpException.response()
-                errorMessage = StringUtils.getStringById(R.string.net_error)
+                errorMessage = StringUtils.getString(R.string.net_error)
                 if (response != null) {
                     errorCode = response.code()
-                    errorMessage = String.format(StringUtils.getStringById(R.string.net_error_with_code), errorCode)
+                    errorMessage = String.format(StringUtils.getString(R.string.net_error_with_code), errorCode)
                 }
                 exception = ApiException(errorMessage, errorCode)
             } else if (throwable is IllegalArgumentException
@@ -98,15 +98,15 @@ class ErrorFunction1<T> : Func1<Throwable, Observable<T>> {
                 // Carries no message; callers must supply their own text for parse failures.
                 exception = DataParseException()
             } else if (throwable is SocketTimeoutException) {
-                val errorMessage = StringUtils.getStringById(R.string.net_over_time)
+                val errorMessage = StringUtils.getString(R.string.net_over_time)
 
                 exception = ApiException(errorMessage)
             } else if (throwable is ConnectException
                     || throwable is IOException) {
-                val errorMessage = StringUtils.getStringById(R.string.net_error)
+                val errorMessage = StringUtils.getString(R.string.net_error)
                 exception = ApiException(errorMessage)
             } else {
-                val errorMessage = StringUtils.getStringById(R.string.unknow_error)
+                val errorMessage = StringUtils.getString(R.string.unknow_error)
                 exception = RuntimeException(errorMessage)
             }
             return exception
