@@ -11,11 +11,11 @@ import com.jalnomex.kfx.core.di.model.AdModelModule;
 import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ActivityApiModule;
 import com.jalnomex.kfx.core.model.api.AdApi;
-import com.jalnomex.kfx.core.model.api.ContractApi;
 import com.jalnomex.kfx.core.model.api.ContractApiFactory;
 import com.jalnomex.kfx.core.model.api.DynamicMessageStore;
 import com.jalnomex.kfx.core.model.api.GroupStore;
 import com.jalnomex.kfx.core.model.api.PersonInfoModel;
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
 
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -38,7 +38,7 @@ public final class DaggerRepositoryComponent implements HomePagePresenterCompone
   
   private Provider<ActivityModel> loggerProvider;
   
-  private Provider<ContractApi> deviceProvider;
+  private Provider<SomethingNewModel> deviceProvider;
   
   private Provider<AdApi> contextProvider;
   

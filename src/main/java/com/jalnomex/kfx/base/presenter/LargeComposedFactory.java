@@ -6,7 +6,7 @@ import com.jalnomex.kfx.base.contract.HomeContract.HomeView;
 import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.AdApi;
 import com.jalnomex.kfx.core.model.api.DynamicMessageStore;
-import com.jalnomex.kfx.core.model.api.FeedApi;
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
 import com.jalnomex.kfx.core.model.api.GroupStore;
 
 import dagger.MembersInjector;
@@ -28,12 +28,12 @@ public final class LargeComposedFactory implements Factory<HomePagePresenterV2Im
   private final Provider<GroupStore> fourthProvider;
   private final Provider<DynamicMessageStore> fifthProvider;
   private final Provider<ActivityModel> sixthProvider;
-  private final Provider<FeedApi> seventhProvider;
+  private final Provider<SomethingNewModel> seventhProvider;
   private final Provider<AdApi> eighthProvider;
 
   /**
    * Parameters follow the presenter constructor order: view, model, callback, GroupStore,
-   * DynamicMessageStore, ActivityModel, FeedApi, AdApi.
+   * DynamicMessageStore, ActivityModel, SomethingNewModel, AdApi.
    */
   public LargeComposedFactory(
       MembersInjector<HomePagePresenterV2Impl> instances,
@@ -43,7 +43,7 @@ public final class LargeComposedFactory implements Factory<HomePagePresenterV2Im
       Provider<GroupStore> fourthProvider,
       Provider<DynamicMessageStore> fifthProvider,
       Provider<ActivityModel> sixthProvider,
-      Provider<FeedApi> seventhProvider,
+      Provider<SomethingNewModel> seventhProvider,
       Provider<AdApi> eighthProvider) {
     // The null checks below are asserts, active only when the JVM runs with assertions enabled; a
     // null provider otherwise fails at get().
@@ -96,7 +96,7 @@ public final class LargeComposedFactory implements Factory<HomePagePresenterV2Im
       Provider<GroupStore> fourthProvider,
       Provider<DynamicMessageStore> fifthProvider,
       Provider<ActivityModel> sixthProvider,
-      Provider<FeedApi> seventhProvider,
+      Provider<SomethingNewModel> seventhProvider,
       Provider<AdApi> eighthProvider) {
     return new LargeComposedFactory(
         instances,

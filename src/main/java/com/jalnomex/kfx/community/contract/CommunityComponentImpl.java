@@ -44,7 +44,7 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
     private Provider<com.jalnomex.kfx.core.model.api.DemandModel>
     demandModelProvider;
 
-    private Provider<com.jalnomex.kfx.core.model.api.ResourceModel> resourceModelProvider;
+    private Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> resourceModelProvider;
 
     private Provider<com.jalnomex.kfx.community.presenter.PersonInfoPresenter2> componentProvider;
 
@@ -183,15 +183,15 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
                                 module.provideDemandModel(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        // ResourceModel is taken from personInfoModel on each get(). personInfoModel is still
+        // SomethingNewModel is taken from personInfoModel on each get(). personInfoModel is still
         // required by build().
         this.resourceModelProvider =
-                new Factory<com.jalnomex.kfx.core.model.api.ResourceModel>() {
+                new Factory<com.jalnomex.kfx.core.model.event.SomethingNewModel>() {
                     private final PersonInfoModel
                             module = builder.personInfoModel;
 
                     @Override
-                    public com.jalnomex.kfx.core.model.api.ResourceModel get() {
+                    public com.jalnomex.kfx.core.model.event.SomethingNewModel get() {
 
                         return Preconditions.checkNotNull(
                                 module.getResourceModel(), "Cannot return null from a non-@Nullable component method");

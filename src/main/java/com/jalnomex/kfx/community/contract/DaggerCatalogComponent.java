@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class DaggerCatalogComponent implements CommentDetailPresenterComponent {
   private Provider<com.jalnomex.kfx.core.model.api.ActivityModel> activityApiProvider;
 
-  private Provider<com.jalnomex.kfx.core.model.api.PersonInfoApi> personInfoApiProvider;
+  private Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> personInfoApiProvider;
 
   private Provider<com.jalnomex.kfx.core.model.api.ChatApi> chatApiProvider;
 
@@ -48,13 +48,13 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
           }
         };
 
-    // Takes the PersonInfoApi from getModel() on the PersonInfoModel held in builder.module.
+    // Takes the SomethingNewModel from getModel() on the PersonInfoModel held in builder.module.
     // build() requires that model.
     this.personInfoApiProvider =
         new dagger.internal.Factory() {
           private final com.jalnomex.kfx.core.model.api.PersonInfoModel module = builder.module;
 
-          public com.jalnomex.kfx.core.model.api.PersonInfoApi get() {
+          public com.jalnomex.kfx.core.model.event.SomethingNewModel get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getModel(), "Cannot return null from a non-@Nullable component method");
 

@@ -6,7 +6,7 @@ import com.jalnomex.kfx.core.di.model.ChatModelModule;
 import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ActivityApiModule;
 import com.jalnomex.kfx.core.model.api.ChatApi;
-import com.jalnomex.kfx.core.model.api.PersonInfoItemModel;
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
 import com.jalnomex.kfx.core.model.api.PersonInfoModel;
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
 
   private Provider<ChatApi> mapperProvider;
 
-  private Provider<PersonInfoItemModel> itemModelProvider;
+  private Provider<SomethingNewModel> itemModelProvider;
 
   private Provider<LikeForwardPresenter> presenterProvider;
 
@@ -36,17 +36,17 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
 
   private void initialize(final Builder builder) {
     this.itemModelProvider =
-        new dagger.internal.Factory<PersonInfoItemModel>() {
+        new dagger.internal.Factory<SomethingNewModel>() {
           // Captured when initialize runs; later changes to the builder do not affect this
           // component.
           private final PersonInfoModel personInfoModule = builder.personInfoModule;
 
           @Override
-          public PersonInfoItemModel get() {
+          public SomethingNewModel get() {
             return itemModel();
           }
 
-          public PersonInfoItemModel itemModel() {
+          public SomethingNewModel itemModel() {
             // The module is asked again on every get(); nothing is cached here.
             return dagger.internal.Preconditions.checkNotNull(
                 personInfoModule.getItemModel(),

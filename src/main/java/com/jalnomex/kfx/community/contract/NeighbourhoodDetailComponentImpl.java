@@ -6,7 +6,7 @@ import com.jalnomex.kfx.core.di.model.FileUploadModelModule;
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule;
 import com.jalnomex.kfx.core.model.api.FileUploadModel;
 import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
-import com.jalnomex.kfx.core.model.api.PersonInfoItemModel;
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
 import com.jalnomex.kfx.core.model.api.PersonInfoModel;
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
 
   private Provider<FileUploadModel> modelProvider;
 
-  private Provider<PersonInfoItemModel> listModelProvider;
+  private Provider<SomethingNewModel> listModelProvider;
 
   private Provider<DetailPresenter> presenterProvider;
 
@@ -152,15 +152,15 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
           }
         };
     this.listModelProvider =
-        new dagger.internal.Factory<PersonInfoItemModel>() {
+        new dagger.internal.Factory<SomethingNewModel>() {
           private final PersonInfoModel personInfoModule = builder.personInfoModule;
 
           @Override
-          public PersonInfoItemModel get() {
+          public SomethingNewModel get() {
             return itemModel();
           }
 
-          public PersonInfoItemModel itemModel() {
+          public SomethingNewModel itemModel() {
             // The person info module is asked on every get().
             return dagger.internal.Preconditions.checkNotNull(
                 personInfoModule.getItemModel(),

@@ -21,7 +21,7 @@ public final class SettingsComponentImpl implements PostSomethingNewComponent {
 
     private Provider<com.jalnomex.kfx.core.model.api.FileUploadModel> fileUploadModelProvider;
 
-    private Provider<com.jalnomex.kfx.core.model.api.ResourceModel> resourceModelProvider;
+    private Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> resourceModelProvider;
 
     private Provider<com.jalnomex.kfx.core.model.api.ActivityModel> activityApiProvider;
 
@@ -59,16 +59,16 @@ public final class SettingsComponentImpl implements PostSomethingNewComponent {
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        // ResourceModel is read from personInfoModel on every get(), not once at build time.
+        // SomethingNewModel is read from personInfoModel on every get(), not once at build time.
         this.resourceModelProvider =
-                new Factory<com.jalnomex.kfx.core.model.api.ResourceModel>() {
+                new Factory<com.jalnomex.kfx.core.model.event.SomethingNewModel>() {
                     private final PersonInfoModel
                             module = builder.personInfoModel;
 
                     @Override
-                    public com.jalnomex.kfx.core.model.api.ResourceModel get() {
+                    public com.jalnomex.kfx.core.model.event.SomethingNewModel get() {
 
-                        // A null ResourceModel ends in a NullPointerException with this message at
+                        // A null SomethingNewModel ends in a NullPointerException with this message at
                         // presenter creation.
                         return Preconditions.checkNotNull(
                                 module.getResourceModel(), "Cannot return null from a non-@Nullable component method");

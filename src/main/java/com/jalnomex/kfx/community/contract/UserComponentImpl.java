@@ -24,7 +24,7 @@ public final class UserComponentImpl implements SomethingNewPresenterComponent {
 
     private Provider<SomethingNewContract.MainListView> mainListViewProvider;
 
-    private Provider<com.jalnomex.kfx.core.model.api.ResourceModel> resourceModelProvider;
+    private Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> resourceModelProvider;
 
     private Provider<com.jalnomex.kfx.community.presenter.SomethingNewPresenter> componentProvider;
 
@@ -107,14 +107,14 @@ public final class UserComponentImpl implements SomethingNewPresenterComponent {
                                 module.provideMainListView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        // ResourceModel is read from personInfoModel on each get().
+        // SomethingNewModel is read from personInfoModel on each get().
         this.resourceModelProvider =
-                new Factory<com.jalnomex.kfx.core.model.api.ResourceModel>() {
+                new Factory<com.jalnomex.kfx.core.model.event.SomethingNewModel>() {
                     private final PersonInfoModel
                             module = builder.personInfoModel;
 
                     @Override
-                    public com.jalnomex.kfx.core.model.api.ResourceModel get() {
+                    public com.jalnomex.kfx.core.model.event.SomethingNewModel get() {
 
                         return Preconditions.checkNotNull(
                                 module.getResourceModel(), "Cannot return null from a non-@Nullable component method");

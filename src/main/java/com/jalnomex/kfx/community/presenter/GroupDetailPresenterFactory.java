@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.presenter;
 
 import com.jalnomex.kfx.community.contract.SomethingNewContract;
-import com.jalnomex.kfx.core.model.api.UploadDelegate;
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new SomethingNewPresenter from five SomethingNewContract views plus an UploadDelegate.
+ * Builds a new SomethingNewPresenter from five SomethingNewContract views plus an SomethingNewModel.
  * Despite their names, the model, repository, scheduler and resource providers all supply views.
  */
 public final class GroupDetailPresenterFactory implements Factory<SomethingNewPresenter> {
@@ -20,7 +20,7 @@ public final class GroupDetailPresenterFactory implements Factory<SomethingNewPr
   private final Provider<SomethingNewContract.CommentView> repositoryProvider;
   private final Provider<SomethingNewContract.View2> schedulerProvider;
   private final Provider<SomethingNewContract.MainListView> resourceProvider;
-  private final Provider<UploadDelegate> settingsProvider;
+  private final Provider<SomethingNewModel> settingsProvider;
 
   public GroupDetailPresenterFactory(
       MembersInjector<SomethingNewPresenter> somethingNewPresenterMembersInjector,
@@ -29,7 +29,7 @@ public final class GroupDetailPresenterFactory implements Factory<SomethingNewPr
       Provider<SomethingNewContract.CommentView> repositoryProvider,
       Provider<SomethingNewContract.View2> schedulerProvider,
       Provider<SomethingNewContract.MainListView> resourceProvider,
-      Provider<UploadDelegate> settingsProvider) {
+      Provider<SomethingNewModel> settingsProvider) {
     // These checks run only when assertions are enabled. In a normal run a null provider is stored
     // and fails in get().
     assert somethingNewPresenterMembersInjector != null;
@@ -73,7 +73,7 @@ public final class GroupDetailPresenterFactory implements Factory<SomethingNewPr
           Provider<SomethingNewContract.CommentView> repositoryProvider,
           Provider<SomethingNewContract.View2> schedulerProvider,
           Provider<SomethingNewContract.MainListView> resourceProvider,
-          Provider<UploadDelegate> settingsProvider) {
+          Provider<SomethingNewModel> settingsProvider) {
     return new GroupDetailPresenterFactory(
         somethingNewPresenterMembersInjector,
         viewProvider,

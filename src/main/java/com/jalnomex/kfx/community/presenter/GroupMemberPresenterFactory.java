@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.presenter;
 import com.jalnomex.kfx.community.contract.PostSomethingNewContract;
 import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.FileUploadModel;
-import com.jalnomex.kfx.core.model.api.UploadDelegate;
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -18,14 +18,14 @@ public final class GroupMemberPresenterFactory implements Factory<PostSomethingN
   private final MembersInjector<PostSomethingNewPresenter> postSomethingNewPresenterMembersInjector;
   private final Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider;
   private final Provider<FileUploadModel> modelProvider;
-  private final Provider<UploadDelegate> repositoryProvider;
+  private final Provider<SomethingNewModel> repositoryProvider;
   private final Provider<ActivityModel> schedulerProvider;
 
   public GroupMemberPresenterFactory(
       MembersInjector<PostSomethingNewPresenter> postSomethingNewPresenterMembersInjector,
       Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider,
       Provider<FileUploadModel> modelProvider,
-      Provider<UploadDelegate> repositoryProvider,
+      Provider<SomethingNewModel> repositoryProvider,
       Provider<ActivityModel> schedulerProvider) {
     // Enforced only with assertions enabled. In a normal run a null provider is kept and surfaces
     // as a NullPointerException in get().
@@ -58,7 +58,7 @@ public final class GroupMemberPresenterFactory implements Factory<PostSomethingN
           MembersInjector<PostSomethingNewPresenter> postSomethingNewPresenterMembersInjector,
           Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider,
           Provider<FileUploadModel> modelProvider,
-          Provider<UploadDelegate> repositoryProvider,
+          Provider<SomethingNewModel> repositoryProvider,
           Provider<ActivityModel> schedulerProvider) {
     return new GroupMemberPresenterFactory(
         postSomethingNewPresenterMembersInjector,

@@ -25,7 +25,7 @@ import com.jalnomex.kfx.community.presenter.SomethingNewPresenter
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.ActivityDefaultBinding
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
-import com.jalnomex.kfx.core.model.api.ApiModule
+import com.jalnomex.kfx.core.model.api.PersonInfoModel
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity
@@ -65,7 +65,7 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
      */
     val presenter: SomethingNewPresenter by lazy {
         DaggerSomethingNewComponent.builder()
-            .apiModule(ApiModule(baseActivity))
+            .apiModule(PersonInfoModel(baseActivity))
             .somethingNewViewModule(somethingNewViewModule {
                 listView { this@SomethingNewMainListActivity }
                 likeView { this@SomethingNewMainListActivity }

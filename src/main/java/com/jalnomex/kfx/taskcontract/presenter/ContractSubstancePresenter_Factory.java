@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.taskcontract.presenter;
 
 import com.jalnomex.kfx.taskcontract.contract.ContractSubstanceContract;
-import com.jalnomex.kfx.core.model.api.ContractModel;
+import com.jalnomex.kfx.core.model.api.AddTaskContractModel;
 import com.jalnomex.kfx.core.model.api.FileUploadModel;
 import com.jalnomex.kfx.core.model.api.CacheModel;
 import com.jalnomex.kfx.core.model.api.DemandModel;
@@ -9,7 +9,7 @@ import com.jalnomex.kfx.core.model.api.DemandModel;
 import javax.inject.Provider;
 
 /**
- * Builds ContractSubstancePresenter from a view and four models: ContractModel, FileUploadModel,
+ * Builds ContractSubstancePresenter from a view and four models: AddTaskContractModel, FileUploadModel,
  * CacheModel and DemandModel.
  */
 public final class ContractSubstancePresenter_Factory implements dagger.internal.Factory {
@@ -23,7 +23,7 @@ public final class ContractSubstancePresenter_Factory implements dagger.internal
 
   private final Provider<ContractSubstanceContract.View> taskProvider;
 
-  private final Provider<ContractModel> firstModelProvider;
+  private final Provider<AddTaskContractModel> firstModelProvider;
 
   private final Provider<FileUploadModel> secondModelProvider;
 
@@ -34,7 +34,7 @@ public final class ContractSubstancePresenter_Factory implements dagger.internal
   public ContractSubstancePresenter_Factory(
       dagger.MembersInjector<ContractSubstancePresenter> injector, 
       Provider<ContractSubstanceContract.View> taskProvider, 
-      Provider<ContractModel> firstModelProvider, 
+      Provider<AddTaskContractModel> firstModelProvider, 
       Provider<FileUploadModel> secondModelProvider, 
       Provider<CacheModel> thirdModelProvider, 
       Provider<DemandModel> fourthModelProvider) {
@@ -65,7 +65,7 @@ public final class ContractSubstancePresenter_Factory implements dagger.internal
   public static dagger.internal.Factory<ContractSubstancePresenter> create(
       dagger.MembersInjector<ContractSubstancePresenter> injector, 
       Provider<ContractSubstanceContract.View> taskProvider, 
-      Provider<ContractModel> firstModelProvider, 
+      Provider<AddTaskContractModel> firstModelProvider, 
       Provider<FileUploadModel> secondModelProvider, 
       Provider<CacheModel> thirdModelProvider, 
       Provider<DemandModel> fourthModelProvider) {
