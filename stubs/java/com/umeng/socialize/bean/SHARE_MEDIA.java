@@ -6,6 +6,7 @@ package com.umeng.socialize.bean;
  */
 public enum SHARE_MEDIA {
     EMAIL,
+    QQ,
     SINA,
     SMS,
     WEIXIN,
