@@ -8,14 +8,14 @@ import com.jalnomex.kfx.base.presenter.LargeComposedFactory;
 import com.jalnomex.kfx.core.di.model.AccountModelModule;
 import com.jalnomex.kfx.core.di.module.model.AdApiFactory;
 import com.jalnomex.kfx.core.di.model.AdModelModule;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ActivityApiModule;
 import com.jalnomex.kfx.core.model.api.AdApi;
-import com.jalnomex.kfx.core.model.api.ContractApi;
 import com.jalnomex.kfx.core.model.api.ContractApiFactory;
 import com.jalnomex.kfx.core.model.api.DynamicMessageStore;
 import com.jalnomex.kfx.core.model.api.GroupStore;
 import com.jalnomex.kfx.core.model.api.PersonInfoModel;
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
 
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -36,9 +36,9 @@ public final class DaggerRepositoryComponent implements HomePagePresenterCompone
   
   private Provider<DynamicMessageStore> prefsProvider;
   
-  private Provider<ActivityApi> loggerProvider;
+  private Provider<ActivityModel> loggerProvider;
   
-  private Provider<ContractApi> deviceProvider;
+  private Provider<SomethingNewModel> deviceProvider;
   
   private Provider<AdApi> contextProvider;
   

@@ -3,10 +3,10 @@ package com.jalnomex.kfx.community.contract;
 import com.jalnomex.kfx.community.presenter.LikeForwardPresenter;
 import com.jalnomex.kfx.community.presenter.LikeForwardPresenterFactory;
 import com.jalnomex.kfx.core.di.model.ChatModelModule;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ActivityApiModule;
 import com.jalnomex.kfx.core.model.api.ChatApi;
-import com.jalnomex.kfx.core.model.api.PersonInfoItemModel;
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
 import com.jalnomex.kfx.core.model.api.PersonInfoModel;
 import javax.inject.Provider;
 
@@ -17,11 +17,11 @@ import javax.inject.Provider;
 public final class LikeForwardPresenterComponentImpl implements LikeForwardPresenterComponent {
   private Provider<LikeForwardContract.LikeForwardView> featureBuilderProvider;
 
-  private Provider<ActivityApi> repositoryProvider;
+  private Provider<ActivityModel> repositoryProvider;
 
   private Provider<ChatApi> mapperProvider;
 
-  private Provider<PersonInfoItemModel> itemModelProvider;
+  private Provider<SomethingNewModel> itemModelProvider;
 
   private Provider<LikeForwardPresenter> presenterProvider;
 
@@ -36,17 +36,17 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
 
   private void initialize(final Builder builder) {
     this.itemModelProvider =
-        new dagger.internal.Factory<PersonInfoItemModel>() {
+        new dagger.internal.Factory<SomethingNewModel>() {
           // Captured when initialize runs; later changes to the builder do not affect this
           // component.
           private final PersonInfoModel personInfoModule = builder.personInfoModule;
 
           @Override
-          public PersonInfoItemModel get() {
+          public SomethingNewModel get() {
             return itemModel();
           }
 
-          public PersonInfoItemModel itemModel() {
+          public SomethingNewModel itemModel() {
             // The module is asked again on every get(); nothing is cached here.
             return dagger.internal.Preconditions.checkNotNull(
                 personInfoModule.getItemModel(),
@@ -54,15 +54,15 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
           }
         };
     this.repositoryProvider =
-        new dagger.internal.Factory<ActivityApi>() {
+        new dagger.internal.Factory<ActivityModel>() {
           private final ActivityApiModule dataModule = builder.dataModule;
 
           @Override
-          public ActivityApi get() {
+          public ActivityModel get() {
             return repository();
           }
 
-          public ActivityApi repository() {
+          public ActivityModel repository() {
             return dagger.internal.Preconditions.checkNotNull(
                 dataModule.getModel(),
                 "Cannot return null from a non-@Nullable component method");

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.community.presenter;
 
 import com.jalnomex.kfx.community.contract.CommentDetailContract;
-import com.jalnomex.kfx.core.model.api.ActivityApi;
+import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ChatApi;
-import com.jalnomex.kfx.core.model.api.ContractStore;
+import com.jalnomex.kfx.core.model.api.UserContractStore;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -18,9 +18,9 @@ import javax.inject.Provider;
 public final class CommunityListPresenterFactory implements Factory<CommentDetailPresenter> {
   private final MembersInjector<CommentDetailPresenter> membersInjector;
 
-  private final Provider<ActivityApi> userInfoProvider;
+  private final Provider<ActivityModel> userInfoProvider;
 
-  private final Provider<ContractStore> contractRepositoryProvider;
+  private final Provider<UserContractStore> contractRepositoryProvider;
 
   private final Provider<ChatApi> groupRepositoryProvider;
 
@@ -32,8 +32,8 @@ public final class CommunityListPresenterFactory implements Factory<CommentDetai
 
   public CommunityListPresenterFactory(
       MembersInjector<CommentDetailPresenter> membersInjector,
-      Provider<ActivityApi> userInfoProvider,
-      Provider<ContractStore> contractRepositoryProvider,
+      Provider<ActivityModel> userInfoProvider,
+      Provider<UserContractStore> contractRepositoryProvider,
       Provider<ChatApi> groupRepositoryProvider,
       Provider<CommentDetailContract.ReadItemView> contractViewProviderOne,
       Provider<CommentDetailContract.DetailView> contractViewProviderTwo,
@@ -81,8 +81,8 @@ public final class CommunityListPresenterFactory implements Factory<CommentDetai
    */
   public static Factory<CommentDetailPresenter> create(
       MembersInjector<CommentDetailPresenter> membersInjector,
-      Provider<ActivityApi> userInfoProvider,
-      Provider<ContractStore> contractRepositoryProvider,
+      Provider<ActivityModel> userInfoProvider,
+      Provider<UserContractStore> contractRepositoryProvider,
       Provider<ChatApi> groupRepositoryProvider,
       Provider<CommentDetailContract.ReadItemView> contractViewProviderOne,
       Provider<CommentDetailContract.DetailView> contractViewProviderTwo,

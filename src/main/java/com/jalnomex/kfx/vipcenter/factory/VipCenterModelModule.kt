@@ -3,8 +3,8 @@ package com.jalnomex.kfx.vipcenter.factory
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.VipCenterModel
-import com.jalnomex.kfx.core.model.event.VipShareAssetModel
+import com.jalnomex.kfx.core.model.api.CreditApi
+import com.jalnomex.kfx.core.model.api.WalletSummaryApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.ShareAssentRepository
 import com.jalnomex.kfx.core.model.impl.UserMemberRepository
@@ -16,16 +16,16 @@ import dagger.Provides
 class VipCenterModelModule(internal var context: Context) {
 
     @Provides
-    fun provideVipCenterModel(): VipCenterModel {
+    fun provideVipCenterModel(): WalletSummaryApi {
         // Read at call time, so a user switch between injections selects a different database.
-        return ShareAssentRepository(
+        return UserMemberRepository(
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }
     @Provides
-    fun provideShareAssetModel(): VipShareAssetModel {
-        return UserMemberRepository(
+    fun provideShareAssetModel(): CreditApi {
+        return ShareAssentRepository(
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )

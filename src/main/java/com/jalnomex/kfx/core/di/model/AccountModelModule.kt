@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.di.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.AccountModel
+import com.jalnomex.kfx.core.model.api.UserApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.AccountModelImpl
 import dagger.Module
@@ -12,7 +12,7 @@ import dagger.Provides
 @Module
 class AccountModelModule(private val context: Context) {
     @Provides
-    fun provideRegisterModel(): AccountModel {
+    fun provideAccountModel(): UserApi {
         // Database name is AppConstants.appTag, not keyed by user id, unlike the other model
         // modules.
         val helper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appTag, null)

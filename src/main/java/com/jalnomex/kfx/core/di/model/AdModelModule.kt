@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.di.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.AdvertisementModel
+import com.jalnomex.kfx.core.model.api.AdApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.AdListRepository
 import com.jalnomex.kfx.core.util.UserSession
@@ -17,7 +17,7 @@ class AdModelModule(private val context: Context) {
      * repository.
      */
     @get:Provides
-    val homePageAdvertisementModel: AdvertisementModel
+    val homePageAdvertisementModel: AdApi
         get() {
             // Name is idPrefix plus the current user id, so each user gets a separate database and
             // the session must hold the user first.

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.core.di.model
 import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
-import com.jalnomex.kfx.core.model.event.ChatModel
+import com.jalnomex.kfx.core.model.api.ChatApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.impl.ChatModelImpl
 import com.jalnomex.kfx.core.util.UserSession
@@ -16,7 +16,7 @@ class ChatModelModule(internal var context: Context) {
      * Has no scope, so every injection opens a new helper and model.
      */
     @Provides
-    fun provideChatModel(): ChatModel {
+    fun provideChatModel(): ChatApi {
         // Per-user database name, so the user id must be in the session before injection.
         val helper =
             AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId())

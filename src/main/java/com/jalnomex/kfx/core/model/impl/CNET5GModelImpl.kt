@@ -1,26 +1,30 @@
 package com.jalnomex.kfx.core.model.impl
 
 import android.content.Context
-import com.jalnomex.kfx.core.model.event.CNET5GModel
+import com.jalnomex.kfx.core.model.api.PaymentApi
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.SmartContractEntity
 import com.jalnomex.kfx.core.model.entity.TokenTransEntity
 import com.jalnomex.kfx.core.model.entity.VoucherEntity
-import com.jalnomex.kfx.core.model.network.service.CNET5GService
+import com.jalnomex.kfx.core.model.network.api.CNET5GService
+import com.jalnomex.kfx.core.model.network.api.WalletApi
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.util.applySchedulers
+import com.jalnomex.kfx.core.util.handleResult
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
 import rx.Observable
 
 /**
  * Each call returns an Observable, so the request runs only when it is subscribed.
  */
-class CNET5GModelImpl(context: Context) : BaseModel(context), CNET5GModel {
+class CNET5GModelImpl(context: Context) : BaseRepository(context), PaymentApi {
 
     val api: CNET5GService = retrofit.create(CNET5GService::class.java)
 
+    private val wallet: WalletApi = retrofit.create(WalletApi::class.java)
+
     override fun getContractList(): Observable<CommonListEntity<SmartContractEntity>> =
-        api.getContractList(UserInfoSpUtil.getCurrentUserId()).applySchedulers()
+        api.getContractList(UserInfoSpUtil.getCurrentUserId()).handleResult().applySchedulers()
 
     /**
      * Amount is sent as a whole number times 100, so "12" becomes 1200. Input that is not an
@@ -28,13 +32,13 @@ class CNET5GModelImpl(context: Context) : BaseModel(context), CNET5GModel {
      */
     override fun buyToken(contractId: String, sale: String, amount: String): Observable<Boolean> =
         api.buyToken(sale, (amount.toIntOrNull() ?: 0) * 100, contractId)
-            .applySchedulers()
+            .handleResult().applySchedulers()
 
     override fun getTokenTransList(
         page: Int,
         pageSize: Int
     ): Observable<CommonListEntity<TokenTransEntity>> =
-        api.getTokenTransList(page, pageSize).applySchedulers()
+        api.getTokenTransList(page, pageSize).handleResult().applySchedulers()
 
 
     /**
@@ -52,10 +56,10 @@ class CNET5GModelImpl(context: Context) : BaseModel(context), CNET5GModel {
             body,
             contractId,
             mobile
-        ).applySchedulers()
+        ).handleResult().applySchedulers()
 
     override fun queryAlipayChat(outTradeNo: String): Observable<VoucherEntity> =
-        api.queryAlipayChat(outTradeNo).applySchedulers()
+        wallet.queryAlipayChat(outTradeNo).handleResult().applySchedulers()
 
     override fun doAlipayChatPay(
         totalFee: String,
@@ -70,10 +74,10 @@ class CNET5GModelImpl(context: Context) : BaseModel(context), CNET5GModel {
             subject,
             contractId,
             mobile
-        ).applySchedulers()
+        ).handleResult().applySchedulers()
 
     override fun queryRecWeChatPayNotify(outTradeNo: String): Observable<VoucherEntity> =
-        api.queryRecWeChatPayNotify(outTradeNo).applySchedulers()
+        wallet.queryWeChatPayNotify(outTradeNo).handleResult().applySchedulers()
 
     /**
      * No applySchedulers here, so the subscriber decides which threads to use.

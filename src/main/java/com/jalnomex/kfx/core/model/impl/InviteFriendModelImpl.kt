@@ -4,7 +4,7 @@ import com.jalnomex.kfx.core.model.api.InviteFriendModel
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.UserRequestInfoEntity
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
-import com.jalnomex.kfx.core.model.network.service.RequestFriendService
+import com.jalnomex.kfx.core.model.network.api.ReferrerApi
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.loading.RxTransformers
@@ -16,8 +16,8 @@ import rx.Observable
  * subscribed.
  */
 class InviteFriendModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
-                            retrofit: Retrofit) : BaseModel(dataBaseHelper, retrofit), InviteFriendModel {
-    private val mRequestFriendService: RequestFriendService = retrofit.create(RequestFriendService::class.java)
+                            retrofit: Retrofit) : BaseRepository(dataBaseHelper, retrofit), InviteFriendModel {
+    private val mRequestFriendService: ReferrerApi = retrofit.create(ReferrerApi::class.java)
 
     override fun getReferrerCode()= RxUtils.toApiCall(mRequestFriendService.getReferrerCode(UserSession.getAccessToken()))
             .map(ReferrerCodeMapper)
