@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
+import com.jalnomex.kfx.core.R
+import com.jalnomex.kfx.core.util.ToastUtils
+import java.io.File
+import java.util.ArrayList
 
 /**
  * Opens the app's screens by their router paths, so that core needs no module's classes. A
@@ -13,6 +17,10 @@ object AppNavigator {
 
     const val PATH_LOGIN = "/base/login"
     const val PATH_MAIN = "/base/main"
+    const val PATH_WEB_VIEW = "/base/webview"
+    const val PATH_IMAGE_PICKER = "/imagepicker/image_picker"
+
+    private const val WECHAT_PACKAGE = "com.tencent.mm"
 
     /** Opens the login page; with [clearTask] every open screen is closed first. */
     @JvmStatic
@@ -31,5 +39,57 @@ object AppNavigator {
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation(context)
         (context as? Activity)?.finish()
+    }
+
+    /**
+     * Opens a web page in the app's web view; [whiteTitle] gives it the white title bar. The
+     * web view offers no share action, so [showShare] changes nothing there.
+     */
+    @JvmStatic
+    fun openUrl(context: Context, title: String?, url: String, whiteTitle: Boolean, showShare: Boolean) {
+        ARouter.getInstance().build(PATH_WEB_VIEW)
+                .withString("EXTRA_TITLE", title)
+                .withString("EXTRA_URL", url)
+                .withBoolean("EXTRA_USER_WHITE_TITLE", whiteTitle)
+                .navigation(context)
+    }
+
+    /** Opens WeChat, or says that it is not installed. */
+    @JvmStatic
+    fun openWeChat(activity: Activity) {
+        val intent = activity.packageManager.getLaunchIntentForPackage(WECHAT_PACKAGE)
+        if (intent == null) {
+            ToastUtils.showToast(activity, activity.getString(R.string.wechat_not_installed))
+        } else {
+            activity.startActivity(intent)
+        }
+    }
+
+    /**
+     * Opens the image picker for a result under [requestCode]: at most [limit] images, [selected]
+     * already ticked, [preview] the images shown first; [single] 1 picks one image.
+     */
+    @JvmStatic
+    fun startImagePicker(activity: Activity, single: Int, selected: ArrayList<String>?, preview: ArrayList<String>?, limit: Int, requestCode: Int) {
+        ARouter.getInstance().build(PATH_IMAGE_PICKER)
+                .withInt("EXTRA_SINGLE", single)
+                .withSerializable("EXTRA_SELECTED_IMAGES", selected)
+                .withSerializable("EXTRA_PREVIEW_IMAGES", preview)
+                .withInt("EXTRA_MAX_CHOOSE_COUNT", limit)
+                .navigation(activity, requestCode)
+    }
+
+    /**
+     * Opens the image picker on the phone's gallery (or [dir] when given) for a result under
+     * [requestCode]; [takePhoto] adds a camera entry.
+     */
+    @JvmStatic
+    fun startGallery(activity: Activity, dir: File?, single: Int, selected: ArrayList<String>?, takePhoto: Boolean, requestCode: Int) {
+        ARouter.getInstance().build(PATH_IMAGE_PICKER)
+                .withInt("EXTRA_SINGLE", single)
+                .withSerializable("EXTRA_IMAGE_DIR", dir)
+                .withSerializable("EXTRA_SELECTED_IMAGES", selected)
+                .withBoolean("EXTRA_TAKE_PHOTO", takePhoto)
+                .navigation(activity, requestCode)
     }
 }

@@ -484,7 +484,7 @@ public class DialogUtils {
                 new Func1<Integer, Boolean>() {
                     @Override
                     public Boolean call(Integer value) {
-                        AppNavigator.toLogin(activity, true);
+                        AppNavigator.startLogin(activity, true);
                         return true;
                     }
                 });

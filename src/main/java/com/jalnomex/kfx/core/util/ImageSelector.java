@@ -72,7 +72,7 @@ public class ImageSelector {
                         DialogUtils.createConfirmDialog(host, host.getString(R.string.sd_card_permission_error), null, StringUtils.getString(R.string.go_setting), new rx.functions.Action0() {
                             @Override
                             public void call() {
-                                AppUtils.getAppDetailsSettings();
+                                AppUtils.launchAppDetailsSettings();
                             }
                         }).show();
                     }

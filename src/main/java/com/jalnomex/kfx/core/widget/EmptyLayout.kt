@@ -246,7 +246,7 @@ class EmptyLayout @JvmOverloads constructor(
     }
 
     // 显示带图标的提示
-    fun showHint(text: String, @DrawableRes icon: Int) {
+    fun showHint(text: String?, @DrawableRes icon: Int? = defaultErrorIconResource) {
         showError(text, icon)
     }
 

@@ -37,7 +37,7 @@ class SplashActivity : BaseAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BarUtils.setTransparentStatusBar(this)
+        BarUtils.transparentStatusBar(this)
 
         val iv = ImageView(this)
         setContentView(iv)
@@ -49,8 +49,8 @@ class SplashActivity : BaseAppCompatActivity() {
             // 初始化未完成时，等收到事件后再跳转，总等待时间不少于 SPLASH_WAIT_TIME
             val startTime = System.currentTimeMillis()
             RxBus.bindLifecycle(this)
-                    .postCode(39321)
-                    .onNext(Action1 {
+                    .setEventCode(39321)
+                    .setOnNext(Action1 {
                         // Counts only the time still left: an event after 500 ms waits 700 ms
                         // more, and one after 1500 ms gives -300, clamped to 0.
                         var delay = SPLASH_WAIT_TIME - (System.currentTimeMillis() - startTime)

@@ -1,7 +1,6 @@
 package com.jalnomex.kfx.base.view.fragment
 
 import android.graphics.Color
-import org.jetbrains.anko.toast
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.Toolbar

@@ -1,7 +1,6 @@
 package com.jalnomex.kfx.core.widget.imagepicker.activity
 
 import android.Manifest
-import org.jetbrains.anko.toast
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
