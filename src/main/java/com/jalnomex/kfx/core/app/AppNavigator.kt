@@ -92,4 +92,22 @@ object AppNavigator {
                 .withBoolean("EXTRA_TAKE_PHOTO", takePhoto)
                 .navigation(activity, requestCode)
     }
+
+    // ===== base: navigation members added for the base module's screens =====
+
+
+    // ===== community =====
+
+
+    // ===== taskcontract =====
+
+
+    // ===== vipcenter =====
+
+
+    // ===== easeui (chat) =====
+
+
+    // ===== com.app (push) =====
+
 }
