@@ -199,7 +199,7 @@ public class DynamicTaskFinishBinding extends ViewDataBinding {
                 taskEntityNickName = taskEntity.getNickName();
             }
             // The create time is parsed with the pattern "yyyy-MM-dd HH:mm:ss".
-            formattedCreateTime = FriendlyTimeKt.formatFriendlyTimeFromString(taskEntityCreateTime, "yyyy-MM-dd HH:mm:ss");
+            formattedCreateTime = FriendlyTimeKt.transFriendlyTimeSpanWithNow(taskEntityCreateTime, "yyyy-MM-dd HH:mm:ss");
             cityIsNull = taskEntityCity == null;
             positionDetailsEmpty = StringUtils.isEmpty((CharSequence) taskEntityPositionDetails);
             // Strictly positive. A reward of 0 or less uses the text without a reward.

@@ -269,7 +269,7 @@ public class ItemDynamicActivityBinding extends android.databinding.ViewDataBind
                 }
 
 
-                activityCreateTimeFormatFriendlyTimeFromStringStringYyyyMmDdHHMmSs = com.jalnomex.kfx.core.util.FriendlyTimeKt.formatFriendlyTimeFromString(activityCreateTimeFormatFriendlyTimeFromStringStringYyyyMmDdHHMmSs, "yyyy-MM-dd HH:mm:ss");
+                activityCreateTimeFormatFriendlyTimeFromStringStringYyyyMmDdHHMmSs = com.jalnomex.kfx.core.util.FriendlyTimeKt.transFriendlyTimeSpanWithNow(activityCreateTimeFormatFriendlyTimeFromStringStringYyyyMmDdHHMmSs, "yyyy-MM-dd HH:mm:ss");
                 // read activity.grade > 0
                 hasGrade = (activityGrade) > (0);
                 // read ("Lv") + (activity.grade)
@@ -305,7 +305,7 @@ public class ItemDynamicActivityBinding extends android.databinding.ViewDataBind
 
 
                     android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, activityGetNickName);
-                    // tvTime gets createTime after it passes through formatFriendlyTimeFromString
+                    // tvTime gets createTime after it passes through transFriendlyTimeSpanWithNow
                     // with the "yyyy-MM-dd HH:mm:ss" pattern.
                     android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, activityCreateTimeFormatFriendlyTimeFromStringStringYyyyMmDdHHMmSs);
                     android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignature, activityGetSignature);

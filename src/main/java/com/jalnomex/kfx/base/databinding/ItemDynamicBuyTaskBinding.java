@@ -172,7 +172,7 @@ public class ItemDynamicBuyTaskBinding extends android.databinding.ViewDataBindi
                 }
 
 
-                compositeTaskCreateTime = com.jalnomex.kfx.core.util.FriendlyTimeKt.formatFriendlyTimeFromString(compositeTaskCreateTime, "yyyy-MM-dd HH:mm:ss");
+                compositeTaskCreateTime = com.jalnomex.kfx.core.util.FriendlyTimeKt.transFriendlyTimeSpanWithNow(compositeTaskCreateTime, "yyyy-MM-dd HH:mm:ss");
                 // read compositeTask.city == null
                 nullCityNullCityLocation = (compositeTaskCity) == (null);
                 compositeTaskTaskAmountFormatMoneyCompositeTaskGetTaskA = com.jalnomex.kfx.core.util.StringUtils.formatMoney(java.lang.Long.valueOf(compositeTaskTaskAmount2));

@@ -199,7 +199,7 @@ public class ItemDynamicPublishDemandBinding extends ViewDataBinding {
         compositeTaskNickName = compositeTask.getNickName();
       }
 
-      friendlyCreateTime = FriendlyTimeKt.formatFriendlyTimeFromString(compositeTaskCreateTime, "yyyy-MM-dd HH:mm:ss");
+      friendlyCreateTime = FriendlyTimeKt.transFriendlyTimeSpanWithNow(compositeTaskCreateTime, "yyyy-MM-dd HH:mm:ss");
       // Only null counts as a missing city. An empty string still goes through the province/city
       // branch.
       compositeTaskCityEmpty = (compositeTaskCity) == (null);

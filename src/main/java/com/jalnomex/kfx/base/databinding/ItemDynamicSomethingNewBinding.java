@@ -288,8 +288,8 @@ public class ItemDynamicSomethingNewBinding extends android.databinding.ViewData
             somethingNewNickName = somethingNew != null ? somethingNew.getNickName() : null;
             // read somethingNew.signature
             somethingNewSignature = somethingNew != null ? somethingNew.getSignature() : null;
-            // read FriendlyTimeKt.formatFriendlyTimeFromString(somethingNew.createTime, "yyyy-MM-dd HH:mm:ss")
-            friendlySomethingNewCreateTime = com.jalnomex.kfx.core.util.FriendlyTimeKt.formatFriendlyTimeFromString(somethingNewCreateTime, "yyyy-MM-dd HH:mm:ss");
+            // read FriendlyTimeKt.transFriendlyTimeSpanWithNow(somethingNew.createTime, "yyyy-MM-dd HH:mm:ss")
+            friendlySomethingNewCreateTime = com.jalnomex.kfx.core.util.FriendlyTimeKt.transFriendlyTimeSpanWithNow(somethingNewCreateTime, "yyyy-MM-dd HH:mm:ss");
             // read StringUtils2.isNotEmpty(somethingNew.forwardType)
             somethingNewForwardTypeNotEmpty = com.jalnomex.kfx.core.util.StringUtils2.isNotEmpty(somethingNewForwardType);
             // read somethingNew.grade > 0

@@ -190,7 +190,7 @@ public class ItemTaskResultBinding extends ViewDataBinding {
 
             // The create time is parsed with this pattern. When there is no task, null is passed
             // to the formatter.
-            createTimeText = FriendlyTimeKt.formatFriendlyTimeFromString(taskCreateTime, "yyyy-MM-dd HH:mm:ss");
+            createTimeText = FriendlyTimeKt.transFriendlyTimeSpanWithNow(taskCreateTime, "yyyy-MM-dd HH:mm:ss");
 
             if ((dirtyFlags & 0x3L) != 0) {
                 if (taskGradeInt0) {
