@@ -14,8 +14,8 @@ import com.jalnomex.kfx.core.R;
 
 /**
  * Binds item_share_board_platform. One share platform of the share sheet: icon over text, both set
- * by the sheet. The layout has no variables: slot 0 is the root and slots 1 to 2 the views below,
- * in layout order.
+ * by the sheet. The variable m (id 12, BR.m) is the platform key the list holds for the row; no
+ * view reads it. Slot 0 is the root and slots 1 to 2 the views below, in layout order.
  */
 public class ItemShareBoardPlatformBinding extends ViewDataBinding {
     @Nullable
@@ -29,6 +29,8 @@ public class ItemShareBoardPlatformBinding extends ViewDataBinding {
     public final android.widget.ImageView icon;
     @NonNull
     public final android.widget.TextView text;
+    @Nullable
+    private String m;
 
     private long mDirtyFlags = -1;
 
@@ -65,7 +67,25 @@ public class ItemShareBoardPlatformBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        switch (variableId) {
+            case 12 :
+                setM((String) variable);
+                break;
+            default :
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
+    public void setM(@Nullable String m) {
+        this.m = m;
+    }
+
+    @Nullable
+    public String getM() {
+        return this.m;
     }
 
     @Override

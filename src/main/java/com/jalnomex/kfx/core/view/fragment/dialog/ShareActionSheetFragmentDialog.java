@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalnomex.kfx.core.BR;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.app.CurrentActivityKt;
 import com.jalnomex.kfx.core.constants.AppConstants;
@@ -222,7 +223,7 @@ public class ShareActionSheetFragmentDialog extends BaseDialogFragment {
         RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
         snapHelper.attachToRecyclerView(binding.shareBar);
         binding.shareBar.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        final DataBindingAdapter platformAdapter = new DataBindingAdapter<>(0, R.layout.item_share_board_platform);
+        final DataBindingAdapter platformAdapter = new DataBindingAdapter<>(BR.m, R.layout.item_share_board_platform);
         binding.shareBar.setAdapter(platformAdapter);
         binding.shareBar.addItemDecoration(new SpaceItemDecoration(AutoLayoutUtils.getScaledSize(25.0F)));
         // Platform order is the key order of platformMap. onBind and the click handler both index
