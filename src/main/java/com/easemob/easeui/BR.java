@@ -7,4 +7,6 @@ package com.easemob.easeui;
 public class BR {
     /** The item variable of the item bindings, as DataBindingAdapter sets it. */
     public static final int item = 12;
+    /** The entity variable of item_chat (ItemChatBinding), its item. */
+    public static final int entity = 12;
 }

@@ -47,7 +47,7 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.ActionPopup
 import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
-import com.easemob.easeui.EaseuiIds
+import com.easemob.easeui.BR
 import com.easemob.easeui.R
 import com.easemob.easeui.component.CommunityMainContract
 import com.easemob.easeui.component.DaggerListComponent
@@ -82,7 +82,7 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
     }
 
     private val adapter: DataBindingAdapter<ChatEntity> by lazy {
-        DataBindingAdapter<ChatEntity>(EaseuiIds.entity, R.layout.item_chat, object : DataBindingAdapter.DataBindingListener {
+        DataBindingAdapter<ChatEntity>(BR.entity, R.layout.item_chat, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, i: Int) {
                 if (adapter.items == null || i > adapter.items.size)
                     return

@@ -19,7 +19,7 @@ import com.jalnomex.kfx.core.view.holder.BindingViewHolder
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
-import com.easemob.easeui.EaseuiIds
+import com.easemob.easeui.BR
 import com.easemob.easeui.R
 import com.easemob.easeui.component.DaggerSettingsComponent
 import com.easemob.easeui.component.TaskAssistantContract
@@ -67,7 +67,7 @@ class TaskAssistantFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
         })
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
         // 设置列表适配器
-        adapter = DataBindingAdapter<AssistanceEntity>(EaseuiIds.item, R.layout.item_task_assistant_list, object : DataBindingAdapter.DataBindingListener {
+        adapter = DataBindingAdapter<AssistanceEntity>(BR.item, R.layout.item_task_assistant_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 val itemBinding = holder.binding as ItemTaskAssistantListBinding
                 if (position == 0) {

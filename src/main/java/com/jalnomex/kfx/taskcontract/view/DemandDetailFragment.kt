@@ -18,11 +18,11 @@ import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DaggerDemandDetailComponent
 import com.jalnomex.kfx.taskcontract.contract.DemandDetail
 import com.jalnomex.kfx.taskcontract.contract.DemandDetailViewModule
-import com.jalnomex.kfx.taskcontract.databinding.FragmentDemandDetailV2Binding
+import com.jalnomex.kfx.taskcontract.databinding.DemandDetailV2Binding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import org.jetbrains.anko.textResource
 
-class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Binding>(),
+class DemandDetailFragment : BaseDataBindingFragment<DemandDetailV2Binding>(),
     DemandDetail.View {
 
     /**
@@ -41,7 +41,7 @@ class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Bindi
         return R.layout.fragment_demand_detail_v2
     }
 
-    override fun initViews(binding: FragmentDemandDetailV2Binding?) {
+    override fun initViews(binding: DemandDetailV2Binding?) {
         // Does nothing until displayData has bound a demandEntity to the binding.
         this.binding?.avatarImage?.throttleFirstClick {
             this.binding?.demandEntity?.also {

@@ -38,11 +38,11 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.TaskDetailContract
-import com.jalnomex.kfx.taskcontract.databinding.FragmentTaskGuideBinding
+import com.jalnomex.kfx.taskcontract.databinding.TaskGuideBinding
 import com.tbruyelle.rxpermissions.RxPermissions
 import rx.Subscription
 
-class GuideMapFragment : BaseDataBindingFragment<FragmentTaskGuideBinding>() {
+class GuideMapFragment : BaseDataBindingFragment<TaskGuideBinding>() {
     var presenter: TaskDetailContract.Presenter? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_task_guide
@@ -112,7 +112,7 @@ class GuideMapFragment : BaseDataBindingFragment<FragmentTaskGuideBinding>() {
     private var taskLatLng: LatLng? = null
     private var currentLatLng: LatLng? = null
 
-    override fun initViews(taskBinding: FragmentTaskGuideBinding?) {
+    override fun initViews(taskBinding: TaskGuideBinding?) {
         binding?.mapView?.map?.uiSettings?.setZoomControlsEnabled(false)
         binding?.mapView?.map?.uiSettings?.setMyLocationButtonEnabled(false)
         binding?.mapView?.map?.uiSettings?.setRotateGesturesEnabled(false)

@@ -22,7 +22,7 @@ import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DaggerProvidersComponent
 import com.jalnomex.kfx.taskcontract.contract.MainTaskListViewModule
 import com.jalnomex.kfx.taskcontract.contract.MianTaskList
-import com.jalnomex.kfx.taskcontract.databinding.ItemFinishNeedListV2Binding
+import com.jalnomex.kfx.taskcontract.databinding.FinishNeedListV2ItemBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.MainTaskListPresenterImpl
 import org.jetbrains.anko.backgroundColor
@@ -63,7 +63,7 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity as Context, LinearLayoutManager.VERTICAL, false))
         this.binding.setBackgroundColor(0)
         adapter = DataBindingAdapter(BR.item, R.layout.item_finish_need_list_v2, { binding2, p ->
-            val b = binding2.binding as ItemFinishNeedListV2Binding
+            val b = binding2.binding as FinishNeedListV2ItemBinding
             val item = adapter?.getItemAt(p)
             item?.createTime?.let { b.tvCreateTime.text = StringUtils.formatRelativeTime(it,"yyyy-MM-dd HH:mm:ss") }
             // Only status codes "2", "3", "4" and "0" change the label; any other value leaves

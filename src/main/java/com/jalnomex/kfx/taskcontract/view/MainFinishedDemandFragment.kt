@@ -23,7 +23,7 @@ import com.jalnomex.kfx.taskcontract.BR
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DemandComponent
 import com.jalnomex.kfx.taskcontract.contract.MainDemandListContract
-import com.jalnomex.kfx.taskcontract.databinding.ItemDoingDemandListV2Binding
+import com.jalnomex.kfx.taskcontract.databinding.DemandItemBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.MainDemandListPresenter
 import org.jetbrains.anko.backgroundColor
@@ -65,7 +65,7 @@ class MainFinishedDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
         this.binding.setPageSize(30)
         adapter = DataBindingAdapter(BR.item,R.layout.item_doing_demand_list_v2, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
-                val itemBinding = holder.binding as ItemDoingDemandListV2Binding
+                val itemBinding = holder.binding as DemandItemBinding
                 // Null when there is no item at this position. Every field read below is guarded
                 // for that.
                 val demand = adapter?.getItemAt(position) as DemandEntity?

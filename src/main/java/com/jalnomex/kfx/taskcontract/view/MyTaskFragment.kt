@@ -10,13 +10,13 @@ import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DaggerTaskInfoComponent
 import com.jalnomex.kfx.taskcontract.contract.MyTaskInfoContract
 import com.jalnomex.kfx.taskcontract.contract.MyTaskInfoViewModule
-import com.jalnomex.kfx.taskcontract.databinding.FragmentMyTaskBinding
+import com.jalnomex.kfx.taskcontract.databinding.MyTaskBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 
-class MyTaskFragment : BaseDataBindingFragment<FragmentMyTaskBinding>(), MyTaskInfoContract.View {
+class MyTaskFragment : BaseDataBindingFragment<MyTaskBinding>(), MyTaskInfoContract.View {
     override fun getLayoutId(): Int = R.layout.fragment_my_task
 
-    override fun initViews(binding: FragmentMyTaskBinding?) {
+    override fun initViews(binding: MyTaskBinding?) {
         // Each item layout opens the record screen with its own fixed type string, and the string
         // alone decides which list is shown.
         binding?.itemLayout3?.throttleFirstClick {

@@ -27,7 +27,7 @@ import com.jalnomex.kfx.core.view.fragment.dialog.WheelFragmentDialog
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.ContractComponent
 import com.jalnomex.kfx.taskcontract.contract.ContractSubstanceContract
-import com.jalnomex.kfx.taskcontract.databinding.FragmentPostDemandBinding
+import com.jalnomex.kfx.taskcontract.databinding.PostDemandBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.ContractSubstanceModelModule
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.ContractSubstancePresenter
@@ -35,7 +35,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
+class PostDemandFragment : BaseDataBindingFragment<PostDemandBinding>(),
         ContractSubstanceContract.View {
 
     val presenter: ContractSubstancePresenter by lazy {
@@ -61,7 +61,7 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
         return R.layout.fragment_post_demand
     }
 
-    override fun initViews(binding: FragmentPostDemandBinding?) {
+    override fun initViews(binding: PostDemandBinding?) {
         binding?.submitButton?.throttleFirstClick {
             // If no end time has been picked or formatting fails, the request is sent with an
             // empty string instead of aborting.
@@ -132,7 +132,7 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
         // A task id means an existing demand is loaded for editing; otherwise the current location
         // fills in the address.
         if (id != null) {
-            presenter.loadDemand(id, dataBinding.statusLayout)
+            presenter.loadDemand(id, dataBinding.emptyLayout)
         } else {
             dataBinding?.locationText?.text = getString(R.string.cp_locating)
             baseActivity?.let { base ->

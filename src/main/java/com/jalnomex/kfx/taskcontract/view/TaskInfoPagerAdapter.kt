@@ -24,7 +24,7 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.taskcontract.R
-import com.jalnomex.kfx.taskcontract.databinding.LayoutTaskInfoBinding
+import com.jalnomex.kfx.taskcontract.databinding.TaskInfoBinding
 
 class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() {
 
@@ -58,7 +58,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Inflated without a parent; the pager attaches the root itself below and removes it in
         // destroyItem.
-        val binding = DataBindingUtil.inflate<LayoutTaskInfoBinding>(LayoutInflater.from(context), R.layout.layout_task_info, null, false)
+        val binding = DataBindingUtil.inflate<TaskInfoBinding>(LayoutInflater.from(context), R.layout.layout_task_info, null, false)
         dataList?.let { displayData(binding, it[position]) }
         container.addView(binding.root)
         return binding.root
@@ -69,7 +69,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
         container.removeView(obj as View)
     }
 
-    fun displayData(taskInfoBinding: LayoutTaskInfoBinding?, marker: MarkerHolder<TaskEntityV2>?) {
+    fun displayData(taskInfoBinding: TaskInfoBinding?, marker: MarkerHolder<TaskEntityV2>?) {
         // Contract users see the task value, everyone else the reward
         UserSession.getUser().subscribe { user ->
             if (user == null || user.isContractUser != "1") {

@@ -38,11 +38,13 @@ public class VipCreditAssetBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_dial_plate, 5);
         sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(R.id.view_stub, 7);
+        sViewsWithIds.put(R.id.header_layout, 8);
     }
 
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final ImageView dialPlate;
+    public final android.widget.LinearLayout headerLayout;
     private long mDirtyFlags;
     private final CoordinatorLayout mboundView0;
     private final TextView mboundView1;
@@ -56,11 +58,12 @@ public class VipCreditAssetBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Marks everything dirty until invalidateAll below replaces it with the initial-bind bit.
         this.mDirtyFlags = -1;
-        // Eight slots, indices 0–7 as read below. The size must grow with any new slot.
-        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        // Nine slots, indices 0–8 as read below. The size must grow with any new slot.
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[3];
         this.collapsingToolbar = (CollapsingToolbarLayout) bindings[4];
         this.dialPlate = (ImageView) bindings[5];
+        this.headerLayout = (android.widget.LinearLayout) bindings[8];
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         // Clears the binding tag once the view is captured, as done for each tagged view.
         this.mboundView0.setTag((Object) null);

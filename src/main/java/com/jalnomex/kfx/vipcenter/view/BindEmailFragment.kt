@@ -11,14 +11,14 @@ import com.jalnomex.kfx.core.util.loading.NoOpProgressListener
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterSetUpContract
-import com.jalnomex.kfx.vipcenter.databinding.FragmentBindEmailBinding
+import com.jalnomex.kfx.vipcenter.databinding.BindEmailBinding
 import org.jetbrains.anko.onEditorAction
 import org.jetbrains.anko.textChangedListener
 
 /**
  * To bind the e-mail.
  */
-class BindEmailFragment : BaseDataBindingFragment<FragmentBindEmailBinding>() {
+class BindEmailFragment : BaseDataBindingFragment<BindEmailBinding>() {
 
     override fun getTitle(): String = getString(R.string.bind_email)
 
@@ -29,7 +29,7 @@ class BindEmailFragment : BaseDataBindingFragment<FragmentBindEmailBinding>() {
      */
     var presenter: VipCenterSetUpContract.Presenter? = null
 
-    override fun initViews(binding: FragmentBindEmailBinding?) {
+    override fun initViews(binding: BindEmailBinding?) {
 
         // The views are reached through the fragment's own binding, not the parameter.
         this@BindEmailFragment.binding.getCodeButton.throttleFirstClick {

@@ -10,14 +10,14 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterSetUpContract
-import com.jalnomex.kfx.vipcenter.databinding.FragmentChangeMobileBinding
+import com.jalnomex.kfx.vipcenter.databinding.ChangeMobileFragmentBinding
 import com.tbruyelle.rxpermissions.RxPermissions
 import org.jetbrains.anko.textChangedListener
 import tech.michaelx.authcode.CodeConfig
 import tech.michaelx.authcode.AuthCode
 
 class ChangeNewMobileFragment
-    : BaseDataBindingFragment<FragmentChangeMobileBinding>() {
+    : BaseDataBindingFragment<ChangeMobileFragmentBinding>() {
 
     override fun getTitle(): String = getString(R.string.change_new_mobile)
     
@@ -25,7 +25,7 @@ class ChangeNewMobileFragment
 
     var presenter: VipCenterSetUpContract.Presenter? = null
 
-    override fun initViews(binding: FragmentChangeMobileBinding?) {
+    override fun initViews(binding: ChangeMobileFragmentBinding?) {
         dataBinding.btnGetVerificationCode.apply {
             throttleFirstClick {
                 dataBinding.etNewMobile.text?.toString()?.let { mobile ->

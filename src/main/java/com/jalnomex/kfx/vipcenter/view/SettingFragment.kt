@@ -11,11 +11,11 @@ import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterSetUpContract
-import com.jalnomex.kfx.vipcenter.databinding.FragmentSetttingBinding
+import com.jalnomex.kfx.vipcenter.databinding.SettingBinding
 import com.jalnomex.kfx.vipcenter.normalactivity.ReplacePasswordActivity
 import ui.dialog.ConfirmCallback
 
-class SettingFragment : BaseDataBindingFragment<FragmentSetttingBinding>() {
+class SettingFragment : BaseDataBindingFragment<SettingBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_settting
 
@@ -24,7 +24,7 @@ class SettingFragment : BaseDataBindingFragment<FragmentSetttingBinding>() {
     var presenter: VipCenterSetUpContract.Presenter? = null
 
 
-    override fun initViews(binding: FragmentSetttingBinding?) {
+    override fun initViews(binding: SettingBinding?) {
         this.binding.itemVerifyPassword.throttleFirstClick {
             // The event is keyed by the host activity's hashCode, so only listeners subscribed
             // under that same key receive it.

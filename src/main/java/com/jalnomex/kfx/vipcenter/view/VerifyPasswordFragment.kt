@@ -10,10 +10,10 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterSetUpContract
-import com.jalnomex.kfx.vipcenter.databinding.FragmentConfirmPasswordBinding
+import com.jalnomex.kfx.vipcenter.databinding.ConfirmPasswordFragmentBinding
 import org.jetbrains.anko.textChangedListener
 
-class VerifyPasswordFragment : BaseDataBindingFragment<FragmentConfirmPasswordBinding>() {
+class VerifyPasswordFragment : BaseDataBindingFragment<ConfirmPasswordFragmentBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_confirm_password
 
@@ -33,7 +33,7 @@ class VerifyPasswordFragment : BaseDataBindingFragment<FragmentConfirmPasswordBi
 
     var presenter: VipCenterSetUpContract.Presenter? = null
 
-    override fun initViews(viewBinding: FragmentConfirmPasswordBinding?) {
+    override fun initViews(viewBinding: ConfirmPasswordFragmentBinding?) {
         // Arguments must be set, or this throws.
         binding!!.setMobile(arguments!!.getString("EXTRA_MOBILE"))
         binding!!.etPassword.textChangedListener {

@@ -27,7 +27,7 @@ import com.jalnomex.kfx.vipcenter.BR
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterComponentImpl
 import com.jalnomex.kfx.vipcenter.contract.VipCenterSwollenContract
-import com.jalnomex.kfx.vipcenter.databinding.ItemSwollenListTitleBinding
+import com.jalnomex.kfx.vipcenter.databinding.SwollenListTitleBinding
 import com.jalnomex.kfx.vipcenter.factory.VipCenterSwollenModelModule
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,7 +44,7 @@ class VipCenterSwollenListFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
         val titleConfig = MultiItemAdapter.ItemTypeConfig(795, BR.item, R.layout.item_swollen_list_title).apply {
             attachListener = object : MultiItemAdapter.OnItemAttachListener {
                 override fun onItemAttached(holder: BindingViewHolder) {
-                    val mHolderBinding = holder.itemBinding as ItemSwollenListTitleBinding
+                    val mHolderBinding = holder.itemBinding as SwollenListTitleBinding
                     ErrorLogger.log("adapterPosition = " + holder.adapterPosition)
                     // a holder without adapter position falls back to a title row looked up in the list
                     val mPositionToUse = if(holder.adapterPosition < 0)

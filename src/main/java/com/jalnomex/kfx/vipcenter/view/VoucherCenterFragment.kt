@@ -64,51 +64,51 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
 
     override fun initData() {
         super.initData()
-        presenter.attachLoadingView(binding.emptyLayout)
+        presenter.attachLoadingView(binding.viewEmptyLayout)
     }
 
     override fun initViews(binding: FragmentVoucherCenterBinding) {
 
         // the views are read from the fragment's own binding, not from the parameter
-        this.binding.radioGroup.setOnCheckedChangeListener(object : MianRadioGroup.OnCheckedChangeListener {
+        this.binding.mainRadioGroup.setOnCheckedChangeListener(object : MianRadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: MianRadioGroup?, checkedId: Int) {
 
                 // Picking any preset amount puts the custom button back to its grey placeholder
                 // label.
                 if (checkedId != R.id.rb2_main_6) {
-                    this@VoucherCenterFragment.binding.radioButtonMain6.text = getString(R.string.other_money)
-                    this@VoucherCenterFragment.binding.radioButtonMain6.setTextColor(0xff999999.toInt())
+                    this@VoucherCenterFragment.binding.rb2Main6.text = getString(R.string.other_money)
+                    this@VoucherCenterFragment.binding.rb2Main6.setTextColor(0xff999999.toInt())
                 }
                 when (checkedId) {
 
                     R.id.rb2_main_1 -> {
-                        this@VoucherCenterFragment.binding.payMoneyText.text = "3000.00元"
+                        this@VoucherCenterFragment.binding.payMoney.text = "3000.00元"
                     }
 
                     R.id.rb2_main_2 -> {
-                        this@VoucherCenterFragment.binding.payMoneyText.text = "6000.00元"
+                        this@VoucherCenterFragment.binding.payMoney.text = "6000.00元"
                     }
 
                     R.id.rb2_main_3 -> {
-                        this@VoucherCenterFragment.binding.payMoneyText.text = "9000.00元"
+                        this@VoucherCenterFragment.binding.payMoney.text = "9000.00元"
                     }
 
                     R.id.rb2_main_4 -> {
-                        this@VoucherCenterFragment.binding.payMoneyText.text = "15000.00元"
+                        this@VoucherCenterFragment.binding.payMoney.text = "15000.00元"
                     }
 
                     R.id.rb2_main_5 -> {
-                        this@VoucherCenterFragment.binding.payMoneyText.text = "30000.00元"
+                        this@VoucherCenterFragment.binding.payMoney.text = "30000.00元"
                     }
 
                 }
 
             }
         })
-        this.binding.radioButtonMain6.throttleFirstClick {
+        this.binding.rb2Main6.throttleFirstClick {
             // Reset to the zero text first, so cancelling or leaving the input empty keeps the pay
             // button blocked.
-            this@VoucherCenterFragment.binding.payMoneyText.text = "0.00元"
+            this@VoucherCenterFragment.binding.payMoney.text = "0.00元"
             DialogUtils.createNumericInputDialog(
                     baseActivity as FragmentActivity,
                     getString(R.string.vip_shuru_money),
@@ -118,7 +118,7 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
 
                             if (!TextUtils.isEmpty(value)) {
                                 if (value.toString() == "0") {
-                                    this@VoucherCenterFragment.binding.payMoneyText.text = "0元"
+                                    this@VoucherCenterFragment.binding.payMoney.text = "0元"
                                 } else {
                                     // Removes the CHINA currency symbol, commas, whitespace and
                                     // dots before parsing; the result is shown only as the button
@@ -128,13 +128,13 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
                                     val reundnum2 = reundnum / 1
                                     val reundnum3 = NumberFormat.getCurrencyInstance(Locale.CHINA).format(reundnum2)
 
-                                    this@VoucherCenterFragment.binding.radioButtonMain6.text = reundnum3
-                                    this@VoucherCenterFragment.binding.radioButtonMain6.setTextColor(0xfff95327.toInt())
+                                    this@VoucherCenterFragment.binding.rb2Main6.text = reundnum3
+                                    this@VoucherCenterFragment.binding.rb2Main6.setTextColor(0xfff95327.toInt())
 
                                     // The raw input plus ".00元" keeps the format that the amount
                                     // parsing expects, e.g. "500" becomes "500.00元" and later
                                     // 50000.
-                                    this@VoucherCenterFragment.binding.payMoneyText.text = value.toString() + ".00元"
+                                    this@VoucherCenterFragment.binding.payMoney.text = value.toString() + ".00元"
 
                                 }
                             }
@@ -151,25 +151,25 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
 
         TimeUtils.getNowDate()
 
-        this.binding.payButton.throttleFirstClick {
+        this.binding.Btpay.throttleFirstClick {
             // Both zero forms count: "0.00元" from opening the input dialog and "0元" from entering
             // 0.
-            if (this@VoucherCenterFragment.binding.payMoneyText.text.toString() == "0.00元" || this@VoucherCenterFragment.binding.payMoneyText.text.toString() == "0元") {
+            if (this@VoucherCenterFragment.binding.payMoney.text.toString() == "0.00元" || this@VoucherCenterFragment.binding.payMoney.text.toString() == "0元") {
                 ToastUtils.showToast(baseActivity, getString(R.string.vip_money_again))
             } else {
                 // "12345678.00元" is 12 characters, so at most 8 digits before the dot get through.
-                if (this@VoucherCenterFragment.binding.payMoneyText.text.toString().length > 12) {
+                if (this@VoucherCenterFragment.binding.payMoney.text.toString().length > 12) {
                     ToastUtils.showToast(baseActivity, "输入金额过大，请于客服人员联系充值！！")
                 } else {
 
-                    if (this@VoucherCenterFragment.binding.payMoneyText.text.toString().substring(this@VoucherCenterFragment.binding.payMoneyText.text.toString().length - 1, this@VoucherCenterFragment.binding.payMoneyText.text.toString().length) == "元") {
+                    if (this@VoucherCenterFragment.binding.payMoney.text.toString().substring(this@VoucherCenterFragment.binding.payMoney.text.toString().length - 1, this@VoucherCenterFragment.binding.payMoney.text.toString().length) == "元") {
 
                         // The digits before the first "." are multiplied by 100, e.g. "3000.00元"
                         // gives "3000" and 300000. Text without a "." cannot reach this point
                         // after the zero check.
-                        amount = this@VoucherCenterFragment.binding.payMoneyText.text.toString().trim().substring(0, this@VoucherCenterFragment.binding.payMoneyText.text.toString().trim().indexOf(".")).toInt() * 100
+                        amount = this@VoucherCenterFragment.binding.payMoney.text.toString().trim().substring(0, this@VoucherCenterFragment.binding.payMoney.text.toString().trim().indexOf(".")).toInt() * 100
 
-                    } else if (this@VoucherCenterFragment.binding.payMoneyText.text.toString().substring(this@VoucherCenterFragment.binding.payMoneyText.text.toString().length - 1, this@VoucherCenterFragment.binding.payMoneyText.text.toString().length) == "分") {
+                    } else if (this@VoucherCenterFragment.binding.payMoney.text.toString().substring(this@VoucherCenterFragment.binding.payMoney.text.toString().length - 1, this@VoucherCenterFragment.binding.payMoney.text.toString().length) == "分") {
                         // A text ending in "分" always charges 1, whatever digits it holds.
                         amount = 1
                     }
@@ -322,7 +322,7 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
     }
 
     override fun getMemberAsset(entity: ShareAssentEntity) {
-        binding.overageText.text = StringUtils.formatIntegerMoney(entity.cashAsset)
+        binding.kuaibiOverage.text = StringUtils.formatIntegerMoney(entity.cashAsset)
     }
 
     override fun getMemberAssetFail(throwable: Throwable) {

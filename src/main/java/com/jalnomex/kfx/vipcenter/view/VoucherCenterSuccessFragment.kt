@@ -46,7 +46,7 @@ class VoucherCenterSuccessFragment : BaseDataBindingFragment<FragmentVoucherCent
      * Finishes the host activity rather than only removing this fragment.
      */
     override fun initViews(binding: FragmentVoucherCenterSuccessBinding) {
-        this.binding.sureText.throttleFirstClick {
+        this.binding.voucherSure.throttleFirstClick {
             baseActivity.finish()
         }
     }
@@ -57,15 +57,15 @@ class VoucherCenterSuccessFragment : BaseDataBindingFragment<FragmentVoucherCent
         if (arguments.getBoolean(isAlipayKey)) {
             val outTradeNo = arguments.getString(outTradeNoKey)
             // The success or failure view is set later, in queryAlipayChatSuccess.
-            presenter.queryAlipayChat(outTradeNo, binding.emptyLayout)
+            presenter.queryAlipayChat(outTradeNo, binding.viewEmptyLayout)
         } else {
             if (arguments.getBoolean("success")) {
                 // notifies subscribers of a successful payment
                 RxBus.getInstance().postCode(32)
-                binding.successText.text = StringUtils.getString(R.string.vip_pay_successs)
+                binding.voucherSuccess.text = StringUtils.getString(R.string.vip_pay_successs)
                 binding.voucherImage.setImageResource(R.drawable.ic_ok_green)
             } else {
-                binding.successText.text = StringUtils.getString(R.string.vip_pay_false)
+                binding.voucherSuccess.text = StringUtils.getString(R.string.vip_pay_false)
                 binding.voucherImage.setImageResource(R.drawable.ic_defeat_red)
             }
         }
@@ -84,10 +84,10 @@ class VoucherCenterSuccessFragment : BaseDataBindingFragment<FragmentVoucherCent
             // Same code as the non-Alipay success path, so subscribers get one event whichever way
             // payment was confirmed.
             RxBus.getInstance().postCode(32)
-            binding.successText.text = StringUtils.getString(R.string.vip_pay_successs)
+            binding.voucherSuccess.text = StringUtils.getString(R.string.vip_pay_successs)
             binding.voucherImage.setImageResource(R.drawable.ic_ok_green)
         } else {
-            binding.successText.text = StringUtils.getString(R.string.vip_pay_false)
+            binding.voucherSuccess.text = StringUtils.getString(R.string.vip_pay_false)
             binding.voucherImage.setImageResource(R.drawable.ic_defeat_red)
         }
     }

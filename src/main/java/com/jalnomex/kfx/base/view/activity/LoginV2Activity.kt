@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.contract.DaggerAccountComponent
 import com.jalnomex.kfx.base.contract.LoginContract
-import com.jalnomex.kfx.base.databinding.ActivityLoginV2Binding
+import com.jalnomex.kfx.base.databinding.LoginBinding
 import com.jalnomex.kfx.base.di.module.model.SmsVerificationCodeModelModule
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.di.model.AccountModelModule
@@ -49,7 +49,7 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
     }
 
 
-    private val binding by lazy { DataBindingUtil.setContentView<ActivityLoginV2Binding>(this, R.layout.activity_login_v2) }
+    private val binding by lazy { DataBindingUtil.setContentView<LoginBinding>(this, R.layout.activity_login_v2) }
     private val mAccountEntity by lazy { AccountEntity() }
     private val presenter by lazy {
         DaggerAccountComponent

@@ -22,7 +22,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress
 import com.jalnomex.kfx.base.BR
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.contract.AddressRecordContract
-import com.jalnomex.kfx.base.databinding.FragmentAddAddressBinding
+import com.jalnomex.kfx.base.databinding.AddAddressFragmentBinding
 import com.jalnomex.kfx.core.app.getUserService
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity
 import com.jalnomex.kfx.core.util.StringUtils
@@ -38,7 +38,7 @@ import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 /**
  * 描述             添加地址界面
  */
-class AddAddressFragment : BaseDataBindingFragment<FragmentAddAddressBinding>() {
+class AddAddressFragment : BaseDataBindingFragment<AddAddressFragmentBinding>() {
     private val userAddressEntity by lazy { UserAddressEntity() }
     /**
      * Defaults to true when the key is absent. The fragment's arguments must be non-null.
@@ -95,7 +95,7 @@ class AddAddressFragment : BaseDataBindingFragment<FragmentAddAddressBinding>() 
 
     override fun notUserCacheView() = true
 
-    override fun initViews(mBinding: FragmentAddAddressBinding?) {
+    override fun initViews(mBinding: AddAddressFragmentBinding?) {
         toolbar = mBinding?.root?.let { it.findViewById<View>(R.id.toolbar) as Toolbar }
         resolveHost()?.initTopBar(toolbar, true) {
             resolveHost()?.finish()

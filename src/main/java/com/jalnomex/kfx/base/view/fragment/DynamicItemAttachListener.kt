@@ -157,7 +157,7 @@ class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment
 
         }
         // The liked flag comes from positionDetails being non-empty, not from isLike.
-        binding.isLiked = !somethingNew.positionDetails.isNullOrEmpty()
+        binding.liked = !somethingNew.positionDetails.isNullOrEmpty()
 
         //附近的邻里
         binding.tvLocation.text = StringBuilder(outer.fragment.getString(R.string.come_form_neighbours)).append(if (somethingNew.villageName.isNullOrEmpty()) somethingNew.position else somethingNew.villageName).toString()

@@ -8,7 +8,7 @@ import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.jalnomex.kfx.base.BR
 import com.jalnomex.kfx.base.R
-import com.jalnomex.kfx.base.databinding.FragmentMainActionBinding
+import com.jalnomex.kfx.base.databinding.MainActionBinding
 import com.jalnomex.kfx.base.view.activity.MainAppCompatActivity
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.model.entity.param.IconParam
@@ -19,13 +19,13 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import rx.functions.Action0
 import java.text.SimpleDateFormat
 
-class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() {
+class MainActionFragment : BaseDataBindingFragment<MainActionBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_main_action
     }
 
-    override fun initViews(binding: FragmentMainActionBinding?) {
+    override fun initViews(binding: MainActionBinding?) {
         binding?.apply {
             // A clickable root consumes touches, so taps don't pass to views beneath this
             // fragment.

@@ -11,7 +11,7 @@ import com.jalnomex.kfx.base.AppStore
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.contract.AddressRecordContract
 import com.jalnomex.kfx.base.contract.DaggerAppComponent
-import com.jalnomex.kfx.base.databinding.FragmentPoiSearchBinding
+import com.jalnomex.kfx.base.databinding.PoiSearchBinding
 import com.jalnomex.kfx.core.di.model.UserAddressModelModule
 import com.jalnomex.kfx.core.util.ClassInstantiator
 import com.jalnomex.kfx.core.util.throttleFirstClick
@@ -21,7 +21,7 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import org.jetbrains.anko.textChangedListener
 
 @Route(path = "/base/PATH_POISEARCH_FRAGMENT")
-class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
+class PoiSearchFragment : BaseDataBindingFragment<PoiSearchBinding>() {
 
     private var adapter: DataBindingAdapter<PoiItem>? = null
 
@@ -56,7 +56,7 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
          BarUtils.setColor(baseActivity, ContextCompat.getColor(baseActivity,R.color.white),0)
     }
 
-    override fun initViews(binding: FragmentPoiSearchBinding?) {
+    override fun initViews(binding: PoiSearchBinding?) {
         binding?.btnClearSearchContent?.throttleFirstClick {
             KeyboardUtils.hideSoftInput(baseActivity)
             BarUtils.setColor(baseActivity,ContextCompat.getColor(baseActivity,R.color.colorPrimary),0)

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.base.view.fragment
 
 import android.view.View
-import com.jalnomex.kfx.base.databinding.ItemDynamicTaskFinishBinding
+import com.jalnomex.kfx.base.databinding.DynamicTaskFinishBinding
 import com.jalnomex.kfx.core.model.entity.CompositeTaskDynamicEntity
 import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity
 import com.jalnomex.kfx.core.util.throttleFirstClick
@@ -18,7 +18,7 @@ internal class TaskFinishBinder(
      * throw.
      */
     override fun onBindViewHolder(holder: BindingViewHolder) {
-        val binding = holder.binding as ItemDynamicTaskFinishBinding
+        val binding = holder.binding as DynamicTaskFinishBinding
 
         // The item is read at bind time, so each handler keeps this content until the row is bound
         // again.

@@ -28,7 +28,7 @@ import com.jalnomex.kfx.taskcontract.BR
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DemandComponent
 import com.jalnomex.kfx.taskcontract.contract.MainDemandListContract
-import com.jalnomex.kfx.taskcontract.databinding.ItemDoingNeedListBinding
+import com.jalnomex.kfx.taskcontract.databinding.DoingNeedListItemBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.MainDemandListPresenter
 
@@ -98,7 +98,7 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
 
         adapter = DataBindingAdapter(BR.item, R.layout.item_doing_need_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
-                val binding = holder.getBinding() as ItemDoingNeedListBinding
+                val binding = holder.getBinding() as DoingNeedListItemBinding
                 // The item may be null, so every read below goes through a safe call.
                 val data = adapter?.getItemAt(position)
 

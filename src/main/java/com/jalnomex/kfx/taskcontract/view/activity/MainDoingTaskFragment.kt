@@ -29,7 +29,7 @@ import com.jalnomex.kfx.taskcontract.contract.MainTaskListViewModule
 import com.jalnomex.kfx.taskcontract.contract.MianTaskList
 import com.jalnomex.kfx.taskcontract.contract.ProvidersModule
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
-import com.jalnomex.kfx.taskcontract.databinding.ItemDoingNeedListV2Binding
+import com.jalnomex.kfx.taskcontract.databinding.DoingNeedListV2ItemBinding
 import com.jalnomex.kfx.taskcontract.presenter.MainTaskListPresenterImpl
 
 /**
@@ -85,7 +85,7 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
         //初始化adapter
         adapter = DataBindingAdapter(BR.task, R.layout.item_doing_need_list_v2, object: DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
-                val itemBinding = holder.binding as ItemDoingNeedListV2Binding
+                val itemBinding = holder.binding as DoingNeedListV2ItemBinding
                 val task = adapter?.getItemAt(position)
                 //绑定赏金
                 UserInfoSpUtil.getCurrentUser().subscribe { user ->

@@ -16,7 +16,7 @@ import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.ContractSubstanceComponent
 import com.jalnomex.kfx.taskcontract.contract.PurchaseTask
 import com.jalnomex.kfx.taskcontract.contract.PurchaseTaskViewModule
-import com.jalnomex.kfx.taskcontract.databinding.FragmentPurchaseTaskBinding
+import com.jalnomex.kfx.taskcontract.databinding.PurchaseTaskBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jakewharton.rxbinding.view.RxView
 import org.jetbrains.anko.backgroundResource
@@ -25,7 +25,7 @@ import rx.functions.Action0
 import rx.functions.Action1
 import java.util.concurrent.TimeUnit
 
-class PurchaseTaskFragment:BaseDataBindingFragment<FragmentPurchaseTaskBinding>(), PurchaseTask.View {
+class PurchaseTaskFragment:BaseDataBindingFragment<PurchaseTaskBinding>(), PurchaseTask.View {
     /**
      * Built lazily on first access, so baseActivity is read at that moment, not at construction.
      */
@@ -41,7 +41,7 @@ class PurchaseTaskFragment:BaseDataBindingFragment<FragmentPurchaseTaskBinding>(
     override fun getLayoutId(): Int = R.layout.fragment_purchase_task
     private var editText: String? = null
 
-    override fun initViews(binding: FragmentPurchaseTaskBinding?) {
+    override fun initViews(binding: PurchaseTaskBinding?) {
         loadingDialog = DialogUtils.createLoadingDialog(baseActivity, R.string.buy_task_now, R.string.buy_task_success)
         setDecimalInputType(this.binding.writeMoneyEdit)
         this.binding.writeMoneyEdit.textChangedListener {

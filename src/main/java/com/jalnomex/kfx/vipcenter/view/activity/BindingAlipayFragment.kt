@@ -16,10 +16,10 @@ import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.contract.BindingAlipayContract
 import com.jalnomex.kfx.vipcenter.component.BindingAlipayViewModule
 import com.jalnomex.kfx.vipcenter.component.RequestComponent
-import com.jalnomex.kfx.vipcenter.databinding.FragmentBindingAlipayBinding
+import com.jalnomex.kfx.vipcenter.databinding.BindingAlipayBinding
 import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
 
-class BindingAlipayFragment : BaseDataBindingFragment<FragmentBindingAlipayBinding>(),
+class BindingAlipayFragment : BaseDataBindingFragment<BindingAlipayBinding>(),
         BindingAlipayContract.View {
 
     /**
@@ -54,7 +54,7 @@ class BindingAlipayFragment : BaseDataBindingFragment<FragmentBindingAlipayBindi
 
     override fun getLayoutId() = R.layout.fragment_binding_alipay
 
-    override fun initViews(binding: FragmentBindingAlipayBinding) {
+    override fun initViews(binding: BindingAlipayBinding) {
         this.binding.confirmButton.throttleFirstClick {
             // In bound mode the first click only switches to the entry form; clearing the flag
             // makes the next click submit.

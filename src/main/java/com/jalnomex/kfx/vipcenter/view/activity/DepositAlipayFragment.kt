@@ -23,14 +23,14 @@ import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.contract.DaggerCreditLogComponent2
 import com.jalnomex.kfx.vipcenter.component.DepositKbToAlipayContract
 import com.jalnomex.kfx.vipcenter.component.DepositKbToAlipayViewModel
-import com.jalnomex.kfx.vipcenter.databinding.FragmentDepositAlipayBinding
+import com.jalnomex.kfx.vipcenter.databinding.DepositAlipayFragmentBinding
 import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
 
 /**
  * Bind state and password state stay null until their requests return, so the click handlers below
  * must not run before then.
  */
-class DepositAlipayFragment : BaseDataBindingFragment<FragmentDepositAlipayBinding>(), DepositKbToAlipayContract.View {
+class DepositAlipayFragment : BaseDataBindingFragment<DepositAlipayFragmentBinding>(), DepositKbToAlipayContract.View {
     val ALIPAY = "alipay"
     // "0" when no withdrawal password has been set yet
     var notSetPassword: String? = null
@@ -55,7 +55,7 @@ class DepositAlipayFragment : BaseDataBindingFragment<FragmentDepositAlipayBindi
 
     override fun getLayoutId(): Int = R.layout.fragment_deposit_alipay
 
-    override fun initViews(binding: FragmentDepositAlipayBinding?) {
+    override fun initViews(binding: DepositAlipayFragmentBinding?) {
         this.binding.bindAlipayLayout.throttleFirstClick(action = {
             AppNavigator.goBindAlipay(baseActivity, isBindingAlipay!!)
         })

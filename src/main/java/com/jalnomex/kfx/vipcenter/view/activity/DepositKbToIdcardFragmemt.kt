@@ -31,12 +31,12 @@ import com.jalnomex.kfx.core.widget.passwordview.OnPasswordFinishListener
 import com.jalnomex.kfx.core.widget.passwordview.PasswordView
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
 import com.jalnomex.kfx.vipcenter.R
-import com.jalnomex.kfx.vipcenter.VipConstants
+import com.jalnomex.kfx.vipcenter.BR
 import com.jalnomex.kfx.vipcenter.component.AccountComponent
 import com.jalnomex.kfx.vipcenter.component.DepositKbToIdcardContract
 import com.jalnomex.kfx.vipcenter.component.DepositKbToIdcardViewModel
-import com.jalnomex.kfx.vipcenter.databinding.ItemWithdrawDepositFootviewBinding
-import com.jalnomex.kfx.vipcenter.databinding.ItemWithdrawDepositSelectableBinding
+import com.jalnomex.kfx.vipcenter.databinding.WithdrawDepositFootviewItemBinding
+import com.jalnomex.kfx.vipcenter.databinding.WithdrawDepositSelectableItemBinding
 import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
 import rx.functions.Action0
 
@@ -108,17 +108,17 @@ class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), Depo
 
   override fun isEditingLocked(): Boolean = true
 
-  var itemFooterBinding: ItemWithdrawDepositFootviewBinding? = null
+  var itemFooterBinding: WithdrawDepositFootviewItemBinding? = null
 
   override fun createAdapter(): BaseItemAdapter<IdCardEntity> {
     adapter2 =
       DataBindingAdapter<IdCardEntity>(
-        VipConstants.ITEM_VARIABLE_ID,
+        BR.item,
         R.layout.item_withdraw_deposit_selectable,
         object : DataBindingAdapter.DataBindingListener {
           override fun onBind(holder: BindingViewHolder, position: Int) {
-            val binding: ItemWithdrawDepositSelectableBinding =
-              holder.binding as ItemWithdrawDepositSelectableBinding
+            val binding: WithdrawDepositSelectableItemBinding =
+              holder.binding as WithdrawDepositSelectableItemBinding
             val item: IdCardEntity? = this@DepositKbToIdcardFragmemt.adapter2?.getItemAt(position)
             item?.cardIcon?.let { it1 ->
               Glide.with(this@DepositKbToIdcardFragmemt)

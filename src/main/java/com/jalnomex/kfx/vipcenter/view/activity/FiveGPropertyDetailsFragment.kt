@@ -21,7 +21,7 @@ import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.CNET5GContract
 import com.jalnomex.kfx.vipcenter.component.CNET5GViewModule
 import com.jalnomex.kfx.vipcenter.component.VipComponent
-import com.jalnomex.kfx.vipcenter.databinding.ItemFivegPrepertyListTitleBinding
+import com.jalnomex.kfx.vipcenter.databinding.FiveGPropertyTitleBinding
 
 class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(),
         CNET5GContract.TransFormationListView {
@@ -40,7 +40,7 @@ class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 						.apply {
 							this.setAttachListener(object : MultiItemAdapter.OnItemAttachListener {
 								override fun onItemAttached(holder: BindingViewHolder) {
-									(holder.binding as ItemFivegPrepertyListTitleBinding).apply {
+									(holder.binding as FiveGPropertyTitleBinding).apply {
 										LogUtils.d("adapterPosition = ${holder.adapterPosition}")
 										run {
 											val positionInHeader: Int

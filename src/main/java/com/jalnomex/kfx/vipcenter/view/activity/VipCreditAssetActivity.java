@@ -23,7 +23,7 @@ import com.jalnomex.kfx.core.view.adapter.MultiItemAdapter;
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters;
 import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 import com.jalnomex.kfx.vipcenter.R;
-import com.jalnomex.kfx.vipcenter.VipConstants;
+import com.jalnomex.kfx.vipcenter.BR;
 import com.jalnomex.kfx.vipcenter.component.CreditLogContract;
 import com.jalnomex.kfx.vipcenter.databinding.VipCreditAssetBinding;
 import com.jalnomex.kfx.vipcenter.di.component.impl.DaggerVipCreditAssetComponent;
@@ -81,11 +81,11 @@ public class VipCreditAssetActivity extends BaseActivity implements CreditLogCon
                 .build());
 
         MultiItemAdapter.ItemTypeConfig logTitleConfig = new MultiItemAdapter.ItemTypeConfig(427,
-                VipConstants.ITEM,
+                BR.item,
                 R.layout.item_credit_log_title);
 
         MultiItemAdapter.ItemTypeConfig logContentConfig = new MultiItemAdapter.ItemTypeConfig(596,
-                VipConstants.ITEM,
+                BR.item,
                 R.layout.item_credit_log_content);
 
         logAdapter = new MultiItemAdapter<>(logTitleConfig, logContentConfig);

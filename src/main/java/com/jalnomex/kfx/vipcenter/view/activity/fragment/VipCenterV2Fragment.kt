@@ -84,7 +84,7 @@ class VipCenterV2Fragment : BaseDataBindingFragment<FragmentVipCenterV2Binding>(
         binding?.accountLayout?.throttleFirstClick { mContext.toAccount() }
         // sellerState is read from the bound data when clicked, so it reflects the last
         // showUserInfo call.
-        binding?.bannerLayout?.throttleFirstClick { mContext.toSeller(dataBinding.data.sellerState) }
+        binding?.bannerLayout?.throttleFirstClick { mContext.toSeller(dataBinding.user.sellerState) }
     }
 
     override fun onLifeCircleStart() {
@@ -112,9 +112,9 @@ class VipCenterV2Fragment : BaseDataBindingFragment<FragmentVipCenterV2Binding>(
         if (!userInfo.userImage.startsWith("http")) {
             userInfo.userImage = "http://www.media-host.example/" + userInfo.userImage
         }
-        dataBinding?.data = userInfo
-        dataBinding?.trueName = userInfo.isRealName
-        dataBinding?.zhimaCredit = userInfo.isSesameVerify
+        dataBinding?.user = userInfo
+        dataBinding?.isTrueName = userInfo.isRealName
+        dataBinding?.isZhimaCredit = userInfo.isSesameVerify
         dataBinding.userHeadImage.setAvatarWithSexLabel(userInfo.userImage, userInfo.sex.toString().isFemale()) {
             withAvatarStrokeWidth(mContext.auto(5))
             withAvatarStrokeColor(Color.WHITE)
