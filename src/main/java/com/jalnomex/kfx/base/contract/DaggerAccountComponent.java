@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.base.contract;
 
 import com.jalnomex.kfx.base.di.module.model.SmsVerificationCodeModelModule;
-import com.jalnomex.kfx.base.presenter.LoginPresenter;
+import com.jalnomex.kfx.base.presenter.LoginPresenterImpl;
 import com.jalnomex.kfx.base.presenter.LoginPresenterFactory;
 import com.jalnomex.kfx.core.di.model.AccountModelModule;
 import com.jalnomex.kfx.core.model.api.LinkApi;
@@ -14,17 +14,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds LoginPresenter from the login view, AccountModelModule and
+ * Builds LoginPresenterImpl from the login view, AccountModelModule and
  * SmsVerificationCodeModelModule. All three are required.
  */
 public final class DaggerAccountComponent implements LoginPresenterComponent {
   private Provider<UserApi> accountProvider;
   
-  private Provider<LoginContract.LoginView> authProvider;
+  private Provider<LoginContract.View> authProvider;
   
   private Provider<LinkApi> userProvider;
   
-  private Provider<LoginPresenter> repositoryProvider;
+  private Provider<LoginPresenterImpl> repositoryProvider;
   
   private DaggerAccountComponent(AccountComponentBuilder builder) {  
     assert builder != null;
@@ -64,15 +64,15 @@ public final class DaggerAccountComponent implements LoginPresenterComponent {
   }
   
   @Override
-  public com.jalnomex.kfx.base.presenter.LoginPresenter getPresenter() {  
+  public com.jalnomex.kfx.base.presenter.LoginPresenterImpl getPresenter() {  
     // Constructs the presenter directly instead of going through repositoryProvider. Each call
-    // gives a new LoginPresenter with models fetched again from both modules and the one shared
+    // gives a new LoginPresenterImpl with models fetched again from both modules and the one shared
     // view. Arguments follow the order account, view, code model.
-    return new LoginPresenter(this.accountProvider.get(), this.authProvider.get(), this.userProvider.get());
+    return new LoginPresenterImpl(this.accountProvider.get(), this.authProvider.get(), this.userProvider.get());
   }
   
   public static final class AccountComponentBuilder {
-    private LoginContract.LoginView authModule;
+    private LoginContract.View authModule;
     
     private AccountModelModule accountModule;
     
@@ -85,7 +85,7 @@ public final class DaggerAccountComponent implements LoginPresenterComponent {
      */
     public LoginPresenterComponent build() {  
       if (authModule == null) {
-        throw new IllegalStateException(LoginContract.LoginView.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(LoginContract.View.class.getCanonicalName() + " must be set");
       }
       if (accountModule == null) {
         throw new IllegalStateException(AccountModelModule.class.getCanonicalName() + " must be set");
@@ -96,17 +96,17 @@ public final class DaggerAccountComponent implements LoginPresenterComponent {
       return new DaggerAccountComponent(this);
     }
     
-    public AccountComponentBuilder setAuthModule(LoginContract.LoginView authModule) {  
+    public AccountComponentBuilder loginView(LoginContract.View authModule) {  
       this.authModule = Preconditions.checkNotNull(authModule);
       return this;
     }
     
-    public AccountComponentBuilder setAccountModule(AccountModelModule accountModule) {  
+    public AccountComponentBuilder accountModelModule(AccountModelModule accountModule) {  
       this.accountModule = Preconditions.checkNotNull(accountModule);
       return this;
     }
     
-    public AccountComponentBuilder setStoreModule(SmsVerificationCodeModelModule storeModule) {  
+    public AccountComponentBuilder smsVerificationCodeModelModule(SmsVerificationCodeModelModule storeModule) {  
       this.storeModule = Preconditions.checkNotNull(storeModule);
       return this;
     }

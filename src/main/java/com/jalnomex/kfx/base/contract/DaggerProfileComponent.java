@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * getPresenter.
  */
 public final class DaggerProfileComponent implements ResetPasswordPresenterComponent {
-  private Provider<ResetPasswordContract.View2> viewProvider;
+  private Provider<ResetPasswordContract.View> viewProvider;
   
   private Provider<UserApi> accountProvider;
   
@@ -74,7 +74,7 @@ public final class DaggerProfileComponent implements ResetPasswordPresenterCompo
   }
   
   public static final class ProfileComponentBuilder {
-    private ResetPasswordContract.View2 viewModule;
+    private ResetPasswordContract.View viewModule;
     
     private SmsVerificationCodeModelModule storeModule;
     
@@ -88,7 +88,7 @@ public final class DaggerProfileComponent implements ResetPasswordPresenterCompo
      */
     public ResetPasswordPresenterComponent build() {  
       if (viewModule == null) {
-        throw new IllegalStateException(ResetPasswordContract.View2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ResetPasswordContract.View.class.getCanonicalName() + " must be set");
       }
       if (storeModule == null) {
         throw new IllegalStateException(SmsVerificationCodeModelModule.class.getCanonicalName() + " must be set");
@@ -99,7 +99,7 @@ public final class DaggerProfileComponent implements ResetPasswordPresenterCompo
       return new DaggerProfileComponent(this);
     }
     
-    public ProfileComponentBuilder setViewModule(ResetPasswordContract.View2 viewModule) {  
+    public ProfileComponentBuilder setViewModule(ResetPasswordContract.View viewModule) {  
       this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }

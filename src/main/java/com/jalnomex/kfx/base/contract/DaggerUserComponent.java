@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class DaggerUserComponent implements RegisterContractPresenterComponent {
   private Provider<UserApi> accountProvider;
   
-  private Provider<RegisterContract.NetworkModule> networkProvider;
+  private Provider<RegisterContract.View> networkProvider;
   
   private Provider<LinkApi> userProvider;
   
@@ -51,7 +51,7 @@ public final class DaggerUserComponent implements RegisterContractPresenterCompo
           }
         };
 
-    // networkModule is a RegisterContract.NetworkModule instance given to the builder, and every
+    // networkModule is a RegisterContract.View instance given to the builder, and every
     // get returns that same object.
     this.networkProvider = InstanceFactory.create(builder.networkModule);
 
@@ -86,7 +86,7 @@ public final class DaggerUserComponent implements RegisterContractPresenterCompo
   }
   
   public static final class UserComponentBuilder {
-    private RegisterContract.NetworkModule networkModule;
+    private RegisterContract.View networkModule;
     
     private FileUploadModelModule tokenModule;
     
@@ -102,7 +102,7 @@ public final class DaggerUserComponent implements RegisterContractPresenterCompo
      */
     public RegisterContractPresenterComponent build() {  
       if (networkModule == null) {
-        throw new IllegalStateException(RegisterContract.NetworkModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(RegisterContract.View.class.getCanonicalName() + " must be set");
       }
       if (tokenModule == null) {
         throw new IllegalStateException(FileUploadModelModule.class.getCanonicalName() + " must be set");
@@ -116,7 +116,7 @@ public final class DaggerUserComponent implements RegisterContractPresenterCompo
       return new DaggerUserComponent(this);
     }
     
-    public UserComponentBuilder setNetworkModule(RegisterContract.NetworkModule networkModule) {  
+    public UserComponentBuilder setNetworkModule(RegisterContract.View networkModule) {  
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

@@ -11,7 +11,7 @@ import dagger.Component
  */
 @Component(
     dependencies = [
-        LoginContract.LoginView::class,
+        LoginContract.View::class,
         AccountModelModule::class,
         SmsVerificationCodeModelModule::class
     ]

@@ -12,15 +12,14 @@ import dagger.Component
  */
 @Component(
     dependencies = [
-        RegisterContract.RegisterView::class,
+        RegisterContract.View::class,
         FileUploadModelModule::class,
         AccountModelModule::class,
-        SmsVerificationCodeModelModule::class,
-        RegisterContract.RegisterView::class
+        SmsVerificationCodeModelModule::class
     ]
 )
 interface RegisterContractPresenterComponent {
 
-    fun providePresenter(): RegisterPresenterImpl
+    val presenter: RegisterPresenterImpl
 
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Unlike the other presenter factories here, no MembersInjector is applied; the presenter gets
  * only its constructor arguments.
  */
-public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+public final class LoginPresenterFactory implements Factory<LoginPresenterImpl> {
   private final Provider<UserApi> cacheProvider;
-  private final Provider<LoginContract.LoginView> settingsProvider;
+  private final Provider<LoginContract.View> settingsProvider;
   private final Provider<LinkApi> modelProvider;
 
   public LoginPresenterFactory(
       Provider<UserApi> cacheProvider,
-      Provider<LoginContract.LoginView> settingsProvider,
+      Provider<LoginContract.View> settingsProvider,
       Provider<LinkApi> modelProvider) {
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
@@ -30,16 +30,16 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   }
 
   @Override
-  public LoginPresenter get() {
+  public LoginPresenterImpl get() {
     // Arguments go in constructor order UserApi, LoginView, LinkApi; each provider is asked again
     // on every get().
-    return new LoginPresenter(
+    return new LoginPresenterImpl(
         cacheProvider.get(), settingsProvider.get(), modelProvider.get());
   }
 
-  public static Factory<LoginPresenter> create(
+  public static Factory<LoginPresenterImpl> create(
       Provider<UserApi> cacheProvider,
-      Provider<LoginContract.LoginView> settingsProvider,
+      Provider<LoginContract.View> settingsProvider,
       Provider<LinkApi> modelProvider) {
     return new LoginPresenterFactory(cacheProvider, settingsProvider, modelProvider);
   }

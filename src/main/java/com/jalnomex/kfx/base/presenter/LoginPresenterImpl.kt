@@ -47,7 +47,7 @@ class LoginPresenterImpl @Inject constructor(
 
     override fun login(entity: AccountEntity, loginByVerificationCode: Boolean, listener: OnProgressListener) {
         if (entity.account.isNullOrEmpty()) {
-            mView.showAccountError(DataParseException(R.string.account_cannot_be_null))
+            mView.showAccountNull(DataParseException(R.string.account_cannot_be_null))
             return
         }
         when {
@@ -100,7 +100,7 @@ class LoginPresenterImpl @Inject constructor(
             }
         }
         if (entity.password.isNullOrEmpty()) {
-            mView.showPasswordError(DataParseException(R.string.password_cannot_be_null))
+            mView.showPasswordNull(DataParseException(R.string.password_cannot_be_null))
             return
         }
 
@@ -121,9 +121,9 @@ class LoginPresenterImpl @Inject constructor(
                 .doOnError({ pwErrorAction.invoke(it, listener) })
                 .doOnNext({ listener.dismiss(true) })
                 .subscribe({ result ->
-                    delay(listener.dismissDelay) { mView.onLoginSuccess(result) }
+                    delay(listener.dismissDelay) { mView.showLoginSuccess(result) }
                 }, {
-                    mView.showLoginError(it)
+                    mView.showLoginFailed(it)
                 })
     }
 
@@ -135,7 +135,7 @@ class LoginPresenterImpl @Inject constructor(
                 }
                 .bindToView(mView)
                 .applySchedulers()
-                .subscribe({ mView.onSmsSent() }, { mView.showSmsError(it) })
+                .subscribe({ mView.getSmsVerificationCodeSuccess() }, { mView.getSmsVerificationCodeFailed(it) })
     }
 
     override fun getLastInputAccount() {
@@ -144,7 +144,7 @@ class LoginPresenterImpl @Inject constructor(
                 .applySchedulers()
                 .filter { it != null && it.size > 0 }
                 .subscribe({
-                    mView.fillAccount(it[0].account ?: "", it[0].password ?: "")
+                    mView.showLastInputAccount(it[0].account ?: "", it[0].password ?: "")
                 }, { it.logError() })
     }
 

@@ -95,6 +95,14 @@ object AppNavigator {
 
     // ===== base: navigation members added for the base module's screens =====
 
+    const val PATH_RESET_PASSWORD = "/base/reset_password"
+
+    /** Opens the page of [type]: the reset-password types open the reset-password page. */
+    @JvmStatic
+    fun openPage(context: Context, @ResetPasswordType type: String) {
+        ARouter.getInstance().build(PATH_RESET_PASSWORD).withString("type", type).navigation(context)
+    }
+
 
     // ===== community =====
 

@@ -16,6 +16,8 @@ object Constants {
 
     val isTestServer get() = AppConstants.isTestServer
 
+    val idPrefix get() = AppConstants.idPrefix
+
     /** Pages of the web site that the app shows in its web view. */
     object Url {
         fun getPurchaseTaskUrl() = AppConstants.webBaseUrl + "api/page/purchaseTaskRule"

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.contract.DaggerAccountComponent
 import com.jalnomex.kfx.base.contract.LoginContract
-import com.jalnomex.kfx.base.databinding.ActivityLoginV2Binding
+import com.jalnomex.kfx.base.databinding.LoginBinding
 import com.jalnomex.kfx.base.di.module.model.SmsVerificationCodeModelModule
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.di.model.AccountModelModule
@@ -49,7 +49,7 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
     }
 
 
-    private val binding by lazy { DataBindingUtil.setContentView<ActivityLoginV2Binding>(this, R.layout.activity_login_v2) }
+    private val binding by lazy { DataBindingUtil.setContentView<LoginBinding>(this, R.layout.activity_login_v2) }
     private val mAccountEntity by lazy { AccountEntity() }
     private val presenter by lazy {
         DaggerAccountComponent
@@ -57,7 +57,7 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
                 .accountModelModule(AccountModelModule(this@LoginV2Activity))
                 .loginView(this@LoginV2Activity)
                 .smsVerificationCodeModelModule(SmsVerificationCodeModelModule(this@LoginV2Activity))
-                .build().presenter
+                .build().getPresenter()
     }
 
     private val loadingDialog by lazy {
@@ -264,7 +264,7 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
     }
 
     override fun showLoginSuccess(entity: UserEntity) {
-        AppNavigator.openMain(this)
+        AppNavigator.startMain(this)
     }
 
     override fun showLoginFailed(e: Throwable) {

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jalnomex.kfx.base.R
-import com.jalnomex.kfx.base.databinding.FragmentRegisterInputUserInfoBinding
+import com.jalnomex.kfx.base.databinding.RegisterInputUserInfoBinding
 import com.jalnomex.kfx.base.presenter.RegisterPresenterImpl
 import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.ImageSelector
@@ -25,7 +25,7 @@ import org.jetbrains.anko.textChangedListener
 import rx.functions.Action1
 import java.io.File
 
-class RegisterFragment : BaseDataBindingFragment<FragmentRegisterInputUserInfoBinding>() {
+class RegisterFragment : BaseDataBindingFragment<RegisterInputUserInfoBinding>() {
 
     private var mPresenter: RegisterPresenterImpl? = null
 
@@ -58,37 +58,37 @@ class RegisterFragment : BaseDataBindingFragment<FragmentRegisterInputUserInfoBi
         return R.layout.fragment_register_input_user_info
     }
 
-    override fun initViews(binding: FragmentRegisterInputUserInfoBinding) {
+    override fun initViews(binding: RegisterInputUserInfoBinding) {
         // Focus indexes 1 to 4 follow the field order on screen: nick, password, confirm, invite
         // code.
-        bindEditTextAndBtnClear(binding.edNick, binding.btnClearNick, { TextUtils.isEmpty(it) }, {
-            binding.edNick.setText("")
+        bindEditTextAndBtnClear(binding.nickEdit, binding.clearNickButton, { TextUtils.isEmpty(it) }, {
+            binding.nickEdit.setText("")
         }, 1)
         // On the password fields the right-hand button toggles visibility instead of clearing the
         // text, but it is still hidden while the field is empty.
-        bindEditTextAndBtnClear(binding.edPassword, binding.btnClearPassword, { TextUtils.isEmpty(it) }, {
-            toggleTextVisibility(binding.edPassword, binding.btnClearPassword)
+        bindEditTextAndBtnClear(binding.passwordEdit, binding.clearPasswordButton, { TextUtils.isEmpty(it) }, {
+            toggleTextVisibility(binding.passwordEdit, binding.clearPasswordButton)
         }, 2)
-        bindEditTextAndBtnClear(binding.edConfirmPassword, binding.btnClearConfirmPassword, { TextUtils.isEmpty(it) }, {
-            toggleTextVisibility(binding.edConfirmPassword, binding.btnClearConfirmPassword)
+        bindEditTextAndBtnClear(binding.confirmPasswordEdit, binding.clearConfirmPasswordButton, { TextUtils.isEmpty(it) }, {
+            toggleTextVisibility(binding.confirmPasswordEdit, binding.clearConfirmPasswordButton)
         }, 3)
-        bindEditTextAndBtnClear(binding.edInviteCode, binding.btnClearInviteCode, { TextUtils.isEmpty(it) }, {
-            binding.edInviteCode.setText("")
+        bindEditTextAndBtnClear(binding.inviteCodeEdit, binding.clearInviteCodeButton, { TextUtils.isEmpty(it) }, {
+            binding.inviteCodeEdit.setText("")
         }, 4)
 
         // 上传头像
-        mBindingView.ivAvatar.throttleFirstClick {
+        mBindingView.avatarImage.throttleFirstClick {
             DialogUtils.createPhotoPickerDialog(mActivity).show()
         }
 
         // One loading dialog is shared by the register button and the keyboard Done action.
         val loadingDialog = DialogUtils.createLoadingDialog(mActivity, R.string.registering, R.string.register_success)
-        binding.btnRegister.throttleFirstClick {
+        binding.completeButton.throttleFirstClick {
             register(loadingDialog)
         }
         // Done on the last field submits the same way as the button. Returning true consumes the
         // action; other actions fall through.
-        binding.edInviteCode.setOnEditorActionListener { _, actionId, _ ->
+        binding.inviteCodeEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 register(loadingDialog)
                 true
@@ -96,8 +96,8 @@ class RegisterFragment : BaseDataBindingFragment<FragmentRegisterInputUserInfoBi
                 false
             }
         }
-        binding.edNick.postDelayed({
-            KeyboardUtils.showSoftInput(mBindingView.edNick)
+        binding.nickEdit.postDelayed({
+            KeyboardUtils.showSoftInput(mBindingView.nickEdit)
         }, 500L)
     }
 
@@ -106,10 +106,10 @@ class RegisterFragment : BaseDataBindingFragment<FragmentRegisterInputUserInfoBi
         // empty string, and a null avatar is passed as is.
         mPresenter?.register(
                 mCurrentMobile ?: "",
-                mBindingView.edNick.text.toString(),
-                mBindingView.edPassword.text.toString(),
-                mBindingView.edConfirmPassword.text.toString(),
-                mBindingView.edInviteCode.text.toString(),
+                mBindingView.nickEdit.text.toString(),
+                mBindingView.passwordEdit.text.toString(),
+                mBindingView.confirmPasswordEdit.text.toString(),
+                mBindingView.inviteCodeEdit.text.toString(),
                 avatarImage,
                 codeToken ?: "",
                 loadingDialog)
@@ -120,7 +120,7 @@ class RegisterFragment : BaseDataBindingFragment<FragmentRegisterInputUserInfoBi
                                         onClickListener: (View) -> Unit, focusIndex: Int) {
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                mBindingView.setFocusIndex(focusIndex)
+                mBindingView.setStep(focusIndex)
             }
             btnClear.visibility = if (showBtnClearFunc(editText.text.toString())) View.GONE else View.VISIBLE
         }
@@ -158,12 +158,12 @@ class RegisterFragment : BaseDataBindingFragment<FragmentRegisterInputUserInfoBi
         // override.
         val size = AutoLayoutUtils.getPercentWidthSize(250.0f)
         // Only the first selected path is used. Each pick replaces the previous avatar.
-        ImageSelector.handleResult(mActivity, requestCode, resultCode, data, Action1<ArrayList<String>> { list ->
+        ImageSelector.handleActivityResult(mActivity, requestCode, resultCode, data, Action1<ArrayList<String>> { list ->
             avatarImage = File(list[0])
             Glide.with(mActivity).load(avatarImage)
                     .override(size, size).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .transform(CircleBorderTransformation(context))
-                    .into(mBindingView.ivAvatar)
+                    .into(mBindingView.avatarImage)
         }, size, size)
     }
 }

@@ -24,7 +24,7 @@ import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
  */
 class RegisterV2Activity : BaseAppCompatActivity(), RegisterContract.View {
     override fun showLoginSuccess(entity: UserEntity) {
-        AppNavigator.openHome(this)
+        AppNavigator.startMain(this)
     }
 
     override fun showLoginFailed(e: Throwable) {
@@ -42,11 +42,11 @@ class RegisterV2Activity : BaseAppCompatActivity(), RegisterContract.View {
     }
 
     override fun getSmsVerificationCodeSuccess(mobile: String) {
-        verifySmsCodeFragment.setMobile(mobile)
+        verifySmsCodeFragment.setCurrentMobile(mobile)
         // When the code screen is already showing, only its countdown restarts. The fragment is
         // not replaced again.
         if (verifySmsCodeFragment.isVisible) {
-            verifySmsCodeFragment.restartCountdown()
+            verifySmsCodeFragment.startCountDown()
         } else {
             replaceFragment(verifySmsCodeFragment)
         }
@@ -60,7 +60,7 @@ class RegisterV2Activity : BaseAppCompatActivity(), RegisterContract.View {
         // The token and mobile are set before the fragment is shown, so the form has them when it
         // opens.
         registerFragment.setCodeToken(codeToken)
-        registerFragment.setMobile(mobile)
+        registerFragment.setCurrentMobile(mobile)
         replaceFragment(registerFragment)
     }
 
@@ -97,7 +97,7 @@ class RegisterV2Activity : BaseAppCompatActivity(), RegisterContract.View {
      */
     private val verifySmsCodeFragment: VerifySMSCodeFragment by lazy {
         VerifySMSCodeFragment().apply {
-            setCallbacks(
+            init(
                 { presenter.sendSmsCode(it) },
                 { presenter.lastSentTimes[it]!!.toLong() },
                 { mobile, code, onProgressListener ->

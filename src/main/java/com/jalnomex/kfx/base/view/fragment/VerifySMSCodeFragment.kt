@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.jalnomex.kfx.base.R
-import com.jalnomex.kfx.base.databinding.FragmentRegisterInputVerificationCodeBinding
+import com.jalnomex.kfx.base.databinding.RegisterInputVerificationCodeBinding
 import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.StringUtils
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 import tech.michaelx.authcode.CodeConfig
 import tech.michaelx.authcode.AuthCode
 
-class VerifySMSCodeFragment : BaseDataBindingFragment<FragmentRegisterInputVerificationCodeBinding>() {
+class VerifySMSCodeFragment : BaseDataBindingFragment<RegisterInputVerificationCodeBinding>() {
 
     private var getSmsCodeAction: ((String) -> Unit)? = null
     private var getSendTimeFunc: ((String) -> Long)? = null
@@ -59,7 +59,7 @@ class VerifySMSCodeFragment : BaseDataBindingFragment<FragmentRegisterInputVerif
 
     override fun getLayoutId() = R.layout.fragment_register_input_verification_code
 
-    override fun initViews(binding: FragmentRegisterInputVerificationCodeBinding) {
+    override fun initViews(binding: RegisterInputVerificationCodeBinding) {
 
         binding.smsVerifyCodeEdit.textChangedListener(
             SubmitButtonTextListener(
@@ -197,7 +197,7 @@ class VerifySMSCodeFragment : BaseDataBindingFragment<FragmentRegisterInputVerif
 
     }
 
-    private class SubmitButtonTextListener internal constructor(private val binding: FragmentRegisterInputVerificationCodeBinding) :
+    private class SubmitButtonTextListener internal constructor(private val binding: RegisterInputVerificationCodeBinding) :
         (__TextWatcher) -> Unit {
         override fun invoke(watcher: __TextWatcher) {
             watcher.afterTextChanged(
@@ -210,7 +210,7 @@ class VerifySMSCodeFragment : BaseDataBindingFragment<FragmentRegisterInputVerif
         }
     }
 
-    private class ClearButtonFocusListener internal constructor(private val binding: FragmentRegisterInputVerificationCodeBinding) :
+    private class ClearButtonFocusListener internal constructor(private val binding: RegisterInputVerificationCodeBinding) :
         View.OnFocusChangeListener {
         override fun onFocusChange(v: View?, hasFocus: Boolean) {
             binding.focused = hasFocus
@@ -219,7 +219,7 @@ class VerifySMSCodeFragment : BaseDataBindingFragment<FragmentRegisterInputVerif
         }
     }
 
-    private class ClearButtonTextListener internal constructor(private val binding: FragmentRegisterInputVerificationCodeBinding) :
+    private class ClearButtonTextListener internal constructor(private val binding: RegisterInputVerificationCodeBinding) :
         (__TextWatcher) -> Unit {
         override fun invoke(watcher: __TextWatcher) {
             watcher.afterTextChanged {
