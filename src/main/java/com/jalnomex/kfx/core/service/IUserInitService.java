@@ -3,6 +3,7 @@ package com.jalnomex.kfx.core.service;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
+import com.jalnomex.kfx.core.callback.AppLifecycle;
 
 /**
  * The signed-in user's local state that every module reads: the last location fix, the badge
@@ -10,7 +11,7 @@ import com.amap.api.maps.model.LatLng;
  * the clock. Offered at route /base/user_init. Callers use several names for the same value;
  * each alias hands on to the one member an implementer writes.
  */
-public interface IUserInitService extends IProvider {
+public interface IUserInitService extends IProvider, AppLifecycle {
 
     AMapLocation getLocation();
 
@@ -42,6 +43,7 @@ public interface IUserInitService extends IProvider {
 
     int getCount(String key);
 
+    @Override
     void setCount(String key, int count);
 
     default int getBadge(String key) {
@@ -54,6 +56,16 @@ public interface IUserInitService extends IProvider {
 
     default int getInt(String key) {
         return getCount(key);
+    }
+
+    @Override
+    default void saveCount(String key, int count) {
+        setCount(key, count);
+    }
+
+    @Override
+    default void incrementCount(String key, int increment) {
+        increaseCount(key, increment);
     }
 
     default void putInt(String key, int count) {
