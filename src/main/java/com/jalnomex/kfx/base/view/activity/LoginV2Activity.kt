@@ -57,7 +57,7 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
                 .accountModelModule(AccountModelModule(this@LoginV2Activity))
                 .loginView(this@LoginV2Activity)
                 .smsVerificationCodeModelModule(SmsVerificationCodeModelModule(this@LoginV2Activity))
-                .build().presenter
+                .build().getPresenter()
     }
 
     private val loadingDialog by lazy {
@@ -264,7 +264,7 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
     }
 
     override fun showLoginSuccess(entity: UserEntity) {
-        AppNavigator.openMain(this)
+        AppNavigator.startMain(this)
     }
 
     override fun showLoginFailed(e: Throwable) {
