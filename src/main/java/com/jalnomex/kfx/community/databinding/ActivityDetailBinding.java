@@ -290,7 +290,7 @@ public class ActivityDetailBinding extends android.databinding.ViewDataBinding  
             valigeNameNotEmpty = com.jalnomex.kfx.core.util.StringUtils2.isNotBlankAndNotNull(valigeName);
             activityPositionDetailsNull = activityPositionDetails == null;
             // The pattern string describes how createTime is expected to be written.
-            formatFriendlyTimeFromStringActivityCreateTime = com.jalnomex.kfx.core.util.FriendlyTimeKt.formatFriendlyTimeFromString(activityCreateTime, "yyyy-MM-dd HH:mm:ss");
+            formatFriendlyTimeFromStringActivityCreateTime = com.jalnomex.kfx.core.util.FriendlyTimeKt.transFriendlyTimeSpanWithNow(activityCreateTime, "yyyy-MM-dd HH:mm:ss");
 
             // mark which branches of the conditional expressions are needed
             if ((dirtyFlags & 0x3L) != 0) {

@@ -248,10 +248,6 @@ public class FragmentCommAddHotCommunityBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x88L) != 0) {
             this.layoutDefaultSwipe.setAdapter(adapter);
         }
-        if ((dirtyFlags & 0x80L) != 0) {
-            // The swipe style is set only on a full pass, and no variable changes it.
-            this.layoutDefaultSwipe.setSwipeStyle(2);
-        }
         if ((dirtyFlags & 0x84L) != 0) {
             this.layoutDefaultSwipe.setLayoutManager(layoutManager);
         }
@@ -259,10 +255,10 @@ public class FragmentCommAddHotCommunityBinding extends ViewDataBinding {
             this.layoutDefaultSwipe.setLoadMoreEnabled(loadMoreEnabled);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.layoutDefaultSwipe.setLoadMoreListener(loadMoreListener);
+            this.layoutDefaultSwipe.setOnLoadMoreListener(loadMoreListener);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.layoutDefaultSwipe.setRefreshListener(refreshListener);
+            this.layoutDefaultSwipe.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             this.layoutDefaultSwipe.setRefreshEnabled(refreshEnabled);

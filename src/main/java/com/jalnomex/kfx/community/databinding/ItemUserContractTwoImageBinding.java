@@ -375,7 +375,7 @@ public class ItemUserContractTwoImageBinding extends ViewDataBinding {
         String lifeTimeText = (dirtyFlags & 0x61L) != 0 ? (contractIsNull ? "" : timeAndFromText) : null;
 
         if ((dirtyFlags & 0x41L) != 0) {
-            com.jalnomex.kfx.core.view.binding.ImageBindingAdapter.setImage(this.itemUserContractImage, userImage,
+            com.jalnomex.kfx.core.view.binding.ImageBindingAdapter.setImageWithPlaceholders(this.itemUserContractImage, userImage,
                     getDrawableFromResource(this.itemUserContractImage, R.drawable.vip_default_user_image),
                     getDrawableFromResource(this.itemUserContractImage, R.drawable.vip_default_user_image),
                     getDrawableFromResource(this.itemUserContractImage, R.drawable.vip_default_user_image));

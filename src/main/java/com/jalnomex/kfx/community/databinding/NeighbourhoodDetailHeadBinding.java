@@ -531,14 +531,14 @@ public class NeighbourhoodDetailHeadBinding extends android.databinding.ViewData
 
                 // Each image passes the same default avatar for all three drawable arguments, so a
                 // missing URL still shows a placeholder.
-                ImageBindingAdapter.loadImage(this.avatar1, entityUserImage1, getDrawableFromResource(avatar1, R.drawable.ic_default_avatar), getDrawableFromResource(avatar1, R.drawable.ic_default_avatar), getDrawableFromResource(avatar1, R.drawable.ic_default_avatar));
-                ImageBindingAdapter.loadImage(this.avatar3, entityUserImage3, getDrawableFromResource(avatar3, R.drawable.ic_default_avatar), getDrawableFromResource(avatar3, R.drawable.ic_default_avatar), getDrawableFromResource(avatar3, R.drawable.ic_default_avatar));
-                ImageBindingAdapter.loadImage(this.avatar2, entityUserImage2, getDrawableFromResource(avatar2, R.drawable.ic_default_avatar), getDrawableFromResource(avatar2, R.drawable.ic_default_avatar), getDrawableFromResource(avatar2, R.drawable.ic_default_avatar));
-                ImageBindingAdapter.loadImage(this.ivNeighbourhoodImage, entityImages, getDrawableFromResource(ivNeighbourhoodImage, R.drawable.ic_default_avatar), getDrawableFromResource(ivNeighbourhoodImage, R.drawable.ic_default_avatar), getDrawableFromResource(ivNeighbourhoodImage, R.drawable.ic_default_avatar));
+                ImageBindingAdapter.setImageWithPlaceholders(this.avatar1, entityUserImage1, getDrawableFromResource(avatar1, R.drawable.ic_default_avatar), getDrawableFromResource(avatar1, R.drawable.ic_default_avatar), getDrawableFromResource(avatar1, R.drawable.ic_default_avatar));
+                ImageBindingAdapter.setImageWithPlaceholders(this.avatar3, entityUserImage3, getDrawableFromResource(avatar3, R.drawable.ic_default_avatar), getDrawableFromResource(avatar3, R.drawable.ic_default_avatar), getDrawableFromResource(avatar3, R.drawable.ic_default_avatar));
+                ImageBindingAdapter.setImageWithPlaceholders(this.avatar2, entityUserImage2, getDrawableFromResource(avatar2, R.drawable.ic_default_avatar), getDrawableFromResource(avatar2, R.drawable.ic_default_avatar), getDrawableFromResource(avatar2, R.drawable.ic_default_avatar));
+                ImageBindingAdapter.setImageWithPlaceholders(this.ivNeighbourhoodImage, entityImages, getDrawableFromResource(ivNeighbourhoodImage, R.drawable.ic_default_avatar), getDrawableFromResource(ivNeighbourhoodImage, R.drawable.ic_default_avatar), getDrawableFromResource(ivNeighbourhoodImage, R.drawable.ic_default_avatar));
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, entityNickName);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevel, levelText);
                 // The level badge takes the grade-dependent colour on the shared label shape.
-                DrawableBindingAdapter.setTintedBackground(this.tvLevel, getDrawableFromResource(tvLevel, R.drawable.shape_label), levelColor);
+                DrawableBindingAdapter.setBaseBackground(this.tvLevel, getDrawableFromResource(tvLevel, R.drawable.shape_label), levelColor);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFreshMonth, freshMonthText);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSomethingMonth, entitySomethingMonth);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tvActivityMonth, entityActivityMonth);
@@ -549,11 +549,11 @@ public class NeighbourhoodDetailHeadBinding extends android.databinding.ViewData
 
                 // These backgrounds use fixed values and run only on a full invalidation, never on
                 // a single input change.
-                DrawableBindingAdapter.setPressedBackground(this.headerLayout, getColorFromResource(headerLayout, com.jalnomex.kfx.R.color.background_color1), getColorFromResource(headerLayout, R.color.pressed_background_cover_color));
-                DrawableBindingAdapter.setTintedBackground(this.tvLabelOne, getDrawableFromResource(tvLabelOne, R.drawable.shape_label), -1358009);
-                DrawableBindingAdapter.setTintedBackground(this.tvLabelTwo, getDrawableFromResource(tvLabelTwo, R.drawable.shape_label), -12538);
-                DrawableBindingAdapter.setTintedBackground(this.tvLabelThree, getDrawableFromResource(tvLabelThree, R.drawable.shape_label), -437705);
-                DrawableBindingAdapter.setTintedBackground(this.tvLabelFour, getDrawableFromResource(tvLabelFour, R.drawable.shape_label), -22480);
+                DrawableBindingAdapter.setFeedBackColors(this.headerLayout, getColorFromResource(headerLayout, com.jalnomex.kfx.R.color.background_color1), getColorFromResource(headerLayout, R.color.pressed_background_cover_color));
+                DrawableBindingAdapter.setBaseBackground(this.tvLabelOne, getDrawableFromResource(tvLabelOne, R.drawable.shape_label), -1358009);
+                DrawableBindingAdapter.setBaseBackground(this.tvLabelTwo, getDrawableFromResource(tvLabelTwo, R.drawable.shape_label), -12538);
+                DrawableBindingAdapter.setBaseBackground(this.tvLabelThree, getDrawableFromResource(tvLabelThree, R.drawable.shape_label), -437705);
+                DrawableBindingAdapter.setBaseBackground(this.tvLabelFour, getDrawableFromResource(tvLabelFour, R.drawable.shape_label), -22480);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

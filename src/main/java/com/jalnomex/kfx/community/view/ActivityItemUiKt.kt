@@ -4,7 +4,7 @@ import android.view.View
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.blankj.utilcode.util.SpanUtils
-import com.jalnomex.kfx.community.databinding.ItemActivityBinding
+import com.jalnomex.kfx.community.databinding.ActivityItemBinding
 import com.jalnomex.kfx.core.app.openActivityDetail
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.util.auto
@@ -15,7 +15,7 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toImageList
 import com.jalnomex.kfx.core.util.toSexFlag
 
-fun bindActivityItemUI(binding: ItemActivityBinding?, activityEntity: ActivityEntity, currentLatLng: LatLng?) {
+fun bindActivityItemUI(binding: ActivityItemBinding?, activityEntity: ActivityEntity, currentLatLng: LatLng?) {
     // A null binding or context leaves the row untouched.
     binding ?: return
     val context = binding.root.context ?: return

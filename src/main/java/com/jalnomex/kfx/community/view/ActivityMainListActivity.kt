@@ -20,9 +20,9 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.ActivityContract
 import com.jalnomex.kfx.community.contract.DaggerCommunityComponent
 import com.jalnomex.kfx.community.contract.buildActivityViewModule
-import com.jalnomex.kfx.community.databinding.ActivityActivityMainListBinding
-import com.jalnomex.kfx.community.databinding.ItemActivityBinding
-import com.jalnomex.kfx.community.databinding.LayoutActivityEmptyHeaderBinding
+import com.jalnomex.kfx.community.databinding.ActivityMainListBinding
+import com.jalnomex.kfx.community.databinding.ActivityItemBinding
+import com.jalnomex.kfx.community.databinding.ActivityEmptyHeaderBinding
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.di.model.ActivityViewModule
 import com.jalnomex.kfx.core.model.api.ActivityApiModule
@@ -80,7 +80,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
         ActivityFragmentAdapter(baseActivity, presenter, {
             DataBindingAdapter<ActivityEntity>(BR.item, R.layout.item_activity).apply {
                 setOnBindViewHolderListener { holder, position ->
-                    val binding = holder.binding as? ItemActivityBinding
+                    val binding = holder.binding as? ActivityItemBinding
                     val item = getData(position)
                     val location = presenter.getLocation()
                     // Without a stored location, items are bound with a null position.
@@ -98,7 +98,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
     /**
      * 数据绑定实例
      */
-    private var activityBinding: ActivityActivityMainListBinding? = null
+    private var activityBinding: ActivityMainListBinding? = null
 
     /**
      * 定位状态布局
@@ -171,8 +171,8 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
     /**
      * The header is inflated once and reused; its button opens the publish screen.
      */
-    val headBinding: LayoutActivityEmptyHeaderBinding by lazy {
-        DataBindingUtil.inflate<LayoutActivityEmptyHeaderBinding>(
+    val headBinding: ActivityEmptyHeaderBinding by lazy {
+        DataBindingUtil.inflate<ActivityEmptyHeaderBinding>(
             LayoutInflater.from(baseActivity),
             R.layout.layout_activity_empty_header, null, false
         ).also {

@@ -18,8 +18,8 @@ import com.jalnomex.kfx.community.XYListType
 import com.jalnomex.kfx.community.contract.ActivityContract
 import com.jalnomex.kfx.community.contract.DaggerCommunityComponent
 import com.jalnomex.kfx.community.contract.createActivityModule
-import com.jalnomex.kfx.community.databinding.ActivityActivityMainListBinding
-import com.jalnomex.kfx.community.databinding.ItemActivitySelectorBinding
+import com.jalnomex.kfx.community.databinding.ActivityMainListBinding
+import com.jalnomex.kfx.community.databinding.ActivitySelectorItemBinding
 import com.jalnomex.kfx.community.presenter.ActivityPresenter
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.di.model.ActivityViewModule
@@ -58,7 +58,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
 
     override fun onSwipeInit(): Boolean = false
 
-    private var activityBinding: ActivityActivityMainListBinding? = null
+    private var activityBinding: ActivityMainListBinding? = null
 
     /**
      * Five minutes in milliseconds: 5 × 60 × 1000 = 300000. This is how old a location may get
@@ -191,10 +191,10 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
         presenter.saveLocation(location)
         // Resetting the timestamp here keeps onRestart from relocating for the next five minutes.
         lastLocationTime = System.currentTimeMillis()
-        activityBinding?.statusLayout?.showSuccess()
+        activityBinding?.activityStatusLayout?.showSuccess()
         // Activity types load only while the adapter has no pages. Later locations update the
         // label and the saved location but do not rebuild the tabs.
-        if(fragmentAdapter.count == 0)presenter.loadActivityTypes(activityBinding?.statusLayout)
+        if(fragmentAdapter.count == 0)presenter.loadActivityTypes(activityBinding?.activityStatusLayout)
     }
 
     override fun showActivityList(
@@ -246,7 +246,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
                     baseActivity.finish()
                 })
                 setOnBindViewHolderListener(DataBindingAdapter.DataBindingListener { holder, position ->
-                    (holder.binding as? ItemActivitySelectorBinding)?.run {
+                    (holder.binding as? ActivitySelectorItemBinding)?.run {
                         val entity = items[position]
                         avatar.setAvatarWithSexLabel(entity.userImage, entity.sex.toBoolean())
                         // Distance is recomputed on each bind from the currently saved location.

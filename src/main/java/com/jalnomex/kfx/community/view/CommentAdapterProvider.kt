@@ -49,7 +49,7 @@ class CommentAdapterProvider constructor(private val activity: SomethingNewDetai
                     val entity = getItemAt(position)
                     if (entity == null) return
                     val binding = holder.binding as? CommentItemBinding ?: return
-                    binding.ivAvatar
+                    binding.avatarImage
                         .setAvatarWithSexLabel(
                             entity.userImage,
                             entity.sex.orDefault()
@@ -58,7 +58,7 @@ class CommentAdapterProvider constructor(private val activity: SomethingNewDetai
                         true -> Some(R.drawable.ic_like_01)
                         else -> None
                     }
-                    binding.ivLike.imageResource = when (likeIcon) {
+                    binding.likeIcon.imageResource = when (likeIcon) {
                             is None -> R.drawable.ic_like_02
                             is Some -> likeIcon.value
                             else -> throw IllegalAccessException()
@@ -68,12 +68,12 @@ class CommentAdapterProvider constructor(private val activity: SomethingNewDetai
                         true -> Some(entity.fabulosCount.toString())
                         else -> None
                     }
-                    binding.tvLike.text = when (likeText) {
+                    binding.likeCountText.text = when (likeText) {
                         is None -> activity.getString(R.string.like)
                         is Some -> likeText.value
                         else -> throw IllegalAccessException()
                     }
-                    binding.tvContent.text = entity.content
+                    binding.contentText.text = entity.content
                     binding.likeLayout.throttleFirstClick {
                         // Reads the item at this position when clicked rather than using the
                         // entity captured at bind time; nothing happens if that lookup gives null.
@@ -94,29 +94,29 @@ class CommentAdapterProvider constructor(private val activity: SomethingNewDetai
                         true -> Some(0)
                         else -> None
                     }
-                    binding.replyLayout.visibility = when (replyVisibility) {
+                    binding.replyContainer.visibility = when (replyVisibility) {
                         is None -> View.GONE
                         is Some -> replyVisibility.value
                         else -> throw IllegalAccessException()
                     }
 
-                    binding.replyLayout.throttleFirstClick {
+                    binding.replyContainer.throttleFirstClick {
                             startCommentDetailInActivity(activity, entity, jumpReply = false)
                     }
 
-                    val replyGroup: ViewGroup = binding.replyLayout
+                    val replyGroup: ViewGroup = binding.replyContainer
                     // Every child except the last is a reply slot filled from commentList by
                     // index; the last child is the "check all" entry.
                     for (index in 0..replyGroup.childCount - 1) {
                         val child = replyGroup.getChildAt(index)
                         when (index) {
                             // the last child is the "check all comments" entry
-                            binding.replyLayout.childCount - 1 -> {
+                            binding.replyContainer.childCount - 1 -> {
                                 // The "check all" entry shows when reviewCount exceeds the number
                                 // of reply slots; for example, with 4 children there are 3 slots,
                                 // so reviewCount 5 shows it and 3 hides it.
                                 val moreVisibility =
-                                    when (count > binding.replyLayout.childCount - 1) {
+                                    when (count > binding.replyContainer.childCount - 1) {
                                         true -> Some(0)
                                         else -> None
                                     }

@@ -68,7 +68,7 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
                 val (_, _, avatarUrl, _, _, userGender, _, comment, item, liked, _, nickname, _, _, _, subComment) =
                         dataAdapter.getItemAt(position) ?: return
                 (dataBindingHolder.binding as? CommentItemBinding)?.apply {
-                    avatar.setAvatarWithSexLabel(avatarUrl, userGender.isTrue())
+                    avatarImage.setAvatarWithSexLabel(avatarUrl, userGender.isTrue())
                     val likeRes = if (liked.isTrue()) Some(R.drawable.ic_like_01) else None
                     likeIcon.imageResource = when (likeRes) {
                         is None -> R.drawable.ic_like_02
@@ -78,16 +78,16 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
                     // A like count of zero or less shows the plain "like" label instead of a
                     // number.
                     val likeText = if (item > 0) Some(item.toString()) else None
-                    likeCount.text = when (likeText) {
+                    likeCountText.text = when (likeText) {
                         is None -> getString(R.string.like)
                         is Some<*> -> likeText.value as CharSequence
                         else -> throw IllegalAccessException()
                     }
                     // The reply row and divider are hidden for every item in this list.
-                    replyRow.visibility = View.GONE
+                    replyContainer.visibility = View.GONE
                     divider.visibility = View.GONE
 
-                    content.text = SpanUtils()
+                    contentText.text = SpanUtils()
                             .append(comment ?: "")
                             .also {
                                 if (!nickname.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.CommentDetailContract
 import com.jalnomex.kfx.community.contract.DaggerCatalogComponent
 import com.jalnomex.kfx.community.contract.commentDetailViewModule
-import com.jalnomex.kfx.community.databinding.ItemCommentShowListBinding
+import com.jalnomex.kfx.community.databinding.CommentShowListItemBinding
 import com.jalnomex.kfx.community.presenter.CommentDetailPresenter
 import com.jalnomex.kfx.core.app.NEIGHBOURHOOD_ID
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
@@ -86,7 +86,7 @@ class CommetsShowListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
         adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_comment_show_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
-                val itemBinding = holder.binding as ItemCommentShowListBinding
+                val itemBinding = holder.binding as CommentShowListItemBinding
                 val entity = adapter?.getItemAt(position)
                 itemBinding.avatar.setAvatarWithSexLabel(entity?.userImage, entity?.sex.toBoolean())
                 itemBinding.likeIcon.imageResource = if (entity?.isLike.toBoolean()) R.drawable.ic_like_01 else R.drawable.ic_like_02

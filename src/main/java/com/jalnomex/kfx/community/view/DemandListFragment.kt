@@ -9,7 +9,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.CommunityComponentImpl
 import com.jalnomex.kfx.community.contract.PersonMainPageContract
 import com.jalnomex.kfx.community.contract.personInfoViewModule
-import com.jalnomex.kfx.community.databinding.ItemPersonDynamicBinding
+import com.jalnomex.kfx.community.databinding.PersonDynamicItemBinding
 import com.jalnomex.kfx.community.di.module.model.DemandModelModule
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
@@ -74,7 +74,7 @@ class DemandListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(),
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
         this.binding.setItemSpace(24)
         adapter = DataBindingAdapter(MY_GROUP_TYPE, R.layout.item_person_dynamic) { holder, position ->
-            val itemBinding = holder.binding as ItemPersonDynamicBinding
+            val itemBinding = holder.binding as PersonDynamicItemBinding
             val item = adapter?.getItemAt(position)
             val images = ArrayList<String>()
             // imageList is a comma-separated string, so "a,b,c" gives three images. A null list

@@ -70,21 +70,21 @@ class EmptyNeighbourhoodFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
              val entity = adapter?.getItemAt(position)
              // straight-line distance from the user's location to the neighbourhood
              val distance =AMapUtils.calculateLineDistance(locationArea, LatLng(entity?.lat!!, entity.lon))
-             bd.distance.text=R.string.distance_.getString()+distance.toString().orZero()
+             bd.tvDistance.text=R.string.distance_.getString()+distance.toString().orZero()
              // Only typesd values "1" and "2" get a label and colour; any other value hides the
              // label.
              if(entity.typesd=="1"){
                  bd.apply {
-                     txt.text="邻里帮主"
-                     txt.backgroundColor = ContextCompat.getColor(baseActivity,R.color.red_500)
+                     tvType.text="邻里帮主"
+                     tvType.backgroundColor = ContextCompat.getColor(baseActivity,R.color.red_500)
                  }
              }else if(entity.typesd=="2") {
                  bd.apply {
-                     txt.text="已加入"
-                     txt.backgroundColor = ContextCompat.getColor(baseActivity,R.color.colorPrimary)
+                     tvType.text="已加入"
+                     tvType.backgroundColor = ContextCompat.getColor(baseActivity,R.color.colorPrimary)
                  }
              }else{
-                 bd.txt.visibility = View.GONE
+                 bd.tvType.visibility = View.GONE
              }
          }
 

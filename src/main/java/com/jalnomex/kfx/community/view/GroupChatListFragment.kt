@@ -7,7 +7,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.AdComponentImpl
 import com.jalnomex.kfx.community.contract.GroupChatListContract
 import com.jalnomex.kfx.community.contract.GroupChatListContractViewModel
-import com.jalnomex.kfx.community.databinding.ItemMyGroupV2Binding
+import com.jalnomex.kfx.community.databinding.GroupItemV2Binding
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.GroupChatModelModule
@@ -57,17 +57,17 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
             override fun onBind(holder: BindingViewHolder, position: Int) {
 
                 val data = adapter?.getItemAt(position)
-                val groupBinding = holder.binding as ItemMyGroupV2Binding
+                val groupBinding = holder.binding as GroupItemV2Binding
                 with(groupBinding) {
                     groupName.setText(data?.name)
                     //群成员
-                    timeText.setText("(" + data?.memberCount + ")")
+                    tvTime.setText("(" + data?.memberCount + ")")
                     //群头像
                     val  imgUrls =  data?.icon
                     // icon holds comma-separated image URLs. For example, "a,b" gives two entries,
                     // and a value with no comma gives a one-entry list.
                     val photoList = ArrayList<String>(imgUrls!!.split(","))
-                    avatarView.setImageUrls(photoList)
+                    icon.setImageUrls(photoList)
                 }
             }
         })

@@ -10,7 +10,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.DaggerNeighbourhoodApplyForListComponent
 import com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContract
 import com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContractViewModel
-import com.jalnomex.kfx.community.databinding.ItemNeighbourhoodApplyForListBinding
+import com.jalnomex.kfx.community.databinding.ItemNeighbourhoodApplyBinding
 import com.jalnomex.kfx.core.app.NEIGHBOURHOOD_ID
 import com.jalnomex.kfx.core.app.openUserDetail
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
@@ -91,7 +91,7 @@ class NeighbourhoodApplyForListFragment :
                     override fun onBind(holder: BindingViewHolder?, position: Int) {
                         // The cast holds only while the adapter inflates
                         // item_neighbourhood_apply_for_list.
-                        val bc = holder?.binding as ItemNeighbourhoodApplyForListBinding
+                        val bc = holder?.binding as ItemNeighbourhoodApplyBinding
                         val entity: NeighboursEntity? = this@NeighbourhoodApplyForListFragment.adapter?.getItemAt(position)
                         bc.avatarImage.setAvatarWithSexLabel(entity?.userImage,
                                 (entity?.sex).isFemale())

@@ -18,7 +18,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.DaggerNeighbourhoodDetailComponent
 import com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract
 import com.jalnomex.kfx.community.contract.neighbourhoodDetailViewModule
-import com.jalnomex.kfx.community.databinding.ActivityNeighbourhoodDetailBinding
+import com.jalnomex.kfx.community.databinding.NeighbourhoodDetailBinding
 import com.jalnomex.kfx.core.app.neighbourhoodIdKey
 import com.jalnomex.kfx.core.app.openActivityDetail
 import com.jalnomex.kfx.core.app.openImageSelector
@@ -55,10 +55,10 @@ import rx.functions.Action1
 @Route(path = "/community/neighbourhood_detail")
 class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetailContract.InfoView {
 
-    val dataBinding: ActivityNeighbourhoodDetailBinding by lazy {
+    val dataBinding: NeighbourhoodDetailBinding by lazy {
         // The first read of dataBinding sets the content view. In onCreate that happens in
         // initToolbar, after the status bar flag is added.
-        DataBindingUtil.setContentView<ActivityNeighbourhoodDetailBinding>(
+        DataBindingUtil.setContentView<NeighbourhoodDetailBinding>(
                 this, R.layout.activity_neighbourhood_detail)
     }
 

@@ -10,8 +10,8 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.NeighbourhoodMemberComponent
 import com.jalnomex.kfx.community.contract.NeighbourhoodMemberContract
 import com.jalnomex.kfx.community.contract.NeighbourhoodMemberContractViewModel
-import com.jalnomex.kfx.community.databinding.FragmentNeighbourhoodMemberHeadBinding
-import com.jalnomex.kfx.community.databinding.ItemNeighbourhoodMemberListBinding
+import com.jalnomex.kfx.community.databinding.NeighbourhoodMemberHeadFragmentBinding
+import com.jalnomex.kfx.community.databinding.NeighbourhoodMemberListItemBinding
 import com.jalnomex.kfx.core.app.KEY_IS_ASSIST
 import com.jalnomex.kfx.core.app.KEY_NEIGHBOURHOOD_ID
 import com.jalnomex.kfx.core.app.openUserAction
@@ -61,8 +61,8 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
      * Inflated without a parent because it is handed to the adapter as a header view, not added to
      * this layout.
      */
-    val headBinding: FragmentNeighbourhoodMemberHeadBinding by lazy {
-        DataBindingUtil.inflate<FragmentNeighbourhoodMemberHeadBinding>(LayoutInflater.from(baseActivity), R.layout.fragment_neighbourhood_member_head, null, false)
+    val headBinding: NeighbourhoodMemberHeadFragmentBinding by lazy {
+        DataBindingUtil.inflate<NeighbourhoodMemberHeadFragmentBinding>(LayoutInflater.from(baseActivity), R.layout.fragment_neighbourhood_member_head, null, false)
     }
 
     override fun initData() {
@@ -96,7 +96,7 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
         adapter = DataBindingAdapter<NeighboursEntity>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_neighbourhood_member_list,
             object : DataBindingAdapter.DataBindingListener {
                 override fun onBind(holder: BindingViewHolder, position: Int) {
-                    val b = holder.binding as ItemNeighbourhoodMemberListBinding
+                    val b = holder.binding as NeighbourhoodMemberListItemBinding
                     val entity = adapter?.getItemAt(position)
                     b.avatarImage.setAvatarWithSexLabel(entity?.userImage, entity?.sex.isFemale())
                     // The action view is hidden on the current user's own row, so a user is never

@@ -7,7 +7,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.DaggerCommunityComponentImpl
 import com.jalnomex.kfx.community.contract.PersonMainPageContract
 import com.jalnomex.kfx.community.contract.personInfoViewModel
-import com.jalnomex.kfx.community.databinding.ItemActivityBinding
+import com.jalnomex.kfx.community.databinding.ActivityItemBinding
 import com.jalnomex.kfx.community.di.module.model.DemandModelModule
 import com.jalnomex.kfx.core.app.userService
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
@@ -68,7 +68,7 @@ class PersonHomePageActivityFragment : BaseDataBindingFragment<LayoutDefaultSwip
         // Two-column staggered grid, so cards of different heights pack vertically.
         this.binding.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_activity, DataBindingAdapter.DataBindingListener { holder, position ->
-            val itemBinding = holder.binding as ItemActivityBinding
+            val itemBinding = holder.binding as ActivityItemBinding
             val entity = adapter?.getItem(position)!!
             // The user's location is read again for every bound card, so each card is laid out
             // against the current position.

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.ModelComponentImpl
 import com.jalnomex.kfx.community.contract.PostActivityContract
-import com.jalnomex.kfx.community.databinding.FragmentPostActivityBinding
+import com.jalnomex.kfx.community.databinding.PostActivityBinding
 import com.jalnomex.kfx.community.presenter.PostActivityPresenter
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.model.api.ActivityApiModule
@@ -29,13 +29,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-class PostActivityFragment : BaseDataBindingFragment<FragmentPostActivityBinding>(),
+class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
     PostActivityContract.View {
 
     override fun getLayoutId(): Int = R.layout.fragment_post_activity
 
 
-    override fun initViews(binding: FragmentPostActivityBinding?) {
+    override fun initViews(binding: PostActivityBinding?) {
 
         binding?.layoutLocation?.throttleFirstClick {
             AppNavigator.openLocationPicker(baseActivity, cache = false, deep = false)

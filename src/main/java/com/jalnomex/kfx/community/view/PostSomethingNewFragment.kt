@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.DaggerSettingsComponentImpl
 import com.jalnomex.kfx.community.contract.PostSomethingNewContract
-import com.jalnomex.kfx.community.databinding.FragmentPostSomethingNewBinding
+import com.jalnomex.kfx.community.databinding.PostSomethingNewBinding
 import com.jalnomex.kfx.core.app.startActivityDetail
 import com.jalnomex.kfx.core.app.startAddressSelector
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule
@@ -32,7 +32,7 @@ import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import org.jetbrains.anko.textResource
 
-class PostSomethingNewFragment : BaseDataBindingFragment<FragmentPostSomethingNewBinding>(),
+class PostSomethingNewFragment : BaseDataBindingFragment<PostSomethingNewBinding>(),
         PostSomethingNewContract.View {
 
     /**
@@ -98,7 +98,7 @@ class PostSomethingNewFragment : BaseDataBindingFragment<FragmentPostSomethingNe
 
     override fun getLayoutId(): Int = R.layout.fragment_post_something_new
 
-    override fun initViews(binding: FragmentPostSomethingNewBinding?) {
+    override fun initViews(binding: PostSomethingNewBinding?) {
         if (binding != null) {
             binding.layoutActivity.throttleFirstClick {
                 baseActivity.startAddressSelector(false, false)

@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.FeedComponentImpl
 import com.jalnomex.kfx.community.contract.ShareAdvInfoContract
-import com.jalnomex.kfx.community.databinding.FragmentShareAdvInfoBinding
+import com.jalnomex.kfx.community.databinding.ShareAdvInfoBinding
 import com.jalnomex.kfx.community.di.module.model.ShareAdvModelModule
 import com.jalnomex.kfx.community.presenter.ShareAdvInfoPresenter
 import com.jalnomex.kfx.core.app.AppNavigator
@@ -28,7 +28,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import rx.functions.Action0
 import rx.functions.Action1
 
-class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding>()
+class ShareAdvInfoFragment : BaseDataBindingFragment<ShareAdvInfoBinding>()
         , ShareAdvInfoContract.View {
     private var pageUrl: String? = null
 
@@ -61,7 +61,7 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding
         return R.layout.fragment_share_adv_info
     }
 
-    override fun initViews(binding: FragmentShareAdvInfoBinding?) {
+    override fun initViews(binding: ShareAdvInfoBinding?) {
         this.binding.ivBack.throttleFirstClick { baseActivity.finish() }
         this.binding.ivRefresh.throttleFirstClick { this.binding.webView.reload() }
         this.binding.ivShare.throttleFirstClick { this.showShareBoard() }

@@ -132,7 +132,7 @@ fun BaseAppCompatActivity.bindSomethingNewItemUi(
         }
     }
     //位置描述
-    it.visible(!data.positionDetails.isNullOrEmpty())
+    it.setVisible(!data.positionDetails.isNullOrEmpty())
     //邻村
     it.tvFrom.text = "${getString(R.string.come_form_neighbours)}${
         if (data.villageName.isNullOrEmpty()) data.position else data.villageName

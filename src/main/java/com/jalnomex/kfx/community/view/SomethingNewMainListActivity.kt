@@ -20,7 +20,7 @@ import com.jalnomex.kfx.community.contract.DaggerSomethingNewComponent
 import com.jalnomex.kfx.community.contract.SomethingNewContract
 import com.jalnomex.kfx.community.contract.somethingNewViewModule
 import com.jalnomex.kfx.community.databinding.ItemSomethingNewBinding
-import com.jalnomex.kfx.community.databinding.LayoutSomethingEmptyHeaderBinding
+import com.jalnomex.kfx.community.databinding.SomethingEmptyHeaderBinding
 import com.jalnomex.kfx.community.presenter.SomethingNewPresenter
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.ActivityDefaultBinding
@@ -114,7 +114,7 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
      */
     private val refreshTime = 5 * 60 * 1000
     private val headBinding by lazy {
-        DataBindingUtil.inflate<LayoutSomethingEmptyHeaderBinding>(
+        DataBindingUtil.inflate<SomethingEmptyHeaderBinding>(
             LayoutInflater.from(baseActivity),
             R.layout.layout_something_empty_header,
             null,

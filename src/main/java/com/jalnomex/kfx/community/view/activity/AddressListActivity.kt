@@ -15,7 +15,7 @@ import com.jalnomex.kfx.community.AppConstants
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.AddressBookPresenterContract
 import com.jalnomex.kfx.community.contract.DaggerGroupComponent
-import com.jalnomex.kfx.community.databinding.LayoutAddressbookHeaderBinding
+import com.jalnomex.kfx.community.databinding.AddressbookHeaderBinding
 import com.jalnomex.kfx.community.databinding.FragmentCommAddressListBinding
 import com.jalnomex.kfx.community.di.module.model.FriendModelModule
 import com.jalnomex.kfx.community.presenter.AddressBookPresenter
@@ -45,8 +45,8 @@ import rx.functions.Action1
  *  通讯录页面
  */
 class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContract.View {
-    private val addressBookHeaderBinding: LayoutAddressbookHeaderBinding by lazy {
-        DataBindingUtil.inflate<LayoutAddressbookHeaderBinding>(LayoutInflater.from(baseActivity), R.layout.layout_addressbook_header,
+    private val addressBookHeaderBinding: AddressbookHeaderBinding by lazy {
+        DataBindingUtil.inflate<AddressbookHeaderBinding>(LayoutInflater.from(baseActivity), R.layout.layout_addressbook_header,
                 null, false).apply {
             topLayout.throttleFirstClick {
                 AppNavigator.openFriends(baseActivity)

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalnomex.kfx.community.CommunityConstants;
 import com.jalnomex.kfx.community.R;
 import com.jalnomex.kfx.community.contract.FriendRequestContract;
-import com.jalnomex.kfx.community.databinding.ItemNewFriendRequestBinding;
+import com.jalnomex.kfx.community.databinding.NewFriendRequestItemBinding;
 import com.jalnomex.kfx.community.component.DaggerNewFriendRequestComponent;
 import com.jalnomex.kfx.community.di.module.model.FriendModelModule;
 import com.jalnomex.kfx.community.di.module.view.FriendRequestViewModule;
@@ -71,13 +71,13 @@ public class NewFriendRequestActivity extends BaseActivity implements FriendRequ
                 R.string.delete_success);
         adapter = new DataBindingAdapter<>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_new_friend_request);
         adapter.setItemClickListener((holder, position) -> {
-            ItemNewFriendRequestBinding itemBinding = (ItemNewFriendRequestBinding) holder.getBinding();
+            NewFriendRequestItemBinding itemBinding = (NewFriendRequestItemBinding) holder.getBinding();
             // The entity is fixed when this listener runs, and the handlers below keep acting on
             // that entity.
             NewFriendRequestEntity entity = adapter.getItem(position);
             // Taps within 300 ms after a handled tap are dropped, so a quick double tap accepts
             // only once.
-            RxView.clicks(itemBinding.acceptButton)
+            RxView.clicks(itemBinding.actionButton)
                     .throttleFirst(300L, TimeUnit.MILLISECONDS)
                     .subscribe(aVoid -> presenter.acceptRequest(entity, loadingDialog));
             itemBinding.getRoot().setOnLongClickListener(view -> {

@@ -1,0 +1,182 @@
+package com.jalnomex.kfx.community.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalnomex.kfx.R;
+import com.jalnomex.kfx.core.model.entity.NeighboursEntity;
+import com.jalnomex.kfx.core.util.FriendlyTimeKt;
+
+/**
+ * Binds one request to join a neighbourhood (item_neighbourhood_apply_for_list) to a NeighboursEntity:
+ * the applicant's nick name and when the request came. A request not yet decided (status neither
+ * "2", passed, nor "3", refused) shows the agree button; a decided one shows its status text, which
+ * the screen fills. Bit 0x1 marks a changed item, 0x2 a full rebind.
+ */
+public class ItemNeighbourhoodApplyBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // views
+    public final android.widget.TextView agreeButton;
+    public final android.widget.TextView applyText;
+    public final android.widget.ImageView avatarImage;
+    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.TextView nickNameText;
+    public final android.widget.TextView statusText;
+    // variables
+    private NeighboursEntity mItem;
+
+    private long mDirtyFlags = -1L;
+
+    public ItemNeighbourhoodApplyBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.avatarImage = (android.widget.ImageView) bindings[1];
+        this.avatarImage.setTag(null);
+        this.nickNameText = (android.widget.TextView) bindings[2];
+        this.nickNameText.setTag(null);
+        this.applyText = (android.widget.TextView) bindings[3];
+        this.applyText.setTag(null);
+        this.statusText = (android.widget.TextView) bindings[4];
+        this.statusText.setTag(null);
+        this.agreeButton = (android.widget.TextView) bindings[5];
+        this.agreeButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 12 :
+                setItem((NeighboursEntity) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
+    public void setItem(NeighboursEntity Item) {
+        updateRegistration(0, Item);
+        this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
+    }
+
+    public NeighboursEntity getItem() {
+        return mItem;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItem((NeighboursEntity) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeItem(NeighboursEntity Item, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        NeighboursEntity item = mItem;
+        String itemNickName = null;
+        String itemAccessTime = null;
+        int itemPendingViewVISIBLEViewGONE = 0;
+        int itemPendingViewGONEViewVISIBLE = 0;
+        if ((dirtyFlags & 0x3L) != 0) {
+            String itemStatus = null;
+            if (item != null) {
+                itemNickName = item.getNickName();
+                itemAccessTime = FriendlyTimeKt.formatFriendlyTimeFromString(item.getAccessTime());
+                itemStatus = item.getStatus();
+            }
+            boolean itemPending = !"2".equals(itemStatus) && !"3".equals(itemStatus);
+            itemPendingViewVISIBLEViewGONE = itemPending ? View.VISIBLE : View.GONE;
+            itemPendingViewGONEViewVISIBLE = itemPending ? View.GONE : View.VISIBLE;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.nickNameText, itemNickName);
+            TextViewBindingAdapter.setText(this.applyText, itemAccessTime);
+            this.agreeButton.setVisibility(itemPendingViewVISIBLEViewGONE);
+            this.statusText.setVisibility(itemPendingViewGONEViewVISIBLE);
+        }
+    }
+
+    public static ItemNeighbourhoodApplyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemNeighbourhoodApplyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemNeighbourhoodApplyBinding>inflate(inflater, R.layout.item_neighbourhood_apply_for_list, root, attachToRoot, bindingComponent);
+    }
+
+    public static ItemNeighbourhoodApplyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemNeighbourhoodApplyBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_neighbourhood_apply_for_list, null, false), bindingComponent);
+    }
+
+    public static ItemNeighbourhoodApplyBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemNeighbourhoodApplyBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_neighbourhood_apply_for_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemNeighbourhoodApplyBinding(bindingComponent, view);
+    }
+}
