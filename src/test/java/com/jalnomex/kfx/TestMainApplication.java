@@ -1,0 +1,34 @@
+package com.jalnomex.kfx;
+
+import android.content.Context;
+
+import stubserver.StubServer;
+
+/**
+ * Robolectric uses this class in place of the manifest's MainApplication (its name with "Test" in
+ * front). Before the app starts it starts the stand-in backend on a free loopback port, once per
+ * test run, and stores its address as the app's test-server setting (SharedPreferences
+ * "kfx"/"testUrl"), which the app reads at its start.
+ */
+public class TestMainApplication extends MainApplication {
+
+    private static StubServer server;
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    @Override
+    public void onCreate() {
+        getSharedPreferences("kfx", Context.MODE_PRIVATE).edit()
+                .putString("testUrl", server().baseUrl()).commit();
+        super.onCreate();
+    }
+}

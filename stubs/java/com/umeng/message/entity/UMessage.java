@@ -1,0 +1,14 @@
+// Stand-in for Umeng push's message (com.umeng.message.entity.UMessage), see PushAgent.
+package com.umeng.message.entity;
+
+/**
+ * One push message: its notification title and text, and the app's own payload in custom.
+ */
+public class UMessage {
+
+    public String title;
+
+    public String text;
+
+    public String custom;
+}
