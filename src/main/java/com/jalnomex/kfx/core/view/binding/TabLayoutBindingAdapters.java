@@ -31,11 +31,15 @@ public class TabLayoutBindingAdapters {
      */
     @BindingAdapter("tabMargin")
     public static void setTabMargin(TabLayout tabLayout, int margin) {
-        Class tabLayoutClz = tabLayout.getClass();
+        Class tabLayoutClz = TabLayout.class;
         Field mTabStripField = null;
-        try {
-            mTabStripField = tabLayoutClz.getDeclaredField("mTabStrip");
-        } catch (NoSuchFieldException e) {
+        // The support library 28 calls the strip field slidingTabIndicator; older ones mTabStrip.
+        for (String name : new String[] {"mTabStrip", "slidingTabIndicator"}) {
+            try {
+                mTabStripField = tabLayoutClz.getDeclaredField(name);
+                break;
+            } catch (NoSuchFieldException e) {
+            }
         }
 
         assert mTabStripField != null;
