@@ -78,14 +78,14 @@ final class Accounts {
                 throw new ApiError("unknown referrer code");
             }
         }
-        st.checkSmsCode(account, c.str("code"));
+        st.checkCodeToken(account, c.str("code"));
         JsonObject u = new JsonObject();
         u.addProperty("account", account);
         u.addProperty("mobile", account);
         u.addProperty("nickName", c.str("nickName",
                 "user" + account.substring(Math.max(0, account.length() - 4))));
         u.addProperty("userImage", c.str("userImage", ""));
-        for (String k : new String[] {"sex", "signature", "email", "birthday", "education", "industry", "income",
+        for (String k : new String[] {"signature", "email", "birthday", "education", "industry", "income",
                 "feeling", "userName", "sellerName", "province", "city", "district"}) {
             u.addProperty(k, "");
         }

@@ -185,7 +185,6 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
             binding.passwordVisible = !binding.passwordVisible
         }
 
-        // both links open the register page with the same listener
         val toRegister: (View) -> Unit = { _ ->
             clearEditTextFocus()
             RegisterV2Activity.start(this)
@@ -193,14 +192,16 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
 
         binding.registerLink.setOnClickListener(toRegister)
 
-        binding.forgotPasswordLink.setOnClickListener(toRegister)
-
-        // This opens the reset-password page without a login. It is disabled together with the
+        // Both open the reset-password page without a login. They are disabled together with the
         // other controls while loading.
-        binding.loginButton.throttleFirstClick {
+        val toResetPassword: (View?) -> Unit = { _ ->
             clearEditTextFocus()
             AppNavigator.openPage(activity, "TYPE_RESET_PASSWORD_NO_LOGIN")
         }
+
+        binding.forgotPasswordLink.setOnClickListener(toResetPassword)
+
+        binding.loginButton.throttleFirstClick(toResetPassword)
 
         //获取上次输入的账号
         presenter.getLastInputAccount()

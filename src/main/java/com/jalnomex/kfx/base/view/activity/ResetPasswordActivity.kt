@@ -66,7 +66,7 @@ class ResetPasswordActivity : BaseAppCompatActivity(), ResetPasswordContract.Vie
 
     override fun onVerifySuccess(mobile: String, token: String) {
         verifiedMobile = mobile
-        verifiedCode = binding.verificationCodeEdit.text.toString().trim()
+        verifiedCode = token
         val fragment = ResetPasswordFragment()
         fragment.setResetPasswordAction { password, confirmPassword, listener ->
             presenter.resetPassword(verifiedMobile, password, confirmPassword, verifiedCode, listener)

@@ -1,0 +1,99 @@
+package com.jalnomex.kfx.base;
+
+import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
+import static com.jalnomex.kfx.AppTestSupport.nextStartedActivity;
+import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
+import static com.jalnomex.kfx.AppTestSupport.waitUntil;
+import static com.jalnomex.kfx.base.AccountFlows.binding;
+import static com.jalnomex.kfx.base.AccountFlows.click;
+import static com.jalnomex.kfx.base.AccountFlows.fragmentBinding;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.jalnomex.kfx.base.databinding.ForgetPasswordBinding;
+import com.jalnomex.kfx.base.databinding.FragmentResetPasswordBinding;
+import com.jalnomex.kfx.base.databinding.LoginBinding;
+import com.jalnomex.kfx.base.view.activity.LoginV2Activity;
+import com.jalnomex.kfx.base.view.activity.MainAppCompatActivity;
+import com.jalnomex.kfx.base.view.activity.RegisterV2Activity;
+import com.jalnomex.kfx.base.view.activity.ResetPasswordActivity;
+import com.jalnomex.kfx.base.view.activity.ResetPasswordFragment;
+import com.jalnomex.kfx.core.util.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The account jobs: register, log in, reset the password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static void registerAndSignOut(String mobile, String password) {
+        RegisterV2Activity register = AccountFlows.register(mobile, "小王", password, password);
+        followNextActivity(register, 10000);
+        UserSession.clearSession();
+    }
+
+    /** Types the credentials on the login page and submits (the first tap only opens the form). */
+    private static void logIn(LoginV2Activity login, String mobile, String password) {
+        LoginBinding form = binding(login);
+        form.accountEdit.setText(mobile);
+        form.passwordEdit.setText(password);
+        click(form.loginLabel);
+        waitUntil(form::getLogin, 3000);
+        AccountFlows.clickAfterThrottle(form.loginLabel);
+    }
+
+    @Test
+    public void registerEndToEndLogsInAndOpensTheMainPage() {
+        RegisterV2Activity register = AccountFlows.register("13900000001", "小王", "abc123", "abc123");
+
+        Activity main = followNextActivity(register, 10000);
+        assertEquals(MainAppCompatActivity.class, main.getClass());
+        assertTrue(register.isFinishing());
+        assertEquals("13900000001", UserSession.getUser().toBlocking().first().getMobile());
+    }
+
+    @Test
+    public void logInWithAWrongThenTheRightPassword() {
+        registerAndSignOut("13900000002", "abc123");
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+
+        logIn(login, "13900000002", "abc999");
+        waitUntil(() -> visibleTexts(login).contains("wrong password"), 5000);
+        assertNull(nextStartedActivity(login));
+        assertTrue(TextUtils.isEmpty(UserSession.getAccessToken()));
+
+        logIn(login, "13900000002", "abc123");
+        assertEquals(MainAppCompatActivity.class, followNextActivity(login, 10000).getClass());
+        assertTrue(!TextUtils.isEmpty(UserSession.getAccessToken()));
+    }
+
+    @Test
+    public void resetThePasswordThenLogInWithTheNewOne() {
+        registerAndSignOut("13900000003", "abc123");
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        click(((LoginBinding) binding(login)).forgotPasswordLink);
+        ResetPasswordActivity reset = (ResetPasswordActivity) followNextActivity(login, 5000);
+
+        ForgetPasswordBinding mobileStep = binding(reset);
+        mobileStep.accountEdit.setText("13900000003");
+        click(mobileStep.verificationCodeButton);
+        mobileStep.verificationCodeEdit.setText(AccountFlows.smsCode("13900000003"));
+        click(mobileStep.registerButton);
+
+        FragmentResetPasswordBinding passwordStep = fragmentBinding(reset, ResetPasswordFragment.class);
+        passwordStep.edPassword.setText("xyz789");
+        passwordStep.edConfirmPassword.setText("xyz789");
+        click(passwordStep.btnCommit);
+        waitUntil(reset::isFinishing, 5000);
+
+        logIn(login, "13900000003", "xyz789");
+        assertEquals(MainAppCompatActivity.class, followNextActivity(login, 10000).getClass());
+    }
+}
