@@ -1,5 +1,6 @@
 package com.easemob.easeui.component
 
+import com.easemob.easeui.contract.ActiveAssistanceContract
 import dagger.Module
 
 /**

@@ -6,4 +6,4 @@ import dagger.Module
  * Built from the chat view, so it is handed in as an instance rather than created by Dagger.
  */
 @Module
-class ChatContractViewModel(val view: ChatContract.View)
+class ChatContractViewModel(val view: ChatContract.ChatContractView)

@@ -2,6 +2,7 @@ package com.easemob.easeui.component;
 
 import com.jalnomex.kfx.core.di.model.ChatModelModule;
 import com.jalnomex.kfx.core.model.api.ChatApi;
+import com.easemob.easeui.contract.ActiveAssistanceContract;
 import com.easemob.easeui.presenter.ActiveAssistancePresenter;
 import com.easemob.easeui.presenter.ConversationPresenterFactory;
 
@@ -19,7 +20,7 @@ import javax.inject.Provider;
 public final class DaggerChatComponent implements ActiveAssistancePresenterComponent {
   private Provider<ActiveAssistancePresenter> presenterProvider;
 
-  private Provider<ExpressionTypeModule.ExpressionType> expressionTypeProvider;
+  private Provider<ActiveAssistanceContract.View> expressionTypeProvider;
 
   private Provider<ChatApi> chatDaoProvider;
 
@@ -36,13 +37,13 @@ public final class DaggerChatComponent implements ActiveAssistancePresenterCompo
   private void initialize(final ChatComponentBuilder builder) {
 
     this.expressionTypeProvider =
-        new Factory<ExpressionTypeModule.ExpressionType>() {
+        new Factory<ActiveAssistanceContract.View>() {
           // The module is copied from the builder when the component is built, so later changes to
           // the builder do not reach this component.
           private final ActiveAssistanceViewModel configModule = builder.configModule;
 
           @Override
-          public ExpressionTypeModule.ExpressionType get() {
+          public ActiveAssistanceContract.View get() {
             // Throws NullPointerException with this message if the module returns null.
             return Preconditions.checkNotNull(
                 configModule.getView(), "Cannot return null from a non-@Nullable component method");

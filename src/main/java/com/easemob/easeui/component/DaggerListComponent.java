@@ -4,6 +4,7 @@ import com.jalnomex.kfx.core.di.model.ActivityViewModule;
 import com.jalnomex.kfx.core.di.model.ChatModelModule;
 import com.jalnomex.kfx.core.di.model.NotificationModelModule;
 import com.jalnomex.kfx.core.model.api.CacheModel;
+import com.jalnomex.kfx.core.model.api.ChatApi;
 import com.jalnomex.kfx.core.model.api.NotificationModel;
 import com.easemob.easeui.presenter.CommunityMainPresenter;
 import com.easemob.easeui.presenter.MessageListPresenterFactory;
@@ -15,8 +16,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a CommunityMainPresenter from a view instance, an ActivityViewModule and a
- * NotificationModelModule. The providers are unscoped, so each getPresenter() call creates a new
+ * Builds a CommunityMainPresenter from a view instance, an ActivityViewModule, a ChatModelModule
+ * and a NotificationModelModule. The providers are unscoped, so each getPresenter() call creates a new
  * presenter.
  */
 public final class DaggerListComponent implements CommunityMainPresenterComponent {
@@ -27,6 +28,8 @@ public final class DaggerListComponent implements CommunityMainPresenterComponen
   private Provider<CacheModel> listModelProvider;
 
   private Provider<NotificationModel> modelProvider;
+
+  private Provider<ChatApi> chatModelProvider;
 
   private DaggerListComponent(ChatListComponentBuilder builder) {
     assert builder != null;
@@ -71,14 +74,27 @@ public final class DaggerListComponent implements CommunityMainPresenterComponen
           }
         };
 
+    this.chatModelProvider =
+        new Factory<ChatApi>() {
+          private final ChatModelModule chatModule = builder.chatModule;
+
+          @Override
+          public ChatApi get() {
+            return Preconditions.checkNotNull(
+                chatModule.provideChatModel(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
     // The argument order must match the factory's create: the view, then NotificationModel, then
-    // CacheModel.
+    // CacheModel, then ChatApi.
     this.presenterProvider =
         MessageListPresenterFactory.create(
             MembersInjectors.<CommunityMainPresenter>noOp(),
             chatModuleHolderProvider,
             modelProvider,
-            listModelProvider);
+            listModelProvider,
+            chatModelProvider);
   }
 
   @Override

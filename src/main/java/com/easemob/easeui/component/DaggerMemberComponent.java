@@ -2,6 +2,7 @@ package com.easemob.easeui.component;
 
 import com.jalnomex.kfx.core.di.model.ChatModelModule;
 import com.jalnomex.kfx.core.model.api.ChatApi;
+import com.easemob.easeui.contract.NotificationMessageContract;
 import com.easemob.easeui.presenter.MemberPresenterFactory;
 import com.easemob.easeui.presenter.NotificationMessagePresenter;
 
@@ -19,7 +20,7 @@ import javax.inject.Provider;
 public final class DaggerMemberComponent implements NotificationMessagePresenterComponent {
   private Provider<NotificationMessagePresenter> presenterProvider;
 
-  private Provider<NotificationMessageContract.MemberPresenterModuleHolder> holderProvider;
+  private Provider<NotificationMessageContract.View> holderProvider;
 
   private Provider<ChatApi> memberDaoProvider;
 
@@ -36,13 +37,13 @@ public final class DaggerMemberComponent implements NotificationMessagePresenter
   private void initialize(final MemberComponentBuilder builder) {
 
     this.holderProvider =
-        new Factory<NotificationMessageContract.MemberPresenterModuleHolder>() {
+        new Factory<NotificationMessageContract.View>() {
           // The module is copied from the builder when the component is built, so later changes to
           // the builder do not reach this component.
           private final NotificationMessageViewModel memberModule = builder.memberModule;
 
           @Override
-          public NotificationMessageContract.MemberPresenterModuleHolder get() {
+          public NotificationMessageContract.View get() {
             // Throws NullPointerException with this message if the module returns null.
             return Preconditions.checkNotNull(
                 memberModule.getView(),

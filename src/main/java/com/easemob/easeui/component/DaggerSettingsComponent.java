@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class DaggerSettingsComponent implements TaskAssistantPresenterComponent {
   private Provider<TaskAssistantPresenter> presenterProvider;
 
-  private Provider<TaskAssistantContract.SettingsPresenterModuleHolder> holderProvider;
+  private Provider<TaskAssistantContract.View> holderProvider;
 
   private Provider<ChatApi> settingsDaoProvider;
 
@@ -36,13 +36,13 @@ public final class DaggerSettingsComponent implements TaskAssistantPresenterComp
   private void initialize(final SettingsComponentBuilder builder) {
 
     this.holderProvider =
-        new Factory<TaskAssistantContract.SettingsPresenterModuleHolder>() {
+        new Factory<TaskAssistantContract.View>() {
           // The module is copied from the builder when the component is built, so later changes to
           // the builder do not reach this component.
           private final TaskAssistantViewModel settingsModule = builder.settingsModule;
 
           @Override
-          public TaskAssistantContract.SettingsPresenterModuleHolder get() {
+          public TaskAssistantContract.View get() {
             // Throws NullPointerException with this message if the module returns null.
             return Preconditions.checkNotNull(
                 settingsModule.getView(),

@@ -28,9 +28,9 @@ class ActiveAssistancePresenter @Inject constructor(
         model.sendChatMessage(entity.id, messageType)
                 .bindView(view)
                 .subscribe({ _ ->
-                    view.showReadStatus(entity.id== AssistanceEntity.IS_READ, entity)
+                    view.readActiveAddActivtySuccess(entity.id== AssistanceEntity.IS_READ, entity)
                 }, { e ->
-                    view.showError(e)
+                    view.readActiveAddActivtyFail(e)
                 })
     }
 
@@ -41,9 +41,9 @@ class ActiveAssistancePresenter @Inject constructor(
                 .bindView(view)
                 .With(uploadListener)
                 .subscribe({
-                    view.showList(it)
+                    view.getActiveListSuccess(it)
                 }, { e ->
-                    view.showListError(1,true,false,e)
+                    view.getActiveListFail(1,true,false,e)
                 })
     }
 

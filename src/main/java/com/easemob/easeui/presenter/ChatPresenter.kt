@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Presenter for a chat screen: loads user details and group member info for the injected view.
  */
 class ChatPresenter @Inject constructor(
-    private val view: ChatContract.View,
+    private val view: ChatContract.ChatContractView,
     private val model: UserApi,
     private val groupChatModel: GroupChatApi
 ) : BasePresenter(), ChatContract.presenter {
@@ -47,9 +47,9 @@ class ChatPresenter @Inject constructor(
            .bindView(view)
            .ioMain()
             .subscribe({
-                    view.showUserInfo(it)
+                    view.onUserInfoLoaded(it)
             },{
-                view.showError(it)
+                view.onUserInfoError(it)
             })
     }
 
@@ -59,7 +59,7 @@ class ChatPresenter @Inject constructor(
             .compose(RxTransformers.bindUntilDestroy(view))
             .subscribe(object : Subscriber<CommonListEntity<GropChatInfoEntity>>() {
                 override fun onNext(entityCommonListEntity: CommonListEntity<GropChatInfoEntity>) {
-                    view.showMembers(entityCommonListEntity)
+                    view.onGroupInfoLoaded(entityCommonListEntity)
                 }
 
                 // Nothing is needed on completion; the members are delivered in onNext.
@@ -68,7 +68,7 @@ class ChatPresenter @Inject constructor(
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showMembersError(e)
+                    view.onGroupInfoError(e)
                 }
             })
     }

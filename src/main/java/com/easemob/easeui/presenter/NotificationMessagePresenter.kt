@@ -27,9 +27,9 @@ class NotificationMessagePresenter @Inject constructor(
         model.sendChatMessage(entity.id, messageType)
                 .bindView(view)
                 .subscribe({ _ ->
-                    view.showReadStatus(entity.id == AssistanceEntity.IS_READ, entity)
+                    view.readActiveAddActivtySuccess(entity.id == AssistanceEntity.IS_READ, entity)
                 }, { e ->
-                    view.showError(e)
+                    view.readActiveAddActivtyFail(e)
                 })
     }
 
@@ -40,9 +40,9 @@ class NotificationMessagePresenter @Inject constructor(
                 .bindView(view)
                 .With(uploadListener)
                 .subscribe({
-                    view.showList(it)
+                    view.getNoticeListSuccess(it)
                 }, { e ->
-                    view.showListError(1,true,false,e)
+                    view.getNoticeListFail(1,true,false,e)
                 })
     }
 

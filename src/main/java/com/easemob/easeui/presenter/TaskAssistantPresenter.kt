@@ -27,9 +27,9 @@ class TaskAssistantPresenter @Inject constructor(
         model.submitLike(entity.id)
                 .bindView(view)
                 .subscribe({ _ ->
-                    view.showReadStatus(entity.id == AssistanceEntity.IS_READ, entity)
+                    view.readOperationStatusSuccess(entity.id == AssistanceEntity.IS_READ, entity)
                 }, { e ->
-                    view.showError(e)
+                    view.readOperationStatusFail(e)
                 })
 
     }
@@ -42,9 +42,9 @@ class TaskAssistantPresenter @Inject constructor(
         model.submitReport(entity.id)
                 .bindView(view)
                 .subscribe({ _ ->
-                    view.showDeleted(entity)
+                    view.deleteAssistantDetailSuccess(entity)
                 }, { e ->
-                    view.showDeleteError(e)
+                    view.deleteAssistantDetailFail(e)
                 })
     }
 
@@ -54,9 +54,9 @@ class TaskAssistantPresenter @Inject constructor(
                 .bindView(view)
                 .With(uploadListener)
                 .subscribe({
-                    view.showList(it)
+                    view.getTaskAssistantListSuccess(it)
                 }, { e ->
-                    view.showListError(1,true,false,e)
+                    view.getTaskAssistantListFail(1,true,false,e)
                 })
     }
 

@@ -59,7 +59,7 @@ class ChatMessageService : IMChatMessageService {
                 message.setAttribute("id", objectId)
                 message.setAttribute("imId", imId)
                 message.setAttribute("avatar", avatar)
-                message.setAttribute("nickNmae", nickName)
+                message.setAttribute("nick", nickName)
                 EMClient.getInstance()?.chatManager()?.sendMessage(message)
             }
             //添加到本地会话列表

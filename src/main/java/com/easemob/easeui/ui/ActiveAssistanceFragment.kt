@@ -1,10 +1,8 @@
 package com.easemob.easeui.ui
 
-import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.jalnomex.kfx.core.app.AppNavigator
-import com.jalnomex.kfx.core.app.InputDialogBuilder
 import com.jalnomex.kfx.core.app.getEmService
 import com.jalnomex.kfx.core.app.getSendAssistantMessageService
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
@@ -12,6 +10,7 @@ import com.jalnomex.kfx.core.di.model.ChatModelModule
 import com.jalnomex.kfx.core.model.entity.AssistanceEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.util.AlertUtils
+import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
@@ -36,7 +35,7 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 		DaggerChatComponent.builder()
 			.setChatModule(ChatModelModule(baseActivity))
 			.setConfigModule(ActiveAssistanceViewModel(this))
-			.build().getPresenter()
+			.build().presenter
 	}
 
 
@@ -44,7 +43,7 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 	override fun initData()
 	{
 		super.initData()
-		presenter.getActiveList(1 , 5000 , binding.progressListener)
+		presenter.getActiveList(1 , 5000 , binding.emptyLayout)
 	}
 
 	override fun initViews(binding: LayoutDefaultSwipeBinding?)
@@ -75,8 +74,6 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 				}
 			}
 		}
-		val context: Context = baseActivity
-		val builder = InputDialogBuilder(context, false, {})
 		//点击activity列表
 		adapter?.setItemClickListener { view, adapterPosition, data ->
 			//点击item
@@ -88,10 +85,10 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 			if(!data.activityUrl.isNullOrEmpty()){
 				//活动跳转
 
-				AppNavigator.navigate(baseActivity, "", data.activityUrl , true , false)
+				AppNavigator.openUrl(baseActivity, "", data.activityUrl , true , false)
 			}else {
 				//消息显示
-				builder.setCancelable(false).title("消息详情").message(data.messageContent).show()
+				DialogUtils.createConfirmDialog(baseActivity, "消息详情", data.messageContent, false, null).show()
 			}
 		}
 
@@ -104,14 +101,14 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 	override fun getActiveListSuccess(commonListEntity: CommonListEntity<AssistanceEntity>) {
 		allRead = (commonListEntity.getJsonMap()["activityCount"] as String?)
 		baseActivity.supportInvalidateOptionsMenu()
-		ListBindingAdapters.updateList(binding.swipeLayout, adapter, commonListEntity)
+		ListBindingAdapters.updateListFromEntity(binding.swipeLayout, adapter, commonListEntity)
 	}
 
 	/*
 	* 获取主动服务列表失败回调
 	*/
 	override fun getActiveListFail(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
-		ListBindingAdapters.showLoadError(binding.swipeLayout, isRefresh, hasMore, e, Runnable{
+		ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, e, Runnable{
 			presenter.getActiveList(1, 5000)
 		})
 	}
@@ -122,14 +119,14 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 	override fun readActiveAddActivtySuccess(isAllRead: Boolean, entity: AssistanceEntity) {
 		if (isAllRead) {
 			getEmService()?.setCount("activityCount", 0)
-			getSendAssistantMessageService()?.created(adapter?.data?.get(0)!!, 47, 2, "activityCount")
+			getSendAssistantMessageService()?.created(adapter?.items?.get(0)!!, 47, 2, "activityCount")
 			//设置未读变已读
-			adapter?.data?.forEach { it.setIsRead("Y") }
+			adapter?.items?.forEach { it.setIsread("Y") }
 			allRead = AssistanceEntity.IS_READ
 			adapter?.notifyDataSetChanged()
 			baseActivity.supportInvalidateOptionsMenu()
 		} else {
-			adapter?.data?.forEach {
+			adapter?.items?.forEach {
 				if(it.id == entity.id){
 					//设置未读已读
 					it.isread = AssistanceEntity.IS_READ

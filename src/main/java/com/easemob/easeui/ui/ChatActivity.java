@@ -60,10 +60,10 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, com.easemob.easeui.R.layout.activity_chat);
 		// 初始化
-		presenter = DaggerConversationComponent.builder().accountModelModule(new AccountModelModule(this))
-				.chatContractViewModel(new ChatContractViewModel(this))
-				.groupChatModelModule(new GroupChatModelModule(this))
-				.build().presenter();
+		presenter = DaggerConversationComponent.builder().setDaoModule(new AccountModelModule(this))
+				.setConversationModule(new ChatContractViewModel(this))
+				.setUserModule(new GroupChatModelModule(this))
+				.build().getPresenter();
 
 		// Keeps a static reference to the open chat page until onDestroy.
 		instance = this;
@@ -111,8 +111,8 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 
 		// close the chat when one of these bus events arrives
 		RxBus.bindLifecycle(this)
-				.tag(10)
-				.onEvent(new Action1<RxEvent>() {
+				.setEventCode(10)
+				.setOnNext(new Action1<RxEvent>() {
 					@Override
 					public void call(RxEvent rxEvent) {
 						ChatActivity.this.finish();
@@ -122,8 +122,8 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 		// Each of these tags closes the page. The subscriptions are bound to this activity's
 		// lifecycle.
 		RxBus.bindLifecycle(this)
-				.tag(11)
-				.onEvent(new Action1<RxEvent>() {
+				.setEventCode(11)
+				.setOnNext(new Action1<RxEvent>() {
 					@Override
 					public void call(RxEvent rxEvent) {
 						ChatActivity.this.finish();
@@ -132,8 +132,8 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 				.subscribe();
 
 		RxBus.bindLifecycle(this)
-				.tag(43)
-				.onEvent(new Action1<RxEvent>() {
+				.setEventCode(43)
+				.setOnNext(new Action1<RxEvent>() {
 					@Override
 					public void call(RxEvent rxEvent) {
 						ChatActivity.this.finish();
@@ -175,7 +175,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 		// opened so the user stays in the app.
 		chatFragment.onBackPressed();
 		if (EasyUtils.isSingleActivity(this)) {
-			AppNavigator.toMainPage(this);
+			AppNavigator.startMain(this);
 		}
 	}
 
@@ -229,10 +229,10 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 	}
 
 	/**
-	 * get user id
+	 * get user id (of the chat's peer; the framework's ContextWrapper already has an int getUserId)
 	 * @return
 	 */
-	public String getUserId() {
+	public String getChatUserId() {
 		return userId;
 	}
 

@@ -260,12 +260,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 
     private final class ChatMessageProvider implements ChatRowProvider {
         @Override
-        public int getViewTypeCount() {
+        public int getRowTypeCount() {
             return 10;
         }
 
         @Override
-        public int getMessageViewType(EMMessage message) {
+        public int getRowType(EMMessage message) {
             if (message.getType() == EMMessage.Type.TXT) {
 
                 return 0;
@@ -274,7 +274,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
         }
 
         @Override
-        public ChatRow createViewHolder(EMMessage message, int position, BaseAdapter adapter) {
+        public ChatRow newRow(EMMessage message, int position, BaseAdapter adapter) {
             if (message.getType() == EMMessage.Type.TXT) {
 
             }

@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -39,7 +38,6 @@ import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.util.updateItems
-import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.loading.RxBus
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
@@ -66,7 +64,7 @@ import java.util.Date
  */
 
 @Route(path = "/chat/PATH_MESSAGE_LIST_FRAGMENT")
-class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBinding>(), CommunityMainContract.View {
+class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBinding>(), CommunityMainContract.CommunityMainContractView {
     override fun getLayoutId(): Int = R.layout.fragment_single_community
     private var listDataBinding: LayoutDefaultSwipeBinding? = null
 
@@ -143,8 +141,8 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
         baseActivity.setStatusBarDark(false)
         // Any refresh or load-more spinner left running is stopped, and the list is reloaded on
         // every resume.
-        listDataBinding?.swipeToLoadLayout?.stopRefresh()
-        listDataBinding?.swipeToLoadLayout?.stopLoadMore()
+        listDataBinding?.swipeToLoadLayout?.stopRefreshing()
+        listDataBinding?.swipeToLoadLayout?.stopLoadingMore()
         presenter.initMyChatList()
     }
 
@@ -152,7 +150,7 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
         // Posted so the stub is laid out and its params exist; params are reassigned only when the
         // height differs, to avoid a redundant layout pass.
         this.binding!!.statusBarStub.post {
-            val statusBarHeight = BarUtils.getStatusBarHeight(baseActivity)
+            val statusBarHeight = BarUtils.getStatusBarHeight()
             val layoutParams = this.binding!!.statusBarStub.layoutParams
             if (layoutParams.height != statusBarHeight) {
                 layoutParams.height = statusBarHeight
@@ -168,7 +166,7 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
         }
         this.binding!!.deleteNewFriendMessage.throttleFirstClick {
             getUserService()?.apply {
-                setBadge("new_friend_request", getBadge("new_friend_request"))
+                setCount("new_friend_request", 0)
             }
             this.binding!!.newFriendPointView.visibility = View.GONE
             this.binding!!.newFriendTextLayout.visibility = View.GONE
@@ -184,25 +182,25 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
         // listDataBinding stays null until then, hence the safe calls elsewhere.
         this.binding!!.listContainer.setOnInflateListener { _, view ->
             listDataBinding = DataBindingUtil.bind<LayoutDefaultSwipeBinding>(view)
-            listDataBinding!!.setRefreshEnable(true)
-            listDataBinding!!.setLoadMoreEnable(false)
-            listDataBinding!!.setAutoLoadMore(false)
+            listDataBinding!!.setRefreshEnabled(true)
+            listDataBinding!!.setLoadMoreEnabled(false)
+            listDataBinding!!.setAutoLoadingMore(false)
             listDataBinding!!.setLayoutManager(LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false))
-            listDataBinding!!.addItemDecoration(DecorationFactory.Builder(baseActivity)
+            listDataBinding!!.setItemDecoration(DecorationFactory.Builder(baseActivity)
                     .color(ContextCompat.getColor(baseActivity, R.color.list_item_divider_color))
-                    .height(AutoLayoutUtils.px(1f))
+                    .size(AutoLayoutUtils.px(1f))
                     .build())
             listDataBinding!!.setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh() {
                     // Pull-to-refresh passes true plus the list's loading view, while the first
                     // load in initData passes false.
-                    presenter.initMyChatList(true, listDataBinding?.loadingView as OnProgressListener?)
+                    presenter.initMyChatList(true, listDataBinding?.emptyLayout)
                     presenter.initRecentMessage()
                 }
             })
             listDataBinding!!.setAdapter(adapter)
             //头部四个ITEM
-            adapter.addHeader(headBinding.root)
+            adapter.addHeaderView(headBinding.root)
         }
         // Inflating a stub twice throws, so it is inflated only when not already done.
         if (!this.binding!!.listContainer.isInflated) {
@@ -211,7 +209,7 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
     }
 
     override fun initData() {
-        presenter.initMyChatList(false, listDataBinding?.loadingView as OnProgressListener?)
+        presenter.initMyChatList(false, listDataBinding?.emptyLayout)
         presenter.initRecentMessage()
     }
 
@@ -317,7 +315,7 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
         binding?.newFriendTextLayout?.visibility = if (friendRequestTotal == 0) View.GONE else View.VISIBLE
         binding?.newFriendPointView?.visibility = if (friendRequestTotal == 0) View.GONE else View.VISIBLE
         binding?.friendName = friendRequestTotal.toString()
-        listDataBinding?.swipeToLoadLayout?.stopRefresh()
+        listDataBinding?.swipeToLoadLayout?.stopRefreshing()
         if (isSuccess) {
             // 会话ID相同视为同一项；内容相同且最后一条消息时间相同视为无变化
             adapter.updateItems(data, { old, new ->
@@ -368,14 +366,13 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
         }
         binding.root.setOnLongClickListener {
             DialogUtils.createSingleSelectListDialog(baseActivity)
-                    .setGravity(Gravity.START)
-                    .setItems(arrayOf(getString(R.string.delete_this_record))).setTextColor(ContextCompat.getColor(baseActivity, R.color.normal_text_color))
-                    .setOnItemClickListener {
+                    .addButtons(getString(R.string.delete_this_record)).setButtonTextColor(ContextCompat.getColor(baseActivity, R.color.normal_text_color))
+                    .setOnButtonClickListener {
                         val chatMessageService = ARouter.getInstance().build("/chat/chat_message").navigation() as ChatMessageService
                         // Group conversations are keyed by the IM group id, single chats by
                         // objectId.
                         val conversationId = if (chatEntity.isGroup) chatEntity.imGroupId else chatEntity.objectId
-                        chatMessageService.deleteConversation(conversationId, true)
+                        chatMessageService.deleteChatMessage(conversationId, true)
                         adapter.removeItem(chatEntity)
                         headBinding.notifyVisible = (adapter.items.isNotEmpty()) and presenter.hasAuthorityMessage()
                     }

@@ -43,8 +43,8 @@ class TaskAssistantFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
 
     val presenter: TaskAssistantPresenter by lazy {
         DaggerSettingsComponent.builder()
-                .chatModule(ChatModelModule(baseActivity))
-                .settingsModule(TaskAssistantViewModel(this))
+                .setChatModule(ChatModelModule(baseActivity))
+                .setSettingsModule(TaskAssistantViewModel(this))
                 .build().presenter
     }
 
@@ -54,7 +54,7 @@ class TaskAssistantFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
 
     override fun initData() {
         super.initData()
-        presenter.getTaskAssistantList(to_me = 1, limit = 5000, listener = binding.emptyLayout)
+        presenter.getTaskAssistantList(page = 1, pageSize = 5000, uploadListener = binding.emptyLayout)
     }
 
     override fun initViews(binding: LayoutDefaultSwipeBinding?) {
@@ -62,7 +62,7 @@ class TaskAssistantFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
         this.binding?.setRefreshEnabled(true)
         this.binding?.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
-                presenter.getTaskAssistantList(to_me = 1, limit = 5000)
+                presenter.getTaskAssistantList(page = 1, pageSize = 5000)
             }
         })
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
@@ -159,19 +159,19 @@ class TaskAssistantFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
      * 获取任务助理列表失败
      */
     override fun getTaskAssistantListFail(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
-        ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, e, Runnable { presenter.getTaskAssistantList(to_me = 1, limit = 5000) })
+        ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, e, Runnable { presenter.getTaskAssistantList(page = 1, pageSize = 5000) })
     }
 
     override fun readOperationStatusSuccess(isAllRead: Boolean, entity: AssistanceEntity) {
         if (isAllRead) {// 全部已读
             getUserService()?.putInt("assistantCount", 0)//将全部消息标记为已读时，将持久化缓存里的数据置零
-            getSendAssistantMessageService()?.sendMessage(adapter?.data?.get(0)!!, 46, 1, "assistantCount")
-            adapter?.data?.forEach { it.isRead = "Y" }
+            getSendAssistantMessageService()?.sendMessage(adapter?.items?.get(0)!!, 46, 1, "assistantCount")
+            adapter?.items?.forEach { it.isRead = "Y" }
             allRead = AssistanceEntity.IS_READ
             adapter?.notifyDataSetChanged()
             baseActivity.supportInvalidateOptionsMenu()
         } else { // 某个item
-            adapter?.data?.forEach {
+            adapter?.items?.forEach {
                 if (it.id == entity.id) it.isRead = AssistanceEntity.IS_READ
             }
             adapter?.notifyDataSetChanged()
@@ -185,11 +185,11 @@ class TaskAssistantFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
 
     override fun deleteAssistantDetailSuccess(entity: AssistanceEntity) {
         adapter?.removeItem(entity)
-        if (adapter?.data?.size == 0) {
+        if (adapter?.items?.size == 0) {
             binding.emptyLayout.showEmpty()
             getSendAssistantMessageService()?.sendMessage(AssistanceEntity(), 46, 1, "assistantCount")
         } else {
-            val content = adapter?.data?.get(0)
+            val content = adapter?.items?.get(0)
             if (entity.isRead == AssistanceEntity.IS_READ) {
                 getSendAssistantMessageService()?.sendMessage(content!!, 46, 1, "assistantCount")
             } else {

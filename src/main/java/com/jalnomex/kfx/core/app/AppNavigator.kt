@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.R
+import com.jalnomex.kfx.core.model.entity.CommonListEntity
+import com.jalnomex.kfx.core.model.entity.DemandEntity
+import com.jalnomex.kfx.core.model.entity.GroupEntity
 import com.jalnomex.kfx.core.util.ToastUtils
 import java.io.File
 import java.util.ArrayList
@@ -106,6 +109,100 @@ object AppNavigator {
 
 
     // ===== easeui (chat) =====
+
+    /**
+     * Opens a user's home page. [fromChat] says the page is opened from a chat; the home page
+     * reads only the user.
+     */
+    @JvmStatic
+    fun toUserInfo(context: Context, userId: String?, @Suppress("UNUSED_PARAMETER") fromChat: Boolean) {
+        ARouter.getInstance().build("/community/person_home_page")
+                .withString("EXTRA_USER_ID", userId)
+                .navigation(context)
+    }
+
+    /** Opens the settings of a group chat: its name, id and member count. */
+    @JvmStatic
+    fun toGroupChatInfo(context: Context, groupName: String?, groupId: String?, memberCount: String?) {
+        ARouter.getInstance().build("/community/group_vteo_set")
+                .withString(CommonListEntity.KEY_GROUP_NAME, groupName)
+                .withString(CommonListEntity.KEY_GROUP_ID, groupId)
+                .withString(CommonListEntity.KEY_GROUP_MEMBER_COUNT, memberCount)
+                .navigation(context)
+    }
+
+    /** Opens the information page of a community. */
+    @JvmStatic
+    fun toCommunityInfo(context: Context, group: GroupEntity) {
+        ARouter.getInstance().build("/community/groupinfo")
+                .withParcelable(GroupEntity::class.java.name, group)
+                .navigation(context)
+    }
+
+    /** Opens the detail of one of my demands (a task assistant message about it). */
+    @JvmStatic
+    fun startRequiredInfo(context: Context, requiredId: String?) {
+        ARouter.getInstance().build("/task_contract/demand_detail")
+                .withParcelable(DemandEntity::class.java.name, DemandEntity().apply { id = requiredId })
+                .navigation(context)
+    }
+
+    /** Opens the detail of a task I received. */
+    @JvmStatic
+    fun startDetail(context: Context, requiredId: String?) {
+        ARouter.getInstance().build("/task_contract/task_detail")
+                .withString("requireId", requiredId)
+                .navigation(context)
+    }
+
+    /** Opens the detail of a demand whose task was taken or finished. */
+    @JvmStatic
+    fun startRequiredDetail(context: Context, requiredId: String?) = startRequiredInfo(context, requiredId)
+
+    /** Opens my received tasks, where the task's record is. */
+    @JvmStatic
+    fun startRequiredRecord(context: Context, @Suppress("UNUSED_PARAMETER") requiredId: String?) {
+        ARouter.getInstance().build("/task_contract/main_task_list").navigation(context)
+    }
+
+    /** Opens the activities nearby. */
+    @JvmStatic
+    fun startBusinessCircle(context: Context) {
+        ARouter.getInstance().build("/community/activity_nearby").navigation(context)
+    }
+
+    /** Opens what is new nearby, where the offers are. */
+    @JvmStatic
+    fun startRecruit(context: Context) {
+        ARouter.getInstance().build("/community/something_new_main_list").navigation(context)
+    }
+
+    /** Opens the neighbourhood whose user applied to cooperate on the demand. */
+    @JvmStatic
+    fun startCooperationApply(context: Context, neighborhoodUserId: String?, @Suppress("UNUSED_PARAMETER") requiredId: String?) {
+        ARouter.getInstance().build("/community/neighbourhood_detail")
+                .withString("EXTRA_USER_ID", neighborhoodUserId)
+                .navigation(context)
+    }
+
+    /** Opens the recharge page, to pay for the demand. */
+    @JvmStatic
+    fun startPayment(context: Context, @Suppress("UNUSED_PARAMETER") requiredId: String?) {
+        ARouter.getInstance().build("/vipcenter/adequatemoney").navigation(context)
+    }
+
+    /** Opens the merchant application page in the given state ("2": the submitted form). */
+    @JvmStatic
+    fun startMerchantEnter(context: Context, type: String) {
+        ARouter.getInstance().build("/vipcenter/merchant_enter")
+                .withString("type", type)
+                .navigation(context)
+    }
+
+    /** Opens the home page of the user who left a message. */
+    @JvmStatic
+    fun startMessageBoard(context: Context, userId: String?) = toUserInfo(context, userId, false)
+
 
 
     // ===== com.app (push) =====
