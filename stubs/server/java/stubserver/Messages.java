@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
@@ -14,6 +15,21 @@ import java.util.stream.Collectors;
  */
 final class Messages {
     private static final String[] KINDS = {"task", "activity", "notice", "pointReview"};
+    /** The header each kind has on the app's messages tab (its messType), 1 to 4 in KINDS order. */
+    private static final Map<String, Integer> MESS_TYPES = Map.of("task", 1, "activity", 2, "notice", 3, "pointReview", 4);
+    /** The reply key of each list that says whether all of it is read ("Y") or not ("N"). */
+    private static final Map<String, String> ALL_READ_KEYS = Map.of("task", "taskIsRead", "activity", "activityCount",
+            "notice", "noticeCount");
+    /**
+     * Task assistant messages by the type code the app opens them by: about my demand (1 taken, 6
+     * given up, 21 expired), about my task (2 confirmed, 5 out of time), about a demand to confirm
+     * (7 done, 14 open again) and about a task record (8 finished).
+     */
+    private static final Map<String, String> TASK_TYPES = Map.of("received", "1", "abandoned", "6", "expired", "21",
+            "confirmed", "2", "timeout", "5", "done", "7", "returned", "14", "taskFinished", "8");
+
+    /** The id the app sends to mark all of a list read (its AssistanceEntity.IS_READ). */
+    private static final String ALL_READ = "Y";
 
     private final State st;
     private final Friends friends;
@@ -31,8 +47,8 @@ final class Messages {
         r.add("active/taskAssistantList", c -> list(c, "task"));
         r.add("active/noticeList", c -> list(c, "notice"));
         r.add("pointOrReviw/pointAndReviewList", this::pointAndReview);
-        r.add("active/ReadOperationStatus", this::read);
-        r.add("pointOrReviw/ReadOperationStatus", this::read);
+        r.add("active/ReadOperationStatus", c -> read(c, "task"));
+        r.add("pointOrReviw/ReadOperationStatus", c -> read(c, "pointReview"));
         r.add("active/deleteAssistantDetail", this::delete);
         r.add("pointOrReviw/deleteLldzpMessageDetail", this::delete);
         r.add("active/activeAdd", this::seen);
@@ -63,9 +79,11 @@ final class Messages {
         JsonObject v = m.deepCopy();
         v.add("message_content", m.get("content"));
         v.add("releaseTime", m.get("created_time"));
-        v.add("types", m.get("kind"));
-        v.add("isRead", m.get("is_read"));
-        v.add("isread", m.get("is_read"));
+        v.addProperty("types", "task".equals(Table.s(m, "kind"))
+                ? TASK_TYPES.getOrDefault(Table.s(m, "message_type"), "") : Table.s(m, "kind"));
+        String read = Table.is(m, "is_read") ? "Y" : "N";
+        v.addProperty("isRead", read);
+        v.addProperty("isread", read);
         return v;
     }
 
@@ -87,7 +105,10 @@ final class Messages {
         return out;
     }
 
-    /** The newest message of each kind, newest first, with each kind's unread count. */
+    /**
+     * The newest message of each kind, newest first, with each kind's unread count (also as the
+     * header's messType and count).
+     */
     private Object latest(Call c) {
         String uid = c.uid();
         List<JsonObject> list = new ArrayList<>();
@@ -96,6 +117,8 @@ final class Messages {
             if (!all.isEmpty()) {
                 JsonObject v = view(all.get(all.size() - 1));
                 v.addProperty("unreadCount", unread(uid, kind));
+                v.addProperty("messType", MESS_TYPES.get(kind));
+                v.addProperty("count", unread(uid, kind));
                 list.add(v);
             }
         }
@@ -107,6 +130,7 @@ final class Messages {
         String uid = c.uid();
         JsonObject out = c.page(State.newest(mine(uid, kind)).stream().map(this::view).collect(Collectors.toList()));
         out.addProperty("unreadCount", unread(uid, kind));
+        out.addProperty(ALL_READ_KEYS.get(kind), unread(uid, kind) > 0 ? "N" : "Y");
         return out;
     }
 
@@ -127,8 +151,13 @@ final class Messages {
         return m;
     }
 
-    private Object read(Call c) {
-        message(c).addProperty("is_read", "1");
+    /** Marks the message read; the id "Y" marks all my messages of the kind read. */
+    private Object read(Call c, String kind) {
+        if (ALL_READ.equals(c.need("assistantId"))) {
+            mine(c.uid(), kind).forEach(m -> m.addProperty("is_read", "1"));
+        } else {
+            message(c).addProperty("is_read", "1");
+        }
         return Reply.ok(null).message("read");
     }
 
@@ -137,11 +166,20 @@ final class Messages {
         return Reply.ok(null).message("deleted");
     }
 
-    /** Marks as read my messages about the thing (id) of the given type, or the message with that id. */
+    /**
+     * Marks as read my messages about the thing (id) of the given type, or the message with that
+     * id; the id "Y" marks all my activity messages and notices read (the app sends the same type
+     * from both lists).
+     */
     private Object seen(Call c) {
         String uid = c.uid();
         String id = c.need("id");
         String type = c.str("message_type");
+        if (ALL_READ.equals(id)) {
+            mine(uid, "activity").forEach(m -> m.addProperty("is_read", "1"));
+            mine(uid, "notice").forEach(m -> m.addProperty("is_read", "1"));
+            return Reply.ok(null).message("seen");
+        }
         int n = 0;
         for (JsonObject m : st.messages.where(m -> Table.s(m, "userId").equals(uid)
                 && (Table.s(m, "id").equals(id) || Table.s(m, "requiredId").equals(id)
@@ -182,13 +220,25 @@ final class Messages {
         return c.page(list);
     }
 
+    /**
+     * A chat as the app keeps it: id is the IM conversation (the friend's user id, or the IM group),
+     * objectType "goodfriend", "groupChat" or "community", objectId the friend, group or community.
+     */
     private static JsonObject entry(String type, String id, String name, String icon, String imId) {
         JsonObject e = new JsonObject();
         e.addProperty("type", type);
-        e.addProperty("id", id);
         e.addProperty("name", name);
         e.addProperty("icon", icon);
         e.addProperty("imId", imId);
+        boolean friend = "friend".equals(type);
+        e.addProperty("id", friend ? id : imId);
+        e.addProperty("objectType", friend ? "goodfriend" : type);
+        e.addProperty("objectId", id);
+        if (friend) {
+            e.addProperty("userId", id);
+        } else {
+            e.addProperty("imGroupId", imId);
+        }
         return e;
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for the Hyphenate (EaseMob) IM SDK: the chat manager. Conversations live in memory, one
-// set per signed-in user, for the life of the process. Sending completes at once.
+// set per signed-in user, for the life of the process. Sending completes at once; a one-to-one
+// message also lands, unread, with its receiver.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -55,6 +56,7 @@ public class EMChatManager {
                 EMConversation conversation = getConversation(message.conversationId(),
                         EMConversation.typeOf(message.getChatType()), true);
                 conversation.addMessage(message);
+                deliver(message);
             }
         }
         message.setStatus(EMMessage.Status.SUCCESS);
@@ -62,6 +64,28 @@ public class EMChatManager {
         for (EMMessageListener listener : messageListeners) {
             listener.onMessageChanged(message, EMMessage.Status.SUCCESS);
         }
+    }
+
+    /**
+     * A one-to-one message reaches its receiver's conversation with the sender, unread, where the
+     * receiver finds it on signing in. Group members are not known here, so group messages stay
+     * with their sender.
+     */
+    private void deliver(EMMessage message) {
+        String receiver = message.getTo();
+        if (message.getChatType() != EMMessage.ChatType.Chat || receiver.equals(client.userKey())) return;
+        Map<String, EMConversation> map = conversationsByUser.get(receiver);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            conversationsByUser.put(receiver, map);
+        }
+        EMMessage received = message.receivedCopy();
+        EMConversation conversation = map.get(received.conversationId());
+        if (conversation == null) {
+            conversation = new EMConversation(received.conversationId(), EMConversation.EMConversationType.Chat);
+            map.put(received.conversationId(), conversation);
+        }
+        conversation.addMessage(received);
     }
 
     /** The existing conversation, or null. */

@@ -80,6 +80,21 @@ public class EMMessage {
         return message;
     }
 
+    /** The message as its receiver gets it: the same body, ids, time and attributes, unread. */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+        copy.chatType = chatType;
+        copy.status = Status.SUCCESS;
+        copy.body = body;
+        copy.msgId = msgId;
+        copy.msgTime = msgTime;
+        copy.from = from;
+        copy.to = to;
+        copy.unread = true;
+        copy.attributes.putAll(attributes);
+        return copy;
+    }
+
     public Type getType() {
         return type;
     }

@@ -133,6 +133,12 @@ class ChatModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Re
     override fun submitAppeal(msgId: String): Observable<HttpResult<*>> =
         RxUtils.toResult(service.readPointReviewStatus(msgId)).applySchedulers()
 
+    /**
+     * The list, with the reply's other plain values (the lists' read flags taskIsRead,
+     * activityCount, noticeCount …) in its jsonMap, where the screens read them.
+     */
     private fun <T> parse(json: JsonObject, clazz: Class<Array<T>>): CommonListEntity<T> =
-        CommonListEntity.parseFromJson(Gson(), json, clazz)
+        CommonListEntity.parseFromJson(Gson(), json, clazz).apply {
+            json.entrySet().filter { it.value.isJsonPrimitive }.forEach { jsonMap[it.key] = it.value.asString }
+        }
 }
