@@ -2,6 +2,7 @@ package com.easemob.easeui.service
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.app.getUserService
 import com.jalnomex.kfx.core.callback.UnReadCounter
 import com.jalnomex.kfx.core.di.model.ChatModelModule
@@ -27,10 +28,7 @@ import com.hyphenate.chat.EMMessage
 @Route(path = "/chat/login_easemob")
 class EmLoginService : IEmService, UnReadCounter, EMMessageListener {
 
-    private lateinit var context: Context
-
     override fun init(context: Context) {
-        this.context = context
         EMClient.getInstance().chatManager().addMessageListener(this)
         signIn(UserSession.getUserId())
     }
@@ -76,7 +74,7 @@ class EmLoginService : IEmService, UnReadCounter, EMMessageListener {
         if (chats.isEmpty()) {
             return
         }
-        ChatModelModule(context).provideChatModel().saveChats(chats)
+        ChatModelModule(getApplication()).provideChatModel().saveChats(chats)
         RxBus.getInstance().postCode(6)
     }
 
