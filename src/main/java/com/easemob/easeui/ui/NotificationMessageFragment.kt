@@ -17,7 +17,7 @@ import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
-import com.easemob.easeui.EaseuiIds
+import com.easemob.easeui.BR
 import com.easemob.easeui.R
 import com.easemob.easeui.binding.ItemNotificationMessageListBinding
 import com.easemob.easeui.component.DaggerMemberComponent
@@ -60,9 +60,10 @@ class NotificationMessageFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
         })
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
 
-        adapter = DataBindingAdapter<AssistanceEntity>(EaseuiIds.item, R.layout.item_notification_message_list) { holder, position ->
+        adapter = DataBindingAdapter<AssistanceEntity>(BR.item, R.layout.item_notification_message_list) { holder, position ->
             val itemBinding = holder.binding as ItemNotificationMessageListBinding
             val item = adapter?.getItemAt(position)
+            itemBinding.contentText.text = item?.messageContent ?: item?.content
             itemBinding.timeText.text = item?.releaseTime.formatFriendlyTimeFromString()
             itemBinding.unreadPoint.visibility = if (item?.isread == AssistanceEntity.IS_NO_READ) View.VISIBLE else View.GONE
         }
