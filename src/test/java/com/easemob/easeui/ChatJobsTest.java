@@ -5,16 +5,17 @@ import static com.easemob.easeui.ChatTestUsers.register;
 import static com.easemob.easeui.ChatTestUsers.signIn;
 import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
 import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
-import static com.jalnomex.kfx.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -40,8 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * One test a job of the chat module, each from the screen or route that starts it.
@@ -119,6 +122,29 @@ public class ChatJobsTest {
         assertNotNull(EMClient.getInstance().chatManager().getConversation("someone"));
         ServicesKt.getChatMessageService().onContactChanged("someone", true);
         assertEquals(null, EMClient.getInstance().chatManager().getConversation("someone"));
+    }
+
+    /**
+     * Waits for the condition like AppTestSupport.waitUntil, and also lets the main looper's
+     * clock run, so delayed work (list refreshes, layout frames) happens.
+     */
+    static void waitUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in " + timeoutMillis + " ms");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static ChatEntity keptChat(Application app, String id) {
