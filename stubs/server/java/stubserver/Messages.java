@@ -84,6 +84,7 @@ final class Messages {
         String read = Table.is(m, "is_read") ? "Y" : "N";
         v.addProperty("isRead", read);
         v.addProperty("isread", read);
+        v.addProperty("is_read", read);
         return v;
     }
 

@@ -1,28 +1,36 @@
 package com.easemob.easeui;
 
-import static com.easemob.easeui.ChatTestUsers.id;
-import static com.easemob.easeui.ChatTestUsers.register;
-import static com.easemob.easeui.ChatTestUsers.signIn;
+import static com.easemob.easeui.ChatTestSupport.clickButton;
+import static com.easemob.easeui.ChatTestSupport.clickRow;
+import static com.easemob.easeui.ChatTestSupport.find;
+import static com.easemob.easeui.ChatTestSupport.id;
+import static com.easemob.easeui.ChatTestSupport.keptChat;
+import static com.easemob.easeui.ChatTestSupport.opened;
+import static com.easemob.easeui.ChatTestSupport.readOnServer;
+import static com.easemob.easeui.ChatTestSupport.register;
+import static com.easemob.easeui.ChatTestSupport.signIn;
+import static com.easemob.easeui.ChatTestSupport.state;
+import static com.easemob.easeui.ChatTestSupport.waitUntil;
 import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
 import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.easemob.easeui.ui.ActiveAssistanceActivity;
 import com.easemob.easeui.ui.ChatActivity;
 import com.easemob.easeui.ui.ChatFragment;
+import com.easemob.easeui.ui.NotificationMessageActivity;
+import com.easemob.easeui.ui.TaskAssistantActivity;
 import com.google.gson.JsonObject;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -31,7 +39,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.jalnomex.kfx.core.app.ChatNavigation;
 import com.jalnomex.kfx.core.app.ServicesKt;
-import com.jalnomex.kfx.core.di.model.ChatModelModule;
+import com.jalnomex.kfx.core.model.entity.AssistanceEntity;
 import com.jalnomex.kfx.core.model.entity.ChatEntity;
 
 import org.junit.Test;
@@ -41,18 +49,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * One test a job of the chat module, each from the screen or route that starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
-
-    private static final long TIMEOUT = 10000;
 
     @Test
     public void chatWithAUserSendsTextAndImageCarryingTheSendersNickAndAvatar() throws Exception {
@@ -62,10 +66,10 @@ public class ChatJobsTest {
         Application app = RuntimeEnvironment.getApplication();
 
         ChatNavigation.openSingleChat(app, id(bob), false);
-        ChatActivity chat = (ChatActivity) followNextActivity(null, TIMEOUT);
+        ChatActivity chat = (ChatActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
         // the peer's profile names the page and keeps the chat for the messages tab
-        waitUntil(() -> visibleTexts(chat).contains("Bob"), TIMEOUT);
-        waitUntil(() -> keptChat(app, id(bob)) != null, TIMEOUT);
+        waitUntil(() -> visibleTexts(chat).contains("Bob"));
+        waitUntil(() -> keptChat(app, id(bob)) != null);
         assertEquals("goodfriend", keptChat(app, id(bob)).getObjectType());
 
         find(chat, EditText.class).get(0).setText("hello Bob");
@@ -75,7 +79,7 @@ public class ChatJobsTest {
         assertEquals("hello Bob", ((EMTextMessageBody) sent.getBody()).getMessage());
         assertEquals("Alice", sent.getStringAttribute("nick", null));
         assertEquals(alice.get("userImage").getAsString(), sent.getStringAttribute("avatar", null));
-        waitUntil(() -> visibleTexts(chat).contains("hello Bob"), TIMEOUT);
+        waitUntil(() -> visibleTexts(chat).contains("hello Bob"));
 
         File picture = File.createTempFile("picture", ".jpg");
         new FileOutputStream(picture).close();
@@ -85,6 +89,80 @@ public class ChatJobsTest {
         assertEquals(EMMessage.Type.IMAGE, image.getType());
         assertEquals("Alice", image.getStringAttribute("nick", null));
         assertEquals(2, conversation.getAllMsgCount());
+    }
+
+    @Test
+    public void taskAssistantListsMessagesNewestFirstMarksThemReadOpensThemByTypeAndDeletes() {
+        JsonObject dan = register("Dan");
+        signIn(dan);
+        JsonObject taken = state().notify(id(dan), "task", "received", "Eve took your demand: paint the fence", "5001");
+        JsonObject done = state().notify(id(dan), "task", "done", "Eve finished your demand: paint the fence", "5001");
+        ServicesKt.getUserService().setCount("assistantCount", 2);
+
+        ARouter.getInstance().build("/chat/taskassistant").navigation(RuntimeEnvironment.getApplication());
+        TaskAssistantActivity screen = (TaskAssistantActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        waitUntil(() -> screen.getFragment().getAdapter().getItems().size() == 2);
+        List<AssistanceEntity> items = screen.getFragment().getAdapter().getItems();
+        assertEquals(done.get("id").getAsString(), items.get(0).getId());
+        assertEquals(AssistanceEntity.IS_NO_READ, screen.getFragment().getAllRead());
+
+        // the newest, a demand done and waiting for my confirmation ("7"), opens the demand
+        clickRow(screen, 0);
+        waitUntil(() -> AssistanceEntity.IS_READ.equals(items.get(0).getIsRead()));
+        assertTrue(readOnServer(done));
+        assertTrue(opened(screen, "/task_contract/demand_detail"));
+        assertEquals(1, ServicesKt.getUserService().getCount("assistantCount"));
+
+        AssistanceEntity unread = items.get(1);
+        screen.getFragment().getPresenter().deleteAssistantDetail(unread, screen.getFragment().getBinding().emptyLayout);
+        waitUntil(() -> screen.getFragment().getAdapter().getItems().size() == 1);
+        assertNull(state().messages.get(taken.get("id").getAsLong()));
+        assertEquals(0, ServicesKt.getUserService().getCount("assistantCount"));
+    }
+
+    @Test
+    public void notificationMessagesAreListedAndMarkedReadOneOrAll() {
+        JsonObject fay = register("Fay");
+        signIn(fay);
+        JsonObject first = state().notify(id(fay), "notice", "communityNotice", "Meeting at eight", "1001");
+        JsonObject second = state().notify(id(fay), "notice", "communityNotice", "Market on Sunday", "1001");
+        ServicesKt.getUserService().setCount("noticeCount", 2);
+
+        ARouter.getInstance().build("/chat/notificationmessage").navigation(RuntimeEnvironment.getApplication());
+        NotificationMessageActivity screen = (NotificationMessageActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        waitUntil(() -> visibleTexts(screen).contains("Market on Sunday"));
+        assertEquals(AssistanceEntity.IS_NO_READ, screen.getFragment().getAllRead());
+
+        clickRow(screen, 0);
+        waitUntil(() -> ServicesKt.getUserService().getCount("noticeCount") == 1);
+        assertTrue(readOnServer(second));
+        assertFalse(readOnServer(first));
+
+        AssistanceEntity all = new AssistanceEntity();
+        all.setId(AssistanceEntity.IS_READ);
+        screen.getFragment().getPresenter().readActiveAddActivty(all, "1", screen.getFragment().getBinding().emptyLayout);
+        waitUntil(() -> AssistanceEntity.IS_READ.equals(screen.getFragment().getAllRead()));
+        assertTrue(readOnServer(first));
+        assertEquals(0, ServicesKt.getUserService().getCount("noticeCount"));
+    }
+
+    @Test
+    public void activeAssistanceOpensEachInvitationsPageAndCountsItRead() {
+        JsonObject gus = register("Gus");
+        signIn(gus);
+        JsonObject invitation = state().notify(id(gus), "activity", "invite", "Join the spring walk", "4001");
+        invitation.addProperty("activity_url", "http://127.0.0.1/activities/4001");
+        ServicesKt.getUserService().setCount("activityCount", 1);
+
+        ARouter.getInstance().build("/chat/activeassistance").navigation(RuntimeEnvironment.getApplication());
+        ActiveAssistanceActivity screen = (ActiveAssistanceActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        waitUntil(() -> visibleTexts(screen).contains("Join the spring walk"));
+        assertEquals(AssistanceEntity.IS_NO_READ, screen.getFragment().getAllRead());
+
+        clickRow(screen, 0);
+        assertTrue(opened(screen, "/base/webview"));
+        waitUntil(() -> ServicesKt.getUserService().getCount("activityCount") == 0);
+        assertTrue(readOnServer(invitation));
     }
 
     @Test
@@ -121,65 +199,6 @@ public class ChatJobsTest {
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("hi", "someone"));
         assertNotNull(EMClient.getInstance().chatManager().getConversation("someone"));
         ServicesKt.getChatMessageService().onContactChanged("someone", true);
-        assertEquals(null, EMClient.getInstance().chatManager().getConversation("someone"));
-    }
-
-    /**
-     * Waits for the condition like AppTestSupport.waitUntil, and also lets the main looper's
-     * clock run, so delayed work (list refreshes, layout frames) happens.
-     */
-    static void waitUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in " + timeoutMillis + " ms");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static ChatEntity keptChat(Application app, String id) {
-        for (ChatEntity chat : new ChatModelModule(app).provideChatModel().getCachedChats()) {
-            if (id.equals(chat.getId())) {
-                return chat;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> List<T> find(Activity activity, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), type, found);
-        return found;
-    }
-
-    static void clickButton(Activity activity, String text) {
-        for (Button button : find(activity, Button.class)) {
-            if (text.contentEquals(button.getText())) {
-                button.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
+        assertNull(EMClient.getInstance().chatManager().getConversation("someone"));
     }
 }
