@@ -2,12 +2,15 @@ package com.easemob.easeui;
 
 import static com.easemob.easeui.ChatTestSupport.clickButton;
 import static com.easemob.easeui.ChatTestSupport.clickRow;
+import static com.easemob.easeui.ChatTestSupport.clickText;
 import static com.easemob.easeui.ChatTestSupport.find;
 import static com.easemob.easeui.ChatTestSupport.id;
 import static com.easemob.easeui.ChatTestSupport.keptChat;
 import static com.easemob.easeui.ChatTestSupport.opened;
 import static com.easemob.easeui.ChatTestSupport.readOnServer;
 import static com.easemob.easeui.ChatTestSupport.register;
+import static com.easemob.easeui.ChatTestSupport.row;
+import static com.easemob.easeui.ChatTestSupport.sendText;
 import static com.easemob.easeui.ChatTestSupport.signIn;
 import static com.easemob.easeui.ChatTestSupport.state;
 import static com.easemob.easeui.ChatTestSupport.waitUntil;
@@ -23,6 +26,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -37,15 +41,18 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.app.ChatNavigation;
 import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.model.entity.AssistanceEntity;
 import com.jalnomex.kfx.core.model.entity.ChatEntity;
 
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +64,45 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
+
+    @Test
+    @Ignore("CommunityMainFragment stays out of the build until core.app offers the community screens its menu and "
+            + "new-friend bar open: openAddFriend, openScanQrCode, startGroupChat, openNewFriendList, "
+            + "openFriendRequestList, openFavoritePosts")
+    @Config(qualifiers = "h2000dp")
+    public void messagesTabShowsTheAssistantHeadersAndMyConversationsNewestFirstAndDeletesOne() {
+        JsonObject hal = register("Hal");
+        JsonObject ivy = register("Ivy");
+        JsonObject jon = register("Jon");
+        signIn(ivy);
+        sendText(id(hal), "from Ivy", "Ivy");
+        signIn(jon);
+        sendText(id(hal), "from Jon", "Jon");
+        state().notify(id(hal), "task", "received", "Kim took your demand: walk the dog", "5002");
+        signIn(hal);
+
+        Application app = RuntimeEnvironment.getApplication();
+        AppNavigator.startMain(app);
+        FragmentActivity main = (FragmentActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        main.findViewById(R.id.tab_message).performClick();
+        waitUntil(() -> visibleTexts(main).contains("from Ivy") && visibleTexts(main).contains("Kim took your demand: walk the dog"));
+        List<String> texts = visibleTexts(main);
+        assertTrue(texts.indexOf("Jon") < texts.indexOf("Ivy"));
+        assertTrue(texts.contains(app.getString(R.string.task_assistant)));
+
+        row(main, 2).performLongClick();
+        waitUntil(() -> {
+            try {
+                clickText(main, app.getString(R.string.delete_this_record));
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        waitUntil(() -> !visibleTexts(main).contains("from Ivy"));
+        assertNull(EMClient.getInstance().chatManager().getConversation(id(ivy)));
+        assertTrue(visibleTexts(main).contains("from Jon"));
+    }
 
     @Test
     public void chatWithAUserSendsTextAndImageCarryingTheSendersNickAndAvatar() throws Exception {

@@ -134,11 +134,55 @@ final class ChatTestSupport {
         throw new AssertionError("no button " + text);
     }
 
+    /**
+     * Taps the view showing this text: in the activity's window or in one of its dialogs.
+     */
+    static void clickText(android.support.v4.app.FragmentActivity activity, String text) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof android.support.v4.app.DialogFragment
+                    && ((android.support.v4.app.DialogFragment) fragment).getDialog() != null) {
+                roots.add(((android.support.v4.app.DialogFragment) fragment).getDialog().getWindow().getDecorView());
+            }
+        }
+        for (View root : roots) {
+            for (android.widget.TextView view : find(root, android.widget.TextView.class)) {
+                if (text.contentEquals(view.getText())) {
+                    View target = view;
+                    while (!target.isClickable() && target.getParent() instanceof View) {
+                        target = (View) target.getParent();
+                    }
+                    target.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    /** Sends a text from the signed-in user as the chat page does, with the sender's nick. */
+    static void sendText(String to, String text, String nick) {
+        com.hyphenate.chat.EMMessage message = com.hyphenate.chat.EMMessage.createTxtSendMessage(text, to);
+        message.setAttribute("nick", nick);
+        com.hyphenate.chat.EMClient.getInstance().chatManager().sendMessage(message);
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Taps the list row showing the adapter's item at this position. */
     static void clickRow(Activity activity, int position) {
+        row(activity, position).performClick();
+    }
+
+    /** The list row showing the adapter's item (headers included) at this position. */
+    static View row(Activity activity, int position) {
         RecyclerView list = find(activity, RecyclerView.class).get(0);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

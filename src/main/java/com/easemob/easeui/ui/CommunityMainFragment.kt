@@ -100,7 +100,7 @@ class CommunityMainFragment : BaseDataBindingFragment<FragmentSingleCommunityBin
                 .setChatModule(ChatModelModule(baseActivity))
                 .setSettingsModule(NotificationModelModule(baseActivity))
                 .setListModule(ActivityViewModule(baseActivity))
-                .build().presenter
+                .build().getPresenter()
     }
 
     // 头部消息提示栏的前四个ITEM
