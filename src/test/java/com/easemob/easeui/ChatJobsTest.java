@@ -15,6 +15,7 @@ import static com.easemob.easeui.ChatTestSupport.signIn;
 import static com.easemob.easeui.ChatTestSupport.state;
 import static com.easemob.easeui.ChatTestSupport.waitUntil;
 import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
+import static com.jalnomex.kfx.AppTestSupport.nextStartedActivity;
 import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.easemob.easeui.ui.ActiveAssistanceActivity;
 import com.easemob.easeui.ui.ChatActivity;
 import com.easemob.easeui.ui.ChatFragment;
+import com.easemob.easeui.ui.ImageGridActivity;
 import com.easemob.easeui.ui.NotificationMessageActivity;
 import com.easemob.easeui.ui.TaskAssistantActivity;
 import com.google.gson.JsonObject;
@@ -135,6 +137,10 @@ public class ChatJobsTest {
         assertEquals(EMMessage.Type.IMAGE, image.getType());
         assertEquals("Alice", image.getStringAttribute("nick", null));
         assertEquals(2, conversation.getAllMsgCount());
+
+        // a video is picked from the phone's videos
+        clickText(chat, app.getString(R.string.attach_video));
+        assertEquals(ImageGridActivity.class.getName(), nextStartedActivity(chat).getComponent().getClassName());
     }
 
     @Test
