@@ -7,7 +7,6 @@ import com.jalnomex.kfx.core.app.BaseAppKt;
 import com.jalnomex.kfx.core.util.UserSession;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -19,7 +18,6 @@ public class ChatHelper {
     private static final ChatHelper INSTANCE = new ChatHelper();
 
     private final ProfileManager profileManager = new ProfileManager();
-    private final Map<String, RobotUser> robotUsers = new HashMap<>();
 
     private ChatHelper() {
     }
@@ -30,7 +28,7 @@ public class ChatHelper {
 
     /** The robot users by user name; none are known to this app. */
     public Map<String, RobotUser> getRobotUsers() {
-        return Collections.unmodifiableMap(robotUsers);
+        return Collections.emptyMap();
     }
 
     public ProfileManager getProfileManager() {
