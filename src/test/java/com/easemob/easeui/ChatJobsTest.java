@@ -1,0 +1,256 @@
+package com.easemob.easeui;
+
+import static com.easemob.easeui.ChatTestSupport.clickButton;
+import static com.easemob.easeui.ChatTestSupport.clickRow;
+import static com.easemob.easeui.ChatTestSupport.clickText;
+import static com.easemob.easeui.ChatTestSupport.find;
+import static com.easemob.easeui.ChatTestSupport.id;
+import static com.easemob.easeui.ChatTestSupport.keptChat;
+import static com.easemob.easeui.ChatTestSupport.opened;
+import static com.easemob.easeui.ChatTestSupport.readOnServer;
+import static com.easemob.easeui.ChatTestSupport.register;
+import static com.easemob.easeui.ChatTestSupport.row;
+import static com.easemob.easeui.ChatTestSupport.sendText;
+import static com.easemob.easeui.ChatTestSupport.signIn;
+import static com.easemob.easeui.ChatTestSupport.state;
+import static com.easemob.easeui.ChatTestSupport.waitUntil;
+import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
+import static com.jalnomex.kfx.AppTestSupport.nextStartedActivity;
+import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.easemob.easeui.ui.ActiveAssistanceActivity;
+import com.easemob.easeui.ui.ChatActivity;
+import com.easemob.easeui.ui.ChatFragment;
+import com.easemob.easeui.ui.ImageGridActivity;
+import com.easemob.easeui.ui.NotificationMessageActivity;
+import com.easemob.easeui.ui.TaskAssistantActivity;
+import com.google.gson.JsonObject;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.jalnomex.kfx.core.app.AppNavigator;
+import com.jalnomex.kfx.core.app.ChatNavigation;
+import com.jalnomex.kfx.core.app.ServicesKt;
+import com.jalnomex.kfx.core.model.entity.AssistanceEntity;
+import com.jalnomex.kfx.core.model.entity.ChatEntity;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One test a job of the chat module, each from the screen or route that starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    @Test
+    @Ignore("CommunityMainFragment stays out of the build until core.app offers the community screens its menu and "
+            + "new-friend bar open: openAddFriend, openScanQrCode, startGroupChat, openNewFriendList, "
+            + "openFriendRequestList, openFavoritePosts")
+    @Config(qualifiers = "h2000dp")
+    public void messagesTabShowsTheAssistantHeadersAndMyConversationsNewestFirstAndDeletesOne() {
+        JsonObject hal = register("Hal");
+        JsonObject ivy = register("Ivy");
+        JsonObject jon = register("Jon");
+        signIn(ivy);
+        sendText(id(hal), "from Ivy", "Ivy");
+        signIn(jon);
+        sendText(id(hal), "from Jon", "Jon");
+        state().notify(id(hal), "task", "received", "Kim took your demand: walk the dog", "5002");
+        signIn(hal);
+
+        Application app = RuntimeEnvironment.getApplication();
+        AppNavigator.startMain(app);
+        FragmentActivity main = (FragmentActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        main.findViewById(R.id.tab_message).performClick();
+        waitUntil(() -> visibleTexts(main).contains("from Ivy") && visibleTexts(main).contains("Kim took your demand: walk the dog"));
+        List<String> texts = visibleTexts(main);
+        assertTrue(texts.indexOf("Jon") < texts.indexOf("Ivy"));
+        assertTrue(texts.contains(app.getString(R.string.task_assistant)));
+
+        row(main, 2).performLongClick();
+        waitUntil(() -> {
+            try {
+                clickText(main, app.getString(R.string.delete_this_record));
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        waitUntil(() -> !visibleTexts(main).contains("from Ivy"));
+        assertNull(EMClient.getInstance().chatManager().getConversation(id(ivy)));
+        assertTrue(visibleTexts(main).contains("from Jon"));
+    }
+
+    @Test
+    public void chatWithAUserSendsTextAndImageCarryingTheSendersNickAndAvatar() throws Exception {
+        JsonObject alice = register("Alice");
+        JsonObject bob = register("Bob");
+        signIn(alice);
+        Application app = RuntimeEnvironment.getApplication();
+
+        ChatNavigation.openSingleChat(app, id(bob), false);
+        ChatActivity chat = (ChatActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        // the peer's profile names the page and keeps the chat for the messages tab
+        waitUntil(() -> visibleTexts(chat).contains("Bob"));
+        waitUntil(() -> keptChat(app, id(bob)) != null);
+        assertEquals("goodfriend", keptChat(app, id(bob)).getObjectType());
+
+        find(chat, EditText.class).get(0).setText("hello Bob");
+        clickButton(chat, app.getString(R.string.send));
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(id(bob));
+        EMMessage sent = conversation.getLastMessage();
+        assertEquals("hello Bob", ((EMTextMessageBody) sent.getBody()).getMessage());
+        assertEquals("Alice", sent.getStringAttribute("nick", null));
+        assertEquals(alice.get("userImage").getAsString(), sent.getStringAttribute("avatar", null));
+        waitUntil(() -> visibleTexts(chat).contains("hello Bob"));
+
+        File picture = File.createTempFile("picture", ".jpg");
+        new FileOutputStream(picture).close();
+        ChatFragment fragment = (ChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        fragment.onActivityResult(12, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        EMMessage image = conversation.getLastMessage();
+        assertEquals(EMMessage.Type.IMAGE, image.getType());
+        assertEquals("Alice", image.getStringAttribute("nick", null));
+        assertEquals(2, conversation.getAllMsgCount());
+
+        // a video is picked from the phone's videos
+        clickText(chat, app.getString(R.string.attach_video));
+        assertEquals(ImageGridActivity.class.getName(), nextStartedActivity(chat).getComponent().getClassName());
+    }
+
+    @Test
+    public void taskAssistantListsMessagesNewestFirstMarksThemReadOpensThemByTypeAndDeletes() {
+        JsonObject dan = register("Dan");
+        signIn(dan);
+        JsonObject taken = state().notify(id(dan), "task", "received", "Eve took your demand: paint the fence", "5001");
+        JsonObject done = state().notify(id(dan), "task", "done", "Eve finished your demand: paint the fence", "5001");
+        ServicesKt.getUserService().setCount("assistantCount", 2);
+
+        ARouter.getInstance().build("/chat/taskassistant").navigation(RuntimeEnvironment.getApplication());
+        TaskAssistantActivity screen = (TaskAssistantActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        waitUntil(() -> screen.getFragment().getAdapter().getItems().size() == 2);
+        List<AssistanceEntity> items = screen.getFragment().getAdapter().getItems();
+        assertEquals(done.get("id").getAsString(), items.get(0).getId());
+        assertEquals(AssistanceEntity.IS_NO_READ, screen.getFragment().getAllRead());
+
+        // the newest, a demand done and waiting for my confirmation ("7"), opens the demand
+        clickRow(screen, 0);
+        waitUntil(() -> AssistanceEntity.IS_READ.equals(items.get(0).getIsRead()));
+        assertTrue(readOnServer(done));
+        assertTrue(opened(screen, "/task_contract/demand_detail"));
+        assertEquals(1, ServicesKt.getUserService().getCount("assistantCount"));
+
+        AssistanceEntity unread = items.get(1);
+        screen.getFragment().getPresenter().deleteAssistantDetail(unread, screen.getFragment().getBinding().emptyLayout);
+        waitUntil(() -> screen.getFragment().getAdapter().getItems().size() == 1);
+        assertNull(state().messages.get(taken.get("id").getAsLong()));
+        assertEquals(0, ServicesKt.getUserService().getCount("assistantCount"));
+    }
+
+    @Test
+    public void notificationMessagesAreListedAndMarkedReadOneOrAll() {
+        JsonObject fay = register("Fay");
+        signIn(fay);
+        JsonObject first = state().notify(id(fay), "notice", "communityNotice", "Meeting at eight", "1001");
+        JsonObject second = state().notify(id(fay), "notice", "communityNotice", "Market on Sunday", "1001");
+        ServicesKt.getUserService().setCount("noticeCount", 2);
+
+        ARouter.getInstance().build("/chat/notificationmessage").navigation(RuntimeEnvironment.getApplication());
+        NotificationMessageActivity screen = (NotificationMessageActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        waitUntil(() -> visibleTexts(screen).contains("Market on Sunday"));
+        assertEquals(AssistanceEntity.IS_NO_READ, screen.getFragment().getAllRead());
+
+        clickRow(screen, 0);
+        waitUntil(() -> ServicesKt.getUserService().getCount("noticeCount") == 1);
+        assertTrue(readOnServer(second));
+        assertFalse(readOnServer(first));
+
+        AssistanceEntity all = new AssistanceEntity();
+        all.setId(AssistanceEntity.IS_READ);
+        screen.getFragment().getPresenter().readActiveAddActivty(all, "1", screen.getFragment().getBinding().emptyLayout);
+        waitUntil(() -> AssistanceEntity.IS_READ.equals(screen.getFragment().getAllRead()));
+        assertTrue(readOnServer(first));
+        assertEquals(0, ServicesKt.getUserService().getCount("noticeCount"));
+    }
+
+    @Test
+    public void activeAssistanceOpensEachInvitationsPageAndCountsItRead() {
+        JsonObject gus = register("Gus");
+        signIn(gus);
+        JsonObject invitation = state().notify(id(gus), "activity", "invite", "Join the spring walk", "4001");
+        invitation.addProperty("activity_url", "http://127.0.0.1/activities/4001");
+        ServicesKt.getUserService().setCount("activityCount", 1);
+
+        ARouter.getInstance().build("/chat/activeassistance").navigation(RuntimeEnvironment.getApplication());
+        ActiveAssistanceActivity screen = (ActiveAssistanceActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        waitUntil(() -> visibleTexts(screen).contains("Join the spring walk"));
+        assertEquals(AssistanceEntity.IS_NO_READ, screen.getFragment().getAllRead());
+
+        clickRow(screen, 0);
+        assertTrue(opened(screen, "/base/webview"));
+        waitUntil(() -> ServicesKt.getUserService().getCount("activityCount") == 0);
+        assertTrue(readOnServer(invitation));
+    }
+
+    @Test
+    public void imServicesSignInKeepChatsBroadcastChatInfoBlockGroupsAndDeleteChats() throws Exception {
+        JsonObject carol = register("Carol");
+        signIn(carol);
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(ServicesKt.getEmService());
+        assertEquals(id(carol), EMClient.getInstance().getCurrentUser());
+
+        List<EMMessage> broadcast = new ArrayList<>();
+        EMMessageListener listener = new EMMessageListener() {
+            @Override
+            public void onMessageChanged(EMMessage message, Object change) {
+                broadcast.add(message);
+            }
+        };
+        EMClient.getInstance().chatManager().addMessageListener(listener);
+        ServicesKt.getChatMessageService().onMessageReceived("chatInfo", "groupChat", "2001", "img2001",
+                "http://127.0.0.1/icon.png", "Hikers", "u1,u2");
+        EMClient.getInstance().chatManager().removeMessageListener(listener);
+        assertEquals(2, broadcast.size());
+        assertEquals("Hikers", broadcast.get(0).getStringAttribute("nick", null));
+        assertEquals("u2", broadcast.get(1).getTo());
+        ChatEntity group = keptChat(app, "img2001");
+        assertEquals("Hikers", group.getName());
+        assertTrue(group.isGroup());
+
+        ServicesKt.getChatMessageService().onBlockChanged("img2001", true);
+        assertTrue(EMClient.getInstance().groupManager().getGroup("img2001").isMsgBlocked());
+        ServicesKt.getChatMessageService().onBlockChanged("img2001", false);
+        assertFalse(EMClient.getInstance().groupManager().getGroup("img2001").isMsgBlocked());
+
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("hi", "someone"));
+        assertNotNull(EMClient.getInstance().chatManager().getConversation("someone"));
+        ServicesKt.getChatMessageService().onContactChanged("someone", true);
+        assertNull(EMClient.getInstance().chatManager().getConversation("someone"));
+    }
+}
