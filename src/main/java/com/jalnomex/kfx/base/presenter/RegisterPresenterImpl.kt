@@ -94,8 +94,8 @@ class RegisterPresenterImpl(
                     else -> null
                 }
         if (error != null) {
-            view.showRegisterFailed(error)
-            listener.dismissLoading(false, error.message)
+            // the view shows parse errors through showLoginFailed; the loading never opened
+            view.showLoginFailed(error)
             return
         }
         listener.showLoading()
