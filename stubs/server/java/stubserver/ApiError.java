@@ -8,6 +8,8 @@ public final class ApiError extends RuntimeException {
     public static final int TOKEN = 422;
     /** The app's version is below the minimum: the app offers an upgrade. */
     public static final int VERSION = 12;
+    /** A request the app shows to the user as a notice to acknowledge (the message says why). */
+    public static final int CONFIRM = 11;
     /** Not enough balance (the app then offers a recharge). */
     public static final int NOT_ENOUGH = 9;
     /** Wrong password at login. */

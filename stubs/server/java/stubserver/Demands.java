@@ -410,13 +410,29 @@ final class Demands {
         return Reply.done("task given up");
     }
 
-    /** Tasks I took: "1" running (received or waiting for confirmation), "2" finished. */
+    /**
+     * Tasks I took: "1" running (received or waiting for confirmation), "2" finished. The task
+     * record lists of my task centre ask by record type: TASK_RECORD_TYPE_REMAIN my running tasks,
+     * TASK_RECORD_TYPE_COMPLETED_TASK the tasks I finished, TASK_RECORD_TYPE_ACCELERATE_GIVE my
+     * demands whose rewards were paid out, TASK_RECORD_TYPE all the tasks I took.
+     */
     private Object myTasks(Call c) {
         sweep();
         String uid = c.uid();
         String status = c.str("state");
-        List<JsonObject> mine = st.demands.where(d -> Table.s(d, "taskUserId").equals(uid)
-                && (status == null || Table.s(d, "status").equals(status)));
+        List<JsonObject> mine;
+        if ("TASK_RECORD_TYPE_REMAIN".equals(status)) {
+            mine = st.demands.where(d -> Table.s(d, "taskUserId").equals(uid) && Table.s(d, "status").equals("1"));
+        } else if ("TASK_RECORD_TYPE_COMPLETED_TASK".equals(status)) {
+            mine = st.demands.where(d -> Table.s(d, "taskUserId").equals(uid) && "finished".equals(Table.s(d, "state")));
+        } else if ("TASK_RECORD_TYPE_ACCELERATE_GIVE".equals(status)) {
+            mine = st.demands.where(d -> Table.s(d, "userId").equals(uid) && "finished".equals(Table.s(d, "state")));
+        } else if ("TASK_RECORD_TYPE".equals(status)) {
+            mine = st.demands.where(d -> Table.s(d, "taskUserId").equals(uid));
+        } else {
+            mine = st.demands.where(d -> Table.s(d, "taskUserId").equals(uid)
+                    && (status == null || Table.s(d, "status").equals(status)));
+        }
         JsonObject out = c.page(views(mine));
         out.addProperty("counts", takenBy(uid, "received").size());
         return out;
@@ -491,9 +507,20 @@ final class Demands {
 
     // ---- task assets (a task package bought from cash)
 
+    /**
+     * What buying task assets for amount (cents of cash) gives. Code 11 when the amount is above
+     * the most one purchase may buy, code 9 when the cash balance does not cover it.
+     */
     private JsonObject quote(String uid, long amount) {
         if (amount <= 0) {
             throw new ApiError("taskAsset must be a positive amount");
+        }
+        long most = st.dataLong("maxTaskAssetPurchase", 1_000_000);
+        if (amount > most) {
+            throw new ApiError(ApiError.CONFIRM, "one purchase buys at most " + most / 100 + " yuan of task assets");
+        }
+        if (st.balance(uid, "cashAsset") < amount) {
+            throw new ApiError(ApiError.NOT_ENOUGH, "your cash balance does not cover this purchase");
         }
         JsonObject q = new JsonObject();
         q.addProperty("taskAsset", String.valueOf(amount));
@@ -519,7 +546,7 @@ final class Demands {
         st.book(uid, "taskAssets", amount, "task assets bought", null);
         JsonObject out = new JsonObject();
         out.add("unlockCount", q.get("unlockCount"));
-        out.addProperty("isFirst", String.valueOf(first));
+        out.addProperty("isFirst", first ? "1" : "0");
         out.add("totalAssets", q.get("totalAssets"));
         out.add("contractCycle", q.get("contractCycle"));
         return out;

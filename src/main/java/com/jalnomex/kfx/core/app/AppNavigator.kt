@@ -100,6 +100,59 @@ object AppNavigator {
 
 
     // ===== taskcontract =====
+    /**
+     * Opens my demands (MainDemandListActivity) with the list type [type] (see DemandListType);
+     * with [finishCurrent] the calling screen is closed.
+     */
+    @JvmStatic
+    fun go(activity: Activity, @DemandListType type: String, finishCurrent: Boolean) {
+        ARouter.getInstance().build("/task_contract/main_need_list")
+                .withString("EXTRA_PAGE_TYPE", type)
+                .navigation(activity)
+        if (finishCurrent) {
+            activity.finish()
+        }
+    }
+
+    /** Opens the tasks I took and finished. */
+    @JvmStatic
+    fun openDemandFinish(context: Context) {
+        ARouter.getInstance().build("/task_contract/main_task_list_two").navigation(context)
+    }
+
+    /** Opens the recharge page (the voucher centre). */
+    @JvmStatic
+    fun openRecharge(context: Context) {
+        ARouter.getInstance().build("/vipcenter/adequatemoney").navigation(context)
+    }
+
+    /** Opens the messages of the system account that posts system tasks (the task assistant). */
+    @JvmStatic
+    fun openSystemProfile(context: Context) {
+        ARouter.getInstance().build("/chat/taskassistant").navigation(context)
+    }
+
+    /** Opens a user's home page. */
+    @JvmStatic
+    fun openUserProfile(context: Context, userId: String?) {
+        ARouter.getInstance().build("/community/person_home_page")
+                .withString("EXTRA_USER_ID", userId)
+                .navigation(context)
+    }
+
+    /** Opens the detail of the task on the demand [requireId], as seen by the user [userId]. */
+    @JvmStatic
+    fun startRequireDetail(context: Context, requireId: String?, @Suppress("UNUSED_PARAMETER") userId: String?) {
+        ARouter.getInstance().build("/task_contract/task_detail")
+                .withString("requireId", requireId)
+                .navigation(context)
+    }
+
+    /** Opens a web page in the app's web view; [showShare] as for openUrl. */
+    @JvmStatic
+    fun startWebActivity(context: Context, title: String?, url: String, showShare: Boolean = true) {
+        openUrl(context, title, url, false, showShare)
+    }
 
 
     // ===== vipcenter =====

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.taskcontract.contract;
 import com.jalnomex.kfx.core.model.api.DemandModel;
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule;
 import com.jalnomex.kfx.taskcontract.presenter.TaskDetailPresenterImpl;
-import com.jalnomex.kfx.taskcontract.presenter.TaskDetailPresenterImplFactory;
+import com.jalnomex.kfx.taskcontract.presenter.TaskDetailPresenterImpl_Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class ContractRecordComponent implements
         TaskDetailPresenterComponent {
-    private Provider<TaskDetailContract.TaskDetailView> recordProvider;
+    private Provider<TaskDetailContract.View> recordProvider;
     private Provider<DemandModel> modelProvider;
     private Provider<TaskDetailPresenterImpl> delegate;
 
@@ -33,14 +33,14 @@ public final class ContractRecordComponent implements
 
     private void initialize(final Builder builder) {
         this.recordProvider =
-                new Factory<TaskDetailContract.TaskDetailView>() {
+                new Factory<TaskDetailContract.View>() {
                     // build() does not check taskDetailContractViewModule. If it was never set,
                     // module is null and get() throws a NullPointerException on the first
                     // getPresenter() call.
                     private final TaskDetailContractViewModule module = builder.taskDetailContractViewModule;
 
                     @Override
-                    public TaskDetailContract.TaskDetailView get() {
+                    public TaskDetailContract.View get() {
                         // A null view from the module fails here with a NullPointerException.
                         return Preconditions.checkNotNull(
                                 module.getView(),
@@ -61,7 +61,7 @@ public final class ContractRecordComponent implements
         // Both providers must be assigned before this line, because create() captures their values
         // at this point. No member injection runs on the presenter.
         this.delegate =
-                TaskDetailPresenterImplFactory.create(MembersInjectors.noOp(), recordProvider, modelProvider);
+                TaskDetailPresenterImpl_Factory.create(MembersInjectors.noOp(), recordProvider, modelProvider);
     }
 
     @Override

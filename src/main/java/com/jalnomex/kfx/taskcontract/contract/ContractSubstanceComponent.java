@@ -4,7 +4,7 @@ import com.jalnomex.kfx.core.di.model.MemberAssetModelModule;
 import com.jalnomex.kfx.core.model.api.MemberAssetModel;
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule;
 import com.jalnomex.kfx.taskcontract.presenter.PurchaseTaskPresenter;
-import com.jalnomex.kfx.taskcontract.presenter.PurchaseTaskPresenterFactory;
+import com.jalnomex.kfx.taskcontract.presenter.PurchaseTaskPresenter_Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class ContractSubstanceComponent implements
         PurchaseTaskPresenterComponent {
     private Provider<com.jalnomex.kfx.core.model.api.DemandModel> modelProvider;
-    private Provider<PurchaseTaskContract.View> contractProvider;
+    private Provider<PurchaseTask.View> contractProvider;
     private Provider<MemberAssetModel> entityProvider;
     private Provider<PurchaseTaskPresenter> delegate;
 
@@ -52,14 +52,14 @@ public final class ContractSubstanceComponent implements
                     }
                 };
         this.contractProvider =
-                new Factory<PurchaseTaskContract.View>() {
+                new Factory<PurchaseTask.View>() {
                     // build() does not check purchaseTaskViewModule. If it was never set, this
                     // field is null and get() throws a NullPointerException on the first
                     // getPresenter() call.
                     private final PurchaseTaskViewModule module = builder.purchaseTaskViewModule;
 
                     @Override
-                    public PurchaseTaskContract.View get() {
+                    public PurchaseTask.View get() {
                         return Preconditions.checkNotNull(
                                 module.getView(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -80,7 +80,7 @@ public final class ContractSubstanceComponent implements
         // current values. No member injection runs on the presenter after construction, and
         // delegate is not wrapped in a caching provider here.
         this.delegate =
-                PurchaseTaskPresenterFactory.create(MembersInjectors.noOp(), modelProvider, contractProvider, entityProvider);
+                PurchaseTaskPresenter_Factory.create(MembersInjectors.noOp(), modelProvider, contractProvider, entityProvider);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.jalnomex.kfx.taskcontract.presenter.ContractSubstancePresenter
 import dagger.Component
 
 @Component(
-    modules = [ContractSubstanceContract.View2::class,
+    modules = [ContractSubstanceContract.View::class,
         ContractSubstanceModelModule::class,
         FileUploadModelModule::class,
         DemandModelModule::class,

@@ -2,7 +2,7 @@ package com.jalnomex.kfx.taskcontract.contract;
 
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule;
 import com.jalnomex.kfx.taskcontract.presenter.MyTaskPresenterV2Impl;
-import com.jalnomex.kfx.taskcontract.presenter.MyTaskPresenterV2ImplFactory;
+import com.jalnomex.kfx.taskcontract.presenter.MyTaskPresenterV2Impl_Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -51,7 +51,7 @@ public final class ContractTaskComponent implements
     // This must come after both providers are assigned, because create() captures their values
     // here.
     this.delegate =
-        MyTaskPresenterV2ImplFactory.create(MembersInjectors.noOp(), recordProvider, modelProvider);
+        MyTaskPresenterV2Impl_Factory.create(MembersInjectors.noOp(), recordProvider, modelProvider);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.jalnomex.kfx.taskcontract.presenter.MainDemandListPresenter
 /**
  * Dagger generates the presenter from these two modules when providePresenter() is called.
  */
-@Component(modules = [CommentView::class, DemandModelModule::class])
+@Component(modules = [MainDemandListContract.View::class, DemandModelModule::class])
 interface MainDemandListPresenterComponent {
   fun providePresenter(): MainDemandListPresenter
 }

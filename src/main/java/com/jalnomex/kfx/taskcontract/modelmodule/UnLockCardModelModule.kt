@@ -18,7 +18,7 @@ import dagger.Provides
 class UnLockCardModelModule(internal var context: Context) {
 
     @Provides
-    fun providUnLockCardModel(): UnlockedTaskApi {
+    fun provideUnLockCardModel(): UnlockedTaskApi {
         // Unscoped, so every injection gets a fresh helper for the current user's database.
         val openHelper = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.appPrefix + UserSession.getUserId())
         val retrofit = getApplication().getRxGsonComponent()!!.retrofit

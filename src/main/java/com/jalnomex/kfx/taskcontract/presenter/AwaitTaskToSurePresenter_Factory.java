@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.taskcontract.presenter;
 
-import com.jalnomex.kfx.taskcontract.contract.AwaitTaskToSureContract;
+import com.jalnomex.kfx.taskcontract.contract.AwaitTaskToSure;
 import com.jalnomex.kfx.core.model.api.DemandModel;
 
 import javax.inject.Provider;
@@ -17,13 +17,13 @@ public final class AwaitTaskToSurePresenter_Factory implements dagger.internal.F
     return newInstance();
   }
 
-  private final Provider<AwaitTaskToSureContract.AwaitTaskToSureView> taskProvider;
+  private final Provider<AwaitTaskToSure.View> taskProvider;
 
   private final Provider<DemandModel> modelProvider;
 
   public AwaitTaskToSurePresenter_Factory(
       dagger.MembersInjector<AwaitTaskToSurePresenter> injector, 
-      Provider<AwaitTaskToSureContract.AwaitTaskToSureView> taskProvider, 
+      Provider<AwaitTaskToSure.View> taskProvider, 
       Provider<DemandModel> modelProvider) {
     assert injector != null;
     this.injector = injector;
@@ -42,7 +42,7 @@ public final class AwaitTaskToSurePresenter_Factory implements dagger.internal.F
 
   public static dagger.internal.Factory<AwaitTaskToSurePresenter> create(
       dagger.MembersInjector<AwaitTaskToSurePresenter> injector, 
-      Provider<AwaitTaskToSureContract.AwaitTaskToSureView> taskProvider, 
+      Provider<AwaitTaskToSure.View> taskProvider, 
       Provider<DemandModel> modelProvider) {
     return new AwaitTaskToSurePresenter_Factory(injector, taskProvider, modelProvider);
   }

@@ -30,7 +30,7 @@ class ContractPropertyPresenter @Inject constructor(private val view: ContractPr
             override fun onNext(t: ListAssetsEntity?) {
                 // The entity must be non-null; !! throws NullPointerException instead of passing
                 // null to the view.
-                view.getListAssetsSuccess(t!!)
+                view.getListAssetaSuccess(t!!)
             }
 
             override fun onError(e: Throwable?) {

@@ -20,12 +20,12 @@ public final class DemandDetailPresenterImpl_Factory implements dagger.internal.
 
   private final Provider<DemandModel> modelProvider;
 
-  private final Provider<DemandDetail.DemandDetailViewContract> taskProvider;
+  private final Provider<DemandDetail.View> taskProvider;
 
   public DemandDetailPresenterImpl_Factory(
       dagger.MembersInjector<DemandDetailPresenterImpl> injector, 
       Provider<DemandModel> modelProvider, 
-      Provider<DemandDetail.DemandDetailViewContract> taskProvider) {
+      Provider<DemandDetail.View> taskProvider) {
     assert injector != null;
     this.injector = injector;
     assert modelProvider != null;
@@ -44,7 +44,7 @@ public final class DemandDetailPresenterImpl_Factory implements dagger.internal.
   public static dagger.internal.Factory<DemandDetailPresenterImpl> create(
       dagger.MembersInjector<DemandDetailPresenterImpl> injector, 
       Provider<DemandModel> modelProvider, 
-      Provider<DemandDetail.DemandDetailViewContract> taskProvider) {
+      Provider<DemandDetail.View> taskProvider) {
     return new DemandDetailPresenterImpl_Factory(injector, modelProvider, taskProvider);
   }
 }

@@ -6,11 +6,11 @@ import com.jalnomex.kfx.core.model.api.AssetOverviewApi;
 import javax.inject.Provider;
 
 /**
- * Builds OutContractPropertyPresenterImpl. It takes an AssetOverviewApi rather than a DemandModel
+ * Builds OutContractpropertyImpl. It takes an AssetOverviewApi rather than a DemandModel
  * and puts it before the view.
  */
 public final class OutContractPropertyPresenterImpl_Factory implements dagger.internal.Factory {
-  private final dagger.MembersInjector<OutContractPropertyPresenterImpl> injector;
+  private final dagger.MembersInjector<OutContractpropertyImpl> injector;
 
   @Override
   public Object get() {
@@ -23,7 +23,7 @@ public final class OutContractPropertyPresenterImpl_Factory implements dagger.in
   private final Provider<OutContractPropertyContract.View> taskProvider;
 
   public OutContractPropertyPresenterImpl_Factory(
-      dagger.MembersInjector<OutContractPropertyPresenterImpl> injector, 
+      dagger.MembersInjector<OutContractpropertyImpl> injector, 
       Provider<AssetOverviewApi> modelProvider, 
       Provider<OutContractPropertyContract.View> taskProvider) {
     // Null providers are caught here only when assertions are enabled.
@@ -35,15 +35,15 @@ public final class OutContractPropertyPresenterImpl_Factory implements dagger.in
     this.taskProvider = taskProvider;
   }
 
-  public OutContractPropertyPresenterImpl newInstance() {
+  public OutContractpropertyImpl newInstance() {
     // Argument order is model then view, the reverse of PropertyDetailPresenter. Member injection
     // runs after construction.
     return dagger.internal.MembersInjectors.injectMembers(injector,
-        new OutContractPropertyPresenterImpl(modelProvider.get(), taskProvider.get()));
+        new OutContractpropertyImpl(modelProvider.get(), taskProvider.get()));
   }
 
-  public static dagger.internal.Factory<OutContractPropertyPresenterImpl> create(
-      dagger.MembersInjector<OutContractPropertyPresenterImpl> injector, 
+  public static dagger.internal.Factory<OutContractpropertyImpl> create(
+      dagger.MembersInjector<OutContractpropertyImpl> injector, 
       Provider<AssetOverviewApi> modelProvider, 
       Provider<OutContractPropertyContract.View> taskProvider) {
     return new OutContractPropertyPresenterImpl_Factory(injector, modelProvider, taskProvider);

@@ -30,7 +30,7 @@ class OutContractpropertyImpl @Inject constructor(
                 }
 
                 override fun onError(e: Throwable?) {
-                    view.getListAssetsFail(e!!)
+                    view.outAssetsFail(e!!)
                 }
 
             })
@@ -48,11 +48,11 @@ class OutContractpropertyImpl @Inject constructor(
                 }
 
                 override fun onNext(t: ListAssetsEntity?) {
-                    view.getListAssetsSuccess(t!!)
+                    view.getListAssetaSuccess(t!!)
                 }
 
                 override fun onError(e: Throwable?) {
-                    view.outAssetsFail(e!!)
+                    view.getListAssetsFail(e!!)
                 }
 
             })

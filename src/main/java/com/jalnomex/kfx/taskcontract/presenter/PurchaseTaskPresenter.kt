@@ -20,7 +20,7 @@ constructor(private val model: DemandModel, private val view: PurchaseTask.View,
                 .subscribe(object : rx.Subscriber<String?>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable?) {
-                        view.getMemberAssetFail(e!!)
+                        view.getTaskAssetsFail(e!!)
                     }
 
                     override fun onNext(title: String?) {
@@ -37,7 +37,7 @@ constructor(private val model: DemandModel, private val view: PurchaseTask.View,
                 .subscribe(object : rx.Subscriber<ShareAssentEntity?>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable?) {
-                        view.addTaskFail(e!!)
+                        view.getMemberAssetFail(e!!)
                     }
 
                     override fun onNext(taskAssets: ShareAssentEntity?) {
@@ -54,7 +54,7 @@ constructor(private val model: DemandModel, private val view: PurchaseTask.View,
                 .subscribe(object : rx.Subscriber<AddTaskEntity?>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable?) {
-                        view.getTaskAssetsFail(e!!)
+                        view.addTaskFail(e!!)
                     }
 
                     override fun onNext(addTaskEntity: AddTaskEntity?) {

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.taskcontract.presenter;
 
-import com.jalnomex.kfx.taskcontract.contract.PurchaseTaskContract;
+import com.jalnomex.kfx.taskcontract.contract.PurchaseTask;
 import com.jalnomex.kfx.core.model.api.DemandModel;
 import com.jalnomex.kfx.core.model.api.MemberAssetModel;
 
@@ -20,14 +20,14 @@ public final class PurchaseTaskPresenter_Factory implements dagger.internal.Fact
 
   private final Provider<DemandModel> modelProvider;
 
-  private final Provider<PurchaseTaskContract.View> taskProvider;
+  private final Provider<PurchaseTask.View> taskProvider;
 
   private final Provider<MemberAssetModel> extraProvider;
 
   public PurchaseTaskPresenter_Factory(
       dagger.MembersInjector<PurchaseTaskPresenter> injector, 
       Provider<DemandModel> modelProvider, 
-      Provider<PurchaseTaskContract.View> taskProvider, 
+      Provider<PurchaseTask.View> taskProvider, 
       Provider<MemberAssetModel> extraProvider) {
     // All four arguments must be non-null; these asserts check that only when assertions are
     // enabled.
@@ -51,7 +51,7 @@ public final class PurchaseTaskPresenter_Factory implements dagger.internal.Fact
   public static dagger.internal.Factory<PurchaseTaskPresenter> create(
       dagger.MembersInjector<PurchaseTaskPresenter> injector, 
       Provider<DemandModel> modelProvider, 
-      Provider<PurchaseTaskContract.View> taskProvider, 
+      Provider<PurchaseTask.View> taskProvider, 
       Provider<MemberAssetModel> extraProvider) {
     return new PurchaseTaskPresenter_Factory(injector, modelProvider, taskProvider, extraProvider);
   }

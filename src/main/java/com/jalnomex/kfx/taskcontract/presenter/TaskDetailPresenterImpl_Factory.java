@@ -17,13 +17,13 @@ public final class TaskDetailPresenterImpl_Factory implements dagger.internal.Fa
     return newInstance();
   }
 
-  private final Provider<TaskDetailContract.TaskDetailView> taskProvider;
+  private final Provider<TaskDetailContract.View> taskProvider;
 
   private final Provider<DemandModel> modelProvider;
 
   public TaskDetailPresenterImpl_Factory(
       dagger.MembersInjector<TaskDetailPresenterImpl> injector, 
-      Provider<TaskDetailContract.TaskDetailView> taskProvider, 
+      Provider<TaskDetailContract.View> taskProvider, 
       Provider<DemandModel> modelProvider) {
     // Providers must be non-null; the asserts only check this when assertions are enabled.
     assert injector != null;
@@ -42,7 +42,7 @@ public final class TaskDetailPresenterImpl_Factory implements dagger.internal.Fa
 
   public static dagger.internal.Factory<TaskDetailPresenterImpl> create(
       dagger.MembersInjector<TaskDetailPresenterImpl> injector, 
-      Provider<TaskDetailContract.TaskDetailView> taskProvider, 
+      Provider<TaskDetailContract.View> taskProvider, 
       Provider<DemandModel> modelProvider) {
     return new TaskDetailPresenterImpl_Factory(injector, taskProvider, modelProvider);
   }

@@ -73,8 +73,8 @@ class TaskShortcutsInitService : IShortcutsService {
         // createShortInfo reads context!!, which throws if init has not run first.
         disableIds.forEachIndexed { index, s ->
             shortcutsInfo.add(
-                    createShortInfo(
-                            context!!, s, nameIds[index],
+                    context!!.createShortInfo(
+                            s, nameIds[index],
                             iconIds[index], activityClasses[index], bundles[index]
                     )
             )

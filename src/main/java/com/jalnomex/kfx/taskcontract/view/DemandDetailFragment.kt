@@ -2,12 +2,18 @@ package com.jalnomex.kfx.taskcontract.view
 
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
-import com.jalnomex.kfx.core.app.openUserInfo
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.app.previewImage
 import com.jalnomex.kfx.core.model.entity.DemandEntity
 import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.Some
+import com.jalnomex.kfx.core.util.AlertUtils
+import com.jalnomex.kfx.core.util.sendRxBusEvent
+import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
@@ -18,11 +24,11 @@ import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DaggerDemandDetailComponent
 import com.jalnomex.kfx.taskcontract.contract.DemandDetail
 import com.jalnomex.kfx.taskcontract.contract.DemandDetailViewModule
-import com.jalnomex.kfx.taskcontract.databinding.FragmentDemandDetailV2Binding
+import com.jalnomex.kfx.taskcontract.databinding.DemandDetailV2Binding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import org.jetbrains.anko.textResource
 
-class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Binding>(),
+class DemandDetailFragment : BaseDataBindingFragment<DemandDetailV2Binding>(),
     DemandDetail.View {
 
     /**
@@ -34,18 +40,18 @@ class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Bindi
             .demandDetailViewModule(DemandDetailViewModule(this))
             .demandModelModule(DemandModelModule(baseActivity))
             .build()
-            .presenter()
+            .getPresenter()
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_demand_detail_v2
     }
 
-    override fun initViews(binding: FragmentDemandDetailV2Binding?) {
+    override fun initViews(binding: DemandDetailV2Binding?) {
         // Does nothing until displayData has bound a demandEntity to the binding.
         this.binding?.avatarImage?.throttleFirstClick {
             this.binding?.demandEntity?.also {
-                baseActivity.openUserInfo(it.taskUserId)
+                AppNavigator.openUserProfile(baseActivity, it.taskUserId)
             }
         }
 
@@ -60,7 +66,7 @@ class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Bindi
 
             if (recycler.adapter == null) {
                 DataBindingAdapter<String>(BR.item, R.layout.item_task_image).apply {
-                    setItemClickListener(BaseItemAdapter.OnItemClickListener<String> { _, _, data ->
+                    setItemClickListener(BaseItemAdapter.ItemClickCallback<String> { _, _, data ->
                         baseActivity.previewImage(null, data)
                     })
                 }.also {
@@ -79,7 +85,7 @@ class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Bindi
                 DemandEntity::class.java.name
             )!!.id
 
-            presenter.confirmDemand(demandId, binding?.emptyLayout!!)
+            presenter.getDemandDetail(demandId, binding?.emptyLayout!!)
         } catch (e: Exception) {
             binding?.emptyLayout?.showHint(
                 getString(R.string.data_null_error)
@@ -114,7 +120,7 @@ class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Bindi
 
         val imageBranch = if (images.size > 0) {
             Some(binding?.photosRecycler?.apply {
-                (adapter as DataBindingAdapter<String>).addAll(images)
+                (adapter as DataBindingAdapter<String>).addData(images)
                 visibility = View.VISIBLE
             })
         } else {
@@ -128,22 +134,38 @@ class DemandDetailFragment : BaseDataBindingFragment<FragmentDemandDetailV2Bindi
     }
 
 
-    override fun showDetail(demandEntity: DemandEntity) {
+    override fun showDemandDetail(demandEntity: DemandEntity) {
         displayData(demandEntity)
+        // A running demand whose taker reports it done waits for my confirmation
+        setHasOptionsMenu("1" == demandEntity.status && !demandEntity.finishTime.isNullOrEmpty())
     }
 
-    override fun showDetailFailed(throwable: Throwable) {
+    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+        super.onCreateOptionsMenu(menu, inflater)
+        menu?.add(R.string.confirm_demand_done)?.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)?.setOnMenuItemClickListener {
+            AlertUtils.createConfirmDialog2(baseActivity, getString(R.string.compline_demand), null) {
+                presenter.confirmDemand(binding?.demandEntity?.id, AlertUtils.getLoadingDialog(baseActivity))
+            }.show()
+            true
+        }
+    }
+
+    override fun showDemandDetailFail(throwable: Throwable) {
         binding?.emptyLayout?.showHint(
             throwable.message
         )
     }
 
     override fun confirmDemandSuccess() {
-
+        toast(getString(R.string.confirm_demand_success))
+        setHasOptionsMenu(false)
+        // The demand lists reload (RxBus 31)
+        sendRxBusEvent(31)
+        initData()
     }
 
-    override fun confirmDemandFailed(throwable: Throwable) {
-
+    override fun confirmDemandFail(throwable: Throwable) {
+        toast(throwable.message)
     }
 
     override fun onDestroyView() {

@@ -38,11 +38,11 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.TaskDetailContract
-import com.jalnomex.kfx.taskcontract.databinding.FragmentTaskGuideBinding
+import com.jalnomex.kfx.taskcontract.databinding.TaskGuideBinding
 import com.tbruyelle.rxpermissions.RxPermissions
 import rx.Subscription
 
-class GuideMapFragment : BaseDataBindingFragment<FragmentTaskGuideBinding>() {
+class GuideMapFragment : BaseDataBindingFragment<TaskGuideBinding>() {
     var presenter: TaskDetailContract.Presenter? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_task_guide
@@ -112,7 +112,7 @@ class GuideMapFragment : BaseDataBindingFragment<FragmentTaskGuideBinding>() {
     private var taskLatLng: LatLng? = null
     private var currentLatLng: LatLng? = null
 
-    override fun initViews(taskBinding: FragmentTaskGuideBinding?) {
+    override fun initViews(taskBinding: TaskGuideBinding?) {
         binding?.mapView?.map?.uiSettings?.setZoomControlsEnabled(false)
         binding?.mapView?.map?.uiSettings?.setMyLocationButtonEnabled(false)
         binding?.mapView?.map?.uiSettings?.setRotateGesturesEnabled(false)
@@ -201,7 +201,7 @@ class GuideMapFragment : BaseDataBindingFragment<FragmentTaskGuideBinding>() {
         countDownBySecond = null
         taskEntityV2.countDown?.takeIf { it.split(":").isNotEmpty() }?.apply {
             binding?.countdownText?.visibility = View.VISIBLE
-            countDownBySecond = startCountDown(host = baseActivity, times = split(":"), format = "HH-mm-ss") { _, tHour, tMinute, tSecond ->
+            countDownBySecond = baseActivity.startCountDown(split(":")) { _, tHour, tMinute, tSecond ->
                 binding?.countdownText?.setText(SpanUtils()
                         .append(getString(R.string.left_time_))
                         .setForegroundColor(Color.parseColor("#999999"))

@@ -3,4 +3,4 @@ package com.jalnomex.kfx.taskcontract.view
 /**
  * The interval of the location updates.
  */
-val LOCATION_INTERVAL = 2000
+val LOCATION_INTERVAL = 2000L

@@ -22,7 +22,7 @@ import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DaggerProvidersComponent
 import com.jalnomex.kfx.taskcontract.contract.MainTaskListViewModule
 import com.jalnomex.kfx.taskcontract.contract.MianTaskList
-import com.jalnomex.kfx.taskcontract.databinding.ItemFinishNeedListV2Binding
+import com.jalnomex.kfx.taskcontract.databinding.FinishNeedListV2ItemBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.MainTaskListPresenterImpl
 import org.jetbrains.anko.backgroundColor
@@ -40,13 +40,13 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
     val presenter: MainTaskListPresenterImpl by lazy {
         // Built on first use, so baseActivity must be set by then; a null baseActivity makes the
         // cast throw.
-        DaggerProvidersComponent.builder().demandModelModule( DemandModelModule(baseActivity as Context)).mainTaskListViewModule(MainTaskListViewModule( this)).build().presenter()
+        DaggerProvidersComponent.builder().demandModelModule( DemandModelModule(baseActivity as Context)).mainTaskListViewModule(MainTaskListViewModule( this)).build().getPresenter()
     }
     private var adapter: DataBindingAdapter<TaskEntityV2>? = null
     override fun onLifeCircleStart() {
         super.onLifeCircleStart()
         subscribe(this,30) {
-            presenter.getMainTaskList(taskType = FINISH_TASK, page = 1, pageSize = 5000)
+            presenter.getMainTaskList(status = FINISH_TASK, page = 1, pageSize = 5000)
         }
     }
     override fun getLayoutId(): Int {
@@ -58,12 +58,11 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
         // whole list arrives in one response.
         this.binding?.setLoadMoreEnabled(false)
         this.binding?.setRefreshEnabled(true)
-        this.binding?.setStatusViewEnabled(true)
-        this.binding?.setOnRefreshListener { presenter.getMainTaskList(taskType = FINISH_TASK, page = 1, pageSize = 5000) }
+        this.binding?.setOnRefreshListener { presenter.getMainTaskList(status = FINISH_TASK, page = 1, pageSize = 5000) }
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity as Context, LinearLayoutManager.VERTICAL, false))
-        this.binding.setBackgroundColor(0)
+        this.binding.root.setBackgroundColor(0)
         adapter = DataBindingAdapter(BR.item, R.layout.item_finish_need_list_v2, { binding2, p ->
-            val b = binding2.binding as ItemFinishNeedListV2Binding
+            val b = binding2.binding as FinishNeedListV2ItemBinding
             val item = adapter?.getItemAt(p)
             item?.createTime?.let { b.tvCreateTime.text = StringUtils.formatRelativeTime(it,"yyyy-MM-dd HH:mm:ss") }
             // Only status codes "2", "3", "4" and "0" change the label; any other value leaves
@@ -117,15 +116,15 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
             }
         }
         this.binding.setAdapter(adapter)
-        this.binding.statusView.setEmptyLayout(R.layout.layout_task_finish_empty)
-        this.binding.statusView.setEmptyText(StringUtils.getString(R.string.empty_task_list_finish))
+        this.binding.emptyLayout.emptyLayout = R.layout.layout_task_finish_empty
+        this.binding.emptyLayout.defaultEmptyHint = StringUtils.getString(R.string.empty_task_list_finish)
     }
 
     override fun initData() {
         super.initData()
-        // Only this first load passes statusView, so the loading and empty states appear only
+        // Only this first load passes the empty layout, so the loading and empty states appear only
         // here; refresh and retry update the list alone.
-        presenter.getMainTaskList(taskType = FINISH_TASK, page = 1, pageSize = 5000, statusView = binding.statusView)
+        presenter.getMainTaskList(status = FINISH_TASK, page = 1, pageSize = 5000, uploadListener = binding.emptyLayout)
     }
     override fun getMainTaskListSuccess(commonListEntity: CommonListEntity<TaskEntityV2>) {
         ListBindingAdapters.updateListFromEntity(this.binding.swipeToLoadLayout, this.adapter, commonListEntity)
@@ -134,7 +133,7 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
     override fun getMainTaskListFail(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
         // The retry always reloads page 1, whatever page failed.
         ListBindingAdapters.showLoadErrorWithRetry(this.binding.swipeToLoadLayout, isRefresh, hasMore, e, Runnable {
-            presenter.getMainTaskList(taskType = FINISH_TASK, page = 1, pageSize = 5000)
+            presenter.getMainTaskList(status = FINISH_TASK, page = 1, pageSize = 5000)
         })
     }
 

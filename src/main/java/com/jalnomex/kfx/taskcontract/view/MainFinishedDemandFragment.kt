@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.jalnomex.kfx.core.app.openDemand
 import com.jalnomex.kfx.core.app.openDemandById
-import com.jalnomex.kfx.core.app.openTaskUser
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.DemandEntity
@@ -23,7 +23,7 @@ import com.jalnomex.kfx.taskcontract.BR
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DemandComponent
 import com.jalnomex.kfx.taskcontract.contract.MainDemandListContract
-import com.jalnomex.kfx.taskcontract.databinding.ItemDoingDemandListV2Binding
+import com.jalnomex.kfx.taskcontract.databinding.DemandItemBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.MainDemandListPresenter
 import org.jetbrains.anko.backgroundColor
@@ -40,7 +40,7 @@ class MainFinishedDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
      * must use this same value.
      */
     private val FINISH_DEMAND: String = "2"
-    val presenter: MainDemandListPresenter by lazy { DemandComponent.builder().view(this).demandModelModule(DemandModelModule(baseActivity)).build().presenter() }
+    val presenter: MainDemandListPresenter by lazy { DemandComponent.builder().view(this).demandModelModule(DemandModelModule(baseActivity)).build().providePresenter() }
     init {
         setFragmentTag(StringUtils.getString(R.string.demand_finish))
     }
@@ -61,11 +61,9 @@ class MainFinishedDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
             this.presenter.getMyDemandList(FINISH_DEMAND)
         }
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
-        // The page size is set even though load-more is disabled.
-        this.binding.setPageSize(30)
         adapter = DataBindingAdapter(BR.item,R.layout.item_doing_demand_list_v2, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
-                val itemBinding = holder.binding as ItemDoingDemandListV2Binding
+                val itemBinding = holder.binding as DemandItemBinding
                 // Null when there is no item at this position. Every field read below is guarded
                 // for that.
                 val demand = adapter?.getItemAt(position) as DemandEntity?
@@ -124,7 +122,7 @@ class MainFinishedDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
                 // The item must have a taskUserId. A null one throws when clicked.
                 itemBinding.taskUserView.throttleFirstClick {
                     val context = baseActivity
-                    context.openTaskUser(demand?.taskUserId!!)
+                    AppNavigator.openUserProfile(context, demand?.taskUserId!!)
                 }
                 itemBinding.detailView.throttleFirstClick {
                     val context = baseActivity
@@ -143,8 +141,8 @@ class MainFinishedDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
             this.presenter.getMyDemandList(FINISH_DEMAND)
         }
         // Shown when a load returns no items.
-        this.binding.loadingLayout.setEmptyLayout(R.layout.layout_demand_finish_empty)
-        this.binding.loadingLayout.setEmptyText(StringUtils.getString(R.string.empty_deman_list_finish))
+        this.binding.emptyLayout.emptyLayout = R.layout.layout_demand_finish_empty
+        this.binding.emptyLayout.defaultEmptyHint = StringUtils.getString(R.string.empty_deman_list_finish)
     }
 
     override fun getMyDemandListSuccess(commonListEntity: CommonListEntity<DemandEntity>) {
@@ -169,7 +167,7 @@ class MainFinishedDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
 
     override fun initData() {
         super.initData()
-        // Only the first load passes loadingLayout. Refresh and retry do not.
-        this.presenter.getMyDemandList(FINISH_DEMAND,binding.loadingLayout)
+        // Only the first load passes the empty layout. Refresh and retry do not.
+        this.presenter.getMyDemandList(FINISH_DEMAND,binding.emptyLayout)
     }
 }

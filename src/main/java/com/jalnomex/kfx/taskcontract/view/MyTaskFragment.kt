@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.taskcontract.view
 
 import com.jalnomex.kfx.core.app.startTaskRecord
-import com.jalnomex.kfx.core.app.startWebView
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.constants.Constants
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.throttleFirstClick
@@ -10,13 +10,13 @@ import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DaggerTaskInfoComponent
 import com.jalnomex.kfx.taskcontract.contract.MyTaskInfoContract
 import com.jalnomex.kfx.taskcontract.contract.MyTaskInfoViewModule
-import com.jalnomex.kfx.taskcontract.databinding.FragmentMyTaskBinding
+import com.jalnomex.kfx.taskcontract.databinding.MyTaskBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 
-class MyTaskFragment : BaseDataBindingFragment<FragmentMyTaskBinding>(), MyTaskInfoContract.View {
+class MyTaskFragment : BaseDataBindingFragment<MyTaskBinding>(), MyTaskInfoContract.View {
     override fun getLayoutId(): Int = R.layout.fragment_my_task
 
-    override fun initViews(binding: FragmentMyTaskBinding?) {
+    override fun initViews(binding: MyTaskBinding?) {
         // Each item layout opens the record screen with its own fixed type string, and the string
         // alone decides which list is shown.
         binding?.itemLayout3?.throttleFirstClick {
@@ -39,7 +39,7 @@ class MyTaskFragment : BaseDataBindingFragment<FragmentMyTaskBinding>(), MyTaskI
         }
 
         binding?.itemLayout4?.throttleFirstClick {
-            baseActivity.startWebView(getString(R.string.task_tips), Constants.Url.getTaskTipsUrl())
+            AppNavigator.startWebActivity(baseActivity, getString(R.string.task_tips), Constants.Url.getTaskTipsUrl())
         }
 
         // Retry just reruns initData, so a failed load is requested again through the same
@@ -65,7 +65,7 @@ class MyTaskFragment : BaseDataBindingFragment<FragmentMyTaskBinding>(), MyTaskI
                 MyTaskInfoViewModule(
                     this
                 )
-            ).build().presenter()
+            ).build().getPresenter()
     }
 
     override fun showMyTaskInfoSuccess(

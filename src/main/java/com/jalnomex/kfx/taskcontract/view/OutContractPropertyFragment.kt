@@ -39,12 +39,12 @@ class OutContractPropertyFragment : BaseDataBindingFragment<ActivityOutContractP
      */
     val presenter: OutContractPropertyContract.Presenter by lazy {
         TaskContractComponent.builder().modelModule(OutContractPropertyModelModule(baseActivity))
-                .viewModule(OutContractPropertyViewModule(this)).build().presenter()
+                .viewModule(OutContractPropertyViewModule(this)).build().getPresenter()
     }
 
     override fun initData() {
         super.initData()
-        presenter.getListAssets()
+        presenter.getlistAssets()
     }
 
     override fun initViews(binding: ActivityOutContractPropertyBinding?) {
@@ -151,7 +151,7 @@ class OutContractPropertyFragment : BaseDataBindingFragment<ActivityOutContractP
                     if (editText != null){
                         // The typed yuan text is sent as fen. loadingDialog was set at the start
                         // of initViews.
-                        presenter.rollOutMoney(StringUtils.yuanToFenStrict(editText),loadingDialog!!)
+                        presenter.outAssets(StringUtils.yuanToFenStrict(editText),loadingDialog!!)
                     }
                 })
     }

@@ -5,7 +5,7 @@ import org.jetbrains.anko.hintResource
 import com.blankj.utilcode.util.TimeUtils
 import com.jalnomex.kfx.core.app.openAddressList
 import com.jalnomex.kfx.core.app.openLocationPicker
-import com.jalnomex.kfx.core.app.openRecharge
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.di.model.ActivityViewModule
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule
 import com.jalnomex.kfx.core.model.entity.DemandEntity
@@ -27,7 +27,7 @@ import com.jalnomex.kfx.core.view.fragment.dialog.WheelFragmentDialog
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.ContractComponent
 import com.jalnomex.kfx.taskcontract.contract.ContractSubstanceContract
-import com.jalnomex.kfx.taskcontract.databinding.FragmentPostDemandBinding
+import com.jalnomex.kfx.taskcontract.databinding.PostDemandBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.ContractSubstanceModelModule
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.ContractSubstancePresenter
@@ -35,7 +35,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
+class PostDemandFragment : BaseDataBindingFragment<PostDemandBinding>(),
         ContractSubstanceContract.View {
 
     val presenter: ContractSubstancePresenter by lazy {
@@ -46,7 +46,7 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
                 .fileUploadModelModule(FileUploadModelModule(baseActivity))
                 .activityViewModule(ActivityViewModule(baseActivity))
                 .build()
-                .presenter()
+                .providePresenter()
     }
     var demandTypeDialog: WheelFragmentDialog? = null
     var customTaskPeriod: Date? = null
@@ -61,7 +61,7 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
         return R.layout.fragment_post_demand
     }
 
-    override fun initViews(binding: FragmentPostDemandBinding?) {
+    override fun initViews(binding: PostDemandBinding?) {
         binding?.submitButton?.throttleFirstClick {
             // If no end time has been picked or formatting fails, the request is sent with an
             // empty string instead of aborting.
@@ -115,14 +115,14 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
     override fun onLifeCircleStart() {
         subscribe(22) {
             // Event 22 carries a picked address; payloads of other types are ignored.
-            if (it.data is UserAddressEntity) {
-                addressEntity = it.data as UserAddressEntity
+            if (it.payload is UserAddressEntity) {
+                addressEntity = it.payload as UserAddressEntity
                 dataBinding?.locationText?.text = addressEntity?.formatAddress ?: ""
             }
         }
         subscribe(51) {
             // Event 51 payloads that are not NeighboursEntity clear the bound entity to null.
-            dataBinding?.entity = it.data as? NeighboursEntity
+            dataBinding?.entity = it.payload as? NeighboursEntity
         }
     }
 
@@ -132,7 +132,7 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
         // A task id means an existing demand is loaded for editing; otherwise the current location
         // fills in the address.
         if (id != null) {
-            presenter.loadDemand(id, dataBinding.statusLayout)
+            presenter.loadDemand(id, dataBinding.emptyLayout)
         } else {
             dataBinding?.locationText?.text = getString(R.string.cp_locating)
             baseActivity?.let { base ->
@@ -182,8 +182,8 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         baseActivity?.let { base ->
-            onImageResult(base, requestCode, resultCode, data) {
-                dataBinding?.ninePhotoLayout?.addData(it)
+            base.onImageResult(requestCode, resultCode, data) {
+                dataBinding?.ninePhotoLayout?.setData(it)
             }
         }
     }
@@ -202,7 +202,7 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
             // ignored here.
             if (e.errorCode == 9) {
                 AlertUtils.createConfirmDialog2(baseActivity, getString(R.string.amount_no_enough), null) {
-                    baseActivity?.openRecharge()
+                    baseActivity?.let { AppNavigator.openRecharge(it) }
                 }.show()
             }
         }
@@ -220,7 +220,7 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
         if (e is ApiException) {
             if (e.errorCode == 9) {
                 AlertUtils.createConfirmDialog2(baseActivity, getString(R.string.amount_no_enough), null) {
-                    baseActivity?.openRecharge()
+                    baseActivity?.let { AppNavigator.openRecharge(it) }
                 }.show()
             }
         }
@@ -245,7 +245,7 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
             if (list.isNotEmpty()) {
                 val imageList = ArrayList<String>()
                 imageList.addAll(list)
-                dataBinding?.ninePhotoLayout?.data = imageList
+                dataBinding?.ninePhotoLayout?.setData(imageList)
             }
         }
         // The reward is stored in hundredths, so 1250 is shown as 12.5. Dividing by 100 always
@@ -281,12 +281,12 @@ class PostDemandFragment : BaseDataBindingFragment<FragmentPostDemandBinding>(),
             // Labels and keys come from the same map, so wheel index i in types matches values[i].
             val types = demandTypeMap?.values?.toList() ?: emptyList()
             val values = demandTypeMap?.keys?.toList() ?: emptyList()
-            demandTypeDialog = getWheelSelectorBuilder<String>(baseActivity, types, 0) { index, value ->
+            demandTypeDialog = baseActivity.getWheelSelectorBuilder(types, 0) { index, value ->
                 dataBinding?.demandType = value
                 // villageName receives the map key of the chosen type, not its label, and that key
                 // is what the submit click sends as villageName.
                 dataBinding?.villageName = values[index]
-            }.build()
+            }.build() as WheelFragmentDialog
         }
     }
 }

@@ -49,7 +49,6 @@ class PostDemandInterceptor : IInterceptor {
                         if (AppConstants.isTestServer) {
                             getCurrentActivity()?.apply {
                                 debugToast(
-                                    this,
                                     "超过3次的限制了"
                                 )
                             }

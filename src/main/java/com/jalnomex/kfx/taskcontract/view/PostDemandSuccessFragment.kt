@@ -75,7 +75,7 @@ class PostDemandSuccessFragment : BaseFragment() {
                     onClick {
                         // Does nothing when hostActivity() returns null; otherwise this fragment
                         // is swapped for a fresh PostDemandFragment.
-                        hostActivity()?.replaceFragment(PostDemandFragment())
+                        hostActivity?.replaceFragment(PostDemandFragment())
                     }
                 }.lparams {
                     width = auto(280)
@@ -101,7 +101,7 @@ class PostDemandSuccessFragment : BaseFragment() {
 
                     onClick {
                         // Likewise skipped when hostActivity() returns null.
-                        hostActivity()?.let {
+                        hostActivity?.let {
                             AppNavigator.go(it, "DEMAND_LIST_TYPE_ALL", true)
                         }
                     }

@@ -7,18 +7,18 @@ import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.taskcontract.R
-import com.jalnomex.kfx.taskcontract.databinding.LayoutTaskDetailWithoutActionsBinding
+import com.jalnomex.kfx.taskcontract.databinding.TaskDetailWithoutActionsBinding
 import org.jetbrains.anko.textResource
 
 /**
  * A fragment which shows the task's details, but without actions.
  * 这是一个可以显示任务详细信息的一个Fragment，但是其中不包含任何操作项。
  */
-class TaskDetailFragment1 : BaseDataBindingFragment<LayoutTaskDetailWithoutActionsBinding>() {
+class TaskDetailFragment1 : BaseDataBindingFragment<TaskDetailWithoutActionsBinding>() {
 
     override fun getLayoutId(): Int = R.layout.layout_task_detail_without_actions
 
-    override fun initViews(binding: LayoutTaskDetailWithoutActionsBinding?) = Unit
+    override fun initViews(binding: TaskDetailWithoutActionsBinding?) = Unit
 
     /**
      * display the data in the detail page.
@@ -41,7 +41,7 @@ class TaskDetailFragment1 : BaseDataBindingFragment<LayoutTaskDetailWithoutActio
             imgUrls.addAll(data.imageList!!.split(",").filter { !TextUtils.isEmpty(it) })
             binding?.photos?.apply {
                 if (imgUrls.size > 0) {
-                    (adapter as DataBindingAdapter<String>).updateData(imgUrls)
+                    (adapter as DataBindingAdapter<String>).setNewData(imgUrls)
                     visibility = View.VISIBLE
                 } else
                     visibility = View.GONE

@@ -13,7 +13,7 @@ import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.jalnomex.kfx.core.app.getUserService
 import com.jalnomex.kfx.core.app.openTaskDetail
-import com.jalnomex.kfx.core.app.openUserInfo
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.model.entity.TaskEntityV2
 import com.jalnomex.kfx.core.model.error.DataParseException
 import com.jalnomex.kfx.core.util.None
@@ -24,7 +24,7 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.taskcontract.R
-import com.jalnomex.kfx.taskcontract.databinding.LayoutTaskInfoBinding
+import com.jalnomex.kfx.taskcontract.databinding.TaskInfoBinding
 
 class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() {
 
@@ -58,7 +58,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Inflated without a parent; the pager attaches the root itself below and removes it in
         // destroyItem.
-        val binding = DataBindingUtil.inflate<LayoutTaskInfoBinding>(LayoutInflater.from(context), R.layout.layout_task_info, null, false)
+        val binding = DataBindingUtil.inflate<TaskInfoBinding>(LayoutInflater.from(context), R.layout.layout_task_info, null, false)
         dataList?.let { displayData(binding, it[position]) }
         container.addView(binding.root)
         return binding.root
@@ -69,7 +69,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
         container.removeView(obj as View)
     }
 
-    fun displayData(taskInfoBinding: LayoutTaskInfoBinding?, marker: MarkerHolder<TaskEntityV2>?) {
+    fun displayData(taskInfoBinding: TaskInfoBinding?, marker: MarkerHolder<TaskEntityV2>?) {
         // Contract users see the task value, everyone else the reward
         UserSession.getUser().subscribe { user ->
             if (user == null || user.isContractUser != "1") {
@@ -82,7 +82,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
         }
 
         val userService = getUserService()
-        val location = userService?.currentLatLng()
+        val location = userService?.currentLatLng
         val task = marker?.data
         // A missing current location wins over a missing task, so only one error message is shown.
         if (location == null) {
@@ -117,7 +117,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
 
         taskInfoBinding?.ivUserImage?.throttleFirstClick {
             // A task without a user id makes the avatar click do nothing.
-            marker?.data?.userId?.let { context.openUserInfo(it) }
+            marker?.data?.userId?.let { AppNavigator.openUserProfile(context, it) }
         }
     }
 

@@ -65,6 +65,21 @@ interface DemandModel {
     fun getMyTaskRecordList(state: String): Observable<CommonListEntity<JsonObject>>
 
     /**
+     * 我领取的任务列表, by state: "1" in progress, "2" finished
+     */
+    fun getMainTaskList(state: String): Observable<CommonListEntity<TaskEntityV2>>
+
+    /**
+     * 放弃任务
+     */
+    fun abandonedTask(requireId: String): Observable<String>
+
+    /**
+     * 需求类型: type id to name
+     */
+    val demandTypes: Observable<Map<String, String>>
+
+    /**
      * 我的任务信息: unlockedValue, notValue, sppedGive, alreadyNumber
      */
     val myTaskInfo: Observable<JsonObject>

@@ -30,6 +30,7 @@ public class TaskEntityV2 extends BaseEntity implements Parcelable {
     private String district;
     private String position;
     private String positionDetails;
+    private String userPhone;
     private double lat;
     private double lon;
 
@@ -196,6 +197,17 @@ public class TaskEntityV2 extends BaseEntity implements Parcelable {
         this.positionDetails = positionDetails;
     }
 
+    /**
+     * The phone number of the user who posted the task.
+     */
+    public String getUserPhone() {
+        return userPhone;
+    }
+
+    public void setUserPhone(String userPhone) {
+        this.userPhone = userPhone;
+    }
+
     public double getLat() {
         return lat;
     }
@@ -239,6 +251,7 @@ public class TaskEntityV2 extends BaseEntity implements Parcelable {
         dest.writeString(this.district);
         dest.writeString(this.position);
         dest.writeString(this.positionDetails);
+        dest.writeString(this.userPhone);
         dest.writeDouble(this.lat);
         dest.writeDouble(this.lon);
     }
@@ -264,6 +277,7 @@ public class TaskEntityV2 extends BaseEntity implements Parcelable {
         this.district = in.readString();
         this.position = in.readString();
         this.positionDetails = in.readString();
+        this.userPhone = in.readString();
         this.lat = in.readDouble();
         this.lon = in.readDouble();
     }

@@ -63,6 +63,21 @@ class DemandModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: 
             CommonListEntity.parseFromJson(Gson(), it, Array<JsonObject>::class.java)
         }
 
+    override fun getMainTaskList(state: String): Observable<CommonListEntity<TaskEntityV2>> =
+        service.listMyNTasks(state).handleResult().applySchedulers().map {
+            CommonListEntity.parseFromJson(Gson(), it, Array<TaskEntityV2>::class.java)
+        }
+
+    override fun abandonedTask(requireId: String): Observable<String> =
+        service.abandonTask(requireId).handleResult().applySchedulers()
+
+    override val demandTypes: Observable<Map<String, String>>
+        get() = service.getRequirementTypes().handleResult().applySchedulers().map { json ->
+            val types = LinkedHashMap<String, String>()
+            json.entrySet().forEach { types[it.key] = it.value.asString }
+            types
+        }
+
     override val myTaskInfo: Observable<JsonObject>
         get() = service.getMyNTask(UserSession.getAccessToken()).handleResult().applySchedulers()
 

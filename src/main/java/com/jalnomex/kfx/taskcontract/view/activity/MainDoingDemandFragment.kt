@@ -9,7 +9,7 @@ import android.view.View
 import com.jalnomex.kfx.core.app.handleRetry
 import com.jalnomex.kfx.core.app.startDemandById
 import com.jalnomex.kfx.core.app.startDemandDetail
-import com.jalnomex.kfx.core.app.startTaskUserPage
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.DemandEntity
@@ -28,7 +28,7 @@ import com.jalnomex.kfx.taskcontract.BR
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.DemandComponent
 import com.jalnomex.kfx.taskcontract.contract.MainDemandListContract
-import com.jalnomex.kfx.taskcontract.databinding.ItemDoingNeedListBinding
+import com.jalnomex.kfx.taskcontract.databinding.DoingNeedListItemBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.MainDemandListPresenter
 
@@ -42,7 +42,7 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
      * Built on first access, once baseActivity can be cast to a Context.
      */
     val presenter: MainDemandListPresenter by lazy {
-        DemandComponent.builder().view(this).demandModelModule(DemandModelModule(baseActivity as Context)).build().presenter()
+        DemandComponent.builder().view(this).demandModelModule(DemandModelModule(baseActivity as Context)).build().providePresenter()
     }
 
     private var adapter: DataBindingAdapter<DemandEntity>? = null
@@ -78,8 +78,8 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
     override fun initData() {
         super.initData()
 
-        // Only the first load passes stateLayout; refresh, retry and post-stop reloads omit it.
-        presenter.getMyDemandList(DOING_DEMAND, mBinding.stateLayout)
+        // Only the first load passes the empty layout; refresh, retry and post-stop reloads omit it.
+        presenter.getMyDemandList(DOING_DEMAND, mBinding.emptyLayout)
     }
 
     override fun getLayoutId(): Int {
@@ -94,11 +94,10 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
             presenter.getMyDemandList(DOING_DEMAND)
         })
         mBinding?.setLayoutManager(LinearLayoutManager(baseActivity as Context, LinearLayoutManager.VERTICAL, false))
-        mBinding.setPageSize(30)
 
         adapter = DataBindingAdapter(BR.item, R.layout.item_doing_need_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
-                val binding = holder.getBinding() as ItemDoingNeedListBinding
+                val binding = holder.getBinding() as DoingNeedListItemBinding
                 // The item may be null, so every read below goes through a safe call.
                 val data = adapter?.getItemAt(position)
 
@@ -172,7 +171,7 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                     }
                 }
                 binding.layoutTaskUser.throttleFirstClick {
-                    (baseActivity as Context).startTaskUserPage(data?.taskUserId!!)
+                    AppNavigator.openUserProfile(baseActivity as Context, data?.taskUserId!!)
                 }
             }
 
@@ -192,9 +191,9 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
         subscribe(31) { presenter.getMyDemandList(DOING_DEMAND) }
 
         // Shown when the in-progress list comes back empty.
-        mBinding.stateLayout.setEmptyLayout(R.layout.layout_demand_doing_empty)
+        mBinding.emptyLayout.emptyLayout = R.layout.layout_demand_doing_empty
         // Retry on the state layout goes through handleRetry instead of repeating the list query.
-        mBinding.stateLayout.setOnRetryClickListener(View.OnClickListener {
+        mBinding.emptyLayout.setOnRetryClickListener(View.OnClickListener {
             baseActivity?.let {
                 (it as Context).handleRetry(true)
             }

@@ -27,9 +27,9 @@ import com.jalnomex.kfx.taskcontract.BR
 import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.MainTaskListViewModule
 import com.jalnomex.kfx.taskcontract.contract.MianTaskList
-import com.jalnomex.kfx.taskcontract.contract.ProvidersModule
+import com.jalnomex.kfx.taskcontract.contract.DaggerProvidersComponent
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
-import com.jalnomex.kfx.taskcontract.databinding.ItemDoingNeedListV2Binding
+import com.jalnomex.kfx.taskcontract.databinding.DoingNeedListV2ItemBinding
 import com.jalnomex.kfx.taskcontract.presenter.MainTaskListPresenterImpl
 
 /**
@@ -44,12 +44,12 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
      * The presenter is built on first use, with this fragment as its view.
      */
     val presenter: MainTaskListPresenterImpl by lazy {
-        ProvidersModule
+        DaggerProvidersComponent
             .builder()
             .demandModelModule(DemandModelModule(baseActivity))
             .mainTaskListViewModule(MainTaskListViewModule(this@MainDoingTaskFragment))
             .build()
-            .presenter()
+            .getPresenter()
     }
     // 适配器
     var adapter: DataBindingAdapter<TaskEntityV2>? = null
@@ -61,8 +61,7 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
     override fun onLifeCircleStart() {
         super.onLifeCircleStart()
         subscribe(this, 30) {
-            // Event code 30 reloads page 1; initViews registers the same code through
-            // setRefreshEvent, so the two must change together.
+            // Event code 30 reloads page 1.
             presenter.getMainTaskList(DOING_TASK, 1, 5000)
         }
     }
@@ -80,12 +79,11 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
         })
         // 设置recycleview 列表
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
-        this.binding.setRefreshEvent(30)
 
         //初始化adapter
         adapter = DataBindingAdapter(BR.task, R.layout.item_doing_need_list_v2, object: DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
-                val itemBinding = holder.binding as ItemDoingNeedListV2Binding
+                val itemBinding = holder.binding as DoingNeedListV2ItemBinding
                 val task = adapter?.getItemAt(position)
                 //绑定赏金
                 UserInfoSpUtil.getCurrentUser().subscribe { user ->
@@ -165,8 +163,8 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
         })
         //绑定adapter
         this.binding.setAdapter(adapter)
-        this.binding.statusLayout.setEmptyLayout(R.layout.layout_task_doing_empty)
-        this.binding.statusLayout.setOnRetryClickListener {
+        this.binding.emptyLayout.emptyLayout = R.layout.layout_task_doing_empty
+        this.binding.emptyLayout.setOnRetryClickListener {
             // 发送事件并关闭当前页面
             RxBus.getInstance().postWithPayload(33, 1)
             baseActivity.finish()
@@ -178,7 +176,7 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
 
         // Only this first load gives the status layout to the presenter. Refresh, retry and event
         // reloads leave it out.
-        presenter.getMainTaskList(DOING_TASK, 1, 5000, binding.statusLayout)
+        presenter.getMainTaskList(DOING_TASK, 1, 5000, binding.emptyLayout)
     }
 
     //获取主页任务列表 成功

@@ -16,7 +16,7 @@ import com.jalnomex.kfx.taskcontract.R
 import com.jalnomex.kfx.taskcontract.contract.ContractSubstanceComponent
 import com.jalnomex.kfx.taskcontract.contract.PurchaseTask
 import com.jalnomex.kfx.taskcontract.contract.PurchaseTaskViewModule
-import com.jalnomex.kfx.taskcontract.databinding.FragmentPurchaseTaskBinding
+import com.jalnomex.kfx.taskcontract.databinding.PurchaseTaskBinding
 import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jakewharton.rxbinding.view.RxView
 import org.jetbrains.anko.backgroundResource
@@ -25,7 +25,7 @@ import rx.functions.Action0
 import rx.functions.Action1
 import java.util.concurrent.TimeUnit
 
-class PurchaseTaskFragment:BaseDataBindingFragment<FragmentPurchaseTaskBinding>(), PurchaseTask.View {
+class PurchaseTaskFragment:BaseDataBindingFragment<PurchaseTaskBinding>(), PurchaseTask.View {
     /**
      * Built lazily on first access, so baseActivity is read at that moment, not at construction.
      */
@@ -41,9 +41,9 @@ class PurchaseTaskFragment:BaseDataBindingFragment<FragmentPurchaseTaskBinding>(
     override fun getLayoutId(): Int = R.layout.fragment_purchase_task
     private var editText: String? = null
 
-    override fun initViews(binding: FragmentPurchaseTaskBinding?) {
+    override fun initViews(binding: PurchaseTaskBinding?) {
         loadingDialog = DialogUtils.createLoadingDialog(baseActivity, R.string.buy_task_now, R.string.buy_task_success)
-        setDecimalInputType(this.binding.writeMoneyEdit)
+        this.binding.writeMoneyEdit.setDecimalInputType()
         this.binding.writeMoneyEdit.textChangedListener {
             afterTextChanged {
                 editText = it.toString()
@@ -55,9 +55,9 @@ class PurchaseTaskFragment:BaseDataBindingFragment<FragmentPurchaseTaskBinding>(
                 }else{
                     this@PurchaseTaskFragment.binding?.sureButton?.isEnabled = true
                     this@PurchaseTaskFragment.binding.sureButton.backgroundResource = R.drawable.cercile_vip_replace
-                    // Every non-empty edit asks for the member asset for the typed amount. The
-                    // result comes back in getMemberAsset.
-                    presenter.getMemberAsset(StringUtils.yuanToFenStrict(editText))
+                    // Every non-empty edit asks for the task assets the typed amount buys. The
+                    // result comes back in getTaskAssetsSuccess.
+                    presenter.getTaskAssets(StringUtils.yuanToFenStrict(editText))
                 }
             }
         }
@@ -70,16 +70,16 @@ class PurchaseTaskFragment:BaseDataBindingFragment<FragmentPurchaseTaskBinding>(
                presenter.addTask(StringUtils.yuanToFenStrict(editText),loadingDialog!!)
             }
         })
-        // On each event subscribed under code 32, the purchasable balance is fetched again.
+        // On each event subscribed under code 32, the balance is fetched again.
         subscribe(32) {
-            presenter.getTaskAssets()
+            presenter.getMemberAsset()
         }
 
     }
 
     override fun initData() {
         super.initData()
-        presenter.getTaskAssets()
+        presenter.getMemberAsset()
     }
 
     /**合约余额、限额
@@ -148,14 +148,14 @@ class PurchaseTaskFragment:BaseDataBindingFragment<FragmentPurchaseTaskBinding>(
      * @param e
      */
     override fun getTaskAssetsFail(e: Throwable) {
-        // errorCode 11 shows the server message with a no-op button. errorCode 9 offers login on
-        // confirm. All other failures show nothing.
+        // errorCode 11 shows the server message with a no-op button. errorCode 9 offers recharge
+        // on confirm. All other failures show nothing.
         if (e is ApiException && e.errorCode == 11) {
             DialogUtils.createConfirmDialog(baseActivity, null, e.message, Action0 { }).show()
         } else if (e is ApiException && e.errorCode == 9) {
             DialogUtils.createConfirmDialog2(baseActivity, null, StringUtils.getString(
                 R.string.amount_no_enough), Action0 {
-                AppNavigator.openLogin(baseActivity)
+                AppNavigator.openRecharge(baseActivity)
             }).show()
         }
     }

@@ -1,5 +1,6 @@
 package com.jalnomex.kfx.taskcontract.di.model.module;
 
+import com.jalnomex.kfx.taskcontract.modelmodule.AddTaskContractModelModule;
 import com.jalnomex.kfx.core.model.api.AddTaskContractModel;
 
 import dagger.internal.Factory;

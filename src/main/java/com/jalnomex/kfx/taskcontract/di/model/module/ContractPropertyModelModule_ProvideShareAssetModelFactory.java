@@ -1,5 +1,6 @@
 package com.jalnomex.kfx.taskcontract.di.model.module;
 
+import com.jalnomex.kfx.taskcontract.modelmodule.ContractPropertyModelModule;
 import com.jalnomex.kfx.core.model.api.CreditApi;
 
 import dagger.internal.Factory;

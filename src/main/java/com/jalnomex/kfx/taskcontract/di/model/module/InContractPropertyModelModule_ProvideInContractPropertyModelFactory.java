@@ -1,5 +1,6 @@
 package com.jalnomex.kfx.taskcontract.di.model.module;
 
+import com.jalnomex.kfx.taskcontract.modelmodule.InContractPropertyModelModule;
 import com.jalnomex.kfx.core.model.api.AssetOverviewApi;
 
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package com.jalnomex.kfx.taskcontract.di.model.module;
 
+import com.jalnomex.kfx.taskcontract.modelmodule.UnLockCardModelModule;
 import com.jalnomex.kfx.core.model.api.UnlockedTaskApi;
 
 import dagger.internal.Factory;
