@@ -71,7 +71,7 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
                 if ("2" == it) {
                     b.tvStatus.text = StringUtils.getString(R.string.wait_sure)
                     //倒计时的接口
-                    b.countdownView.a(StringUtils.countTimeStringToLong(item.countDown))
+                    b.countdownView.start(StringUtils.countTimeStringToLong(item.countDown))
 
                     b.tvStatus.backgroundDrawable = resources.getDrawable(R.drawable.bg_tamen_luangao_sb_bg_yanse)
                 } else if ("3" == it) {

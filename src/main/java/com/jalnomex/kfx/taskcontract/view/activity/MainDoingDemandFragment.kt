@@ -179,7 +179,7 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
 
         // Opens the detail page with the clicked entity; nothing happens while baseActivity is
         // null.
-        adapter?.setItemClickListener(BaseItemAdapter.RvListItemClickWithDataCallback<DemandEntity> { _, _, data ->
+        adapter?.setItemClickListener(BaseItemAdapter.ItemClickCallback<DemandEntity> { _, _, data ->
             baseActivity?.let {
                 (it as Context).startDemandDetail(data)
             }

@@ -1,0 +1,168 @@
+package com.jalnomex.kfx.taskcontract;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.TestMainApplication;
+import com.jalnomex.kfx.core.util.UserSession;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.State;
+import stubserver.Table;
+
+/**
+ * What the task module's tests share: users registered on the stand-in server and signed in to
+ * the app, demands posted through the server's API, the place the location client reports, and
+ * finding and clicking texts on screen.
+ */
+final class TaskTestSupport {
+
+    /** A place in Hangzhou; offsets of 0.0001 degree latitude are about 11 m. */
+    static final double LAT = 30.2741;
+    static final double LON = 120.1551;
+
+    private static int users;
+
+    private TaskTestSupport() {
+    }
+
+    static State state() {
+        return TestMainApplication.server().state();
+    }
+
+    /** A demand as the server keeps it. */
+    static JsonObject demand(String requireId) {
+        return state().demands.get(requireId);
+    }
+
+    /** Registers a user on the server with the given cash (cents); answers its session token. */
+    static String[] newUser(long cash) {
+        String mobile = String.format("139%08d", (System.currentTimeMillis() * 10 + ++users) % 100000000L);
+        String code = state().issueSmsCode(mobile);
+        api("member/register", null, "account", mobile, "password", "secret1", "code", code,
+                "nickName", "user" + users);
+        JsonObject login = api("member/login", null, "account", mobile, "password", "secret1");
+        String userId = login.getAsJsonObject("data").get("userId").getAsString();
+        if (cash > 0) {
+            state().book(userId, "cashAsset", cash, "test deposit", null);
+        }
+        return new String[] {userId, login.get("token").getAsString()};
+    }
+
+    /** Registers a user and signs the app in as that user; answers its user id. */
+    static String signIn(long cash) {
+        String[] user = newUser(cash);
+        UserSession.setUserId(user[0]);
+        UserSession.setAccessToken(user[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        return user[0];
+    }
+
+    /** Posts a demand as another user, at the given place; answers its requireId. */
+    static String postDemand(String[] owner, String content, long reward, double lat, double lon) {
+        JsonObject reply = api("requirement/addRequirement", owner[1], "content", content,
+                "reward", String.valueOf(reward), "lat", String.valueOf(lat), "lon", String.valueOf(lon),
+                "position", "West Lake", "province", "Zhejiang", "city", "Hangzhou", "district", "Xihu");
+        return reply.getAsJsonObject("data").get("requireId").getAsString();
+    }
+
+    /** Sets the place the location client reports. */
+    static void locateAt(double lat, double lon) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("kfx", Context.MODE_PRIVATE).edit()
+                .putString("testLocation", "{\"latitude\":" + lat + ",\"longitude\":" + lon
+                        + ",\"province\":\"Zhejiang\",\"city\":\"Hangzhou\",\"district\":\"Xihu\","
+                        + "\"address\":\"West Lake\"}")
+                .commit();
+    }
+
+    /** Calls the server's API with form fields (name, value, ...); fails unless it succeeds. */
+    static JsonObject api(String path, String token, String... fields) {
+        JsonObject reply = call(path, token, fields);
+        if (reply.get("code").getAsInt() != 1) {
+            throw new AssertionError(path + ": " + reply);
+        }
+        return reply;
+    }
+
+    static JsonObject call(String path, String token, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append(body.length() > 0 ? "&" : "").append(fields[i]).append('=')
+                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            if (token != null) {
+                body.append(body.length() > 0 ? "&" : "").append("token=").append(URLEncoder.encode(token, "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(TestMainApplication.server().baseUrl() + "api/" + path)
+                    .openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until a visible text of the activity's window contains the given text. */
+    static void waitForText(Activity activity, String text) {
+        AppTestSupport.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 10_000);
+    }
+
+    /** Clicks the visible view whose text contains the given text. */
+    static void clickText(Activity activity, String text) {
+        waitForText(activity, text);
+        findText(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    static boolean showsText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String s(JsonObject row, String key) {
+        return Table.s(row, key);
+    }
+}
