@@ -45,7 +45,11 @@ public final class Reply {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
-        o.add("data", data);
+        // No data is left out rather than sent as null: the app's Gson cannot read a null into
+        // a reply typed HttpResult<JsonObject>, while an absent field just stays null.
+        if (!data.isJsonNull()) {
+            o.add("data", data);
+        }
         if (token != null) {
             o.addProperty("token", token);
         }
