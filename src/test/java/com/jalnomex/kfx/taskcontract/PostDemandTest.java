@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,7 +17,6 @@ import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.core.constants.AppConstants;
 import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.taskcontract.view.MyTaskActivity;
-import com.jalnomex.kfx.taskcontract.view.PostDemandActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,8 +100,9 @@ public class PostDemandTest {
 
         openPostPage(host);
 
-        Activity post = AppTestSupport.followNextActivity(host, 5_000);
-        assertTrue(post instanceof PostDemandActivity);
+        Intent[] started = new Intent[1];
+        AppTestSupport.waitUntil(() -> (started[0] = AppTestSupport.nextStartedActivity(host)) != null, 5_000);
+        assertEquals("com.jalnomex.kfx.taskcontract.view.PostDemandActivity", started[0].getComponent().getClassName());
     }
 
     @Test
