@@ -1,6 +1,5 @@
 package com.jalnomex.kfx.taskcontract;
 
-import static com.jalnomex.kfx.taskcontract.TaskTestSupport.LAT;
 import static com.jalnomex.kfx.taskcontract.TaskTestSupport.LON;
 import static org.junit.Assert.assertTrue;
 
@@ -20,11 +19,12 @@ public class TaskMapTest {
 
     @Test
     public void theTaskTabShowsTheOpenTasksAroundMeNearestFirst() {
+        double lat = TaskTestSupport.newPlace();
         String[] owner = TaskTestSupport.newUser(100_000);
-        TaskTestSupport.postDemand(owner, "carry a parcel", 500, LAT + 0.02, LON);
-        TaskTestSupport.postDemand(owner, "walk a dog", 800, LAT + 0.001, LON);
+        TaskTestSupport.postDemand(owner, "carry a parcel", 500, lat + 0.02, LON);
+        TaskTestSupport.postDemand(owner, "walk a dog", 800, lat + 0.001, LON);
         TaskTestSupport.signIn(0);
-        TaskTestSupport.locateAt(LAT, LON);
+        TaskTestSupport.locateAt(lat, LON);
 
         MainAppCompatActivity main = Robolectric.buildActivity(MainAppCompatActivity.class).setup().get();
         main.findViewById(com.jalnomex.kfx.base.R.id.tab_task).performClick();

@@ -39,6 +39,7 @@ final class TaskTestSupport {
     static final double LON = 120.1551;
 
     private static int users;
+    private static int places;
 
     private TaskTestSupport() {
     }
@@ -82,6 +83,46 @@ final class TaskTestSupport {
                 "reward", String.valueOf(reward), "lat", String.valueOf(lat), "lon", String.valueOf(lon),
                 "position", "West Lake", "province", "Zhejiang", "city", "Hangzhou", "district", "Xihu");
         return reply.getAsJsonObject("data").get("requireId").getAsString();
+    }
+
+    /**
+     * A latitude about 110 km north of the last one handed out, so the tasks a test posts around it
+     * are alone within the map's search radius (the server lives as long as the test run).
+     */
+    static double newPlace() {
+        return LAT + ++places;
+    }
+
+    /** The signed-in user as [userId, token], for calling the server's API as that user. */
+    static String[] me() {
+        return new String[] {UserSession.getUserId(), UserSession.getAccessToken()};
+    }
+
+    /** The taker takes the demand (as the task detail does once near enough). */
+    static void take(String[] taker, String requireId) {
+        api("nTask/othersTask", taker[1], "requireId", requireId);
+    }
+
+    /** The taker reports the demand done, standing at its place. */
+    static void finishOnSite(String[] taker, String requireId) {
+        JsonObject d = demand(requireId);
+        api("nTask/receiveTask", taker[1], "require_id", requireId,
+                "latitude", d.get("lat").getAsString(), "longitude", d.get("lon").getAsString(), "system", "android");
+    }
+
+    /** Clicks the view of the latest popup window whose text contains the given text. */
+    static void clickTextInPopup(String text) {
+        AppTestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5_000);
+        click(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text));
+    }
+
+    /** Clicks the view, or its nearest clickable parent when the view itself takes no clicks. */
+    private static void click(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
     }
 
     /** Sets the place the location client reports. */
@@ -135,7 +176,7 @@ final class TaskTestSupport {
     /** Clicks the visible view whose text contains the given text. */
     static void clickText(Activity activity, String text) {
         waitForText(activity, text);
-        findText(activity.getWindow().getDecorView(), text).performClick();
+        click(findText(activity.getWindow().getDecorView(), text));
     }
 
     static boolean showsText(Activity activity, String text) {

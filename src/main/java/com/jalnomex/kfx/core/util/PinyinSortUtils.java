@@ -88,11 +88,12 @@ public class PinyinSortUtils {
     }
 
     /**
-     * The new page with a title row before each day whose entries start there. A day that already
-     * has its title row at the end of oldData (the rows shown so far) gets none again. Title rows
-     * already in newData are dropped and rebuilt. The title of a day is its date as
-     * R.string.title_time_pattern1 writes it; dates are read as "yyyy-MM-dd HH:mm:ss" (a date that
-     * can't be read is used as it is).
+     * The new page with a title row before each month whose entries start there. A month that
+     * already has its title row at the end of oldData (the rows shown so far) gets none again. Title
+     * rows already in newData are dropped and rebuilt. The title of a month is its date as
+     * R.string.title_month_pattern writes it ("2018年06月", which the title bindings cut into year
+     * and month); dates are read as "yyyy-MM-dd HH:mm:ss" (a date that can't be read is used as it
+     * is).
      *
      * @param titleOf      the title of a title row
      * @param dateOf       the date of an entry
@@ -138,7 +139,7 @@ public class PinyinSortUtils {
         }
         try {
             Date parsed = new SimpleDateFormat(SERVER_DATE_PATTERN, Locale.getDefault()).parse(date);
-            return new SimpleDateFormat(StringUtils.getString(R.string.title_time_pattern1),
+            return new SimpleDateFormat(StringUtils.getString(R.string.title_month_pattern),
                     Locale.getDefault()).format(parsed);
         } catch (ParseException e) {
             return date;

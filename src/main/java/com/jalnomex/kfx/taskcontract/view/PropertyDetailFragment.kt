@@ -14,7 +14,7 @@ import com.jalnomex.kfx.taskcontract.contract.PropertyDetailContract
 import com.jalnomex.kfx.taskcontract.modelmodule.PropertyDetailModelModule
 
 /**
- * 资产明细: the ledger of my task assets, newest first, a title row before each date; paged.
+ * 资产明细: the ledger of my task assets, newest first, a title row before each month; paged.
  */
 class PropertyDetailFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), PropertyDetailContract.View {
 
