@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.taskcontract.view
 
 import com.jalnomex.kfx.core.app.startTaskRecord
-import com.jalnomex.kfx.core.app.startWebView
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.constants.Constants
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.throttleFirstClick
@@ -39,7 +39,7 @@ class MyTaskFragment : BaseDataBindingFragment<MyTaskBinding>(), MyTaskInfoContr
         }
 
         binding?.itemLayout4?.throttleFirstClick {
-            baseActivity.startWebView(getString(R.string.task_tips), Constants.Url.getTaskTipsUrl())
+            AppNavigator.startWebActivity(baseActivity, getString(R.string.task_tips), Constants.Url.getTaskTipsUrl())
         }
 
         // Retry just reruns initData, so a failed load is requested again through the same
@@ -65,7 +65,7 @@ class MyTaskFragment : BaseDataBindingFragment<MyTaskBinding>(), MyTaskInfoContr
                 MyTaskInfoViewModule(
                     this
                 )
-            ).build().presenter()
+            ).build().getPresenter()
     }
 
     override fun showMyTaskInfoSuccess(

@@ -41,7 +41,7 @@ class TaskDetailFragment1 : BaseDataBindingFragment<TaskDetailWithoutActionsBind
             imgUrls.addAll(data.imageList!!.split(",").filter { !TextUtils.isEmpty(it) })
             binding?.photos?.apply {
                 if (imgUrls.size > 0) {
-                    (adapter as DataBindingAdapter<String>).updateData(imgUrls)
+                    (adapter as DataBindingAdapter<String>).setNewData(imgUrls)
                     visibility = View.VISIBLE
                 } else
                     visibility = View.GONE

@@ -43,7 +43,7 @@ class PurchaseTaskFragment:BaseDataBindingFragment<PurchaseTaskBinding>(), Purch
 
     override fun initViews(binding: PurchaseTaskBinding?) {
         loadingDialog = DialogUtils.createLoadingDialog(baseActivity, R.string.buy_task_now, R.string.buy_task_success)
-        setDecimalInputType(this.binding.writeMoneyEdit)
+        this.binding.writeMoneyEdit.setDecimalInputType()
         this.binding.writeMoneyEdit.textChangedListener {
             afterTextChanged {
                 editText = it.toString()
@@ -55,9 +55,9 @@ class PurchaseTaskFragment:BaseDataBindingFragment<PurchaseTaskBinding>(), Purch
                 }else{
                     this@PurchaseTaskFragment.binding?.sureButton?.isEnabled = true
                     this@PurchaseTaskFragment.binding.sureButton.backgroundResource = R.drawable.cercile_vip_replace
-                    // Every non-empty edit asks for the member asset for the typed amount. The
-                    // result comes back in getMemberAsset.
-                    presenter.getMemberAsset(StringUtils.yuanToFenStrict(editText))
+                    // Every non-empty edit asks for the task assets the typed amount buys. The
+                    // result comes back in getTaskAssetsSuccess.
+                    presenter.getTaskAssets(StringUtils.yuanToFenStrict(editText))
                 }
             }
         }
@@ -70,16 +70,16 @@ class PurchaseTaskFragment:BaseDataBindingFragment<PurchaseTaskBinding>(), Purch
                presenter.addTask(StringUtils.yuanToFenStrict(editText),loadingDialog!!)
             }
         })
-        // On each event subscribed under code 32, the purchasable balance is fetched again.
+        // On each event subscribed under code 32, the balance is fetched again.
         subscribe(32) {
-            presenter.getTaskAssets()
+            presenter.getMemberAsset()
         }
 
     }
 
     override fun initData() {
         super.initData()
-        presenter.getTaskAssets()
+        presenter.getMemberAsset()
     }
 
     /**合约余额、限额
@@ -148,14 +148,14 @@ class PurchaseTaskFragment:BaseDataBindingFragment<PurchaseTaskBinding>(), Purch
      * @param e
      */
     override fun getTaskAssetsFail(e: Throwable) {
-        // errorCode 11 shows the server message with a no-op button. errorCode 9 offers login on
-        // confirm. All other failures show nothing.
+        // errorCode 11 shows the server message with a no-op button. errorCode 9 offers recharge
+        // on confirm. All other failures show nothing.
         if (e is ApiException && e.errorCode == 11) {
             DialogUtils.createConfirmDialog(baseActivity, null, e.message, Action0 { }).show()
         } else if (e is ApiException && e.errorCode == 9) {
             DialogUtils.createConfirmDialog2(baseActivity, null, StringUtils.getString(
                 R.string.amount_no_enough), Action0 {
-                AppNavigator.openLogin(baseActivity)
+                AppNavigator.openRecharge(baseActivity)
             }).show()
         }
     }
