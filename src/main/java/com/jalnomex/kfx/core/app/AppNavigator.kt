@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.R
+import com.jalnomex.kfx.core.constants.AppConstants
+import com.jalnomex.kfx.core.model.entity.IdCardEntity
+import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.ToastUtils
 import java.io.File
 import java.util.ArrayList
@@ -111,6 +114,130 @@ object AppNavigator {
 
 
     // ===== vipcenter =====
+
+    const val PATH_REAL_NAME = "/vipcenter/realname_vertify"
+    const val PATH_WITHDRAW_DEPOSIT = "/vipcenter/withdraw_deposit"
+    const val PATH_BINDING_ALIPAY = "/vipcenter/binding_alipay"
+    const val PATH_BINDING_ID_CARD = "/vipcenter/binding_idcard"
+    const val PATH_ID_CARD_INFO = "/vipcenter/idcard_info"
+    const val PATH_REPLACE_TX_PASSWORD = "/vipcenter/replace_tx_password"
+    const val PATH_SHARE_ASSET = "/vipcenter/shareassent"
+    const val PATH_CREDIT_ASSET = "/vipcenter/credit_asset"
+
+    /** The extra a route sets to true when it may only be entered by a real-name verified user. */
+    const val realNameKey = "EXTRA_REAL_NAME_REQUIRED"
+
+    /** The extra under which the withdraw pages read the most KB that may be withdrawn. */
+    @JvmStatic
+    fun getKeyMaxKb() = "EXTRA_MAX_KB"
+
+    @JvmStatic
+    fun argumentKey() = getKeyMaxKb()
+
+    @JvmStatic
+    fun argRealName() = "EXTRA_IS_REAL_NAME"
+
+    @JvmStatic
+    fun argSessionId() = "EXTRA_SESSION_ID"
+
+    @JvmStatic
+    fun typeKey() = "EXTRA_MERCHANT_TYPE"
+
+    @JvmStatic
+    fun editableKey() = "EXTRA_EDITABLE"
+
+    @JvmStatic
+    fun merchantEnterArgKey() = editableKey()
+
+    @JvmStatic
+    fun argIdCardNo() = "EXTRA_ID_CARD_NO"
+
+    @JvmStatic
+    fun argName() = "EXTRA_NAME"
+
+    @JvmStatic
+    fun argBankName() = "EXTRA_BANK_NAME"
+
+    @JvmStatic
+    fun argMobile() = "EXTRA_MOBILE"
+
+    /** Opens real-name verification, or the verified page when the user is already verified. */
+    @JvmStatic
+    fun navigateToRealName(context: Context) {
+        UserSession.getUser().subscribe({ user ->
+            ARouter.getInstance().build(PATH_REAL_NAME)
+                    .withBoolean(argRealName(), user.isRealName)
+                    .withString(argSessionId(), user.userId)
+                    .navigation(context)
+        }, { ARouter.getInstance().build(PATH_REAL_NAME).navigation(context) })
+    }
+
+    /** Opens withdrawing, which [realNameKey] keeps to real-name verified users; [maxKb] is the most that may be withdrawn. */
+    @JvmStatic
+    fun openWithdrawDeposit(context: Context, maxKb: String?) {
+        ARouter.getInstance().build(PATH_WITHDRAW_DEPOSIT)
+                .withBoolean(realNameKey, true)
+                .withString(getKeyMaxKb(), maxKb)
+                .navigation(context)
+    }
+
+    /** Opens the details of a bound bank card, where it can be unbound; the card carries no bank name or mobile. */
+    @JvmStatic
+    fun openIdCardDetail(context: Context, card: IdCardEntity) {
+        ARouter.getInstance().build(PATH_ID_CARD_INFO)
+                .withString(argIdCardNo(), card.account)
+                .withString(argName(), card.cardHolder)
+                .navigation(context)
+    }
+
+    /** Opens binding a bank card. */
+    @JvmStatic
+    fun openAddCard(context: Context) {
+        ARouter.getInstance().build(PATH_BINDING_ID_CARD).navigation(context)
+    }
+
+    /** Opens the Alipay account page: [isBinding] true shows the bound account, false the form. */
+    @JvmStatic
+    fun goBindAlipay(context: Context, isBinding: Boolean) {
+        ARouter.getInstance().build(PATH_BINDING_ALIPAY).withBoolean(IS_BINDING_KEY, isBinding).navigation(context)
+    }
+
+    /** Opens setting the cash (withdraw) password. */
+    @JvmStatic
+    fun openSetCashPassword(context: Context) {
+        ARouter.getInstance().build(PATH_REPLACE_TX_PASSWORD).navigation(context)
+    }
+
+    @JvmStatic
+    fun goSetCashPassword(context: Context) = openSetCashPassword(context)
+
+    @JvmStatic
+    fun openReplaceTxPassword(context: Context) = openSetCashPassword(context)
+
+    /** Feedback has no screen of its own: opens the feedback page in the web view. */
+    @JvmStatic
+    fun openFeedback(context: Context) {
+        openUrl(context, context.getString(R.string.vip_feedback), AppConstants.webBaseUrl + "api/page/feedback", false, false)
+    }
+
+    /** Opens the KB asset details. */
+    @JvmStatic
+    fun openAssetsDetail(context: Context) {
+        ARouter.getInstance().build(PATH_SHARE_ASSET).navigation(context)
+    }
+
+    /** Opens the asset records: the credit log. */
+    @JvmStatic
+    fun openAssetsRecord(context: Context) {
+        ARouter.getInstance().build(PATH_CREDIT_ASSET).navigation(context)
+    }
+
+    /** Opens the assets explanation page in the web view. */
+    @JvmStatic
+    fun openAssetsExplain(context: Context) {
+        openUrl(context, context.getString(R.string.vip_assets_explain), AppConstants.webBaseUrl + "api/page/assetsExplain", false, false)
+    }
+
 
 
     // ===== easeui (chat) =====

@@ -5,7 +5,7 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule;
 import com.jalnomex.kfx.vipcenter.presenter.AccountService;
 import com.jalnomex.kfx.vipcenter.presenter.BalancePresenterFactory;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * come only from Builder.build().
  */
 public final class AccountComponent implements DepositKbToIdcardPresenterComponent {
-    private Provider<BalanceContract.BalanceView> viewProvider;
+    private Provider<DepositKbToIdcardContract.View> viewProvider;
 
     private Provider<VipCenterV2Model> presenterProvider;
 
@@ -35,18 +35,18 @@ public final class AccountComponent implements DepositKbToIdcardPresenterCompone
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.viewProvider =
-                new Factory<BalanceContract.BalanceView>() {
+                new Factory<DepositKbToIdcardContract.View>() {
                     // The module is copied when initialize runs, so a setter called on the builder
                     // after build() does not reach this component.
                     private final DepositKbToIdcardViewModel viewModule = builder.viewModule;
 
                     @Override
-                    public BalanceContract.BalanceView get() {
+                    public DepositKbToIdcardContract.View get() {
                         return provide();
                     }
 
                     // Asks the module again on every call; nothing is cached at this level.
-                    public BalanceContract.BalanceView provide() {
+                    public DepositKbToIdcardContract.View provide() {
                         return Preconditions.checkNotNull(
                                 viewModule.getView(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -55,7 +55,7 @@ public final class AccountComponent implements DepositKbToIdcardPresenterCompone
         this.presenterProvider =
                 new Factory<VipCenterV2Model>() {
                     // Copied once here, like the view module above.
-                    private final VipCenterModelModule2 apiModule = builder.apiModule;
+                    private final VipCenterV2ModelModule apiModule = builder.apiModule;
 
                     @Override
                     public VipCenterV2Model get() {
@@ -64,7 +64,7 @@ public final class AccountComponent implements DepositKbToIdcardPresenterCompone
 
                     public VipCenterV2Model provide() {
                         return Preconditions.checkNotNull(
-                                apiModule.provideVipCenterV2Model(),
+                                apiModule.provideVipCenterV2ContractModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -81,7 +81,7 @@ public final class AccountComponent implements DepositKbToIdcardPresenterCompone
     }
 
     public static final class Builder {
-        private VipCenterModelModule2 apiModule;
+        private VipCenterV2ModelModule apiModule;
 
         private DepositKbToIdcardViewModel viewModule;
 
@@ -95,12 +95,12 @@ public final class AccountComponent implements DepositKbToIdcardPresenterCompone
         public DepositKbToIdcardPresenterComponent build() {
             if (apiModule == null) {
                 throw new IllegalStateException(
-                        VipCenterModelModule2.class.getCanonicalName() + " must be set");
+                        VipCenterV2ModelModule.class.getCanonicalName() + " must be set");
             }
             return new AccountComponent(this);
         }
 
-        public Builder setApiModule(VipCenterModelModule2 apiModule) {
+        public Builder setApiModule(VipCenterV2ModelModule apiModule) {
             this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }

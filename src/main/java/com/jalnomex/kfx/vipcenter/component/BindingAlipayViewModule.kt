@@ -7,4 +7,4 @@ import dagger.Module
  */
 @Module
 class BindingAlipayViewModule(
-        val view: BindingAlipayContract.BindingAlipayContractView)
+        val view: BindingAlipayContract.View)

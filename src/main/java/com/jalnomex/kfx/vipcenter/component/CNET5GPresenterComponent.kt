@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.vipcenter.component
 
 import com.jalnomex.kfx.core.model.api.PaymentApiModule
-import com.jalnomex.kfx.vipcenter.presenter.TransactionPresenterImpl
+import com.jalnomex.kfx.vipcenter.presenter.CNET5GPresenter
 import dagger.Component
 
 /**
@@ -10,5 +10,5 @@ import dagger.Component
  */
 @Component(modules = [(CNET5GViewModule::class), (PaymentApiModule::class)])
 interface CNET5GPresenterComponent {
-    val presenter: TransactionPresenterImpl
+    val presenter: CNET5GPresenter
 }

@@ -5,8 +5,8 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
-import com.jalnomex.kfx.vipcenter.presenter.CreditLogService;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule;
+import com.jalnomex.kfx.vipcenter.presenter.DepositKbToAlipayPresenter;
 import com.jalnomex.kfx.vipcenter.presenter.VipInfoPresenterFactory;
 
 import javax.inject.Provider;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  * only from Builder.build().
  */
 public final class CreditLogComponent implements DepositKbToAlipayPresenterComponent {
-    private Provider<DepositKbToAlipayContract.DepositKbToAlipayView> viewProvider;
+    private Provider<DepositKbToAlipayContract.View> viewProvider;
 
     private Provider<VipCenterV2Model> presenterProvider;
 
-    private Provider<CreditLogService> serviceProvider;
+    private Provider<DepositKbToAlipayPresenter> serviceProvider;
 
     private CreditLogComponent(Builder builder) {
         // This check runs only when Java assertions are enabled.
@@ -35,18 +35,18 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.viewProvider =
-                new Factory<DepositKbToAlipayContract.DepositKbToAlipayView>() {
+                new Factory<DepositKbToAlipayContract.View>() {
                     // The module is copied when initialize runs, so a setter called on the builder
                     // after build() does not reach this component.
                     private final DepositKbToAlipayViewModel viewModule = builder.viewModule;
 
                     @Override
-                    public DepositKbToAlipayContract.DepositKbToAlipayView get() {
+                    public DepositKbToAlipayContract.View get() {
                         return provide();
                     }
 
                     // Asks the module again on every call; nothing is cached at this level.
-                    public DepositKbToAlipayContract.DepositKbToAlipayView provide() {
+                    public DepositKbToAlipayContract.View provide() {
                         return Preconditions.checkNotNull(
                                 viewModule.getView(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -55,7 +55,7 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
         this.presenterProvider =
                 new Factory<VipCenterV2Model>() {
                     // Copied once here, like the view module above.
-                    private final VipCenterModelModule2 apiModule = builder.apiModule;
+                    private final VipCenterV2ModelModule apiModule = builder.apiModule;
 
                     @Override
                     public VipCenterV2Model get() {
@@ -64,7 +64,7 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
 
                     public VipCenterV2Model provide() {
                         return Preconditions.checkNotNull(
-                                apiModule.provideVipCenterV2Model(),
+                                apiModule.provideVipCenterV2ContractModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -76,14 +76,14 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
     }
 
     @Override
-    public CreditLogService getPresenter() {
+    public DepositKbToAlipayPresenter getPresenter() {
         return serviceProvider.get();
     }
 
     public static final class Builder {
         private DepositKbToAlipayViewModel viewModule;
 
-        private VipCenterModelModule2 apiModule;
+        private VipCenterV2ModelModule apiModule;
 
         private Builder() {
         }
@@ -95,7 +95,7 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
         public DepositKbToAlipayPresenterComponent build() {
             if (apiModule == null) {
                 throw new IllegalStateException(
-                        VipCenterModelModule2.class.getCanonicalName() + " must be set");
+                        VipCenterV2ModelModule.class.getCanonicalName() + " must be set");
             }
             return new CreditLogComponent(this);
         }
@@ -105,7 +105,7 @@ public final class CreditLogComponent implements DepositKbToAlipayPresenterCompo
             return this;
         }
 
-        public Builder setApiModule(VipCenterModelModule2 apiModule) {
+        public Builder setApiModule(VipCenterV2ModelModule apiModule) {
             this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }

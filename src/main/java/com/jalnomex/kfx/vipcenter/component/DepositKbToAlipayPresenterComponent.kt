@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.vipcenter.component
 
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 import com.jalnomex.kfx.vipcenter.presenter.DepositKbToAlipayPresenter
 import dagger.Component
 
@@ -8,7 +8,7 @@ import dagger.Component
  * Dagger builds the presenter only from these two modules; any with constructor arguments must be
  * handed to the generated builder.
  */
-@Component(modules = arrayOf(DepositKbToAlipayViewModel::class, VipCenterModelModule2::class))
+@Component(modules = arrayOf(DepositKbToAlipayViewModel::class, VipCenterV2ModelModule::class))
 interface DepositKbToAlipayPresenterComponent {
-    fun getPresenter(): DepositKbToAlipayPresenter
+    val presenter: DepositKbToAlipayPresenter
 }

@@ -7,4 +7,4 @@ import dagger.Module
  * that view.
  */
 @Module
-class DepositKbToAlipayViewModel(val view: DepositKbToAlipayView)
+class DepositKbToAlipayViewModel(val view: DepositKbToAlipayContract.View)

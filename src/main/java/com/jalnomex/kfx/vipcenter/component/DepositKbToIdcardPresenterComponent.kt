@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.vipcenter.component
 
 import dagger.Component
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 import com.jalnomex.kfx.vipcenter.presenter.AccountService
 
 /**
@@ -9,9 +9,9 @@ import com.jalnomex.kfx.vipcenter.presenter.AccountService
  * AccountService rather than a deposit-specific presenter.
  */
 @Component(modules = [
-    VipCenterModelModule2::class,
+    VipCenterV2ModelModule::class,
     DepositKbToIdcardViewModel::class
 ])
 interface DepositKbToIdcardPresenterComponent {
-    fun getPresenter(): AccountService
+    val presenter: AccountService
 }

@@ -6,4 +6,4 @@ import dagger.Module
  * Module holding the ID-card deposit view. It can only be built by passing that view.
  */
 @Module
-class DepositKbToIdcardViewModel(val view: DepositKbToIdcardView)
+class DepositKbToIdcardViewModel(val view: DepositKbToIdcardContract.View)

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 import com.jalnomex.kfx.core.model.api.LinkApi;
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
 import com.jalnomex.kfx.vipcenter.factory.SmsVerificationCodeModelModule;
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule;
 import com.jalnomex.kfx.vipcenter.presenter.CreditPresenterFactory;
-import com.jalnomex.kfx.vipcenter.presenter.RealNameVerifyPresenter;
+import com.jalnomex.kfx.vipcenter.presenter.VipRealNameVertifyPresenter;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
 
     private Provider<LinkApi> modelProvider;
 
-    private Provider<RealNameVerifyPresenter> serviceProvider;
+    private Provider<VipRealNameVertifyPresenter> serviceProvider;
 
     private ExchangeComponent(Builder builder) {
         // This check runs only when Java assertions are enabled.
@@ -59,7 +59,7 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
         this.presenterProvider =
                 new Factory<VipCenterV2Model>() {
                     // Copied once here, like the view module above.
-                    private final VipCenterModelModule2 apiModule = builder.apiModule;
+                    private final VipCenterV2ModelModule apiModule = builder.apiModule;
 
                     @Override
                     public VipCenterV2Model get() {
@@ -68,7 +68,7 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
 
                     public VipCenterV2Model provide() {
                         return Preconditions.checkNotNull(
-                                apiModule.provideVipCenterV2Model(),
+                                apiModule.provideVipCenterV2ContractModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -98,14 +98,14 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
     }
 
     @Override
-    public RealNameVerifyPresenter getPresenter() {
+    public VipRealNameVertifyPresenter getPresenter() {
         return serviceProvider.get();
     }
 
     public static final class Builder {
         private RealNameVertifyContractViewModel viewModule;
 
-        private VipCenterModelModule2 apiModule;
+        private VipCenterV2ModelModule apiModule;
 
         private SmsVerificationCodeModelModule modelModule;
 
@@ -120,7 +120,7 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
         public VipCenterRealNamePresenterComponent build() {
             if (apiModule == null) {
                 throw new IllegalStateException(
-                        VipCenterModelModule2.class.getCanonicalName() + " must be set");
+                        VipCenterV2ModelModule.class.getCanonicalName() + " must be set");
             }
             if (modelModule == null) {
                 throw new IllegalStateException(
@@ -134,7 +134,7 @@ public final class ExchangeComponent implements VipCenterRealNamePresenterCompon
             return this;
         }
 
-        public Builder setApiModule(VipCenterModelModule2 apiModule) {
+        public Builder setApiModule(VipCenterV2ModelModule apiModule) {
             this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }

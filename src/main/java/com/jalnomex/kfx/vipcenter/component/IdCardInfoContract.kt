@@ -4,14 +4,14 @@ import com.jalnomex.kfx.core.util.loading.OnProgressListener
 
 interface IdCardInfoContract {
 
-    interface Presenter {
+    interface presenter {
         /**
-         * gameId is nullable. Progress for the unbind call goes through onProgressListener.
+         * gameId is nullable. Progress for the unbind call goes through dialog.
          */
-        fun unbandBank(gameId: String?, onProgressListener: OnProgressListener)
+        fun unbandBank(gameId: String?, dialog: OnProgressListener)
     }
 
-    interface View2{
+    interface View {
         fun unbandBankSuccess()
         fun unbandBankFail(throwable: Throwable)
     }

@@ -6,4 +6,4 @@ import dagger.Module
  * Module holding the unbind-bank View2. It can only be created with that view instance.
  */
 @Module
-class IdCardInfoContractViewModel(val view: IdCardInfoContract.View2)
+class IdCardInfoContractViewModel(val view: IdCardInfoContract.View)

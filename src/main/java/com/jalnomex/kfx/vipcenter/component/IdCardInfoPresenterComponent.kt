@@ -1,13 +1,13 @@
 package com.jalnomex.kfx.vipcenter.component
 
 import dagger.Component
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
-import com.jalnomex.kfx.vipcenter.presenter.UnbindBankPresenter
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
+import com.jalnomex.kfx.vipcenter.presenter.IdCardInfoPresenter
 
 /**
- * Builds an UnbindBankPresenter from the View2 module and the shared model module.
+ * Builds an IdCardInfoPresenter from the View2 module and the shared model module.
  */
-@Component(modules = [IdCardInfoContractViewModel::class, VipCenterModelModule2::class])
+@Component(modules = [IdCardInfoContractViewModel::class, VipCenterV2ModelModule::class])
 interface IdCardInfoPresenterComponent {
-    val presenter: UnbindBankPresenter
+    val presenter: IdCardInfoPresenter
 }

@@ -5,7 +5,7 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule;
 import com.jalnomex.kfx.vipcenter.presenter.KbService;
 import com.jalnomex.kfx.vipcenter.presenter.OrderPresenterFactory;
 
@@ -55,7 +55,7 @@ public final class KbComponent implements BindingIdCardPresenterComponent {
         this.presenterProvider =
                 new Factory<VipCenterV2Model>() {
                     // Copied once here, like the view module above.
-                    private final VipCenterModelModule2 apiModule = builder.apiModule;
+                    private final VipCenterV2ModelModule apiModule = builder.apiModule;
 
                     @Override
                     public VipCenterV2Model get() {
@@ -64,7 +64,7 @@ public final class KbComponent implements BindingIdCardPresenterComponent {
 
                     public VipCenterV2Model provide() {
                         return Preconditions.checkNotNull(
-                                apiModule.provideVipCenterV2Model(),
+                                apiModule.provideVipCenterV2ContractModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -83,7 +83,7 @@ public final class KbComponent implements BindingIdCardPresenterComponent {
     public static final class Builder {
         private BindingIdCardViewModule viewModule;
 
-        private VipCenterModelModule2 apiModule;
+        private VipCenterV2ModelModule apiModule;
 
         private Builder() {
         }
@@ -95,7 +95,7 @@ public final class KbComponent implements BindingIdCardPresenterComponent {
         public BindingIdCardPresenterComponent build() {
             if (apiModule == null) {
                 throw new IllegalStateException(
-                        VipCenterModelModule2.class.getCanonicalName() + " must be set");
+                        VipCenterV2ModelModule.class.getCanonicalName() + " must be set");
             }
             return new KbComponent(this);
         }
@@ -105,7 +105,7 @@ public final class KbComponent implements BindingIdCardPresenterComponent {
             return this;
         }
 
-        public Builder setApiModule(VipCenterModelModule2 apiModule) {
+        public Builder setApiModule(VipCenterV2ModelModule apiModule) {
             this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }

@@ -2,7 +2,7 @@ package com.jalnomex.kfx.vipcenter.component
 
 import dagger.Component
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 import com.jalnomex.kfx.vipcenter.presenter.MerchantEnterPresenter
 
 /**
@@ -10,7 +10,7 @@ import com.jalnomex.kfx.vipcenter.presenter.MerchantEnterPresenter
  * for image paths.
  */
 @Component(modules = [MerchantEnterContractViewModel::class,
-    VipCenterModelModule2::class, FileUploadModelModule::class])
+    VipCenterV2ModelModule::class, FileUploadModelModule::class])
 interface MerchantEnterPresenterComponent {
     val presenter: MerchantEnterPresenter
 }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * parts are required.
  */
 public final class MoneyComponent implements VipCenterSetUpPresenterComponent {
-    private Provider<VipCenterSetUpContract.View2> viewProvider;
+    private Provider<VipCenterSetUpContract.View> viewProvider;
 
     private Provider<UserApi> dataProvider;
 
@@ -82,7 +82,7 @@ public final class MoneyComponent implements VipCenterSetUpPresenterComponent {
         // This must follow the three provider assignments it takes as arguments. The order passed
         // is view, user API, LinkApi.
         this.serviceProvider =
-                VipRecordPresenterFactory.create(MembersInjectors.noOp(), viewProvider, dataProvider, modelProvider);
+                VipRecordPresenterFactory.newInstance(MembersInjectors.noOp(), viewProvider, dataProvider, modelProvider);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class MoneyComponent implements VipCenterSetUpPresenterComponent {
     }
 
     public static final class Builder {
-        private VipCenterSetUpContract.View2 viewModule;
+        private VipCenterSetUpContract.View viewModule;
 
         private AccountModelModule dataModule;
 
@@ -107,7 +107,7 @@ public final class MoneyComponent implements VipCenterSetUpPresenterComponent {
         public VipCenterSetUpPresenterComponent build() {
             if (viewModule == null) {
                 throw new IllegalStateException(
-                        VipCenterSetUpContract.View2.class.getCanonicalName() + " must be set");
+                        VipCenterSetUpContract.View.class.getCanonicalName() + " must be set");
             }
             if (dataModule == null) {
                 throw new IllegalStateException(
@@ -123,7 +123,7 @@ public final class MoneyComponent implements VipCenterSetUpPresenterComponent {
         /**
          * Takes the view itself rather than a module that produces it.
          */
-        public Builder setViewModule(VipCenterSetUpContract.View2 viewModule) {
+        public Builder setViewModule(VipCenterSetUpContract.View viewModule) {
             this.viewModule = Preconditions.checkNotNull(viewModule);
             return this;
         }

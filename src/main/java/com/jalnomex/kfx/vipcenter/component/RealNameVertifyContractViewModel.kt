@@ -6,4 +6,4 @@ import dagger.Module
  * Module holding the real-name verification view. It can only be built by passing that view.
  */
 @Module
-class RealNameVertifyContractViewModel(val view: RealNameVertifyView)
+class RealNameVertifyContractViewModel(val view: RealNameVertifyContract.RealNameVertifyView)

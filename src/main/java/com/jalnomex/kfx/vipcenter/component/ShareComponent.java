@@ -5,9 +5,9 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule;
 import com.jalnomex.kfx.vipcenter.presenter.CouponPresenterFactory;
-import com.jalnomex.kfx.vipcenter.presenter.UnbindBankPresenter;
+import com.jalnomex.kfx.vipcenter.presenter.IdCardInfoPresenter;
 
 import javax.inject.Provider;
 
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  * from Builder.build().
  */
 public final class ShareComponent implements IdCardInfoPresenterComponent {
-    private Provider<IdCardInfoContract.View2> viewProvider;
+    private Provider<IdCardInfoContract.View> viewProvider;
 
     private Provider<VipCenterV2Model> presenterProvider;
 
-    private Provider<UnbindBankPresenter> serviceProvider;
+    private Provider<IdCardInfoPresenter> serviceProvider;
 
     private ShareComponent(Builder builder) {
         // This check runs only when Java assertions are enabled.
@@ -35,18 +35,18 @@ public final class ShareComponent implements IdCardInfoPresenterComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.viewProvider =
-                new Factory<IdCardInfoContract.View2>() {
+                new Factory<IdCardInfoContract.View>() {
                     // The module is copied when initialize runs, so a setter called on the builder
                     // after build() does not reach this component.
                     private final IdCardInfoContractViewModel viewModule = builder.viewModule;
 
                     @Override
-                    public IdCardInfoContract.View2 get() {
+                    public IdCardInfoContract.View get() {
                         return provide();
                     }
 
                     // Asks the module again on every call; nothing is cached at this level.
-                    public IdCardInfoContract.View2 provide() {
+                    public IdCardInfoContract.View provide() {
                         return Preconditions.checkNotNull(
                                 viewModule.getView(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -55,7 +55,7 @@ public final class ShareComponent implements IdCardInfoPresenterComponent {
         this.presenterProvider =
                 new Factory<VipCenterV2Model>() {
                     // Copied once here, like the view module above.
-                    private final VipCenterModelModule2 apiModule = builder.apiModule;
+                    private final VipCenterV2ModelModule apiModule = builder.apiModule;
 
                     @Override
                     public VipCenterV2Model get() {
@@ -64,7 +64,7 @@ public final class ShareComponent implements IdCardInfoPresenterComponent {
 
                     public VipCenterV2Model provide() {
                         return Preconditions.checkNotNull(
-                                apiModule.provideVipCenterV2Model(),
+                                apiModule.provideVipCenterV2ContractModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -76,14 +76,14 @@ public final class ShareComponent implements IdCardInfoPresenterComponent {
     }
 
     @Override
-    public UnbindBankPresenter getPresenter() {
+    public IdCardInfoPresenter getPresenter() {
         return serviceProvider.get();
     }
 
     public static final class Builder {
         private IdCardInfoContractViewModel viewModule;
 
-        private VipCenterModelModule2 apiModule;
+        private VipCenterV2ModelModule apiModule;
 
         private Builder() {
         }
@@ -95,7 +95,7 @@ public final class ShareComponent implements IdCardInfoPresenterComponent {
         public IdCardInfoPresenterComponent build() {
             if (apiModule == null) {
                 throw new IllegalStateException(
-                        VipCenterModelModule2.class.getCanonicalName() + " must be set");
+                        VipCenterV2ModelModule.class.getCanonicalName() + " must be set");
             }
             return new ShareComponent(this);
         }
@@ -105,7 +105,7 @@ public final class ShareComponent implements IdCardInfoPresenterComponent {
             return this;
         }
 
-        public Builder setApiModule(VipCenterModelModule2 apiModule) {
+        public Builder setApiModule(VipCenterV2ModelModule apiModule) {
             this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }

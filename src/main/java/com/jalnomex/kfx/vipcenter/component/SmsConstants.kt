@@ -3,4 +3,6 @@ package com.jalnomex.kfx.vipcenter.component
 /**
  * 60 × 1000 = 60,000 ms, one minute between SMS sends, kept Long for millisecond arithmetic.
  */
-val SMS_INTERVAL = 60L * 1000L    // 短信间隔
+object SmsConstants {
+    val SMS_INTERVAL = 60L * 1000L    // 短信间隔
+}

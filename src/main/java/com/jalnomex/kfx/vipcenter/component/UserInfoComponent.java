@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule;
 import com.jalnomex.kfx.core.model.api.FileUploadModel;
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule;
 import com.jalnomex.kfx.vipcenter.presenter.MerchantEnterPresenter;
 import com.jalnomex.kfx.vipcenter.presenter.OrderPresenterFactory2;
 
@@ -59,7 +59,7 @@ public final class UserInfoComponent implements MerchantEnterPresenterComponent 
         this.presenterProvider =
                 new Factory<VipCenterV2Model>() {
                     // Copied once here, like the view module above.
-                    private final VipCenterModelModule2 apiModule = builder.apiModule;
+                    private final VipCenterV2ModelModule apiModule = builder.apiModule;
 
                     @Override
                     public VipCenterV2Model get() {
@@ -68,7 +68,7 @@ public final class UserInfoComponent implements MerchantEnterPresenterComponent 
 
                     public VipCenterV2Model provide() {
                         return Preconditions.checkNotNull(
-                                apiModule.provideVipCenterV2Model(),
+                                apiModule.provideVipCenterV2ContractModel(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -106,7 +106,7 @@ public final class UserInfoComponent implements MerchantEnterPresenterComponent 
     public static final class Builder {
         private MerchantEnterContractViewModel viewModule;
 
-        private VipCenterModelModule2 apiModule;
+        private VipCenterV2ModelModule apiModule;
 
         private FileUploadModelModule modelModule;
 
@@ -121,7 +121,7 @@ public final class UserInfoComponent implements MerchantEnterPresenterComponent 
         public MerchantEnterPresenterComponent build() {
             if (apiModule == null) {
                 throw new IllegalStateException(
-                        VipCenterModelModule2.class.getCanonicalName() + " must be set");
+                        VipCenterV2ModelModule.class.getCanonicalName() + " must be set");
             }
             if (modelModule == null) {
                 throw new IllegalStateException(
@@ -135,7 +135,7 @@ public final class UserInfoComponent implements MerchantEnterPresenterComponent 
             return this;
         }
 
-        public Builder setApiModule(VipCenterModelModule2 apiModule) {
+        public Builder setApiModule(VipCenterV2ModelModule apiModule) {
             this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }

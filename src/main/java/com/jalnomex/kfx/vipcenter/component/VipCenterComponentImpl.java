@@ -2,7 +2,7 @@ package com.jalnomex.kfx.vipcenter.component;
 
 import com.jalnomex.kfx.vipcenter.factory.VipCenterSwollenModelModule;
 import com.jalnomex.kfx.vipcenter.api.VipSwollenApi;
-import com.jalnomex.kfx.vipcenter.presenter.SwollenPresenter;
+import com.jalnomex.kfx.vipcenter.presenter.VipCenterSwollenListFragmentPresenter;
 import com.jalnomex.kfx.vipcenter.presenter.SwollenPresenterFactory;
 
 import dagger.internal.Factory;
@@ -17,11 +17,11 @@ import javax.inject.Provider;
  * model module, and both are passed to SwollenPresenterFactory.
  */
 public final class VipCenterComponentImpl implements VipCenterSwollenPresenterComponent {
-  private Provider<VipCenterSwollenContract.VipCenterViewModule> viewProvider;
+  private Provider<VipCenterSwollenContract.View> viewProvider;
 
   private Provider<VipSwollenApi> repositoryProvider;
 
-  private Provider<SwollenPresenter> presenterProvider;
+  private Provider<VipCenterSwollenListFragmentPresenter> presenterProvider;
 
   private VipCenterComponentImpl(Builder builder) {
     assert builder != null;
@@ -64,12 +64,12 @@ public final class VipCenterComponentImpl implements VipCenterSwollenPresenterCo
   }
 
   @Override
-  public SwollenPresenter getPresenter() {
+  public VipCenterSwollenListFragmentPresenter getPresenter() {
     return presenterProvider.get();
   }
 
   public static final class Builder {
-    private VipCenterSwollenContract.VipCenterViewModule viewModule;
+    private VipCenterSwollenContract.View viewModule;
 
     private VipCenterSwollenModelModule modelModule;
 
@@ -80,7 +80,7 @@ public final class VipCenterComponentImpl implements VipCenterSwollenPresenterCo
      */
     public VipCenterSwollenPresenterComponent build() {
       if (viewModule == null) {
-        throw new IllegalStateException(VipCenterSwollenContract.VipCenterViewModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(VipCenterSwollenContract.View.class.getCanonicalName() + " must be set");
       }
       if (modelModule == null) {
         throw new IllegalStateException(VipCenterSwollenModelModule.class.getCanonicalName() + " must be set");
@@ -88,14 +88,14 @@ public final class VipCenterComponentImpl implements VipCenterSwollenPresenterCo
       return new VipCenterComponentImpl(this);
     }
 
-    public Builder setViewModule(VipCenterSwollenContract.VipCenterViewModule viewModule) {
+    public Builder view(VipCenterSwollenContract.View viewModule) {
       // Setters throw NullPointerException on null at once, so build() only ever sees modules that
       // were never set.
       this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
 
-    public Builder setModelModule(VipCenterSwollenModelModule modelModule) {
+    public Builder module(VipCenterSwollenModelModule modelModule) {
       this.modelModule = Preconditions.checkNotNull(modelModule);
       return this;
     }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * from the account module and the upload model from the file upload module.
  */
 public final class VipCenterDetailComponentImpl implements VipPersonInfoPresenterComponent {
-  private Provider<VipPersonInfoContract.VipCenterDetailViewModule> detailViewProvider;
+  private Provider<VipInfoHelper.VipCenterDetailViewModule> detailViewProvider;
 
   private Provider<UserApi> userInfoProvider;
 
@@ -86,7 +86,7 @@ public final class VipCenterDetailComponentImpl implements VipPersonInfoPresente
   }
 
   public static final class Builder {
-    private VipPersonInfoContract.VipCenterDetailViewModule viewModule;
+    private VipInfoHelper.VipCenterDetailViewModule viewModule;
 
     private AccountModelModule appModule;
 
@@ -100,7 +100,7 @@ public final class VipCenterDetailComponentImpl implements VipPersonInfoPresente
      */
     public VipPersonInfoPresenterComponent build() {
       if (viewModule == null) {
-        throw new IllegalStateException(VipPersonInfoContract.VipCenterDetailViewModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(VipInfoHelper.VipCenterDetailViewModule.class.getCanonicalName() + " must be set");
       }
       if (appModule == null) {
         throw new IllegalStateException(AccountModelModule.class.getCanonicalName() + " must be set");
@@ -111,7 +111,7 @@ public final class VipCenterDetailComponentImpl implements VipPersonInfoPresente
       return new VipCenterDetailComponentImpl(this);
     }
 
-    public Builder setViewModule(VipPersonInfoContract.VipCenterDetailViewModule viewModule) {
+    public Builder setViewModule(VipInfoHelper.VipCenterDetailViewModule viewModule) {
       this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }

@@ -4,7 +4,7 @@ import com.jalnomex.kfx.vipcenter.factory.VipCenterSwollenModelModule
 import com.jalnomex.kfx.vipcenter.presenter.VipCenterSwollenListFragmentPresenter
 import dagger.Component
 
-@Component(modules = arrayOf(VipCenterViewModule::class , VipCenterSwollenModelModule::class))
+@Component(modules = arrayOf(VipCenterSwollenContract.View::class , VipCenterSwollenModelModule::class))
 interface VipCenterSwollenPresenterComponent{
     /**
      * Dagger builds the presenter from these two modules only; a missing binding fails at compile

@@ -2,8 +2,8 @@ package com.jalnomex.kfx.vipcenter.component;
 
 import com.jalnomex.kfx.core.model.api.CreditApi;
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2;
-import com.jalnomex.kfx.vipcenter.factory.VipShareAssetModule;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipShareAssetModelModule;
 import com.jalnomex.kfx.vipcenter.presenter.PaymentPresenterFactory;
 import com.jalnomex.kfx.vipcenter.presenter.VoucherCenterPresenter;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * providers.
  */
 public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
-  private Provider<VoucherCenterContract.View2> tabViewProvider;
+  private Provider<VoucherCenterContract.View> tabViewProvider;
 
   private Provider<VipCenterV2Model> recordProvider;
 
@@ -40,15 +40,15 @@ public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
     // The view here is not a fixed instance: each get() asks the tab module for it again through
     // getView().
     this.tabViewProvider =
-        new Factory<VoucherCenterContract.View2>() {
+        new Factory<VoucherCenterContract.View>() {
           private final VoucherCenterContractViewModel module = builder.tabModule;
 
           @Override
-          public VoucherCenterContract.View2 get() {
+          public VoucherCenterContract.View get() {
             return provideView();
           }
 
-          public VoucherCenterContract.View2 provideView() {
+          public VoucherCenterContract.View provideView() {
             return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable component method");
           }
@@ -57,7 +57,7 @@ public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
     // below instead of reaching the presenter.
     this.recordProvider =
         new Factory<VipCenterV2Model>() {
-          private final VipCenterModelModule2 module = builder.tabPresenterModule;
+          private final VipCenterV2ModelModule module = builder.tabPresenterModule;
 
           @Override
           public VipCenterV2Model get() {
@@ -66,15 +66,15 @@ public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
 
           public VipCenterV2Model provideVipCenterApi() {
             return Preconditions.checkNotNull(
-                module.provideVipCenterV2Model(),
+                module.provideVipCenterV2ContractModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // Supplies CreditApi from VipShareAssetModule and, like the other providers, calls the module
+    // Supplies CreditApi from VipShareAssetModelModule and, like the other providers, calls the module
     // on every get().
     this.rankProvider =
         new Factory<CreditApi>() {
-          private final VipShareAssetModule module = builder.tabCacheModule;
+          private final VipShareAssetModelModule module = builder.tabCacheModule;
 
           @Override
           public CreditApi get() {
@@ -101,9 +101,9 @@ public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
   public static final class Builder {
     private VoucherCenterContractViewModel tabModule;
 
-    private VipCenterModelModule2 tabPresenterModule;
+    private VipCenterV2ModelModule tabPresenterModule;
 
-    private VipShareAssetModule tabCacheModule;
+    private VipShareAssetModelModule tabCacheModule;
 
     private Builder() {}
 
@@ -112,10 +112,10 @@ public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
      */
     public VoucherCenterComponent build() {
       if (tabPresenterModule == null) {
-        throw new IllegalStateException(VipCenterModelModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(VipCenterV2ModelModule.class.getCanonicalName() + " must be set");
       }
       if (tabCacheModule == null) {
-        throw new IllegalStateException(VipShareAssetModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(VipShareAssetModelModule.class.getCanonicalName() + " must be set");
       }
       return new VipCenterTabComponentImpl(this);
     }
@@ -125,12 +125,12 @@ public final class VipCenterTabComponentImpl implements VoucherCenterComponent {
       return this;
     }
 
-    public Builder setTabPresenterModule(VipCenterModelModule2 tabPresenterModule) {
+    public Builder setTabPresenterModule(VipCenterV2ModelModule tabPresenterModule) {
       this.tabPresenterModule = Preconditions.checkNotNull(tabPresenterModule);
       return this;
     }
 
-    public Builder setTabCacheModule(VipShareAssetModule tabCacheModule) {
+    public Builder setTabCacheModule(VipShareAssetModelModule tabCacheModule) {
       this.tabCacheModule = Preconditions.checkNotNull(tabCacheModule);
       return this;
     }

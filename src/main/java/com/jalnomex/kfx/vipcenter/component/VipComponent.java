@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.jalnomex.kfx.core.model.api.PaymentApi;
 import com.jalnomex.kfx.core.model.api.PaymentApiModule;
 import com.jalnomex.kfx.vipcenter.presenter.ProductPresenterFactory;
-import com.jalnomex.kfx.vipcenter.presenter.TransactionPresenterImpl;
+import com.jalnomex.kfx.vipcenter.presenter.CNET5GPresenter;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class VipComponent implements CNET5GPresenterComponent {
 
     private Provider<CNET5GContract.TransFormationListView> pageProvider;
 
-    private Provider<TransactionPresenterImpl> serviceProvider;
+    private Provider<CNET5GPresenter> serviceProvider;
 
     private VipComponent(Builder builder) {
         // This check runs only when Java assertions are enabled.
@@ -104,8 +104,8 @@ public final class VipComponent implements CNET5GPresenterComponent {
      * order: model, post view, list view.
      */
     @Override
-    public TransactionPresenterImpl getPresenter() {
-        return new TransactionPresenterImpl(modelProvider.get(), viewProvider.get(), pageProvider.get());
+    public CNET5GPresenter getPresenter() {
+        return new CNET5GPresenter(modelProvider.get(), viewProvider.get(), pageProvider.get());
     }
 
     public static final class Builder {

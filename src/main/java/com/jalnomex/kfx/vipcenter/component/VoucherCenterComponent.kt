@@ -1,15 +1,11 @@
 package com.jalnomex.kfx.vipcenter.component
 
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
-import com.jalnomex.kfx.vipcenter.factory.VipShareAssetModule
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
+import com.jalnomex.kfx.vipcenter.di.module.model.VipShareAssetModelModule
 import com.jalnomex.kfx.vipcenter.presenter.VoucherCenterPresenter
 import dagger.Component
 
-@Component(modules = arrayOf(VoucherCenterContractViewModel::class , VipCenterModelModule2::class , VipShareAssetModule::class))
+@Component(modules = arrayOf(VoucherCenterContractViewModel::class , VipCenterV2ModelModule::class , VipShareAssetModelModule::class))
 interface VoucherCenterComponent{
-    /**
-     * The property name starts with "get", so Java sees its accessor as getGetPresenter(); Dagger
-     * implements it.
-     */
-    val getPresenter : VoucherCenterPresenter
+    val presenter : VoucherCenterPresenter
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
-import com.jalnomex.kfx.vipcenter.model.event.ReplaceTxPasswordModel
+import com.jalnomex.kfx.vipcenter.api.OrderStatusApi
 import com.jalnomex.kfx.vipcenter.api.impl.OrderStatusApiImpl
 import dagger.Module
 import dagger.Provides
@@ -12,7 +12,7 @@ import dagger.Provides
 @Module
 class ReplaceTxPasswordModelModule(internal var context: Context) {
     @Provides
-    fun provideReplaceTxPasswordModel(): ReplaceTxPasswordModel {
+    fun provideReplaceTxPasswordModel(): OrderStatusApi {
         return OrderStatusApiImpl(
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix ),
                 getApplication().rxGsonComponent!!.retrofit

@@ -1,16 +1,17 @@
 package com.jalnomex.kfx.vipcenter.factory;
 
 import com.jalnomex.kfx.core.model.api.CreditApi;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipShareAssetModelModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A second source of CreditApi, backed by VipShareAssetModule instead of VipCenterModelModule.
+ * A second source of CreditApi, backed by VipShareAssetModelModule instead of VipCenterModelModule.
  */
 public final  class ShareAssetCreditFactory implements Factory<CreditApi> {
-  private final VipShareAssetModule module;
+  private final VipShareAssetModelModule module;
 
-  public ShareAssetCreditFactory(VipShareAssetModule module) {
+  public ShareAssetCreditFactory(VipShareAssetModelModule module) {
     assert module != null;
     this.module = module;
   }
@@ -23,7 +24,7 @@ public final  class ShareAssetCreditFactory implements Factory<CreditApi> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CreditApi> create(VipShareAssetModule module) {
+  public static Factory<CreditApi> create(VipShareAssetModelModule module) {
     return new ShareAssetCreditFactory(module);
   }
 }

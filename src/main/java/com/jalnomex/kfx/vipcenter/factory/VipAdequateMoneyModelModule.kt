@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
-import com.jalnomex.kfx.vipcenter.model.event.VipAdequateMoneyModel
+import com.jalnomex.kfx.vipcenter.api.KuaiJunApi
 import com.jalnomex.kfx.vipcenter.api.impl.KuaiJunApiImpl
 import dagger.Module
 import dagger.Provides
@@ -12,7 +12,7 @@ import dagger.Provides
 @Module
 class VipAdequateMoneyModelModule(internal var context: Context) {
     @Provides
-    fun provideVipAdequateMoneyModel(): VipAdequateMoneyModel {
+    fun provideVipAdequateMoneyModel(): KuaiJunApi {
         return KuaiJunApiImpl(
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix ),
                 getApplication().rxGsonComponent!!.retrofit

@@ -1,16 +1,17 @@
 package com.jalnomex.kfx.vipcenter.factory;
 
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Uses VipCenterModelModule2 and provideVipCenterV2Model(), not VipCenterModelModule.
+ * Uses VipCenterV2ModelModule and provideVipCenterV2ContractModel(), not VipCenterModelModule.
  */
 public final  class VipCenterApiFactory implements Factory<VipCenterV2Model> {
-  private final VipCenterModelModule2 module;
+  private final VipCenterV2ModelModule module;
 
-  public VipCenterApiFactory(VipCenterModelModule2 module) {
+  public VipCenterApiFactory(VipCenterV2ModelModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,11 +20,11 @@ public final  class VipCenterApiFactory implements Factory<VipCenterV2Model> {
   public VipCenterV2Model get() {
     // This runs on every get(); a null result throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideVipCenterV2Model(), 
+        module.provideVipCenterV2ContractModel(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<VipCenterV2Model> create(VipCenterModelModule2 module) {
+  public static Factory<VipCenterV2Model> create(VipCenterV2ModelModule module) {
     return new VipCenterApiFactory(module);
   }
 }

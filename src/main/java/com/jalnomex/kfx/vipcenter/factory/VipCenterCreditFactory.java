@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies CreditApi from VipCenterModelModule; ShareAssetCreditFactory supplies the same type
- * from VipShareAssetModule.
+ * from VipShareAssetModelModule.
  */
 public final  class VipCenterCreditFactory implements Factory<CreditApi> {
   private final VipCenterModelModule module;
@@ -20,7 +20,7 @@ public final  class VipCenterCreditFactory implements Factory<CreditApi> {
   public CreditApi get() {
     // This runs on every get(), and a null result throws.
     return Preconditions.checkNotNull(
-        module.provideVipCenterModel(), 
+        module.provideShareAssetModel(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

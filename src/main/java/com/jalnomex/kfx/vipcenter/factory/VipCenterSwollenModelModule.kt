@@ -5,7 +5,7 @@ import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.util.UserSession
-import com.jalnomex.kfx.vipcenter.model.event.VipCenterSwollenListFragmentModel
+import com.jalnomex.kfx.vipcenter.api.VipSwollenApi
 import com.jalnomex.kfx.vipcenter.api.impl.VipSwollenApiImpl
 import dagger.Module
 import dagger.Provides
@@ -13,7 +13,7 @@ import dagger.Provides
 @Module
 class VipCenterSwollenModelModule(internal var context: Context) {
     @Provides
-    fun provideVipCenterSwollenListFragmentModel(): VipCenterSwollenListFragmentModel {
+    fun provideVipCenterSwollenListFragmentModel(): VipSwollenApi {
         // Database name is idPrefix plus the user id read now; a null rxGsonComponent throws.
         return VipSwollenApiImpl(
                 AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Shares VipCenterModelModule with VipCenterCreditFactory but reads provideShareAssetModel(), not
- * provideVipCenterModel().
+ * Shares VipCenterModelModule with VipCenterCreditFactory and reads provideVipCenterModel(), the
+ * module's WalletSummaryApi.
  */
 public final  class WalletSummaryFactory implements Factory<WalletSummaryApi> {
   private final VipCenterModelModule module;
@@ -20,7 +20,7 @@ public final  class WalletSummaryFactory implements Factory<WalletSummaryApi> {
   public WalletSummaryApi get() {
     // This runs on every get(); a null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideShareAssetModel(), 
+        module.provideVipCenterModel(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns SetUpHolder's single View2 on every get(); nothing new is created.
  */
-public final  class SetUpFactory implements Factory<VipCenterSetUpContract.View2> {
+public final  class SetUpFactory implements Factory<VipCenterSetUpContract.View> {
   private final SetUpHolder holder;
 
   public SetUpFactory(SetUpHolder holder) {
@@ -16,14 +16,14 @@ public final  class SetUpFactory implements Factory<VipCenterSetUpContract.View2
   }
 
   @Override
-  public VipCenterSetUpContract.View2 get() {
-    // A null View2 throws NullPointerException here.
+  public VipCenterSetUpContract.View get() {
+    // A null View throws NullPointerException here.
     return Preconditions.checkNotNull(
         holder.getValue(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<VipCenterSetUpContract.View2> create(SetUpHolder holder) {
+  public static Factory<VipCenterSetUpContract.View> create(SetUpHolder holder) {
     return new SetUpFactory(holder);
   }
 }

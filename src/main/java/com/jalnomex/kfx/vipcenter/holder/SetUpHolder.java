@@ -9,15 +9,15 @@ import dagger.Provides;
  */
 @Module
 public class SetUpHolder {
-    VipCenterSetUpContract.View2 value;
+    VipCenterSetUpContract.View value;
 
-    public SetUpHolder(VipCenterSetUpContract.View2 value) {
+    public SetUpHolder(VipCenterSetUpContract.View value) {
         this.value = value;
     }
 
 
     @Provides
-    public VipCenterSetUpContract.View2 getValue() {
+    public VipCenterSetUpContract.View getValue() {
         return value;
     }
 }

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
-import com.jalnomex.kfx.vipcenter.component.BalanceContract;
+import com.jalnomex.kfx.vipcenter.component.DepositKbToIdcardContract;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ public final class BalancePresenterFactory implements Factory<AccountService> {
   private final MembersInjector<AccountService>
       membersInjector;
 
-  private final Provider<BalanceContract.BalanceView> viewProvider;
+  private final Provider<DepositKbToIdcardContract.View> viewProvider;
 
   private final Provider<VipCenterV2Model> modelProvider;
 
@@ -29,7 +29,7 @@ public final class BalancePresenterFactory implements Factory<AccountService> {
   public BalancePresenterFactory(
 
       MembersInjector<AccountService> membersInjector,
-      Provider<BalanceContract.BalanceView> viewProvider,
+      Provider<DepositKbToIdcardContract.View> viewProvider,
       Provider<VipCenterV2Model> modelProvider) {
     // These checks run only when the JVM enables assertions. Otherwise a null provider is stored
     // and fails later in createInstance.
@@ -49,7 +49,7 @@ public final class BalancePresenterFactory implements Factory<AccountService> {
 
   public static Factory<AccountService> newInstance(
         MembersInjector<AccountService> membersInjector,
-        Provider<BalanceContract.BalanceView> viewProvider,
+        Provider<DepositKbToIdcardContract.View> viewProvider,
         Provider<VipCenterV2Model> modelProvider) {
     return new BalancePresenterFactory(
     membersInjector, viewProvider, modelProvider);

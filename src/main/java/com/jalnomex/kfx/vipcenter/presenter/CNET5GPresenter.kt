@@ -30,7 +30,7 @@ class CNET5GPresenter @Inject constructor(
             .bindView(postView)
             .withProgress(onProgressListener)
             .subscribe(
-                { voucherEntity -> postView.payResultSuccess(voucherEntity) },
+                { voucherEntity -> postView.AlayAndWeChatPayResultSuccess(voucherEntity, 1) },
                 { throwable -> postView.payResultFail(throwable) }
             )
     }
@@ -55,12 +55,12 @@ class CNET5GPresenter @Inject constructor(
                     { throwable -> postView.payResultFail(throwable) }
                 )
         }else{
-            model.doDepositPay(totalFee, body, contractId, mobile)
+            model.doDepositPay(totalFee, body, subject ?: "", contractId, mobile)
                 .schedule()
                 .bindView(postView)
                 .withProgress(onProgressListener)
                 .subscribe(
-                    { voucherEntity -> postView.AlayAndWeChatPayResultSuccess(voucherEntity,payType) },
+                    { result -> postView.payResultSuccess(result) },
                     { throwable -> postView.payResultFail(throwable) }
                 )
         }
@@ -100,7 +100,7 @@ class CNET5GPresenter @Inject constructor(
     }
 
     override fun getContractList(onProgressListener: OnProgressListener?) {
-        model.contractList.bindView(postView).schedule().withProgress(onProgressListener).subscribe(onProgressListener,
+        model.getContractList().bindView(postView).schedule().withProgress(onProgressListener).subscribe(onProgressListener,
             { voucherEntity -> postView.onContractList(true, voucherEntity) },
             { t -> postView.onContractList(false, null, t) }
         )

@@ -10,25 +10,25 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Supplies UnbindBankPresenter, wired with an IdCardInfoContract.View2 and a VipCenterV2Model. Nothing
+ * Supplies IdCardInfoPresenter, wired with an IdCardInfoContract.View and a VipCenterV2Model. Nothing
  * is cached, so every get() builds a new one.
  */
-public final class CouponPresenterFactory implements Factory<UnbindBankPresenter> {
-  private final MembersInjector<UnbindBankPresenter> membersInjector;
+public final class CouponPresenterFactory implements Factory<IdCardInfoPresenter> {
+  private final MembersInjector<IdCardInfoPresenter> membersInjector;
 
-  private final Provider<IdCardInfoContract.View2> viewProvider;
+  private final Provider<IdCardInfoContract.View> viewProvider;
 
   private final Provider<VipCenterV2Model> modelProvider;
 
   @Override
-  public UnbindBankPresenter get() {
+  public IdCardInfoPresenter get() {
     return createInstance();
   }
 
   public CouponPresenterFactory(
 
-      MembersInjector<UnbindBankPresenter> membersInjector,
-      Provider<IdCardInfoContract.View2> viewProvider,
+      MembersInjector<IdCardInfoPresenter> membersInjector,
+      Provider<IdCardInfoContract.View> viewProvider,
       Provider<VipCenterV2Model> modelProvider) {
     // Assertions are off unless the JVM runs with -ea, so a null here surfaces only when
     // createInstance dereferences it.
@@ -40,15 +40,15 @@ public final class CouponPresenterFactory implements Factory<UnbindBankPresenter
     this.modelProvider = modelProvider;
   }
 
-  public UnbindBankPresenter createInstance() {
+  public IdCardInfoPresenter createInstance() {
     // Both providers are asked again on every call, the view provider first.
     return MembersInjectors.injectMembers(
-        membersInjector, new UnbindBankPresenter(viewProvider.get(), modelProvider.get()));
+        membersInjector, new IdCardInfoPresenter(viewProvider.get(), modelProvider.get()));
   }
 
-  public static Factory<UnbindBankPresenter> newInstance(
-        MembersInjector<UnbindBankPresenter> membersInjector,
-        Provider<IdCardInfoContract.View2> viewProvider,
+  public static Factory<IdCardInfoPresenter> newInstance(
+        MembersInjector<IdCardInfoPresenter> membersInjector,
+        Provider<IdCardInfoContract.View> viewProvider,
         Provider<VipCenterV2Model> modelProvider) {
     return new CouponPresenterFactory(membersInjector, viewProvider, modelProvider);
   }

@@ -7,18 +7,18 @@ import com.jalnomex.kfx.vipcenter.component.RealNameVertifyContract;
 import javax.inject.Provider;
 
 /**
- * {@link RealNameVerifyPresenter}工厂类
+ * {@link VipRealNameVertifyPresenter}工厂类
  *
  */
 public final class CreditPresenterFactory implements dagger.internal.Factory {
 
-  private final dagger.MembersInjector<RealNameVerifyPresenter> membersInjector;
+  private final dagger.MembersInjector<VipRealNameVertifyPresenter> membersInjector;
   private final Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider;
   private final Provider<VipCenterV2Model> creditRepoProvider;
   private final Provider<LinkApi> logRepoProvider;
 
   public CreditPresenterFactory(
-      dagger.MembersInjector<RealNameVerifyPresenter> membersInjector,
+      dagger.MembersInjector<VipRealNameVertifyPresenter> membersInjector,
       Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider,
       Provider<VipCenterV2Model> creditRepoProvider,
       Provider<LinkApi> logRepoProvider) {
@@ -34,15 +34,15 @@ public final class CreditPresenterFactory implements dagger.internal.Factory {
     this.logRepoProvider = logRepoProvider;
   }
 
-  public RealNameVerifyPresenter get() {
-    // A new RealNameVerifyPresenter is built per call, with the VipCenterV2Model before the LinkApi,
+  public VipRealNameVertifyPresenter get() {
+    // A new VipRealNameVertifyPresenter is built per call, with the VipCenterV2Model before the LinkApi,
     // matching its constructor order.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector,
-            new RealNameVerifyPresenter(viewProvider.get(), creditRepoProvider.get(), logRepoProvider.get()));
+            new VipRealNameVertifyPresenter(viewProvider.get(), creditRepoProvider.get(), logRepoProvider.get()));
   }
 
-  public static dagger.internal.Factory<RealNameVerifyPresenter> create(
-      dagger.MembersInjector<RealNameVerifyPresenter> membersInjector,
+  public static dagger.internal.Factory<VipRealNameVertifyPresenter> create(
+      dagger.MembersInjector<VipRealNameVertifyPresenter> membersInjector,
       Provider<RealNameVertifyContract.RealNameVertifyView> viewProvider,
       Provider<VipCenterV2Model> creditRepoProvider,
       Provider<LinkApi> logRepoProvider) {

@@ -12,7 +12,7 @@ final class CreditTypeFilter implements rx.functions.Func1 {
     return INSTANCE;
   }
 
-  @Override public Object a(Object obj) {
+  @Override public Object call(Object obj) {
     // True only for type 427, the same type TitleToCreditLog gives to the rows it builds.
     return ((CreditLogEntity)obj).getItemType() == 427;
   }

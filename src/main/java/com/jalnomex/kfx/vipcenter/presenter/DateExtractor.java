@@ -16,7 +16,7 @@ final class DateExtractor implements rx.functions.Func1 {
    * Supplies each entry's creation date to insertDateHeaders; other input types throw
    * ClassCastException.
    */
-  @Override public Object a(Object obj) {
+  @Override public Object call(Object obj) {
     return ((CreditLogEntity) obj).getCreateDate();
   }
 }

@@ -17,13 +17,13 @@ class IdCardInfoPresenter @Inject constructor(
     /**
      * 退订银行卡
      */
-    override fun unbandBank(account: String?, onProgressListener: OnProgressListener) {
+    override fun unbandBank(account: String?, dialog: OnProgressListener) {
         // account must be non-null; null throws before any request is made.
         model.getCashPassword(account!!)
                 .schedule()
                 .bindView(view)
-                .showProgress(onProgressListener)
-                .subscribe(object: ProgressSubscriber<String>(onProgressListener){
+                .showProgress(dialog)
+                .subscribe(object: ProgressSubscriber<String>(dialog){
                     // The String the model returns is ignored; only the fact of success reaches
                     // the view.
                     override fun onSuccess(t: String?) {

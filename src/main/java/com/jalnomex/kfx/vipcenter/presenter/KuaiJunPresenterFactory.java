@@ -15,12 +15,12 @@ public final class KuaiJunPresenterFactory implements dagger.internal.Factory {
    * This factory builds BindingAlipayPresenter instances.
    */
   private final dagger.MembersInjector<BindingAlipayPresenter> membersInjector;
-  private final Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider;
+  private final Provider<BindingAlipayContract.View> viewProvider;
     private final Provider<VipCenterV2Model> repoProvider;
 
     public KuaiJunPresenterFactory(
       dagger.MembersInjector<BindingAlipayPresenter> membersInjector,
-      Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider,
+      Provider<BindingAlipayContract.View> viewProvider,
             Provider<VipCenterV2Model> repoProvider) {
     // Checked only when assertions are enabled; otherwise a null provider surfaces in get().
     assert membersInjector != null;
@@ -38,7 +38,7 @@ public final class KuaiJunPresenterFactory implements dagger.internal.Factory {
 
   public static dagger.internal.Factory<BindingAlipayPresenter> create(
       dagger.MembersInjector<BindingAlipayPresenter> membersInjector,
-      Provider<BindingAlipayContract.BindingAlipayContractView> viewProvider,
+      Provider<BindingAlipayContract.View> viewProvider,
       Provider<VipCenterV2Model> repoProvider) {
     return new KuaiJunPresenterFactory(membersInjector, viewProvider, repoProvider);
   }

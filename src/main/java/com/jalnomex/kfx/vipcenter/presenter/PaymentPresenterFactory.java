@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class PaymentPresenterFactory implements dagger.internal.Factory {
 
   private final dagger.MembersInjector<VoucherCenterPresenter> membersInjector;
-  private final Provider<VoucherCenterContract.View2> viewProvider;
+  private final Provider<VoucherCenterContract.View> viewProvider;
     private final Provider<VipCenterV2Model> paymentRepoProvider;
     /**
      * shareRepoProvider supplies the CreditApi that VoucherCenterPresenter takes as its third
@@ -23,7 +23,7 @@ public final class PaymentPresenterFactory implements dagger.internal.Factory {
 
     public PaymentPresenterFactory(
         dagger.MembersInjector<VoucherCenterPresenter> membersInjector,
-            Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterV2Model> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
+            Provider<VoucherCenterContract.View> viewProvider, Provider<VipCenterV2Model> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
     // The asserts act only when assertions are enabled; otherwise a null provider fails later in
     // get().
     assert membersInjector != null;
@@ -44,7 +44,7 @@ public final class PaymentPresenterFactory implements dagger.internal.Factory {
 
   public static dagger.internal.Factory<VoucherCenterPresenter> create(
       dagger.MembersInjector<VoucherCenterPresenter> membersInjector,
-      Provider<VoucherCenterContract.View2> viewProvider, Provider<VipCenterV2Model> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
+      Provider<VoucherCenterContract.View> viewProvider, Provider<VipCenterV2Model> paymentRepoProvider, Provider<CreditApi> shareRepoProvider) {
     return new PaymentPresenterFactory(membersInjector, viewProvider, paymentRepoProvider, shareRepoProvider);
   }
 }

@@ -6,7 +6,7 @@ import com.jalnomex.kfx.vipcenter.component.CNET5GContract;
 import javax.inject.Provider;
 
 /**
- * {@link TransactionPresenterImpl}工厂类
+ * {@link CNET5GPresenter}工厂类
  *
  */
 public final class ProductPresenterFactory implements dagger.internal.Factory {
@@ -27,13 +27,13 @@ public final class ProductPresenterFactory implements dagger.internal.Factory {
     this.listViewProvider = listViewProvider;
   }
 
-  public TransactionPresenterImpl get() {
+  public CNET5GPresenter get() {
     // Constructor order is model first, then post view and list view, unlike the view-first
     // factories.
-    return new TransactionPresenterImpl(modelProvider.get(),viewProvider.get(),listViewProvider.get());
+    return new CNET5GPresenter(modelProvider.get(),viewProvider.get(),listViewProvider.get());
   }
 
-  public static dagger.internal.Factory<TransactionPresenterImpl> create(Provider<PaymentApi> modelProvider, Provider<CNET5GContract.PostView> viewProvider, Provider<CNET5GContract.TransFormationListView> listViewProvider) {
+  public static dagger.internal.Factory<CNET5GPresenter> create(Provider<PaymentApi> modelProvider, Provider<CNET5GContract.PostView> viewProvider, Provider<CNET5GContract.TransFormationListView> listViewProvider) {
       return new ProductPresenterFactory(modelProvider, viewProvider, listViewProvider);
   }
 }

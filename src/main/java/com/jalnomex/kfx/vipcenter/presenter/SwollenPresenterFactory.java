@@ -1,23 +1,23 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.vipcenter.api.VipSwollenApi;
-import com.jalnomex.kfx.vipcenter.component.SwollenContract;
+import com.jalnomex.kfx.vipcenter.component.VipCenterSwollenContract;
 
 import javax.inject.Provider;
 
 /**
- * {@link SwollenPresenter}工厂类
+ * {@link VipCenterSwollenListFragmentPresenter}工厂类
  *
  */
 public final class SwollenPresenterFactory implements dagger.internal.Factory {
 
-  private final dagger.MembersInjector<SwollenPresenter> membersInjector;
-  private final Provider<SwollenContract.VipCenterViewModule> viewProvider;
+  private final dagger.MembersInjector<VipCenterSwollenListFragmentPresenter> membersInjector;
+  private final Provider<VipCenterSwollenContract.View> viewProvider;
   private final Provider<VipSwollenApi> apiProvider;
 
   public SwollenPresenterFactory(
-      dagger.MembersInjector<SwollenPresenter> membersInjector,
-      Provider<SwollenContract.VipCenterViewModule> viewProvider,
+      dagger.MembersInjector<VipCenterSwollenListFragmentPresenter> membersInjector,
+      Provider<VipCenterSwollenContract.View> viewProvider,
       Provider<VipSwollenApi> apiProvider) {
     // The asserts run only when assertions are enabled; otherwise a null provider shows up as a
     // NullPointerException in get().
@@ -30,17 +30,17 @@ public final class SwollenPresenterFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Each call builds a new SwollenPresenter from fresh provider values, then passes it with
+   * Each call builds a new VipCenterSwollenListFragmentPresenter from fresh provider values, then passes it with
    * membersInjector to dagger.internal.MembersInjectors.a.
    */
-  public SwollenPresenter get() {
+  public VipCenterSwollenListFragmentPresenter get() {
     return dagger.internal.MembersInjectors.injectMembers(membersInjector,
-            new SwollenPresenter(viewProvider.get(), apiProvider.get()));
+            new VipCenterSwollenListFragmentPresenter(viewProvider.get(), apiProvider.get()));
   }
 
-  public static dagger.internal.Factory<SwollenPresenter> create(
-      dagger.MembersInjector<SwollenPresenter> membersInjector,
-      Provider<SwollenContract.VipCenterViewModule> viewProvider,
+  public static dagger.internal.Factory<VipCenterSwollenListFragmentPresenter> create(
+      dagger.MembersInjector<VipCenterSwollenListFragmentPresenter> membersInjector,
+      Provider<VipCenterSwollenContract.View> viewProvider,
       Provider<VipSwollenApi> apiProvider) {
     return new SwollenPresenterFactory(membersInjector, viewProvider, apiProvider);
   }

@@ -15,7 +15,7 @@ final class TitleExtractor implements rx.functions.Func1 {
   /**
    * Supplies each entry's title to insertDateHeaders; other input types throw ClassCastException.
    */
-  @Override public Object a(Object obj) {
+  @Override public Object call(Object obj) {
     return ((CreditLogEntity) obj).getItemTitle();
   }
 }

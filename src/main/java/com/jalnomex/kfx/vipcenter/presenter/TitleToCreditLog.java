@@ -12,7 +12,7 @@ final class TitleToCreditLog implements rx.functions.Func1 {
     return INSTANCE;
   }
 
-  @Override public Object a(Object obj) {
+  @Override public Object call(Object obj) {
     // Builds an entity with only type and title set; 427 must stay equal to the value
     // CreditTypeFilter tests.
     CreditLogEntity entity = new CreditLogEntity();

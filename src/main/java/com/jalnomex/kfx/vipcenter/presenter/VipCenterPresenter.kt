@@ -8,6 +8,7 @@ import com.jalnomex.kfx.core.model.api.WalletSummaryApi
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.gen.UserEntityDao
 import com.jalnomex.kfx.core.presenter.BasePresenter
+import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
@@ -52,7 +53,7 @@ constructor(private val view: VipCenterContract.VipCenterView, private val model
     private fun getUserEntityDao(): UserEntityDao? {
         var userEntityDao: UserEntityDao? = null
         try {
-            val dbHelper = AppDaoMaster.UpgradeOpenHelper(context, "notes-db", null)
+            val dbHelper = AppDaoMaster.UpgradeOpenHelper(getApplication(), "notes-db", null)
             userEntityDao = AppDaoMaster(dbHelper.writableDb).newSession().userEntityDao
         } catch (_: Exception) {
         }

@@ -98,7 +98,7 @@ constructor(private val view: VipCenterSetUpContract.View, private val model: Us
     override fun switchSesameCreditAuth(allow: Boolean, listener: OnProgressListener?) {
         // The cached user is updated in doOnNext, so it changes only after the server accepts the
         // form.
-        model.submitForm(mapOf(Pair(VipCenterSetUpContract.getSesameCreditKey(), allow.toString())))
+        model.submitForm(mapOf(Pair(VipCenterSetUpContract.TAG_ALLOW_SESAME_CREDIT, allow.toString())))
                 .doOnNext {
                     // This inner subscription is not bound to the view lifecycle.
                     UserSession.getUser()

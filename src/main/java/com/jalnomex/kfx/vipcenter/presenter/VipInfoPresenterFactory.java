@@ -1,23 +1,23 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
-import com.jalnomex.kfx.vipcenter.component.CreditLogServiceContract;
+import com.jalnomex.kfx.vipcenter.component.DepositKbToAlipayContract;
 
 import javax.inject.Provider;
 
 /**
- * {@link CreditLogService}工厂类
+ * {@link DepositKbToAlipayPresenter}工厂类
  *
  */
 public final class VipInfoPresenterFactory implements dagger.internal.Factory {
 
-  private final dagger.MembersInjector<CreditLogService> membersInjector;
-  private final Provider<CreditLogServiceContract.View> viewProvider;
+  private final dagger.MembersInjector<DepositKbToAlipayPresenter> membersInjector;
+  private final Provider<DepositKbToAlipayContract.View> viewProvider;
   private final Provider<VipCenterV2Model> repoProvider;
 
   public VipInfoPresenterFactory(
-      dagger.MembersInjector<CreditLogService> membersInjector,
-      Provider<CreditLogServiceContract.View> viewProvider,
+      dagger.MembersInjector<DepositKbToAlipayPresenter> membersInjector,
+      Provider<DepositKbToAlipayContract.View> viewProvider,
       Provider<VipCenterV2Model> repoProvider) {
     // Checked only when assertions are enabled; otherwise a null provider throws a
     // NullPointerException in get().
@@ -29,14 +29,14 @@ public final class VipInfoPresenterFactory implements dagger.internal.Factory {
     this.repoProvider = repoProvider;
   }
 
-  public CreditLogService get() {
-    // A new CreditLogService per call, built from the view and the VipCenterV2Model.
-    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CreditLogService(viewProvider.get(), repoProvider.get()));
+  public DepositKbToAlipayPresenter get() {
+    // A new DepositKbToAlipayPresenter per call, built from the view and the VipCenterV2Model.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new DepositKbToAlipayPresenter(viewProvider.get(), repoProvider.get()));
   }
 
-  public static dagger.internal.Factory<CreditLogService> create(
-      dagger.MembersInjector<CreditLogService> membersInjector,
-      Provider<CreditLogServiceContract.View> viewProvider,
+  public static dagger.internal.Factory<DepositKbToAlipayPresenter> create(
+      dagger.MembersInjector<DepositKbToAlipayPresenter> membersInjector,
+      Provider<DepositKbToAlipayContract.View> viewProvider,
       Provider<VipCenterV2Model> repoProvider) {
     return new VipInfoPresenterFactory(membersInjector, viewProvider, repoProvider);
   }

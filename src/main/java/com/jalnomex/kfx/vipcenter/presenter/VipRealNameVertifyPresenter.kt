@@ -14,12 +14,12 @@ import rx.Subscriber
 import javax.inject.Inject
 
 class VipRealNameVertifyPresenter @Inject constructor
-(private val view: RealNameVertifyContract.View
+(private val view: RealNameVertifyContract.RealNameVertifyView
 , private val model: VipCenterV2Model
 , private val smsModel: LinkApi
 ): BasePresenter(), RealNameVertifyContract.Presenter {
 
-    override fun realNameVertify(
+    override fun realNameVerify(
             userName: String,
             IDType: String,
             IDNumber: String,
@@ -33,7 +33,7 @@ class VipRealNameVertifyPresenter @Inject constructor
                     override fun onNext(result: HttpResult<*>?) {
                         // The HttpResult is passed on unchanged, so the view decides whether it
                         // means success or failure. A null emission throws here.
-                        view.onRealNameVerified(result!!)
+                        view.realNameVertifySuccess(result!!)
                     }
 
                     override fun onCompleted() {
@@ -41,12 +41,12 @@ class VipRealNameVertifyPresenter @Inject constructor
 
                     override fun onError(e: Throwable?) {
                         // The view gets the raw throwable, with no mapping to a message.
-                        view.onRealNameVerifyError(e!!)
+                        view.realNameVertifyFail(e!!)
                     }
                 })
     }
 
-    override fun getSmsVerificationCode(mobile: String) {
+    override fun sendVerificationCode(mobile: String) {
         // Success is signalled only through onNext. A stream that completes without emitting never
         // tells the view the code was sent.
         smsModel.deleteLink(mobile)
@@ -55,11 +55,11 @@ class VipRealNameVertifyPresenter @Inject constructor
                 .subscribe(object : Subscriber<Void>(){
                     override fun onNext(t: Void?) {
                         // The view gets back the same mobile number that was requested.
-                        view.onVerificationCodeSent(mobile)
+                        view.getSmsVerificationCodeSuccess(mobile)
                     }
 
                     override fun onError(e: Throwable?) {
-                        view.onVerificationCodeError(e!!)
+                        view.getSmsVerificationCodeFailed(e!!)
                     }
 
                     override fun onCompleted() {}
@@ -73,14 +73,14 @@ class VipRealNameVertifyPresenter @Inject constructor
                 .showProgress(listener)
                 .subscribe(object : Subscriber<VipRealNameInfoEntity>(){
                     override fun onNext(info: VipRealNameInfoEntity?) {
-                        view.onRealNameInfo(info!!)
+                        view.getRealNameInfoSuccess(info!!)
                     }
 
                     override fun onCompleted() {
                     }
 
                     override fun onError(e: Throwable?) {
-                        view.onRealNameInfoError(e!!)
+                        view.getRealNameInfoFail(e!!)
                     }
 
                 })

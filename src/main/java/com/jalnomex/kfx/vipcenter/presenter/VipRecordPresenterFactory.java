@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class VipRecordPresenterFactory implements Factory<VipCenterSetUpPresenter> {
   private final MembersInjector<VipCenterSetUpPresenter> membersInjector;
 
-  private final Provider<VipCenterSetUpContract.View2> viewProvider;
+  private final Provider<VipCenterSetUpContract.View> viewProvider;
 
   private final Provider<UserApi> userRepositoryProvider;
 
@@ -31,7 +31,7 @@ public final class VipRecordPresenterFactory implements Factory<VipCenterSetUpPr
   public VipRecordPresenterFactory(
 
       MembersInjector<VipCenterSetUpPresenter> membersInjector,
-      Provider<VipCenterSetUpContract.View2> viewProvider,
+      Provider<VipCenterSetUpContract.View> viewProvider,
       Provider<UserApi> userRepositoryProvider,
       Provider<LinkApi> recordProvider) {
     // These null checks run only when assertions are enabled.
@@ -56,7 +56,7 @@ public final class VipRecordPresenterFactory implements Factory<VipCenterSetUpPr
 
   public static Factory<VipCenterSetUpPresenter> newInstance(
       MembersInjector<VipCenterSetUpPresenter> membersInjector,
-      Provider<VipCenterSetUpContract.View2> viewProvider,
+      Provider<VipCenterSetUpContract.View> viewProvider,
       Provider<UserApi> userRepositoryProvider,
       Provider<LinkApi> recordProvider) {
     return new VipRecordPresenterFactory(

@@ -40,13 +40,13 @@ class BindEmailFragment : BaseDataBindingFragment<BindEmailBinding>() {
 
                     // The button stays disabled from here until onResult, which restores it
                     // whether or not the request succeeded.
-                    override fun dismissDelay() {
+                    override fun onStart() {
 
                         this@BindEmailFragment.binding.getCodeButton.setText(R.string.sending_verification_code)
                         this@BindEmailFragment.binding.getCodeButton.isEnabled = false
                     }
 
-                    override fun onResult(success: Boolean, message: String) {
+                    override fun onComplete(success: Boolean, message: String?) {
 
                         this@BindEmailFragment.binding.getCodeButton.setText(R.string.get_verification_code)
                         this@BindEmailFragment.binding.getCodeButton.isEnabled = true

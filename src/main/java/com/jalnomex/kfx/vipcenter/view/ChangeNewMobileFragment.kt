@@ -43,14 +43,14 @@ class ChangeNewMobileFragment
                             mobile, object : NoOpProgressListener() {
                         // Disabled while the request is pending so repeated taps cannot send
                         // several codes.
-                        override fun dismissDelay() {
+                        override fun onStart() {
                             dataBinding.btnGetVerificationCode.setText(R.string.sending_verification_code)
                             dataBinding.btnGetVerificationCode.isEnabled = false
                         }
 
                         // Re-enabled on any result, success or failure, so the user can always ask
                         // again.
-                        override fun onResult(success: Boolean, message: String) {
+                        override fun onComplete(success: Boolean, message: String?) {
                             dataBinding.btnGetVerificationCode
                                     .setText(R.string.get_verification_code)
                             dataBinding.btnGetVerificationCode.isEnabled = true

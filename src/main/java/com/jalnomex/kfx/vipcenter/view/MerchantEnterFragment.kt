@@ -19,7 +19,7 @@ import com.jalnomex.kfx.vipcenter.component.MerchantEnterContract
 import com.jalnomex.kfx.vipcenter.component.MerchantEnterContractViewModel
 import com.jalnomex.kfx.vipcenter.component.UserInfoComponent
 import com.jalnomex.kfx.vipcenter.databinding.FragmentMerchantEnterBinding
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 import com.jalnomex.kfx.vipcenter.presenter.MerchantEnterPresenter
 import com.jalnomex.kfx.vipcenter.view.activity.weidget.ChangeAddressPopwindow
 
@@ -38,7 +38,7 @@ class MerchantEnterFragment : BaseDataBindingFragment<FragmentMerchantEnterBindi
     val presenter: MerchantEnterPresenter by lazy {
         return@lazy UserInfoComponent.builder()
             .setViewModule(MerchantEnterContractViewModel(this))
-            .setApiModule(VipCenterModelModule2(baseActivity))
+            .setApiModule(VipCenterV2ModelModule(baseActivity))
             .setModelModule(FileUploadModelModule(baseActivity))
             .build()
             .getPresenter()

@@ -13,7 +13,7 @@ import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterSetUpContract
 import com.jalnomex.kfx.vipcenter.databinding.SettingBinding
 import com.jalnomex.kfx.vipcenter.normalactivity.ReplacePasswordActivity
-import ui.dialog.ConfirmCallback
+import rx.functions.Action0
 
 class SettingFragment : BaseDataBindingFragment<SettingBinding>() {
 
@@ -60,8 +60,8 @@ class SettingFragment : BaseDataBindingFragment<SettingBinding>() {
         this.binding.itemLogout.throttleFirstClick {
             DialogUtils.createConfirmDialog2(mActivity, StringUtils.getString(R.string.vip_logout_hint),
                     StringUtils.getString(R.string.vip_logout_hint_text),
-                    object : ConfirmCallback {
-                        override fun onConfirm() {
+                    object : Action0 {
+                        override fun call() {
                             // Logout runs only from the confirm button. Dismissing the dialog
                             // leaves the session unchanged.
                             presenter?.memberLogout(DialogUtils.createLoadingDialog(mActivity))
@@ -80,7 +80,7 @@ class SettingFragment : BaseDataBindingFragment<SettingBinding>() {
         subscribe(36) {
             // Missing content becomes an empty string, so the label and the stored mobile are
             // never set to "null".
-            val phone = it.content?.toString() ?: ""
+            val phone = it.payload?.toString() ?: ""
             binding.tvMobile.text = StringUtils2.mask(phone)
             // If user info has not loaded yet, only the visible label changes.
             binding.user?.mobile = phone
@@ -88,7 +88,7 @@ class SettingFragment : BaseDataBindingFragment<SettingBinding>() {
 
         // Event 37: e-mail changed
         subscribe(37) {
-            val email = it.content?.toString() ?: ""
+            val email = it.payload?.toString() ?: ""
             // Same rule as the mobile handler: null content becomes an empty string.
             binding.tvEmail.text = StringUtils2.mask(email)
             binding.user?.email = email

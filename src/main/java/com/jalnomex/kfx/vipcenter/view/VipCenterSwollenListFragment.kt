@@ -26,7 +26,7 @@ import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
 import com.jalnomex.kfx.vipcenter.BR
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterComponentImpl
-import com.jalnomex.kfx.vipcenter.contract.VipCenterSwollenContract
+import com.jalnomex.kfx.vipcenter.component.VipCenterSwollenContract
 import com.jalnomex.kfx.vipcenter.databinding.SwollenListTitleBinding
 import com.jalnomex.kfx.vipcenter.factory.VipCenterSwollenModelModule
 import java.text.SimpleDateFormat
@@ -44,11 +44,11 @@ class VipCenterSwollenListFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
         val titleConfig = MultiItemAdapter.ItemTypeConfig(795, BR.item, R.layout.item_swollen_list_title).apply {
             attachListener = object : MultiItemAdapter.OnItemAttachListener {
                 override fun onItemAttached(holder: BindingViewHolder) {
-                    val mHolderBinding = holder.itemBinding as SwollenListTitleBinding
+                    val mHolderBinding = holder.binding as SwollenListTitleBinding
                     ErrorLogger.log("adapterPosition = " + holder.adapterPosition)
                     // a holder without adapter position falls back to a title row looked up in the list
                     val mPositionToUse = if(holder.adapterPosition < 0)
-                        findLastUnvisibleTypeItemPosition(binding.recyclerView, 795)
+                        binding.recyclerView.findLastUnvisibleTypeItemPosition(795)
                     else holder.adapterPosition
                     // If no item exists at that position, the title row is left unchanged.
                     mAdapter
@@ -148,7 +148,6 @@ class VipCenterSwollenListFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
             }
         })
         binding.setAutoLoadingMore(true)
-        binding.setForceNotUseEmpty(true)
     }
 
     override fun initData() {
@@ -158,8 +157,7 @@ class VipCenterSwollenListFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
         presenter.loadList(1,
                 20,
                 arguments.getString("KEY_TYPE_FILTER"),
-                arguments.getString("KEY_DATE_FILTER"),
-                binding.progressListener)
+                arguments.getString("KEY_DATE_FILTER"))
     }
 
     override fun getListDeposit(entity: CommonListEntity<VipSwollenListEntity>) {

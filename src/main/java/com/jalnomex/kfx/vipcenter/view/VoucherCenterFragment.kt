@@ -25,8 +25,8 @@ import com.jalnomex.kfx.vipcenter.component.VipCenterTabComponentImpl
 import com.jalnomex.kfx.vipcenter.component.VoucherCenterContract
 import com.jalnomex.kfx.vipcenter.component.VoucherCenterContractViewModel
 import com.jalnomex.kfx.vipcenter.databinding.FragmentVoucherCenterBinding
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
-import com.jalnomex.kfx.vipcenter.factory.VipShareAssetModule
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
+import com.jalnomex.kfx.vipcenter.di.module.model.VipShareAssetModelModule
 import com.jalnomex.kfx.vipcenter.presenter.VoucherCenterPresenter
 import com.tsy.sdk.pay.alipay.Alipay
 import com.tsy.sdk.pay.weixin.WXPay
@@ -57,9 +57,9 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
      */
     val presenter: VoucherCenterPresenter by lazy {
         VipCenterTabComponentImpl.builder()
-                .setTabPresenterModule(VipCenterModelModule2(baseActivity))
-                .setTabCacheModule(VipShareAssetModule(baseActivity))
-                .setTabModule(VoucherCenterContractViewModel(this)).build().getPresenter()
+                .setTabPresenterModule(VipCenterV2ModelModule(baseActivity))
+                .setTabCacheModule(VipShareAssetModelModule(baseActivity))
+                .setTabModule(VoucherCenterContractViewModel(this)).build().presenter
     }
 
     override fun initData() {
@@ -179,8 +179,8 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
                     dialog = Dialog(baseActivity, R.style.ActionSheetDialogStyle)
                     inflate = LayoutInflater.from(baseActivity).inflate(R.layout.pay_buttem_style, null)
 
-                    mAliPay = this.inflate?.findViewById(R.id.WX_pay) as RelativeLayout
-                    mWxPay = this.inflate?.findViewById(R.id.Ali_pay) as RelativeLayout
+                    mAliPay = this.inflate?.findViewById(R.id.Ali_pay) as RelativeLayout
+                    mWxPay = this.inflate?.findViewById(R.id.WX_pay) as RelativeLayout
 
 
                     // Each option starts the payment with the current amount, then closes the

@@ -11,8 +11,8 @@ import com.jalnomex.kfx.vipcenter.component.VipCenterTabComponentImpl
 import com.jalnomex.kfx.vipcenter.component.VoucherCenterContract
 import com.jalnomex.kfx.vipcenter.component.VoucherCenterContractViewModel
 import com.jalnomex.kfx.vipcenter.databinding.FragmentVoucherCenterSuccessBinding
-import com.jalnomex.kfx.vipcenter.di.module.factory.VipCenterModelModule
-import com.jalnomex.kfx.vipcenter.factory.VipShareAssetModule
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
+import com.jalnomex.kfx.vipcenter.di.module.model.VipShareAssetModelModule
 import com.jalnomex.kfx.vipcenter.presenter.VoucherCenterPresenter
 
 /**
@@ -35,9 +35,9 @@ class VoucherCenterSuccessFragment : BaseDataBindingFragment<FragmentVoucherCent
      */
     val presenter: VoucherCenterPresenter by lazy {
         VipCenterTabComponentImpl.builder()
-            .setTabPresenterModule(VipCenterModelModule(baseActivity))
+            .setTabPresenterModule(VipCenterV2ModelModule(baseActivity))
             .setTabModule(VoucherCenterContractViewModel(this))
-            .setTabCacheModule(VipShareAssetModule(baseActivity))
+            .setTabCacheModule(VipShareAssetModelModule(baseActivity))
             .build()
             .presenter
     }

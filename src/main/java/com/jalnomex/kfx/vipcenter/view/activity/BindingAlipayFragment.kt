@@ -13,11 +13,11 @@ import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.vipcenter.R
-import com.jalnomex.kfx.vipcenter.contract.BindingAlipayContract
+import com.jalnomex.kfx.vipcenter.component.BindingAlipayContract
 import com.jalnomex.kfx.vipcenter.component.BindingAlipayViewModule
 import com.jalnomex.kfx.vipcenter.component.RequestComponent
 import com.jalnomex.kfx.vipcenter.databinding.BindingAlipayBinding
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 
 class BindingAlipayFragment : BaseDataBindingFragment<BindingAlipayBinding>(),
         BindingAlipayContract.View {
@@ -38,7 +38,7 @@ class BindingAlipayFragment : BaseDataBindingFragment<BindingAlipayBinding>(),
     val presenter: BindingAlipayContract.presenter by lazy {
         RequestComponent.builder()
                 .setViewModule(BindingAlipayViewModule(this))
-                .setApiModule(VipCenterModelModule2(baseActivity))
+                .setApiModule(VipCenterV2ModelModule(baseActivity))
                 .build()
                 .presenter
     }

@@ -20,11 +20,11 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.passwordview.OnPasswordFinishListener
 import com.jalnomex.kfx.core.widget.passwordview.PasswordView
 import com.jalnomex.kfx.vipcenter.R
-import com.jalnomex.kfx.vipcenter.contract.DaggerCreditLogComponent2
+import com.jalnomex.kfx.vipcenter.component.CreditLogComponent
 import com.jalnomex.kfx.vipcenter.component.DepositKbToAlipayContract
 import com.jalnomex.kfx.vipcenter.component.DepositKbToAlipayViewModel
 import com.jalnomex.kfx.vipcenter.databinding.DepositAlipayFragmentBinding
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 
 /**
  * Bind state and password state stay null until their requests return, so the click handlers below
@@ -41,10 +41,10 @@ class DepositAlipayFragment : BaseDataBindingFragment<DepositAlipayFragmentBindi
      * Built on first use, which is the first presenter call in initData.
      */
     val presenter: DepositKbToAlipayContract.presenter by lazy {
-        DaggerCreditLogComponent2
+        CreditLogComponent
                 .builder()
-                .viewModule(DepositKbToAlipayViewModel(this))
-                .apiModule(VipCenterModelModule2(baseActivity))
+                .setViewModule(DepositKbToAlipayViewModel(this))
+                .setApiModule(VipCenterV2ModelModule(baseActivity))
                 .build()
                 .presenter
     }

@@ -37,7 +37,7 @@ import com.jalnomex.kfx.vipcenter.component.DepositKbToIdcardContract
 import com.jalnomex.kfx.vipcenter.component.DepositKbToIdcardViewModel
 import com.jalnomex.kfx.vipcenter.databinding.WithdrawDepositFootviewItemBinding
 import com.jalnomex.kfx.vipcenter.databinding.WithdrawDepositSelectableItemBinding
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 import rx.functions.Action0
 
 class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), DepositKbToIdcardContract.View {
@@ -51,7 +51,7 @@ class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), Depo
   val presenter: DepositKbToIdcardContract.Presenter by lazy {
     AccountComponent.builder()
       .setViewModule(DepositKbToIdcardViewModel(this))
-      .setApiModule(VipCenterModelModule2(baseActivity))
+      .setApiModule(VipCenterV2ModelModule(baseActivity))
       .build().presenter
   }
 
@@ -83,8 +83,6 @@ class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), Depo
     // Pull-to-refresh and load-more are off. The list is filled only by getIdCardInfo calls.
     dataBinding?.setRefreshEnabled(false)
     dataBinding?.setLoadMoreEnabled(false)
-    dataBinding?.setUseEmptyLayout(false)
-    dataBinding?.pageSize = 2
     dataBinding?.setOnRefreshListener(object : OnRefreshListener {
       override fun onRefresh() {
         presenter.getIdCardInfo()
@@ -161,7 +159,7 @@ class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), Depo
 
         // Checks run in order: a card must be selected, then an amount must be entered, and only
         // then is the password state checked.
-        if (selectedList.isEmpty()) {
+        if (checkedItems.isEmpty()) {
           toast(StringUtils.getString(R.string.please_selecter_withdraw_to_idcard))
         } else if (TextUtils.isEmpty(money)) {
           toast(StringUtils.getString(R.string.please_write_withdraw_money_amount))
@@ -228,7 +226,7 @@ class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), Depo
       override fun onFinish() {
         presenter.depositKbToIdCard(
           (itemFooterBinding?.amountEdit?.text.toString().trim().toLong() * 100).toString(),
-          selectedList[0].cardId, pwdView.strPassword.toString(),
+          checkedItems[0].cardId, pwdView.strPassword.toString(),
           AlertUtils.getLoadingDialog(baseActivity as FragmentActivity)
         )
         // The dialog is closed once the request is started. The result arrives through
@@ -275,7 +273,7 @@ class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), Depo
 
 
   override fun getIdCardInfoSuccess(commonListEntity: CommonListEntity<IdCardEntity>) {
-    adapter2?.items = commonListEntity.list
+    adapter2?.setItems(commonListEntity.list)
   }
 
   override fun getInCardInfoFail(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {

@@ -86,7 +86,7 @@ class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 	val presenter: CNET5GContract.Presenter by lazy {
 		VipComponent.builder().setModelModule(PaymentApiModule())
 				.setViewModule(CNET5GViewModule().apply {
-					transformationListView = { this@FiveGPropertyDetailsFragment }
+					setTransformationListView { this@FiveGPropertyDetailsFragment }
 				})
 				.build().presenter
 	}
@@ -100,7 +100,7 @@ class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 		with(binding!!) {
 			layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 			adapter = mAdapter
-			mBinding.itemSpacing = 2
+			mBinding.dividerHeight = 2
 			setOnRefreshListener {
 				// Refresh restarts at page 1 with the same page size of 20 used on first load.
 				presenter.getTokenTransList(1, 20)
@@ -111,13 +111,13 @@ class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 				// changes when a response arrives.
 				presenter.getTokenTransList(mCurrentPage + 1, 20)
 			}
-			isAutoLoadingMore = true
-			isRefreshEnabled = true
+			autoLoadingMore = true
+			refreshEnabled = true
 		}
 	}
 
 	override fun onShowTokenTransList(isSuccess: Boolean, transList: CommonListEntity<TokenTransEntity>?, throwable: Throwable?) {
-		updateListFromEntity(mBinding.swipeToLoadLayout, mAdapter, transList)
+		transList?.let { updateListFromEntity(mBinding.swipeToLoadLayout, mAdapter, it) }
 		// A null list, as on failure, keeps the page number, so the next load-more asks for the
 		// same page again. For example, after page 3 loads, it asks for 4.
 		transList?.let { mCurrentPage = it.pageInfo.pageNumber }

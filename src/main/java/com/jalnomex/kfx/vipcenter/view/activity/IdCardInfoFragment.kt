@@ -14,7 +14,7 @@ import com.jalnomex.kfx.vipcenter.component.IdCardInfoContract
 import com.jalnomex.kfx.vipcenter.component.IdCardInfoContractViewModel
 import com.jalnomex.kfx.vipcenter.component.ShareComponent
 import com.jalnomex.kfx.vipcenter.databinding.FragmentIdCardInfoBinding
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 
 class IdCardInfoFragment : BaseDataBindingFragment<FragmentIdCardInfoBinding>(),IdCardInfoContract.View {
 
@@ -27,7 +27,7 @@ class IdCardInfoFragment : BaseDataBindingFragment<FragmentIdCardInfoBinding>(),
      */
     val presenter: IdCardInfoContract.presenter by lazy {
         ShareComponent.builder().setViewModule(IdCardInfoContractViewModel(this))
-                .setApiModule(VipCenterModelModule2(baseActivity as Context))
+                .setApiModule(VipCenterV2ModelModule(baseActivity as Context))
                 .build()
                 .presenter
     }

@@ -13,7 +13,7 @@ final class QrCodeMapper implements rx.functions.Func1 {
     return INSTANCE;
   }
 
-  @Override public Object a(Object s) {
+  @Override public Object call(Object s) {
     return MyQrCodeActivity.createQrCode((String) s);
   }
 }

@@ -14,13 +14,13 @@ import com.jalnomex.kfx.vipcenter.component.RealNameVertifyContract
 import com.jalnomex.kfx.vipcenter.component.RealNameVertifyContractViewModel
 import com.jalnomex.kfx.vipcenter.databinding.FragmentIsRealnameVertifyBinding
 import com.jalnomex.kfx.vipcenter.factory.SmsVerificationCodeModelModule
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 
 /**
  * Shown when argRealName is true; only the info lookup updates the view, and the other contract
  * callbacks do nothing.
  */
-class RealIsNameVertifyFragment : BaseDataBindingFragment<FragmentIsRealnameVertifyBinding>(), RealNameVertifyContract.View {
+class RealIsNameVertifyFragment : BaseDataBindingFragment<FragmentIsRealnameVertifyBinding>(), RealNameVertifyContract.RealNameVertifyView {
 
     /**
      * Lazy, so baseActivity must be attached when initData first reads it; the API and SMS modules
@@ -29,7 +29,7 @@ class RealIsNameVertifyFragment : BaseDataBindingFragment<FragmentIsRealnameVert
     val presenter: RealNameVertifyContract.Presenter by lazy {
         ExchangeComponent.builder()
                 .setViewModule(RealNameVertifyContractViewModel(this))
-                .setApiModule(VipCenterModelModule2(baseActivity as Context))
+                .setApiModule(VipCenterV2ModelModule(baseActivity as Context))
                 .setModelModule(SmsVerificationCodeModelModule(baseActivity as Context))
                 .build().presenter
     }
@@ -51,7 +51,7 @@ class RealIsNameVertifyFragment : BaseDataBindingFragment<FragmentIsRealnameVert
         binding.b.text = entity.typeName
         binding.d.text = StringUtils2.displayText(entity.mobile)
         binding.c.text = StringUtils2.displayText(entity.userName)
-        binding.a.text = StringUtils2.displayText(entity.IDNumber)
+        binding.a.text = StringUtils2.displayText(entity.idNumber)
     }
 
     override fun getRealNameInfoFail(throwable: Throwable) {

@@ -14,12 +14,12 @@ import com.jalnomex.kfx.core.util.toObservable
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.vipcenter.R
-import com.jalnomex.kfx.vipcenter.component.DaggerRealNameVertifyComponent
+import com.jalnomex.kfx.vipcenter.component.ExchangeComponent
 import com.jalnomex.kfx.vipcenter.component.RealNameVertifyContract
 import com.jalnomex.kfx.vipcenter.component.RealNameVertifyContractViewModel
 import com.jalnomex.kfx.vipcenter.databinding.FragmentRealnameVertifyBinding
 import com.jalnomex.kfx.vipcenter.factory.SmsVerificationCodeModelModule
-import com.jalnomex.kfx.vipcenter.factory.VipCenterModelModule2
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 
 class RealNameVertifyFragment : BaseDataBindingFragment<FragmentRealnameVertifyBinding>(), RealNameVertifyContract.RealNameVertifyView {
 
@@ -111,9 +111,9 @@ class RealNameVertifyFragment : BaseDataBindingFragment<FragmentRealnameVertifyB
 
     // Built on first use from the fragment's dagger component
     val presenter: RealNameVertifyContract.Presenter by lazy {
-        DaggerRealNameVertifyComponent.builder().setViewModule(RealNameVertifyContractViewModel(this))
-                .setApiModule(VipCenterModelModule2(baseActivity))
-                .setModelModule(SmsVerificationCodeModelModule(baseActivity)).build().presenter()
+        ExchangeComponent.builder().setViewModule(RealNameVertifyContractViewModel(this))
+                .setApiModule(VipCenterV2ModelModule(baseActivity))
+                .setModelModule(SmsVerificationCodeModelModule(baseActivity)).build().presenter
     }
 
     override fun getLayoutId(): Int {

@@ -22,7 +22,7 @@ import com.jalnomex.kfx.core.view.activity.BaseActivity;
 import com.jalnomex.kfx.vipcenter.R;
 import com.jalnomex.kfx.vipcenter.component.KbContract;
 import com.jalnomex.kfx.vipcenter.di.component.impl.DaggerVipAdequateMoneyComponent;
-import com.jalnomex.kfx.vipcenter.di.module.model.KbModule;
+import com.jalnomex.kfx.vipcenter.holder.KbHolder;
 import com.jalnomex.kfx.vipcenter.factory.VipAdequateMoneyModelModule;
 import com.jalnomex.kfx.vipcenter.presenter.KuaiJunPresenter;
 
@@ -64,7 +64,7 @@ public class VipAdequateMoneyActivity extends BaseActivity implements View.OnCli
         // inject() runs.
         DaggerVipAdequateMoneyComponent.builder()
                 .vipAdequateMoneyModelModule(new VipAdequateMoneyModelModule(VipAdequateMoneyActivity.this))
-                .kbModule(new KbModule(VipAdequateMoneyActivity.this))
+                .kbModule(new KbHolder(VipAdequateMoneyActivity.this))
                 .build().inject(this);
         moneyPresenter.load();
         // setPrices and setListeners both use the fields assigned here, so this call must come

@@ -10,7 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jalnomex.kfx.core.app.WebPageLauncher;
+import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.config.UrlConfig;
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding;
 import com.jalnomex.kfx.core.di.model.MemberAssetModelModule;
@@ -27,8 +27,8 @@ import com.jalnomex.kfx.vipcenter.BR;
 import com.jalnomex.kfx.vipcenter.component.CreditLogContract;
 import com.jalnomex.kfx.vipcenter.databinding.VipCreditAssetBinding;
 import com.jalnomex.kfx.vipcenter.di.component.impl.DaggerVipCreditAssetComponent;
-import com.jalnomex.kfx.vipcenter.di.module.model.CreditLogModule;
-import com.jalnomex.kfx.vipcenter.factory.VipShareAssetModule;
+import com.jalnomex.kfx.vipcenter.holder.CreditLogModule;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipShareAssetModelModule;
 import com.jalnomex.kfx.vipcenter.presenter.CreditLogPresenter;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class VipCreditAssetActivity extends BaseActivity implements CreditLogCon
         }
 
         presenter = DaggerVipCreditAssetComponent.builder()
-                .vipShareAssetModule(new VipShareAssetModule(this))
+                .vipShareAssetModule(new VipShareAssetModelModule(this))
                 .creditLogModule(new CreditLogModule(this))
                 .memberAssetModelModule(new MemberAssetModelModule(this))
                 .build()
@@ -133,7 +133,7 @@ public class VipCreditAssetActivity extends BaseActivity implements CreditLogCon
     }
 
     static boolean onRuleMenuClick(VipCreditAssetActivity activity, MenuItem item) {
-        WebPageLauncher.open(activity.self(), activity.getString(R.string.credit_assets_rule),
+        AppNavigator.openUrl(activity.self(), activity.getString(R.string.credit_assets_rule),
                 UrlConfig.CREDIT_ASSET_RULE.getUrl(), false, false);
         return true;
     }

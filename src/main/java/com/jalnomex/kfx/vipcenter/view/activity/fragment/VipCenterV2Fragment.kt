@@ -64,7 +64,7 @@ class VipCenterV2Fragment : BaseDataBindingFragment<FragmentVipCenterV2Binding>(
         dataBinding.statusBarStub.post {
             // Posted so this runs once the view is attached and has layout params. Writing them
             // back only on a mismatch avoids a needless relayout on every call.
-            val statusBarHeight = BarUtils.getStatusBarHeight(mContext)
+            val statusBarHeight = BarUtils.getStatusBarHeight()
             val lp = dataBinding.statusBarStub.layoutParams
             if (lp.height != statusBarHeight) {
                 lp.height = statusBarHeight
