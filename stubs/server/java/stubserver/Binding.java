@@ -217,8 +217,9 @@ final class Binding {
     private Object bindState(Call c) {
         String uid = c.uid();
         JsonObject out = new JsonObject();
-        out.addProperty("isBindAlipay", String.valueOf(accountOf(uid, "alipay") != null));
-        out.addProperty("isBindWx", String.valueOf(accountOf(uid, "wechat") != null));
+        // the app reads "1" as bound
+        out.addProperty("isBindAlipay", accountOf(uid, "alipay") != null ? "1" : "0");
+        out.addProperty("isBindWx", accountOf(uid, "wechat") != null ? "1" : "0");
         return out;
     }
 }

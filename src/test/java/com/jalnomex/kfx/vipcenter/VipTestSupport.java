@@ -1,0 +1,126 @@
+package com.jalnomex.kfx.vipcenter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.TestMainApplication;
+import com.jalnomex.kfx.core.util.UserSession;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.State;
+
+/**
+ * What the personal centre's tests share: users registered on the stand-in server and signed in
+ * to the app, calls of the server's API, and finding and clicking texts on screen.
+ */
+final class VipTestSupport {
+
+    /** A valid 18-digit ID number (its check digit fits). */
+    static final String ID_NUMBER = "11010519491231002X";
+
+    private static int users;
+
+    private VipTestSupport() {
+    }
+
+    static State state() {
+        return TestMainApplication.server().state();
+    }
+
+    /** Registers a user with the given cash (cents) and signs the app in; answers {userId, token, mobile}. */
+    static String[] signIn(long cash) {
+        String mobile = String.format("138%08d", (System.currentTimeMillis() * 10 + ++users) % 100000000L);
+        String code = state().issueSmsCode(mobile);
+        api("member/register", null, "account", mobile, "password", "secret1", "code", code,
+                "nickName", "vip" + users);
+        JsonObject login = api("member/login", null, "account", mobile, "password", "secret1");
+        String userId = login.getAsJsonObject("data").get("userId").getAsString();
+        if (cash > 0) {
+            state().book(userId, "cashAsset", cash, "test deposit", null);
+        }
+        UserSession.clearSession();
+        UserSession.setUserId(userId);
+        UserSession.setAccessToken(login.get("token").getAsString());
+        return new String[] {userId, login.get("token").getAsString(), mobile};
+    }
+
+    /** Verifies the user's real name on the server. */
+    static void realName(String[] user, String name) {
+        api("bank/RealName", user[1], "userName", name, "IDType", "1", "IDNumber", ID_NUMBER,
+                "code", state().issueSmsCode(user[2]));
+    }
+
+    /** Calls the server's API with form fields (name, value, ...); fails unless it succeeds. */
+    static JsonObject api(String path, String token, String... fields) {
+        JsonObject reply = call(path, token, fields);
+        if (reply.get("code").getAsInt() != 1) {
+            throw new AssertionError(path + ": " + reply);
+        }
+        return reply;
+    }
+
+    static JsonObject call(String path, String token, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append(body.length() > 0 ? "&" : "").append(fields[i]).append('=')
+                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            if (token != null) {
+                body.append(body.length() > 0 ? "&" : "").append("token=").append(URLEncoder.encode(token, "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(TestMainApplication.server().baseUrl() + "api/" + path)
+                    .openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until a visible text of the activity's window contains the given text. */
+    static void waitForText(Activity activity, String text) {
+        AppTestSupport.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 10_000);
+    }
+
+    static boolean showsText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
