@@ -140,7 +140,7 @@ public class VipCenterJobsTest {
         VipCenterSetUpActivity settings = Robolectric.buildActivity(VipCenterSetUpActivity.class).setup().get();
         AppTestSupport.waitUntil(() -> settings.findViewById(com.jalnomex.kfx.vipcenter.R.id.fragment_container) != null, 5_000);
         settings.getPresenter().memberLogout(null);
-        AppTestSupport.waitUntil(() -> UserSession.getAccessToken().isEmpty(), 10_000);
+        AppTestSupport.waitUntil(() -> android.text.TextUtils.isEmpty(UserSession.getAccessToken()), 10_000);
         Activity login = AppTestSupport.followNextActivity(settings, 10_000);
         assertEquals("LoginV2Activity", login.getClass().getSimpleName());
         assertEquals("", UserSession.getUserId());
