@@ -78,7 +78,7 @@ final class Accounts {
                 throw new ApiError("unknown referrer code");
             }
         }
-        st.checkSmsCode(account, c.str("code"));
+        st.checkCodeToken(account, c.str("code"));
         JsonObject u = new JsonObject();
         u.addProperty("account", account);
         u.addProperty("mobile", account);
