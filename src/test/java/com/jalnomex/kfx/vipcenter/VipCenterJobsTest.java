@@ -99,7 +99,7 @@ public class VipCenterJobsTest {
         AppTestSupport.waitUntil(() -> VipTestSupport.state().smsCodes.containsKey(user[2]), 10_000);
         form.getBinding().etVipCode.setText(VipTestSupport.state().smsCodes.get(user[2]).value);
         form.getBinding().etRealName.setText("李四");
-        form.getBinding().etIdcard.setText(VipTestSupport.ID_NUMBER);
+        form.getBinding().etIdcard.setText(VipTestSupport.idNumber());
         form.getBinding().tvSubmitCode.performClick();
 
         AppTestSupport.waitUntil(() -> VipTestSupport.state().realNames.first(

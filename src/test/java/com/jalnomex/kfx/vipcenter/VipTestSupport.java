@@ -26,10 +26,20 @@ import stubserver.State;
  */
 final class VipTestSupport {
 
-    /** A valid 18-digit ID number (its check digit fits). */
-    static final String ID_NUMBER = "11010519491231002X";
-
     private static int users;
+
+    private static int ids;
+
+    /** A valid 18-digit ID number (its check digit fits), another at each call. */
+    static String idNumber() {
+        String base = "110105194912" + String.format("%05d", 31000 + ++ids);
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (base.charAt(i) - '0') * weights[i];
+        }
+        return base + "10X98765432".charAt(sum % 11);
+    }
 
     private VipTestSupport() {
     }
@@ -57,7 +67,7 @@ final class VipTestSupport {
 
     /** Verifies the user's real name on the server. */
     static void realName(String[] user, String name) {
-        api("bank/RealName", user[1], "userName", name, "IDType", "1", "IDNumber", ID_NUMBER,
+        api("bank/RealName", user[1], "userName", name, "IDType", "1", "IDNumber", idNumber(),
                 "code", state().issueSmsCode(user[2]));
     }
 
