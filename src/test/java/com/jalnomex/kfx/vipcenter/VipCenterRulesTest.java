@@ -45,19 +45,26 @@ public class VipCenterRulesTest {
         Activity page = AppTestSupport.followNextActivity(null, 10_000);
         RealNameVertifyFragment form = VipCenterJobsTest.fragment(page, RealNameVertifyFragment.class);
 
-        form.getBinding().tvSubmitCode.performClick();
+        submit(form);
         AppTestSupport.waitUntil(() -> "请输入验证码".equals(ShadowToast.getTextOfLatestToast()), 5_000);
         form.getBinding().etVipCode.setText("123456");
-        form.getBinding().tvSubmitCode.performClick();
+        submit(form);
         AppTestSupport.waitUntil(() -> "请输入您的真实姓名".equals(ShadowToast.getTextOfLatestToast()), 5_000);
         form.getBinding().etRealName.setText("赵六");
-        form.getBinding().tvSubmitCode.performClick();
+        submit(form);
         AppTestSupport.waitUntil(() -> "请输入您的身份证号".equals(ShadowToast.getTextOfLatestToast()), 5_000);
-        form.getBinding().etIdcard.setText("110105194912310012");
-        form.getBinding().tvSubmitCode.performClick();
+        form.getBinding().etIdcard.setText("11010519491231001");
+        submit(form);
         AppTestSupport.waitUntil(() -> "身份证号码不正确".equals(ShadowToast.getTextOfLatestToast()), 5_000);
 
         assertNull(VipTestSupport.state().realNames.first(x -> x.get("userId").getAsString().equals(user[0])));
+    }
+
+    /** Clicks submit once the click throttle (a second) lets a click through again. */
+    private static void submit(RealNameVertifyFragment form) {
+        long end = System.currentTimeMillis() + 1_100;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end, 5_000);
+        form.getBinding().tvSubmitCode.performClick();
     }
 
     @Test
