@@ -46,6 +46,8 @@ public final class State {
     /** neighbourhood activities and who applied to them */
     public final Table activities = new Table("id", 4001, false);
     public final Table activityApplications = new Table("id", 1, false);
+    /** neighbourhoods (villages) {id, villageName, neighbourhoodName, lat, lon, ...} */
+    public final Table neighbourhoods = new Table("id", 12001, false);
     /** demands (requirements) users post and others take */
     public final Table demands = new Table("requireId", 5001, false);
     /** contract tasks {sponsor, userId (who unlocked it), status ...} and complaints about them */

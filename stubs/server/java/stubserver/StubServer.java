@@ -59,6 +59,8 @@ public final class StubServer {
         Demands demands = new Demands(state);
         demands.register(routes);
         new Posts(state, demands).register(routes);
+        new Searches(state, demands).register(routes);
+        new Villages(state).register(routes);
         new Tasks(state).register(routes);
         Wallet wallet = new Wallet(state);
         wallet.register(routes);

@@ -16,11 +16,11 @@ import javax.inject.Provider;
  * members injection.
  */
 public final class DaggerAppComponent implements AddressRecordPresenterComponent {
-  private Provider<AppModules.CacheModule> cacheProvider;
+  private Provider<AddressRecordContract.View> cacheProvider;
   
   private Provider<AddressApi> userProvider;
   
-  private Provider<AppModules.ApiModule> apiProvider;
+  private Provider<AddressRecordContract.Model> apiProvider;
   
   private Provider<com.jalnomex.kfx.base.presenter.AddressRecordPresenter> repositoryProvider;
   
@@ -61,9 +61,9 @@ public final class DaggerAppComponent implements AddressRecordPresenterComponent
   }
   
   public static final class AppComponentBuilder {
-    private AppModules.ApiModule apiModule;
+    private AddressRecordContract.Model apiModule;
     
-    private AppModules.CacheModule cacheModule;
+    private AddressRecordContract.View cacheModule;
     
     private UserAddressModelModule contextModule;
     
@@ -75,10 +75,10 @@ public final class DaggerAppComponent implements AddressRecordPresenterComponent
      */
     public AddressRecordPresenterComponent build() {  
       if (apiModule == null) {
-        throw new IllegalStateException(AppModules.ApiModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AddressRecordContract.Model.class.getCanonicalName() + " must be set");
       }
       if (cacheModule == null) {
-        throw new IllegalStateException(AppModules.CacheModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AddressRecordContract.View.class.getCanonicalName() + " must be set");
       }
       if (contextModule == null) {
         throw new IllegalStateException(UserAddressModelModule.class.getCanonicalName() + " must be set");
@@ -86,13 +86,13 @@ public final class DaggerAppComponent implements AddressRecordPresenterComponent
       return new DaggerAppComponent(this);
     }
     
-    public AppComponentBuilder setApiModule(AppModules.ApiModule apiModule) {  
+    public AppComponentBuilder setApiModule(AddressRecordContract.Model apiModule) {  
       // Null is rejected here rather than later in build.
       this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
     
-    public AppComponentBuilder setCacheModule(AppModules.CacheModule cacheModule) {  
+    public AppComponentBuilder setCacheModule(AddressRecordContract.View cacheModule) {  
       this.cacheModule = Preconditions.checkNotNull(cacheModule);
       return this;
     }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds SearchPresenter. Only apiModule is required, and cacheModule falls back to a default.
  */
 public final class DaggerCacheComponent implements SearchPresenterComponent {
-  private Provider<SearchContract.View2> apiProvider;
+  private Provider<SearchContract.View> apiProvider;
   
   private Provider<SearchModel> cacheProvider;
   

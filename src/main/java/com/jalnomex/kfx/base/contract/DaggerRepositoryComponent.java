@@ -26,11 +26,11 @@ import javax.inject.Provider;
  * Builds HomePagePresenterV2Impl from six module slots. Only networkModule may be left unset.
  */
 public final class DaggerRepositoryComponent implements HomePagePresenterComponent {
-  private Provider<HomePageContract.MainView> retrofitProvider;
+  private Provider<HomePageV2Contract.View> retrofitProvider;
   
-  private Provider<HomePageContract.AddGroupChatContractView> okHttpProvider;
+  private Provider<HomePageV2Contract.ThemeActivityView> okHttpProvider;
   
-  private Provider<HomePageContract.SubView> gsonProvider;
+  private Provider<HomePageV2Contract.LikeView> gsonProvider;
   
   private Provider<GroupStore> sessionProvider;
   
@@ -63,9 +63,9 @@ public final class DaggerRepositoryComponent implements HomePagePresenterCompone
 
     // Each provider here captures the module reference held by the builder at this moment, so
     // setter calls made after build do not reach this component.
-    this.sessionProvider = com.jalnomex.kfx.base.di.module.model.GroupStoreFactory.create(builder.apiModule);
+    this.sessionProvider = com.jalnomex.kfx.base.di.module.model.GroupListModelModuleFactory.create(builder.apiModule);
 
-    this.prefsProvider = com.jalnomex.kfx.base.di.module.model.DynamicMessageStoreFactory.create(builder.cacheModule);
+    this.prefsProvider = com.jalnomex.kfx.base.di.module.model.DynamicMessageModelModuleFactory.create(builder.cacheModule);
 
     this.loggerProvider = com.jalnomex.kfx.core.model.api.WalletApiFactory.create(builder.configModule);
 

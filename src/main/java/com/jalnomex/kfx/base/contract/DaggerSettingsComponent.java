@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * required.
  */
 public final class DaggerSettingsComponent implements InviteFriendPresenterComponent {
-  private Provider<InviteFriendContract.InviteFriendView> moduleProvider;
+  private Provider<InviteFriendContract.View> moduleProvider;
   
   private Provider<InviteFriendModel> settingsProvider;
   
@@ -57,7 +57,7 @@ public final class DaggerSettingsComponent implements InviteFriendPresenterCompo
   }
   
   public static final class SettingsComponentBuilder {
-    private InviteFriendContract.InviteFriendView settingsModule;
+    private InviteFriendContract.View settingsModule;
     
     private InviteFriendModelModule dataModule;
     
@@ -69,7 +69,7 @@ public final class DaggerSettingsComponent implements InviteFriendPresenterCompo
      */
     public InviteFriendPresenterComponent build() {  
       if (settingsModule == null) {
-        throw new IllegalStateException(InviteFriendContract.InviteFriendView.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(InviteFriendContract.View.class.getCanonicalName() + " must be set");
       }
       if (dataModule == null) {
         throw new IllegalStateException(InviteFriendModelModule.class.getCanonicalName() + " must be set");
@@ -80,7 +80,7 @@ public final class DaggerSettingsComponent implements InviteFriendPresenterCompo
     /**
      * The view is passed in as a ready instance and is not built by this component.
      */
-    public SettingsComponentBuilder setSettingsModule(InviteFriendContract.InviteFriendView settingsModule) {  
+    public SettingsComponentBuilder setSettingsModule(InviteFriendContract.View settingsModule) {  
       this.settingsModule = Preconditions.checkNotNull(settingsModule);
       return this;
     }

@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ScanQrPresenter from a ScanQrContract.View2 instance and GroupChatModelModule. Both are
+ * Builds ScanQrPresenter from a ScanQrContract.View instance and GroupChatModelModule. Both are
  * required.
  */
 public final class DaggerSyncComponent implements ScanQrPresenterComponent {
-  private Provider<ScanQrContract.View2> syncProvider;
+  private Provider<ScanQrContract.View> syncProvider;
   
   private Provider<com.jalnomex.kfx.core.model.api.GroupChatApi> userProvider;
   
@@ -56,7 +56,7 @@ public final class DaggerSyncComponent implements ScanQrPresenterComponent {
   }
   
   public static final class SyncComponentBuilder {
-    private ScanQrContract.View2 syncModule;
+    private ScanQrContract.View syncModule;
     
     private GroupChatModelModule contextModule;
     
@@ -68,7 +68,7 @@ public final class DaggerSyncComponent implements ScanQrPresenterComponent {
      */
     public ScanQrPresenterComponent build() {  
       if (syncModule == null) {
-        throw new IllegalStateException(ScanQrContract.View2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ScanQrContract.View.class.getCanonicalName() + " must be set");
       }
       if (contextModule == null) {
         throw new IllegalStateException(GroupChatModelModule.class.getCanonicalName() + " must be set");
@@ -76,7 +76,7 @@ public final class DaggerSyncComponent implements ScanQrPresenterComponent {
       return new DaggerSyncComponent(this);
     }
     
-    public SyncComponentBuilder setSyncModule(ScanQrContract.View2 syncModule) {  
+    public SyncComponentBuilder setSyncModule(ScanQrContract.View syncModule) {  
       this.syncModule = Preconditions.checkNotNull(syncModule);
       return this;
     }

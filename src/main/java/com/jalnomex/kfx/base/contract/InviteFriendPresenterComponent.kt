@@ -9,7 +9,7 @@ import dagger.Component
  */
 @Component(
     dependencies = [
-        InviteFriendContract.InviteFriendView::class,
+        InviteFriendContract.View::class,
         InviteFriendModelModule::class
     ]
 )

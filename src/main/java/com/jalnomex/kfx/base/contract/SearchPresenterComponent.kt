@@ -16,6 +16,6 @@ import dagger.Component
 )
 interface SearchPresenterComponent {
 
-    fun providePresenter(): SearchPresenter
+    fun getPresenter(): SearchPresenter
 
 }

@@ -13,18 +13,18 @@ class InviteFriendPresenter @Inject constructor(private val view: InviteFriendCo
      * Each call opens a new subscription. The error callback sends failures to the view, because
      * RxJava throws OnErrorNotImplementedException when no error handler is given.
      */
-    override fun getReferrerCode() {
+    override fun loadReferrerCode() {
         model.referrerCode
             .applySchedulers()
             .bindView(view)
-            .subscribe({ view.showReferrerCode(it) }, { view.showReferrerCodeError(it) })
+            .subscribe({ view.getReferrerCode(it) }, { view.getReferrerCodeFail(it) })
     }
 
-    override fun getReferrerUrl() {
+    override fun loadReferrerUrl() {
         model.referrerUrl
             .applySchedulers()
             .bindView(view)
-            .subscribe({ view.showReferrerUrl(it) }, { view.showReferrerUrlError(it) })
+            .subscribe({ view.getReferrerUrl(it) }, { view.getReferrerUrlFail(it) })
     }
 
 }

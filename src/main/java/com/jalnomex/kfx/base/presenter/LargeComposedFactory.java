@@ -1,8 +1,8 @@
 package com.jalnomex.kfx.base.presenter;
 
-import com.jalnomex.kfx.base.contract.HomeContract.HomeCallback;
-import com.jalnomex.kfx.base.contract.HomeContract.HomeModel;
-import com.jalnomex.kfx.base.contract.HomeContract.HomeView;
+import com.jalnomex.kfx.base.contract.HomePageV2Contract.LikeView;
+import com.jalnomex.kfx.base.contract.HomePageV2Contract.ThemeActivityView;
+import com.jalnomex.kfx.base.contract.HomePageV2Contract.View;
 import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.AdApi;
 import com.jalnomex.kfx.core.model.api.DynamicMessageStore;
@@ -22,9 +22,9 @@ import javax.inject.Provider;
 public final class LargeComposedFactory implements Factory<HomePagePresenterV2Impl> {
   private final MembersInjector<HomePagePresenterV2Impl> instances;
 
-  private final Provider<HomeView> firstProvider;
-  private final Provider<HomeModel> secondProvider;
-  private final Provider<HomeCallback> thirdProvider;
+  private final Provider<View> firstProvider;
+  private final Provider<ThemeActivityView> secondProvider;
+  private final Provider<LikeView> thirdProvider;
   private final Provider<GroupStore> fourthProvider;
   private final Provider<DynamicMessageStore> fifthProvider;
   private final Provider<ActivityModel> sixthProvider;
@@ -32,14 +32,14 @@ public final class LargeComposedFactory implements Factory<HomePagePresenterV2Im
   private final Provider<AdApi> eighthProvider;
 
   /**
-   * Parameters follow the presenter constructor order: view, model, callback, GroupStore,
-   * DynamicMessageStore, ActivityModel, SomethingNewModel, AdApi.
+   * Parameters follow the presenter constructor order: view, theme-activity view, like view,
+   * GroupStore, DynamicMessageStore, ActivityModel, SomethingNewModel, AdApi.
    */
   public LargeComposedFactory(
       MembersInjector<HomePagePresenterV2Impl> instances,
-      Provider<HomeView> firstProvider,
-      Provider<HomeModel> secondProvider,
-      Provider<HomeCallback> thirdProvider,
+      Provider<View> firstProvider,
+      Provider<ThemeActivityView> secondProvider,
+      Provider<LikeView> thirdProvider,
       Provider<GroupStore> fourthProvider,
       Provider<DynamicMessageStore> fifthProvider,
       Provider<ActivityModel> sixthProvider,
@@ -90,9 +90,9 @@ public final class LargeComposedFactory implements Factory<HomePagePresenterV2Im
    */
   public static Factory<HomePagePresenterV2Impl> create(
       MembersInjector<HomePagePresenterV2Impl> instances,
-      Provider<HomeView> firstProvider,
-      Provider<HomeModel> secondProvider,
-      Provider<HomeCallback> thirdProvider,
+      Provider<View> firstProvider,
+      Provider<ThemeActivityView> secondProvider,
+      Provider<LikeView> thirdProvider,
       Provider<GroupStore> fourthProvider,
       Provider<DynamicMessageStore> fifthProvider,
       Provider<ActivityModel> sixthProvider,

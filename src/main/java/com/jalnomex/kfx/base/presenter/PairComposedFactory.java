@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class PairComposedFactory implements Factory<InviteFriendPresenter> {
   private final MembersInjector<InviteFriendPresenter> instances;
 
-  private final Provider<InviteFriendContract.InviteFriendView> firstProvider;
+  private final Provider<InviteFriendContract.View> firstProvider;
   private final Provider<InviteFriendModel> secondProvider;
 
   public PairComposedFactory(
       MembersInjector<InviteFriendPresenter> instances,
-      Provider<InviteFriendContract.InviteFriendView> firstProvider,
+      Provider<InviteFriendContract.View> firstProvider,
       Provider<InviteFriendModel> secondProvider) {
     // Enforced only when assertions are enabled.
     assert instances != null;
@@ -42,7 +42,7 @@ public final class PairComposedFactory implements Factory<InviteFriendPresenter>
 
   public static Factory<InviteFriendPresenter> create(
       MembersInjector<InviteFriendPresenter> instances,
-      Provider<InviteFriendContract.InviteFriendView> firstProvider,
+      Provider<InviteFriendContract.View> firstProvider,
       Provider<InviteFriendModel> secondProvider) {
     return new PairComposedFactory(instances, firstProvider, secondProvider);
   }

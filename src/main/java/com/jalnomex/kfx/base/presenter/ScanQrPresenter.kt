@@ -1,12 +1,12 @@
 package com.jalnomex.kfx.base.presenter
 
 import android.app.Activity
+import android.support.v4.app.FragmentActivity
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder
 import com.blankj.utilcode.util.RegexUtils
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.contract.ScanQrContract
 import com.jalnomex.kfx.core.app.ActivityManager
-import com.jalnomex.kfx.core.app.InputDialogBuilder
 import com.jalnomex.kfx.core.app.openGroupChat
 import com.jalnomex.kfx.core.app.openUserProfile
 import com.jalnomex.kfx.core.app.openWebView
@@ -22,6 +22,7 @@ import com.jalnomex.kfx.core.util.parseUrlParams
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.util.withProgress
+import com.jalnomex.kfx.core.view.fragment.dialog.AlertFragmentDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import rx.Observable
@@ -74,7 +75,7 @@ class ScanQrPresenter @Inject constructor(
                 "addGroup" -> {
                     val groupId = jsonObject.getAsString2("groupId", "")
                     groupModel
-                        .inviteIntoGroupChat(groupId)
+                        .scanCodeToGroupChat(groupId)
                         .withProgress(onProgressListener)
                         .ioToMain()
                         .bindView(view)
@@ -82,10 +83,12 @@ class ScanQrPresenter @Inject constructor(
                             GroupAddSubscriber(activity),
                             ErrorToastSubscriber(activity)
                         )
+                    return true
                 }
                 "addFriend" -> {
                     val userCode = jsonObject.getAsString2("userId", "")
                     activity.openUserProfile(userCode, true)
+                    return true
                 }
             }
         } catch (e: Exception) {
@@ -106,12 +109,15 @@ class ScanQrPresenter @Inject constructor(
                 }
             }
         }
-        InputDialogBuilder(context)
-            .setCancelable(false)
-            .setTitle(context.getString(R.string.scan_result))
-            .setMessage(scanText)
-            .setCanceledOnTouchOutside(true)
-            .show()
+        (activity as? FragmentActivity)?.let {
+            AlertFragmentDialog.AlertBuilder(it)
+                .setCancelable(false)
+                .setTitle(it.getString(R.string.scan_result))
+                .setMessage(scanText)
+                .setTouchOutsideCancelable(true)
+                .build()
+                .show()
+        }
 
         return false
     }

@@ -2,7 +2,6 @@ package com.jalnomex.kfx.base.view
 
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -42,11 +41,11 @@ class CommunitySelectorActivity : BaseAppCompatActivity() {
         object : BaseQuickAdapter<CommunityLoactionInfoEntity, CommunityItemHolder>(ArrayList()) {
 
             override fun convert(helper: CommunityItemHolder?, item: CommunityLoactionInfoEntity?) {
-                helper?.setData(item)
+                helper?.data = item
             }
 
             override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): CommunityItemHolder {
-                return CommunityItemHolder(CommunityItemView(baseActivity))
+                return CommunityItemHolder(ItemUI(baseActivity))
             }
 
         }.also {
@@ -84,19 +83,15 @@ class CommunitySelectorActivity : BaseAppCompatActivity() {
     val swipeToLoadLayout: SwipeToLoadLayout by lazy {
         SwipeToLoadLayout(baseActivity).also {
             it.addView(statusLayout, ViewGroup.LayoutParams(-1, -1))
-            it.b(intArrayOf(
-                    ContextCompat.getColor(baseActivity, R.color.colorPrimary),
-                    Color.WHITE
-            ))
-            it.b(true)
-            it.a(false)
+            it.setRefreshEnabled(true)
+            it.setLoadMoreEnabled(false)
             // Pull-to-refresh always restarts from page 1 and reports progress through its own
             // loading listener instead of statusLayout.
-            it.a { _ ->
+            it.setOnRefreshListener {
                 requestCommunityList(true, createLoading {
                     // When this request's loading is dismissed, the swipe layout is notified, so
                     // it hears that the refresh has ended.
-                    setOnDismiss { _, _, _ -> swipeToLoadLayout.o() }
+                    setOnDismiss { _, _, _ -> swipeToLoadLayout.stopRefreshing() }
                 })
             }
         }

@@ -16,13 +16,13 @@ object EmptyStateInitializer : (EditableDBListFragment<*>, ViewDataBinding?) -> 
     override fun invoke(fragment: EditableDBListFragment<*>, binding: ViewDataBinding?) {
         (binding as? LayoutDefaultSwipeBinding)
                 ?.let { localBinding ->
-                    localBinding.listView
+                    localBinding.emptyLayout
                             .apply {
-                                setEmptyLayout(R.layout.layout_empty_smaller_icon)
-                                setDefaultEmptyIconResource(R.drawable.ic_no_search_result)
+                                emptyLayout = R.layout.layout_empty_smaller_icon
+                                defaultEmptyIconResource = R.drawable.ic_no_search_result
                                 // The hint is resolved through the fragment, so this must run
                                 // while the fragment is attached.
-                                setDefaultEmptyHint(fragment.getString(R.string.no_search_result))
+                                defaultEmptyHint = fragment.getString(R.string.no_search_result)
                             }
                 }
     }

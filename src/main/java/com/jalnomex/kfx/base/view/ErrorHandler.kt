@@ -1,5 +1,6 @@
 package com.jalnomex.kfx.base.view
 
+import com.jalnomex.kfx.core.model.network.api.CommunityService
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 
 class ErrorHandler constructor(

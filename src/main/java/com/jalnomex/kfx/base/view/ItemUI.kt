@@ -37,7 +37,7 @@ class ItemUI(context: Context) {
         var tvName: TextView? = null
         var tvPositionDetail: TextView? = null
 
-        view = UI {
+        view = context.UI {
             verticalLayout {
                 padding = auto(32)
                 layoutParams = ViewGroup.LayoutParams(matchParent, wrapContent)

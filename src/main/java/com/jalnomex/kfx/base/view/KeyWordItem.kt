@@ -4,6 +4,7 @@ import android.content.Context
 import android.databinding.ObservableField
 import android.support.v4.content.ContextCompat
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -61,7 +62,7 @@ class KeyWordItem(context: Context) : BaseViewHolder(_LinearLayout(context).appl
     init {
         // The binder ignores the passed value and reads the field itself.
         field.onChange(KeyWordBinder(field, this))
-        itemView.findViewById(ID_BTN_DELETE)?.throttleFirstClick {
+        itemView.findViewById<View>(ID_BTN_DELETE)?.throttleFirstClick {
             onDeleteAction?.invoke()
         }
     }

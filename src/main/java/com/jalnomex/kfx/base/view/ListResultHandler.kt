@@ -1,5 +1,6 @@
 package com.jalnomex.kfx.base.view
 
+import com.jalnomex.kfx.core.model.network.api.CommunityService
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.CommunityLoactionInfoEntity
 import com.jalnomex.kfx.core.util.loading.OnProgressListener

@@ -18,7 +18,6 @@ import com.jalnomex.kfx.core.model.entity.SearchEntity
 import com.jalnomex.kfx.core.model.entity.TaskEntityV2
 import com.jalnomex.kfx.core.model.entity.UserEntity
 import com.jalnomex.kfx.core.util.StringUtils2
-import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.view.fragment.EditableDBListFragment
 import org.jetbrains.anko.setContentView
@@ -30,7 +29,7 @@ class SearchActivity : BaseAppCompatActivity(), SearchContract.View {
      * constructed.
      */
     val presenter: SearchContract.Presenter by lazy {
-        DaggerCacheComponent.builder().initialize(SearchContractViewModule(this)).build().getPresenter()
+        DaggerCacheComponent.builder().setApiModule(SearchContractViewModule(this)).build().getPresenter()
     }
 
     /**
@@ -56,14 +55,14 @@ class SearchActivity : BaseAppCompatActivity(), SearchContract.View {
      */
     val noInputFragment: NoInputFragment by lazy {
         NoInputFragment().apply {
-            setOnDeleteAction(deleteLocalSearchAction)
+            onDeleteAction = deleteLocalSearchAction
             // A keyword click only fills the search field; the second argument is not used.
-            setOnKeyWordClick { searchContent, _ -> contentView.searchContent.set(searchContent) }
+            onKeyWordClick = { searchContent, _ -> contentView.searchContent.set(searchContent) }
         }
     }
 
     val searchLoadMoreAction: (searchType: String) -> Unit = {
-        presenter.getSearchRecord()
+        presenter.searchMore()
     }
 
     val deleteLocalSearchAction: (SearchEntity) -> Unit = {
@@ -71,15 +70,16 @@ class SearchActivity : BaseAppCompatActivity(), SearchContract.View {
     }
 
     /**
-     * Hot keys are fetched only for a real search type, but searchMore runs for every type.
+     * Hot keys are fetched only for a real search type, but the recent searches are read for every
+     * type.
      */
     val getHotKeyAction: (searchType: String) -> Unit = {
         searchType ->
-        noInputFragment.setSearchType(searchType)
-        if (searchType.nonNone()) {
+        noInputFragment.searchType = searchType
+        if (searchType.isNotEmpty()) {
             presenter.getHotKey(searchType)
         }
-        presenter.searchMore(searchType)
+        presenter.getSearchRecord(searchType)
     }
 
     val contentView: SearchUI = SearchUI().apply {
@@ -120,32 +120,32 @@ class SearchActivity : BaseAppCompatActivity(), SearchContract.View {
     private fun getResultFragment(type: String): EditableDBListFragment<*> =
             StringUtils2.parseLong(type, 1L).toInt().let { resultListFragment[type] ?: when(type) {
                 "1" ->
-                    createTaskResultFragment(this, type,
+                    createTaskResultFragment(type,
                             {
                                 // The search text and type are read when the refresh runs, not
                                 // when the fragment is built, so one cached fragment always
-                                // follows the latest query. The swipe layout is passed as the
-                                // progress listener only when the binding is a
+                                // follows the latest query. The list's empty layout is passed as
+                                // the progress listener only when the binding is a
                                 // LayoutDefaultSwipeBinding; otherwise null is passed.
-                                presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.swipeLayout as OnProgressListener?)
+                                this@SearchActivity.presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.emptyLayout)
                             }, searchLoadMoreAction, {
                         startTaskDetail(it.requireId) })
                 "2" ->
-                    createUserResultFragment(this, type,
+                    createUserResultFragment(type,
                             {
-                                presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.swipeLayout as OnProgressListener?)
+                                this@SearchActivity.presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.emptyLayout)
                             }, searchLoadMoreAction, {
                         startUserDetail(it.userId) })
                 "3" ->
-                    createActivityResultFragment(this, type,
+                    createActivityResultFragment(type,
                             {
-                                presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.swipeLayout as OnProgressListener?)
+                                this@SearchActivity.presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.emptyLayout)
                             }, searchLoadMoreAction, {
                         startActivityDetail(it.id) })
                 else ->
-                    createNeighboursResultFragment(this, type,
+                    createNeighboursResultFragment(type,
                             {
-                                presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.swipeLayout as OnProgressListener?)
+                                this@SearchActivity.presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.emptyLayout)
                             }, searchLoadMoreAction, {
                         // A null id becomes an empty string.
                         startClusterList(it.id ?: "") })
@@ -153,15 +153,15 @@ class SearchActivity : BaseAppCompatActivity(), SearchContract.View {
             }
 
     override fun showHotKey(type: String, list: List<SearchEntity>) {
-        noInputFragment.setKeyWordArr(list.toTypedArray())
+        noInputFragment.keyWordArr = list.toTypedArray()
     }
 
     override fun showSearchRecord(type: String, list: List<SearchEntity>) {
-        noInputFragment.localSearchResultAdapter2.setNewData(list)
+        noInputFragment.localSearchResultAdapter.setNewData(list)
     }
 
     override fun showDeleteSearchRecord(isSuccess: Boolean, searchEntity: SearchEntity) {
-        val adapter = noInputFragment.localSearchResultAdapter2
+        val adapter = noInputFragment.localSearchResultAdapter
         adapter.remove(adapter.data.indexOf(searchEntity))
     }
 

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.base.view
 import android.view.View
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
-import com.jalnomex.kfx.base.AppStore
+import com.jalnomex.kfx.base.BR
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.databinding.ItemActivityResultBinding
 import com.jalnomex.kfx.base.databinding.ItemNeighboursResultBinding
@@ -15,7 +15,7 @@ import com.jalnomex.kfx.core.model.entity.NeighboursEntity
 import com.jalnomex.kfx.core.model.entity.TaskEntityV2
 import com.jalnomex.kfx.core.model.entity.UserEntity
 import com.jalnomex.kfx.core.util.auto
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.jalnomex.kfx.core.util.decoration.HorizontalDividerItemDecoration
 import com.jalnomex.kfx.core.util.formatDistance
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
 import com.jalnomex.kfx.core.util.showCircleImage
@@ -39,7 +39,7 @@ fun BaseAppCompatActivity.createActivityResultFragment(
         onItemClick: (ActivityEntity) -> Unit
 ) = commonFragmentBuilder(searchType, initAction, loadMoreAction)
         .build(
-                DataBindingAdapter<ActivityEntity>(AppStore.context, R.layout.item_activity_result)
+                DataBindingAdapter<ActivityEntity>(BR.item, R.layout.item_activity_result)
                         .apply {
                             // Despite its name, this listener binds each row. It runs again
                             // whenever a recycled holder is reused, so every view it touches is
@@ -89,7 +89,7 @@ fun BaseAppCompatActivity.createTaskResultFragment(
         onItemClick: (TaskEntityV2) -> Unit
 ) = commonFragmentBuilder(searchType, initAction, loadMoreAction)
         .build(
-                DataBindingAdapter<TaskEntityV2>(AppStore.context, R.layout.item_task_result)
+                DataBindingAdapter<TaskEntityV2>(BR.item, R.layout.item_task_result)
                         .apply {
                             setItemClickListener(object : DataBindingAdapter.DataBindingListener {
                                 override fun onBind(holder: BindingViewHolder, position: Int) {
@@ -132,7 +132,7 @@ fun BaseAppCompatActivity.createUserResultFragment(
         onItemClick: (UserEntity) -> Unit
 ) = commonFragmentBuilder(searchType, initAction, loadMoreAction)
         .build(
-                DataBindingAdapter<UserEntity>(AppStore.context, R.layout.item_user_result)
+                DataBindingAdapter<UserEntity>(BR.item, R.layout.item_user_result)
                         .apply {
                             setItemClickListener(object : DataBindingAdapter.DataBindingListener {
                                 override fun onBind(holder: BindingViewHolder, position: Int) {
@@ -156,7 +156,7 @@ fun BaseAppCompatActivity.createNeighboursResultFragment(
         onItemClick: (NeighboursEntity) -> Unit
 ) = commonFragmentBuilder(searchType, initAction, loadMoreAction)
         .build(
-                DataBindingAdapter<NeighboursEntity>(AppStore.context, R.layout.item_neighbours_result)
+                DataBindingAdapter<NeighboursEntity>(BR.item, R.layout.item_neighbours_result)
                         .apply {
                             setItemClickListener(object : DataBindingAdapter.DataBindingListener {
                                 override fun onBind(holder: BindingViewHolder, position: Int) {

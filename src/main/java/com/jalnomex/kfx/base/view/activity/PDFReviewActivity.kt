@@ -46,7 +46,7 @@ class PDFReviewActivity : BaseActivity() {
                     // Loading shows before the load starts, and only loadComplete switches it to
                     // success.
                     loadingState.showLoading()
-                    backgroundDrawable = RoundDrawable.create(auto(10), -1)
+                    backgroundDrawable = RoundDrawable.newDrawable(auto(10), -1)
                     fromFile(File(filePath))
                             .enableSwipe(true)
                             .swipeHorizontal(false)

@@ -32,8 +32,8 @@ import rx.Observable
 @Route(path = "/base/invite_friend")
 class RequestFriendActivity:BaseAppCompatActivity(), InviteFriendContract.View {
 
-    private val presenterLazy = lazy { DaggerSettingsComponent.builder().initialize(this)
-            .initialize(InviteFriendModelModule(this)).build().presenter }
+    private val presenterLazy = lazy { DaggerSettingsComponent.builder().setSettingsModule(this)
+            .setDataModule(InviteFriendModelModule(this)).build().getPresenter() }
     val presenter by presenterLazy
 
     var dataBinding: ActivityRequestFriendTwoBinding? = null

@@ -10,6 +10,6 @@ class ActivityPresenterAction constructor(
         private val outer:ActivityItemBindListener,
         private val entity: DynamicMessageEntity):((View?)->Unit){
     override fun invoke(button:View?){
-        outer.fragment.getPresenter().openActivity(entity)
+        outer.fragment.presenter.openActivity(entity)
     }
 }

@@ -18,7 +18,7 @@ internal class BuyTaskBinder(
      * Binds one buy-task row. The item must be a DynamicMessageEntity wrapping a
      * CompositeTaskDynamicEntity, or the casts throw.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder) {
+    override fun onItemAttached(holder: BindingViewHolder) {
         val binding = holder.binding as ItemDynamicBuyTaskBinding
         binding.root.throttleFirstClick(
             handler = BuyTaskHomeClickHandler(this)
@@ -27,7 +27,7 @@ internal class BuyTaskBinder(
         // The item is read at bind time, so each handler keeps this row's entity until the row is
         // bound again.
         val entity = fragment.adapter.getItemAt(holder.adapterPosition) as DynamicMessageEntity
-        val dynamicEntity = entity.dynamicEntity as CompositeTaskDynamicEntity
+        val dynamicEntity = entity.getDynamicEntity<Any>() as CompositeTaskDynamicEntity
         binding.compositeTask = dynamicEntity
 
         binding.ivAvatar.throttleFirstClick(

@@ -32,13 +32,13 @@ import com.jalnomex.kfx.core.view.holder.BindingViewHolder
  */
 class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment.ItemListenerFactory,
                                             private val callback:(button:View,entity:DynamicMessageEntity,nickName:String)->Unit):MultiItemAdapter.OnItemAttachListener{
-    override fun onBindViewHolder(holder: BindingViewHolder) {
+    override fun onItemAttached(holder: BindingViewHolder) {
         val binding = holder.binding as ItemDynamicSomethingNewBinding
         // The item is read from the adapter at the holder's current position on each bind; both
         // casts require this listener to serve only DynamicMessageEntity items wrapping
         // SomethingNewEntity.
-        val entity =  outer.fragment.getAdapter().getItemAt(holder.adapterPosition) as DynamicMessageEntity
-        val somethingNew = entity.dynamicEntity as SomethingNewEntity
+        val entity =  outer.fragment.adapter.getItemAt(holder.adapterPosition) as DynamicMessageEntity
+        val somethingNew = entity.getDynamicEntity<Any>() as SomethingNewEntity
         // A null nickname is passed on as "".
         binding.itemMenu.setOnClickListener{callback(it,entity,somethingNew.nickName ?: "")}
         //填充数据
@@ -177,7 +177,7 @@ class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment
         //分享
         binding.ivBtnForward.throttleFirstClick {
             // Forwarding hands the whole entity to the presenter.
-            outer.fragment.getPresenter().openActivity(entity)
+            outer.fragment.presenter.openActivity(entity)
         }
         binding.tvBtnForward.throttleFirstClick {
         }

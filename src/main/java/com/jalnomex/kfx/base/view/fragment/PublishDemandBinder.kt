@@ -18,13 +18,13 @@ internal class PublishDemandBinder(
      * Binds one publish-demand row. The item must wrap a CompositeTaskDynamicEntity, or the casts
      * throw.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder) {
+    override fun onItemAttached(holder: BindingViewHolder) {
         val binding = holder.binding as ItemDynamicPublishDemandBinding
 
         // The item is read at bind time, so each handler keeps this row's entity until the row is
         // bound again.
         val item = fragment.adapter.getItemAt(holder.adapterPosition) as DynamicMessageEntity
-        val dynamicEntity = item.dynamicEntity as CompositeTaskDynamicEntity
+        val dynamicEntity = item.getDynamicEntity<Any>() as CompositeTaskDynamicEntity
         binding.root.throttleFirstClick(
             handler = PublishDemandRequireClickHandler(this, dynamicEntity)
         )

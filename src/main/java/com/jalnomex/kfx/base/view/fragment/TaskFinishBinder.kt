@@ -17,13 +17,13 @@ internal class TaskFinishBinder(
      * Binds one task-finish row. The item must wrap a CompositeTaskDynamicEntity, or the casts
      * throw.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder) {
+    override fun onItemAttached(holder: BindingViewHolder) {
         val binding = holder.binding as ItemDynamicTaskFinishBinding
 
         // The item is read at bind time, so each handler keeps this content until the row is bound
         // again.
         val item = fragment.adapter.getItemAt(holder.adapterPosition) as DynamicMessageEntity
-        val content = item.dynamicEntity as CompositeTaskDynamicEntity
+        val content = item.getDynamicEntity<Any>() as CompositeTaskDynamicEntity
         binding.root.throttleFirstClick(
             handler = TaskFinishRequireClickHandler(this, content)
         )

@@ -21,9 +21,8 @@ public class AdListRepository extends BaseRepository implements AdApi {
 
     @Override
     public Observable<CommonAdListEntity> getCommonAds(String typeId, String accessToken) {
-        // getAppBanner takes the token first and the type id second, the reverse of this method's
-        // parameter order.
-        return api.getAppBanner(accessToken, typeId)
+        // typeId is the banner place the server filters on.
+        return api.getAppBanner(typeId, accessToken)
                 .compose(RxTransformers.<CommonAdListEntity>handleHttpResult());
     }
 }
