@@ -295,7 +295,7 @@ class AddAddressFragment : BaseDataBindingFragment<FragmentAddAddressBinding>() 
             binding?.emptyLayout?.showSuccess()
             poiAdapter?.setItems(it?.pois)
         }, {
-            binding?.emptyLayout?.showHint()
+            binding?.emptyLayout?.showHint(it.message)
             // Retry reuses the coordinates that failed, not the current camera target.
             binding?.emptyLayout?.setOnRetryClickListener {
                 aMap?.cameraPosition?.target?.let {
@@ -313,7 +313,7 @@ class AddAddressFragment : BaseDataBindingFragment<FragmentAddAddressBinding>() 
             } else {
                 poiAdapter?.loadMoreFail()
             }
-            poiAdapter?.addItems(it?.pois)
+            poiAdapter?.addData(it?.pois)
         }, {
             poiAdapter?.loadMoreFail()
             resolveHost().toast(it.message)

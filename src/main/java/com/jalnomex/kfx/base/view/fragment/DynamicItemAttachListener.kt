@@ -126,7 +126,7 @@ class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment
                             append("【${R.string.forward_from.throughString()}")
                             append(merchant)
                             setForegroundColor(Color.parseColor("#4a819b"))
-                            setAlign(Layout.Alignment.ALIGN_CENTER)
+                            setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                             append("】")
 
                         }

@@ -18,6 +18,7 @@ import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import rx.functions.Action0
 import java.text.SimpleDateFormat
+import java.util.Calendar
 
 class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() {
 
@@ -151,7 +152,7 @@ class MainActionFragment : BaseDataBindingFragment<FragmentMainActionBinding>() 
     override fun initData() {
         super.initData()
         val timeMillis = System.currentTimeMillis()
-        val weekIndex = TimeUtils.getWeekIndex(timeMillis)
+        val weekIndex = TimeUtils.getValueByCalendarField(timeMillis, Calendar.DAY_OF_WEEK)
         // The date pattern comes from a string resource, so each locale can use its own format.
         val strTime = TimeUtils.millis2String(timeMillis, SimpleDateFormat(getString(R.string.title_time_pattern1)))
         val weekDay = StringUtils.getWeekDayName(weekIndex)

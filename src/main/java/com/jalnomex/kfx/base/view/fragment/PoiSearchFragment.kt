@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.services.core.PoiItem
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.jalnomex.kfx.base.AppStore
+import com.jalnomex.kfx.base.BR
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.contract.AddressRecordContract
 import com.jalnomex.kfx.base.contract.DaggerAppComponent
@@ -44,7 +44,7 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
         // and shows the success state, so each return starts from a blank search.
         binding?.edSearchContent?.setText("")
         binding?.root?.postDelayed({
-            KeyboardUtils.showSoftInput(binding?.edSearchContent)
+            binding?.edSearchContent?.let { KeyboardUtils.showSoftInput(it) }
         },500)
     }
 
@@ -53,13 +53,13 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
 
          // The status bar is white while this screen is shown. The back button sets it back to
          // colorPrimary.
-         BarUtils.setColor(baseActivity, ContextCompat.getColor(baseActivity,R.color.white),0)
+         BarUtils.setStatusBarColor(baseActivity, ContextCompat.getColor(baseActivity,R.color.white))
     }
 
     override fun initViews(binding: FragmentPoiSearchBinding?) {
         binding?.btnClearSearchContent?.throttleFirstClick {
             KeyboardUtils.hideSoftInput(baseActivity)
-            BarUtils.setColor(baseActivity,ContextCompat.getColor(baseActivity,R.color.colorPrimary),0)
+            BarUtils.setStatusBarColor(baseActivity,ContextCompat.getColor(baseActivity,R.color.colorPrimary))
             baseActivity?.supportFragmentManager?.popBackStack()
         }
 
@@ -79,7 +79,7 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
             }
         }
 
-       adapter = DataBindingAdapter(AppStore.context,R.layout.item_poi)
+       adapter = DataBindingAdapter(BR.item,R.layout.item_poi)
 
         adapter?.setPreLoadNumber(15)
         adapter?.setOnLoadMoreListener {
@@ -117,14 +117,14 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
                 // With no results, the status layout shows its empty state and the adapter keeps
                 // its current items.
                 if(it.pois.isEmpty()){
-                    binding?.statusLayout?.changeLoadingMsg()
+                    binding?.statusLayout?.showEmpty()
                     binding?.statusLayout?.setOnEmptyButtonListener()
                 }else {
                     binding?.statusLayout?.showSuccess()
                     adapter?.setNewData(it.pois)
                 }
             }, {
-                binding?.statusLayout?.showHint()
+                binding?.statusLayout?.showHint(it.message)
                 // Retry repeats the query string that failed.
                 binding?.statusLayout?.setOnRetryClickListener(View.OnClickListener { refreshPoiSearch(searchContent) })
             })
