@@ -60,6 +60,7 @@ fun Context.previewImage(saveDir: File?, image: String) {
             .navigation(this)
 }
 
+@JvmName("previewImageOf")
 fun previewImage(context: Context, saveDir: File?, image: String) = context.previewImage(saveDir, image)
 
 /** Opens a page in the app's web view, as [AppNavigator.openUrl]. */

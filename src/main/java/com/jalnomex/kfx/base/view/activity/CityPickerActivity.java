@@ -164,11 +164,17 @@ public class CityPickerActivity extends AppCompatActivity implements View.OnClic
         sideLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
 
             @Override
-            public void onLetterChanged(String letter) {
+            public void onLetterSelected(String letter) {
                 // Jumps the list to the first row of the tapped letter. When no row has that
                 // letter, -1 comes back and is passed on as is.
                 int position = cityAdapter.getLetterPosition(letter);
                 allCityList.setSelection(position);
+            }
+
+            @Override
+            public void onArrowSelected() {
+                // The arrow leads back to the top: the located city and the hot cities.
+                allCityList.setSelection(0);
             }
 
         });
