@@ -8,7 +8,6 @@ import android.provider.MediaStore
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
-import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -63,6 +62,20 @@ class BGAPhotoPickerActivity : BGAPPToolbarActivity() {
 
     override fun setListener() {
         grid.adapter = PhotoAdapter()
+        // The actions sit in the picker's own top bar.
+        if (intent.getBooleanExtra("EXTRA_TAKE_PHOTO", false)) {
+            // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
+            topBar.menu.add(R.string.select_take_photo).setShowAsActionFlags(2).setOnMenuItemClickListener {
+                ImageSelector.takePhoto(this)
+                true
+            }
+        }
+        if (!single) {
+            topBar.menu.add(R.string.ok).setShowAsActionFlags(2).setOnMenuItemClickListener {
+                finishWith(selected)
+                true
+            }
+        }
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
@@ -76,24 +89,6 @@ class BGAPhotoPickerActivity : BGAPPToolbarActivity() {
         (if (dir != null) imagesIn(dir) else imagesOfPhone()).forEach { if (it !in images) images.add(it) }
         grid.adapter?.notifyDataSetChanged()
         renderTitle()
-    }
-
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.clear()
-        if (intent.getBooleanExtra("EXTRA_TAKE_PHOTO", false)) {
-            // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-            menu.add(R.string.select_take_photo).setShowAsActionFlags(2).setOnMenuItemClickListener {
-                ImageSelector.takePhoto(this)
-                true
-            }
-        }
-        if (!single) {
-            menu.add(R.string.ok).setShowAsActionFlags(2).setOnMenuItemClickListener {
-                finishWith(selected)
-                true
-            }
-        }
-        return true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
