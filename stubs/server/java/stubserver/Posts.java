@@ -348,7 +348,12 @@ final class Posts {
             items.add(item(4, "c" + Table.s(k, "id"), Table.s(k, "userId"), Table.n(k, "createMillis"), v));
         }
         for (JsonObject a : st.activities.all()) {
-            items.add(item(6, "a" + Table.s(a, "id"), Table.s(a, "userId"), Table.n(a, "createMillis"), a.deepCopy()));
+            // the app reads an activity item's id, place and time under these snake-case names
+            JsonObject v = a.deepCopy();
+            v.addProperty("require_id", Table.s(a, "id"));
+            v.addProperty("position_details", Table.s(a, "positionDetails"));
+            v.addProperty("create_time", Table.s(a, "createDate"));
+            items.add(item(6, "a" + Table.s(a, "id"), Table.s(a, "userId"), Table.n(a, "createMillis"), v));
         }
         List<JsonObject> hidden = st.feedHides.where(h -> Table.s(h, "userId").equals(uid));
         items.removeIf(i -> hidden.stream().anyMatch(h -> "1".equals(Table.s(h, "optionStatus"))

@@ -74,7 +74,7 @@ final class Searches {
             case "2":
                 rows = st.users.where(u -> !Table.s(u, "userId").equals(me)
                         && (matches(key, u, "nickName") || text.equals(Table.s(u, "mobile"))))
-                        .stream().map(st::person).collect(Collectors.toList());
+                        .stream().map(this::userRow).collect(Collectors.toList());
                 break;
             case "3":
                 rows = State.newest(st.activities.where(a -> matches(key, a, "activityTitle", "title", "content")))
@@ -88,6 +88,15 @@ final class Searches {
                 throw new ApiError("unknown search type " + type);
         }
         return c.page(rows);
+    }
+
+    /** A user as the search lists it: the public view, with sex a number as the app's user reads it (left out when unknown). */
+    private JsonObject userRow(JsonObject user) {
+        JsonObject row = st.person(user);
+        if (!Table.s(row, "sex").matches("[0-9]+")) {
+            row.remove("sex");
+        }
+        return row;
     }
 
     private static boolean matches(String key, JsonObject row, String... fields) {

@@ -74,6 +74,15 @@ public final class BaseTestSupport {
         return user;
     }
 
+    /** Posts a demand as the user {userId, token} at People's Square; answers its requireId. */
+    public static String postDemand(String[] owner, String content) {
+        state().book(owner[0], "cashAsset", 10_000, "test deposit", null);
+        return api("requirement/addRequirement", owner[1], "content", content, "reward", "100",
+                "lat", String.valueOf(LAT), "lon", String.valueOf(LON),
+                "position", "People's Square", "province", "上海市", "city", "上海市", "district", "黄浦区")
+                .getAsJsonObject("data").get("requireId").getAsString();
+    }
+
     /** Tells the app where the user is (as a location fix does). */
     public static void locateAt(double lat, double lon) {
         AMapLocation location = new AMapLocation("test");

@@ -1,0 +1,162 @@
+package com.jalnomex.kfx.base.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.base.BaseTestSupport;
+import com.jalnomex.kfx.base.R;
+import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity;
+import com.jalnomex.kfx.core.model.entity.RequestCacheEntity;
+import com.jalnomex.kfx.core.model.impl.CacheModelImpl;
+import com.jalnomex.kfx.core.view.adapter.MultiItemAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.Table;
+
+/**
+ * Home feed (the main page's home tab, /base/PATH_HOME_FRAGMENT): the feed's items, an item
+ * ignored or its user shielded through the item's menu, the banner and feed kept for the next start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    /** An activity a user posted, as the server keeps it; answers its id. */
+    static String postActivity(String userId, String title) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", userId);
+        a.addProperty("nickName", "organiser");
+        a.addProperty("activityTitle", title);
+        a.addProperty("content", title + ", everyone welcome");
+        a.addProperty("positionDetails", "People's Square");
+        a.addProperty("lat", BaseTestSupport.LAT);
+        a.addProperty("lon", BaseTestSupport.LON);
+        BaseTestSupport.state().stamp(a);
+        BaseTestSupport.state().activities.insert(a);
+        return Table.s(a, "id");
+    }
+
+    private static Activity openHome() {
+        BaseTestSupport.assumeBindings();
+        Activity main = BaseTestSupport.start("com.jalnomex.kfx.base.view.activity.MainAppCompatActivity", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static MultiItemAdapter<DynamicMessageEntity> feed(Activity main) {
+        RecyclerView list = findFeed(main.getWindow().getDecorView());
+        org.junit.Assume.assumeTrue("the home tab is not in the build yet", list != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return (MultiItemAdapter<DynamicMessageEntity>) list.getAdapter();
+    }
+
+    private static RecyclerView findFeed(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof MultiItemAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findFeed(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> concatIds(MultiItemAdapter<DynamicMessageEntity> adapter) {
+        List<String> ids = new ArrayList<>();
+        for (DynamicMessageEntity e : adapter.getItems()) {
+            ids.add(e.getConcatId());
+        }
+        return ids;
+    }
+
+    /** Opens the menu of the feed's item and taps the menu entry. */
+    private static void chooseFromMenu(Activity main, MultiItemAdapter<DynamicMessageEntity> adapter, String concatId, String entry) {
+        RecyclerView list = findFeed(main.getWindow().getDecorView());
+        int position = concatIds(adapter).indexOf(concatId) + adapter.getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, 6000);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        row.findViewById(R.id.item_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                sheet = (DialogFragment) f;
+            }
+        }
+        assertNotNull(sheet);
+        BaseTestSupport.viewWithText(sheet.getDialog().getWindow().getDecorView(), entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theFeedShowsItsItemsAnIgnoredOneLeavesAndTheFeedIsKept() {
+        String[] poster = BaseTestSupport.newUser("poster");
+        String requireId = BaseTestSupport.postDemand(poster, "Carry a sofa upstairs");
+        String activityId = postActivity(poster[0], "Street party");
+        BaseTestSupport.signIn("neighbour");
+
+        Activity main = openHome();
+        MultiItemAdapter<DynamicMessageEntity> adapter = feed(main);
+        AppTestSupport.waitUntil(() -> concatIds(adapter).containsAll(java.util.Arrays.asList("d" + requireId, "a" + activityId)), 5000);
+        assertTrue(BaseTestSupport.texts(main).contains("Street party, everyone welcome"));
+
+        chooseFromMenu(main, adapter, "d" + requireId, main.getString(R.string.ignore_dynamic));
+        AppTestSupport.waitUntil(() -> !concatIds(adapter).contains("d" + requireId), 5000);
+        assertTrue(concatIds(adapter).contains("a" + activityId));
+        assertNotNull(BaseTestSupport.state().feedHides.first(h -> ("d" + requireId).equals(Table.s(h, "concatId"))));
+
+        List<RequestCacheEntity> kept = new ArrayList<>();
+        new CacheModelImpl(RuntimeEnvironment.getApplication())
+                .getCache("llhomePage/HomeDynamisPage", Collections.singletonMap("pageNumber", "1"))
+                .subscribe(kept::add);
+        AppTestSupport.waitUntil(() -> !kept.isEmpty(), 5000);
+        assertTrue(kept.get(0).getResponse().contains("Street party"));
+    }
+
+    @Test
+    public void aShieldedUsersItemsAllLeaveTheFeed() {
+        String[] poster = BaseTestSupport.newUser("loud");
+        String requireId = BaseTestSupport.postDemand(poster, "Lend me a ladder");
+        String activityId = postActivity(poster[0], "Karaoke night");
+        String[] other = BaseTestSupport.newUser("quiet");
+        String otherDemand = BaseTestSupport.postDemand(other, "Water my plants");
+        BaseTestSupport.signIn("reader");
+
+        Activity main = openHome();
+        MultiItemAdapter<DynamicMessageEntity> adapter = feed(main);
+        AppTestSupport.waitUntil(() -> concatIds(adapter).contains("a" + activityId), 5000);
+
+        chooseFromMenu(main, adapter, "a" + activityId, main.getString(R.string.shield_user_dynamic, "organiser"));
+        AppTestSupport.waitUntil(() -> !concatIds(adapter).contains("d" + requireId) && !concatIds(adapter).contains("a" + activityId), 5000);
+        assertTrue(concatIds(adapter).contains("d" + otherDemand));
+        assertEquals("2", Table.s(BaseTestSupport.state().feedHides.first(h -> poster[0].equals(Table.s(h, "hiddenUserId"))), "optionStatus"));
+    }
+}
