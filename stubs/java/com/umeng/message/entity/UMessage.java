@@ -2,7 +2,7 @@
 package com.umeng.message.entity;
 
 /**
- * One push message: its notification title and text, and the app's own payload in custom.
+ * One push message: its notification title and text (and whether a click removes it), and the app's own payload in custom.
  */
 public class UMessage {
 
@@ -11,4 +11,7 @@ public class UMessage {
     public String text;
 
     public String custom;
+
+    /** Whether the notification is removed once clicked. */
+    public boolean clickOrDismiss;
 }

@@ -2,11 +2,15 @@ package com.jalnomex.kfx.core.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalnomex.kfx.core.util.broadcastreceiver.NetworkConnectChangedReceiver;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jalnomex.kfx.AppInitializer;
@@ -49,6 +53,12 @@ public class BaseApplication extends Application {
 
         ARouter.init(this);
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        // push registration (the provider registers with the push service when it is built)
+        ARouter.getInstance().build("/base/push_service").navigation();
+        IntentFilter networkFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        networkFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        networkFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        registerReceiver(new NetworkConnectChangedReceiver(), networkFilter);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutUtilsKt.initShortcuts(this);
         }

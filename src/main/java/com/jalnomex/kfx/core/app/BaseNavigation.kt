@@ -4,6 +4,7 @@ package com.jalnomex.kfx.core.app
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
@@ -83,3 +84,15 @@ fun Context.shareImage(saveDir: File?, image: String) {
     }.applySchedulers()
             .subscribe({ ShareUtils.shareImageFile(activity, it) }, { activity.toast(it.message) })
 }
+
+/** The main page on its messages tab, from a push message. */
+fun Context.openMessagePage() {
+    ARouter.getInstance().build(AppNavigator.PATH_MAIN)
+            .withString(EXTRA_MAIN_TAB, MAIN_TAB_MESSAGE)
+            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .navigation(this)
+}
+
+/** The main page's tab to show (MAIN_TAB_MESSAGE). */
+const val EXTRA_MAIN_TAB = "main_tab"
+const val MAIN_TAB_MESSAGE = "message"

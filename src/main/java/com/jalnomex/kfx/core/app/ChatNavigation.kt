@@ -72,3 +72,6 @@ fun Context.openFriendAuthorityMessages() {
 fun Context.openAnnouncements() {
     ARouter.getInstance().build("/chat/notificationmessage").navigation(this)
 }
+
+/** The system notices, from a push message. */
+fun Context.openNoticePage() = openAnnouncements()

@@ -25,6 +25,9 @@ fun Context.openTaskDetail(requireId: String?, @Suppress("UNUSED_PARAMETER") use
 /** The detail of a task I took. */
 fun Context.openRequireDetail(requireId: String) = openTaskDetail(requireId, null)
 
+/** A task's detail by its demand id, from a push message (news of a demand). */
+fun Context.openDetail(requireId: String) = openTaskDetail(requireId, null)
+
 /** The detail of one of my demands. */
 fun Context.startDemandDetail(demand: DemandEntity) {
     ARouter.getInstance().build("/task_contract/demand_detail")
@@ -35,6 +38,9 @@ fun Context.startDemandDetail(demand: DemandEntity) {
 fun Context.openDemand(demand: DemandEntity) = startDemandDetail(demand)
 
 fun Context.openDemandById(id: String) = startDemandDetail(DemandEntity().apply { this.id = id })
+
+/** A demand's detail, from a push message (demand posted or deleted). */
+fun Context.openDemandDetail(demand: DemandEntity) = startDemandDetail(demand)
 
 /** Edits my demand [id] (the post-demand page in edit mode). */
 fun Context.startDemandById(id: String?) {

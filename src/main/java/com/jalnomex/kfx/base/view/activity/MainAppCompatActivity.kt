@@ -1,12 +1,16 @@
 package com.jalnomex.kfx.base.view.activity
 
 import android.databinding.DataBindingUtil
+import android.content.Intent
 import android.os.Bundle
+import com.app.base.util.exitApp
 import android.support.v4.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.databinding.ActivityClientMainBinding
+import com.jalnomex.kfx.core.app.EXTRA_MAIN_TAB
+import com.jalnomex.kfx.core.app.MAIN_TAB_MESSAGE
 import com.jalnomex.kfx.core.app.getCommunityMainFragment
 import com.jalnomex.kfx.core.app.getTaskContractMainPageFragment
 import com.jalnomex.kfx.core.app.getVipCenterFragment
@@ -38,6 +42,20 @@ class MainAppCompatActivity : BaseAppCompatActivity() {
         binding.bottomTab.tabGroup.setOnCheckedChangeListener { _, checkedId -> showTab(checkedId) }
         binding.bottomTab.btnAdd.setOnClickListener { showMainAction() }
         showTab(binding.bottomTab.tabGroup.checkedRadioButtonId)
+        showRequestedTab()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        showRequestedTab()
+    }
+
+    /** The tab an opener asked for (EXTRA_MAIN_TAB). */
+    private fun showRequestedTab() {
+        if (intent.getStringExtra(EXTRA_MAIN_TAB) == MAIN_TAB_MESSAGE) {
+            binding.bottomTab.tabGroup.check(R.id.tab_message)
+        }
     }
 
     private fun showTab(tabId: Int) {
@@ -81,7 +99,7 @@ class MainAppCompatActivity : BaseAppCompatActivity() {
             resetBottomBar()
             supportFragmentManager.beginTransaction().remove(action).commitAllowingStateLoss()
         } else {
-            super.onBackPressed()
+            exitApp()
         }
     }
 }
