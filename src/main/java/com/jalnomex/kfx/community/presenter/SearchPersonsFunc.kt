@@ -18,7 +18,7 @@ class SearchPersonsFunc(private val searchContent: String,
         // Nickname is the primary match key and mobile the secondary.
         return PinyinSortUtils.FilterBuilder<PersonInfoEntity>()
                 .addPrimaryExtractors(NickNameSelector)
-                .addSecondaryExtractors(MobileSelector)
+                .addSecondaryExtractors(PersonMobileSelector)
                 .build()
                 .filter(searchContent, personInfoEntities)
     }

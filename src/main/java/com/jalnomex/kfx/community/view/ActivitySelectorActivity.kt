@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.XYListType
+import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.contract.ActivityContract
 import com.jalnomex.kfx.community.contract.DaggerCommunityComponent
 import com.jalnomex.kfx.community.contract.createActivityModule
@@ -238,7 +238,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
     val fragmentAdapter: ActivityFragmentAdapter by lazy {
         ActivityFragmentAdapter(baseActivity, presenter, {
             DataBindingAdapter<ActivityEntity>(
-                XYListType.MY_GROUP_TYPE,
+                CommunityConstants.MY_GROUP_TYPE,
                 R.layout.item_activity_selector
             ).apply {
                 setItemClickListener(BaseItemAdapter.ItemClickCallback<ActivityEntity> { _, _, entity ->

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.community.view
 
-import com.jalnomex.kfx.community.BindingVariables
+import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.core.model.entity.CommentEntity
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
@@ -15,7 +15,7 @@ internal class CommentAdapterFactory(
   /** Build the adapter with binding config, click handler, and bind handler */
   fun createAdapter(): DataBindingAdapter<CommentEntity> {
     val adapter = DataBindingAdapter<CommentEntity>(
-      BindingVariables.MY_GROUP_TYPE, R.layout.item_comment
+      CommunityConstants.MY_GROUP_TYPE, R.layout.item_comment
     ).apply {
       bindingConfig(activity.commentBarBinding.root)
       setItemClickListener(CommentItemClickListener(activity))

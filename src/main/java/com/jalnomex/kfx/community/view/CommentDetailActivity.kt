@@ -52,7 +52,7 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
         override fun invoke(): DataBindingAdapter<CommentEntity> = createAdapter()
 
         fun createAdapter(): DataBindingAdapter<CommentEntity> {
-            return DataBindingAdapter<CommentEntity>(CommunityConstants.VIEW_GROUP_TYPE, R.layout.item_comment).apply {
+            return DataBindingAdapter<CommentEntity>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_comment).apply {
                 addHeaderView(entityBinding.root)
                 setOnBindViewHolderListener(ItemBinder(this))
                 setItemClickListener(ItemClickListener())

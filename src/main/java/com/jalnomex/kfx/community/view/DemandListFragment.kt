@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.TextView
-import com.jalnomex.kfx.community.Constants.MY_GROUP_TYPE
+import com.jalnomex.kfx.community.CommunityConstants.MY_GROUP_TYPE
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.CommunityComponentImpl
 import com.jalnomex.kfx.community.contract.PersonMainPageContract

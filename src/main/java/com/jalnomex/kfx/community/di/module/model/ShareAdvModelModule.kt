@@ -18,7 +18,7 @@ class ShareAdvModelModule(private val context: Context) {
      */
     @Provides
     fun provideMMSystemCenterModel(): ShareAdvertApi =
-            ShareAdvRepository(dbName = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix +
+            ShareAdvRepository(AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix +
                     UserInfoSpUtil.getUserId()),
-                    retrofit = getApplication().rxGsonComponent!!.retrofit)
+                    getApplication().rxGsonComponent!!.retrofit)
 }

@@ -21,7 +21,7 @@ class UserContractModelModule(internal var context: Context) {
      */
     @Provides
     fun provideUserContractModel(): ContractApi =
-            UserContractRepository(dbName = AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix +
+            UserContractRepository(AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix +
                     UserInfoSpUtil.getUserId()),
-                    retrofit = getApplication().rxGsonComponent!!.retrofit)
+                    getApplication().rxGsonComponent!!.retrofit)
 }
