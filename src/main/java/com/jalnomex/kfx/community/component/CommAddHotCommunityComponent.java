@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.component;
 
 import com.jalnomex.kfx.community.di.module.model.GroupListModelModule;
-import com.jalnomex.kfx.community.di.module.view.GroupMembersViewModule;
+import com.jalnomex.kfx.community.di.module.view.CommAddHotCommunityViewModule;
 import com.jalnomex.kfx.community.view.activity.CommAddHotCommunityActivity;
 
 import dagger.Component;
@@ -10,7 +10,7 @@ import dagger.Component;
  * Injects CommAddHotCommunityActivity. Its builder throws unless both the view and group-list
  * modules are set.
  */
-@Component(modules = {GroupMembersViewModule.class, GroupListModelModule.class})
+@Component(modules = {CommAddHotCommunityViewModule.class, GroupListModelModule.class})
 public interface CommAddHotCommunityComponent {
     void inject(CommAddHotCommunityActivity activity);
 }

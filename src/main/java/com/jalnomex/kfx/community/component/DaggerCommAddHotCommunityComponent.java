@@ -2,7 +2,7 @@ package com.jalnomex.kfx.community.component;
 
 import com.jalnomex.kfx.community.contract.GroupMembersContract;
 import com.jalnomex.kfx.community.di.module.model.GroupListModelModule;
-import com.jalnomex.kfx.community.di.module.view.GroupMembersViewModule;
+import com.jalnomex.kfx.community.di.module.view.CommAddHotCommunityViewModule;
 import com.jalnomex.kfx.community.presenter.GroupCategoryListPresenter;
 import com.jalnomex.kfx.community.presenter.GroupCategoryListPresenterFactory;
 import com.jalnomex.kfx.community.view.activity.CommAddHotCommunityActivity;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerCommAddHotCommunityComponent implements CommAddHotCommunityComponent {
 
     private Provider<GroupStore> orderProvider;
-    private Provider<GroupMembersContract.View> hotCommunityProvider;
+    private Provider<GroupMembersContract.View2> hotCommunityProvider;
     private Provider<GroupCategoryListPresenter> hotCommunityPresenterProvider;
     private MembersInjector<CommAddHotCommunityActivity>
             commAddHotCommunityActivityMembersInjector;
@@ -53,11 +53,11 @@ public final class DaggerCommAddHotCommunityComponent implements CommAddHotCommu
                 };
 
         this.hotCommunityProvider =
-                new Factory<GroupMembersContract.View>() {
-                    private final GroupMembersViewModule module = builder.hotCommunityModule;
+                new Factory<GroupMembersContract.View2>() {
+                    private final CommAddHotCommunityViewModule module = builder.hotCommunityModule;
 
                     @Override
-                    public GroupMembersContract.View get() {
+                    public GroupMembersContract.View2 get() {
                         return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -80,7 +80,7 @@ public final class DaggerCommAddHotCommunityComponent implements CommAddHotCommu
     public static final class Builder {
         private GroupListModelModule communityModule;
 
-        private GroupMembersViewModule hotCommunityModule;
+        private CommAddHotCommunityViewModule hotCommunityModule;
 
         private Builder() {
         }
@@ -88,7 +88,7 @@ public final class DaggerCommAddHotCommunityComponent implements CommAddHotCommu
         public CommAddHotCommunityComponent build() {
             // Both modules must be set; each setter also rejects null immediately.
             if (hotCommunityModule == null) {
-                throw new IllegalStateException(GroupMembersViewModule.class.getCanonicalName()
+                throw new IllegalStateException(CommAddHotCommunityViewModule.class.getCanonicalName()
                         + " must be set");
             }
             if (communityModule == null) {
@@ -98,12 +98,12 @@ public final class DaggerCommAddHotCommunityComponent implements CommAddHotCommu
             return new DaggerCommAddHotCommunityComponent(this);
         }
 
-        public Builder hotCommunityModule(GroupMembersViewModule hotCommunityModule) {
+        public Builder commAddHotCommunityViewModule(CommAddHotCommunityViewModule hotCommunityModule) {
             this.hotCommunityModule = Preconditions.checkNotNull(hotCommunityModule);
             return this;
         }
 
-        public Builder communityModule(GroupListModelModule communityModule) {
+        public Builder groupListModelModule(GroupListModelModule communityModule) {
             this.communityModule = Preconditions.checkNotNull(communityModule);
             return this;
         }

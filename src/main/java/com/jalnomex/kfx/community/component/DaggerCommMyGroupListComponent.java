@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * value is cached.
  */
 public final class DaggerCommMyGroupListComponent implements CommMyGroupListComponent {
-  private Provider<GroupListContract.View> presenterProvider;
+  private Provider<GroupListContract.View2> presenterProvider;
 
   private Provider<GroupStore> repositoryProvider;
 
@@ -43,11 +43,11 @@ public final class DaggerCommMyGroupListComponent implements CommMyGroupListComp
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        new Factory<GroupListContract.View>() {
+        new Factory<GroupListContract.View2>() {
           private final GroupListViewModule presenterModule = builder.presenterModule;
 
           @Override
-          public GroupListContract.View get() {
+          public GroupListContract.View2 get() {
             return Preconditions.checkNotNull(
                 presenterModule.getValue(), "Cannot return null from a non-@Nullable component method");
           }
@@ -109,12 +109,12 @@ public final class DaggerCommMyGroupListComponent implements CommMyGroupListComp
       return new DaggerCommMyGroupListComponent(this);
     }
 
-    public Builder setPresenterModule(GroupListViewModule presenterModule) {
+    public Builder groupListViewModule(GroupListViewModule presenterModule) {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
-    public Builder setGroupListModelModule(GroupListModelModule groupListModelModule) {
+    public Builder groupListModelModule(GroupListModelModule groupListModelModule) {
       this.groupListModelModule = Preconditions.checkNotNull(groupListModelModule);
       return this;
     }

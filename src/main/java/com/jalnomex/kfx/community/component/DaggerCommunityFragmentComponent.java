@@ -4,7 +4,7 @@ import com.jalnomex.kfx.community.contract.GroupAnnouncementContract;
 import com.jalnomex.kfx.community.di.module.model.GroupAnnouncementModelModule;
 import com.jalnomex.kfx.community.di.module.model.GroupInfoModelModule;
 import com.jalnomex.kfx.community.di.module.model.GroupUserContractModelModule;
-import com.jalnomex.kfx.community.di.module.view.GroupAnnouncementViewModule;
+import com.jalnomex.kfx.community.di.module.view.GroupInfoViewModule;
 import com.jalnomex.kfx.community.presenter.GroupPresenter;
 import com.jalnomex.kfx.community.presenter.GroupPresenterFactory;
 import com.jalnomex.kfx.core.model.api.GroupAnnouncementStore;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
  */
 public final class DaggerCommunityFragmentComponent implements GroupInfoPresenterComponent {
 
-    private Provider<GroupAnnouncementContract.View> presenterProvider;
+    private Provider<GroupAnnouncementContract.View2> presenterProvider;
     private Provider<UserContractStore> userProvider;
     private Provider<GroupMemberStore> groupProvider;
     private Provider<GroupAnnouncementStore> orderProvider;
@@ -45,11 +45,11 @@ public final class DaggerCommunityFragmentComponent implements GroupInfoPresente
     private void initialize(final Builder builder) {
 
         this.presenterProvider =
-                new Factory<GroupAnnouncementContract.View>() {
-                    private final GroupAnnouncementViewModule module = builder.fragmentModule;
+                new Factory<GroupAnnouncementContract.View2>() {
+                    private final GroupInfoViewModule module = builder.fragmentModule;
 
                     @Override
-                    public GroupAnnouncementContract.View get() {
+                    public GroupAnnouncementContract.View2 get() {
                         // A null view from fragmentModule throws when a presenter is requested.
                         return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable component method");
                     }
@@ -104,7 +104,7 @@ public final class DaggerCommunityFragmentComponent implements GroupInfoPresente
 
         private GroupAnnouncementModelModule groupModule;
 
-        private GroupAnnouncementViewModule fragmentModule;
+        private GroupInfoViewModule fragmentModule;
 
         private GroupInfoModelModule userModule;
 
@@ -115,7 +115,7 @@ public final class DaggerCommunityFragmentComponent implements GroupInfoPresente
             // All four modules must be set, and a missing one throws. Each setter also rejects
             // null.
             if (fragmentModule == null) {
-                throw new IllegalStateException(GroupAnnouncementViewModule.class.getCanonicalName()
+                throw new IllegalStateException(GroupInfoViewModule.class.getCanonicalName()
                         + " must be set");
             }
             if (communityModule == null) {
@@ -132,23 +132,23 @@ public final class DaggerCommunityFragmentComponent implements GroupInfoPresente
             return new DaggerCommunityFragmentComponent(this);
         }
 
-        public Builder fragmentModule(GroupAnnouncementViewModule fragmentModule) {
+        public Builder groupInfoViewModule(GroupInfoViewModule fragmentModule) {
             this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
 
-        public Builder communityModule(GroupUserContractModelModule communityModule) {
+        public Builder groupUserContractModelModule(GroupUserContractModelModule communityModule) {
             this.communityModule = Preconditions.checkNotNull(communityModule);
             return this;
         }
 
-        public Builder userModule(GroupInfoModelModule userModule) {
+        public Builder groupInfoModelModule(GroupInfoModelModule userModule) {
             this.userModule = Preconditions.checkNotNull(userModule);
             return this;
         }
 
-        public Builder groupModule(GroupAnnouncementModelModule groupModule) {
+        public Builder groupAnnouncementModelModule(GroupAnnouncementModelModule groupModule) {
             this.groupModule = Preconditions.checkNotNull(groupModule);
             return this;
         }

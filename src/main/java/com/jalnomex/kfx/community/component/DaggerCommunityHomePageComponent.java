@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.component;
 import com.jalnomex.kfx.community.contract.ListCallbacks;
 import com.jalnomex.kfx.community.di.module.model.GroupListModelModule;
 import com.jalnomex.kfx.community.di.module.model.GroupUserContractModelModule;
-import com.jalnomex.kfx.community.di.module.view.ListResultListenerModule;
+import com.jalnomex.kfx.community.di.module.view.CommunityHomePageViewModule;
 import com.jalnomex.kfx.community.presenter.CommunityItemFactory;
 import com.jalnomex.kfx.community.presenter.CommunityListPresenter;
 import com.jalnomex.kfx.community.view.activity.CommunityHomePageActivity;
@@ -55,7 +55,7 @@ public final class DaggerCommunityHomePageComponent implements CommunityHomePage
 
         this.groupProvider =
                 new Factory<ListCallbacks.ListResultListener>() {
-                    private final ListResultListenerModule module = builder.homePageModule;
+                    private final CommunityHomePageViewModule module = builder.homePageModule;
 
                     @Override
                     public ListCallbacks.ListResultListener get() {
@@ -97,7 +97,7 @@ public final class DaggerCommunityHomePageComponent implements CommunityHomePage
 
         private GroupListModelModule communityModule;
 
-        private ListResultListenerModule homePageModule;
+        private CommunityHomePageViewModule homePageModule;
 
         private Builder() {
         }
@@ -106,7 +106,7 @@ public final class DaggerCommunityHomePageComponent implements CommunityHomePage
             // All three modules are required, and a missing one throws here. The setters also
             // reject null arguments.
             if (homePageModule == null) {
-                throw new IllegalStateException(ListResultListenerModule.class.getCanonicalName()
+                throw new IllegalStateException(CommunityHomePageViewModule.class.getCanonicalName()
                         + " must be set");
             }
             if (communityModule == null) {
@@ -119,17 +119,17 @@ public final class DaggerCommunityHomePageComponent implements CommunityHomePage
             return new DaggerCommunityHomePageComponent(this);
         }
 
-        public Builder homePageModule(ListResultListenerModule homePageModule) {
+        public Builder communityHomePageViewModule(CommunityHomePageViewModule homePageModule) {
             this.homePageModule = Preconditions.checkNotNull(homePageModule);
             return this;
         }
 
-        public Builder communityModule(GroupListModelModule communityModule) {
+        public Builder groupListModelModule(GroupListModelModule communityModule) {
             this.communityModule = Preconditions.checkNotNull(communityModule);
             return this;
         }
 
-        public Builder userModule(GroupUserContractModelModule userModule) {
+        public Builder groupUserContractModelModule(GroupUserContractModelModule userModule) {
             this.userModule = Preconditions.checkNotNull(userModule);
             return this;
         }

@@ -6,7 +6,7 @@ import com.jalnomex.kfx.community.di.module.view.AnnouncementViewModule;
 import com.jalnomex.kfx.community.presenter.GroupAnnouncementPresenter;
 import com.jalnomex.kfx.community.presenter.GroupAnnouncementPresenterFactory;
 import com.jalnomex.kfx.community.view.activity.GroupAnnouncementDetailsActivity;
-import com.jalnomex.kfx.community.view.activity.GroupAnnouncementDetailsActivityMembersInjector;
+import com.jalnomex.kfx.community.view.activity.GroupAnnouncementDetailsMembersInjector;
 import com.jalnomex.kfx.core.model.api.GroupAnnouncementStore;
 
 import dagger.MembersInjector;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  */
 public final class DaggerGroupAnnouncementDetailsComponent implements GroupAnnouncementDetailsComponent {
 
-    private Provider<AnnouncementContract.View> viewProvider;
+    private Provider<AnnouncementContract.View2> viewProvider;
     private Provider<GroupAnnouncementStore> walletProvider;
     private Provider<GroupAnnouncementPresenter> detailsPresenterProvider;
     private MembersInjector<GroupAnnouncementDetailsActivity>
@@ -42,13 +42,13 @@ public final class DaggerGroupAnnouncementDetailsComponent implements GroupAnnou
     private void initialize(final Builder builder) {
 
         this.viewProvider =
-                new Factory<AnnouncementContract.View>() {
+                new Factory<AnnouncementContract.View2>() {
                     // The module is read from the builder when initialize runs, so later builder
                     // changes do not reach this component.
                     private final AnnouncementViewModule module = builder.groupAnnouncementModule;
 
                     @Override
-                    public AnnouncementContract.View get() {
+                    public AnnouncementContract.View2 get() {
                         // A null view throws NullPointerException when the presenter is created,
                         // not at build time.
                         return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable component method");
@@ -71,7 +71,7 @@ public final class DaggerGroupAnnouncementDetailsComponent implements GroupAnnou
                 .create(MembersInjectors.<GroupAnnouncementPresenter>noOp(), viewProvider, walletProvider);
 
         this.groupAnnouncementDetailsActivityMembersInjector =
-                GroupAnnouncementDetailsActivityMembersInjector.create(detailsPresenterProvider);
+                GroupAnnouncementDetailsMembersInjector.create(detailsPresenterProvider);
     }
 
     @Override
@@ -101,12 +101,12 @@ public final class DaggerGroupAnnouncementDetailsComponent implements GroupAnnou
             return new DaggerGroupAnnouncementDetailsComponent(this);
         }
 
-        public Builder groupAnnouncementModule(AnnouncementViewModule groupAnnouncementModule) {
+        public Builder announcementViewModule(AnnouncementViewModule groupAnnouncementModule) {
             this.groupAnnouncementModule = Preconditions.checkNotNull(groupAnnouncementModule);
             return this;
         }
 
-        public Builder walletModule(GroupAnnouncementModelModule walletModule) {
+        public Builder groupAnnouncementModelModule(GroupAnnouncementModelModule walletModule) {
             this.walletModule = Preconditions.checkNotNull(walletModule);
             return this;
         }

@@ -7,7 +7,7 @@ import com.jalnomex.kfx.community.di.module.view.ProfileViewModule;
 import com.jalnomex.kfx.community.presenter.ContractPresenter;
 import com.jalnomex.kfx.community.presenter.ContractPresenterFactory;
 import com.jalnomex.kfx.community.view.activity.GroupSettingActivity;
-import com.jalnomex.kfx.community.view.activity.GroupSettingActivityMembersInjector;
+import com.jalnomex.kfx.community.view.activity.GroupSettingMembersInjector;
 import com.jalnomex.kfx.core.model.api.FileUploadModel;
 import com.jalnomex.kfx.core.model.api.GroupMemberStore;
 
@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * get(), so nothing is cached between injections.
  */
 public final class DaggerGroupSettingComponent implements GroupSettingComponent {
-  private Provider<ProfileContract.View> presenterProvider;
+  private Provider<ProfileContract.View2> presenterProvider;
 
   private Provider<FileUploadModel> dataSourceProvider;
 
@@ -48,13 +48,13 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        new Factory<ProfileContract.View>() {
+        new Factory<ProfileContract.View2>() {
           // Copied once at construction, so setter calls on the builder afterwards do not affect
           // this component.
           private final ProfileViewModule presenterModule = builder.presenterModule;
 
           @Override
-          public ProfileContract.View get() {
+          public ProfileContract.View2 get() {
             // If the module returns null, the NullPointerException is raised at injection time,
             // not in build().
             return Preconditions.checkNotNull(
@@ -95,7 +95,7 @@ public final class DaggerGroupSettingComponent implements GroupSettingComponent 
 
     // This reads viewModelProvider, so it has to stay last.
     this.membersInjector =
-        GroupSettingActivityMembersInjector.create(
+        GroupSettingMembersInjector.create(
             viewModelProvider);
   }
 

@@ -6,7 +6,7 @@ import com.jalnomex.kfx.community.di.module.view.FriendRequestViewModule;
 import com.jalnomex.kfx.community.presenter.FriendRequestPresenter;
 import com.jalnomex.kfx.community.presenter.FriendRequestPresenterFactory;
 import com.jalnomex.kfx.community.view.activity.NewFriendRequestActivity;
-import com.jalnomex.kfx.community.view.activity.NewFriendRequestActivityMembersInjector;
+import com.jalnomex.kfx.community.view.activity.NewFriendRequestMembersInjector;
 import com.jalnomex.kfx.core.model.api.FriendModel;
 
 import dagger.MembersInjector;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * cache what their modules return.
  */
 public final class DaggerNewFriendRequestComponent implements NewFriendRequestComponent {
-  private Provider<FriendRequestContract.View> presenterProvider;
+  private Provider<FriendRequestContract.View2> presenterProvider;
 
   private Provider<FriendModel> useCaseProvider;
 
@@ -43,11 +43,11 @@ public final class DaggerNewFriendRequestComponent implements NewFriendRequestCo
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        new Factory<FriendRequestContract.View>() {
+        new Factory<FriendRequestContract.View2>() {
           private final FriendRequestViewModule presenterModule = builder.presenterModule;
 
           @Override
-          public FriendRequestContract.View get() {
+          public FriendRequestContract.View2 get() {
             return Preconditions.checkNotNull(
                 presenterModule.getValue(), "Cannot return null from a non-@Nullable component method");
           }
@@ -77,7 +77,7 @@ public final class DaggerNewFriendRequestComponent implements NewFriendRequestCo
 
     // Uses repositoryProvider, so it must stay after that assignment.
     this.membersInjector =
-        NewFriendRequestActivityMembersInjector.create(
+        NewFriendRequestMembersInjector.create(
             repositoryProvider);
   }
 

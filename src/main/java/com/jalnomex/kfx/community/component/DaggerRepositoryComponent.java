@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * their modules on every get().
  */
 public final class DaggerRepositoryComponent implements RepositoryComponent {
-  private Provider<ContactsListContract.View> presenterProvider;
+  private Provider<ContactsListContract.View2> presenterProvider;
 
   private Provider<ContactsApi> userProvider;
 
@@ -42,11 +42,11 @@ public final class DaggerRepositoryComponent implements RepositoryComponent {
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        new Factory<ContactsListContract.View>() {
+        new Factory<ContactsListContract.View2>() {
           private final ContactsListViewModule presenterModule = builder.presenterModule;
 
           @Override
-          public ContactsListContract.View get() {
+          public ContactsListContract.View2 get() {
             return Preconditions.checkNotNull(
                 presenterModule.getValue(), "Cannot return null from a non-@Nullable component method");
           }

@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * across injections.
  */
 public final class DaggerUserListComponent implements UserListComponent {
-  private Provider<PersonInfoContract.View> presenterProvider;
+  private Provider<PersonInfoContract.View2> presenterProvider;
 
   private Provider<GroupMemberStore> repositoryProvider;
 
@@ -48,11 +48,11 @@ public final class DaggerUserListComponent implements UserListComponent {
   private void initialize(final Builder builder) {
 
     this.presenterProvider =
-        new Factory<PersonInfoContract.View>() {
+        new Factory<PersonInfoContract.View2>() {
           private final PersonInfoViewModule presenterModule = builder.presenterModule;
 
           @Override
-          public PersonInfoContract.View get() {
+          public PersonInfoContract.View2 get() {
             return Preconditions.checkNotNull(
                 presenterModule.getValue(), "Cannot return null from a non-@Nullable component method");
           }

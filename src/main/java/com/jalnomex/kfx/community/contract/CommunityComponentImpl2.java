@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * through Builder.
  */
 public final class CommunityComponentImpl2 implements UserContractInfoPresenterComponent {
-    private Provider<UserContractContract.UserContractContractView> networkProvider;
+    private Provider<UserContractInfoContract.View> networkProvider;
     private Provider<ContractApi> repositoryProvider;
     private Provider<FriendModel> dataSourceProvider;
     private Provider<UserContractInfoPresenter> presenterProvider;
@@ -83,7 +83,7 @@ public final class CommunityComponentImpl2 implements UserContractInfoPresenterC
     }
 
     public static final class Builder {
-        private UserContractContract.UserContractContractView module;
+        private UserContractInfoContract.View module;
 
         private UserContractModelModule networkModule;
 
@@ -99,7 +99,7 @@ public final class CommunityComponentImpl2 implements UserContractInfoPresenterC
         public UserContractInfoPresenterComponent build() {
             if (module == null) {
                 throw new IllegalStateException(
-                        UserContractContract.UserContractContractView.class.getCanonicalName()
+                        UserContractInfoContract.View.class.getCanonicalName()
                                 + " must be set");
             }
             if (networkModule == null) {
@@ -113,7 +113,7 @@ public final class CommunityComponentImpl2 implements UserContractInfoPresenterC
             return new CommunityComponentImpl2(this);
         }
 
-        public Builder setModule(UserContractContract.UserContractContractView module) {
+        public Builder setModule(UserContractInfoContract.View module) {
             // Null is rejected here, so build() can only fail for a setter that was never called.
             this.module = Preconditions.checkNotNull(module);
             return this;

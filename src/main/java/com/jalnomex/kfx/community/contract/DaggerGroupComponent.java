@@ -10,11 +10,11 @@ import com.jalnomex.kfx.core.model.api.FriendModel;
 import javax.inject.Provider;
 
 /**
- * Builds AddressBookPresenter from a View2 object given directly, a FriendModel and a CacheModel.
+ * Builds AddressBookPresenter from a view object given directly, a FriendModel and a CacheModel.
  * build() requires all three, and none of them gets a default.
  */
 public final class DaggerGroupComponent implements AddressBookPresenterComponent {
-  private Provider<AddressBookPresenterContract.View2> viewProvider;
+  private Provider<AddressBookPresenterContract.View> viewProvider;
 
   private Provider<FriendModel> friendModelProvider;
 
@@ -34,7 +34,7 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // Unlike the other providers, this one is built from the builder's View2 object itself rather
+    // Unlike the other providers, this one is built from the builder's view object itself rather
     // than from a module getter.
     this.viewProvider = dagger.internal.InstanceFactory.create(builder.module);
 
@@ -76,7 +76,7 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
   }
 
   public static final class Builder {
-    private AddressBookPresenterContract.View2 module;
+    private AddressBookPresenterContract.View module;
 
     private FriendModelModule groupModule;
 
@@ -88,7 +88,7 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
       // Checks run view, then friend model, then cache model. The exception names the first one
       // missing.
       if (module == null) {
-        throw new IllegalStateException(AddressBookPresenterContract.View2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AddressBookPresenterContract.View.class.getCanonicalName() + " must be set");
       }
       if (groupModule == null) {
         throw new IllegalStateException(FriendModelModule.class.getCanonicalName() + " must be set");
@@ -99,7 +99,7 @@ public final class DaggerGroupComponent implements AddressBookPresenterComponent
       return new DaggerGroupComponent(this);
     }
 
-    public Builder setModule(AddressBookPresenterContract.View2 module) {
+    public Builder setModule(AddressBookPresenterContract.View module) {
       this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }

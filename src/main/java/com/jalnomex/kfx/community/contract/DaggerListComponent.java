@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * GroupChatApi from GroupChatModelModule.
  */
 public final class DaggerListComponent implements AddGroupChatPresenterComponent {
-  private Provider<AddGroupChatContract.AddGroupChatContractView> viewProvider;
+  private Provider<AddGroupChatContract.View> viewProvider;
 
   private Provider<GroupChatApi> groupChatApiProvider;
 
@@ -36,7 +36,7 @@ public final class DaggerListComponent implements AddGroupChatPresenterComponent
         new dagger.internal.Factory() {
           private final AddGroupChatContractViewModel module = builder.module;
 
-          public AddGroupChatContract.AddGroupChatContractView get() {
+          public AddGroupChatContract.View get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable component method");
 

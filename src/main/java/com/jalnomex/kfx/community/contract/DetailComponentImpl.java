@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract;
 
 import com.jalnomex.kfx.community.presenter.GroupInvitePresenterFactory;
-import com.jalnomex.kfx.community.presenter.LinkManSelectorPresenter;
+import com.jalnomex.kfx.community.presenter.SelecterLinkManPresenter;
 import com.jalnomex.kfx.core.di.model.FriendModelModule;
 import com.jalnomex.kfx.core.di.model.GroupChatModelModule;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * Dagger component that builds the presenter for selecting contacts.
  */
 public final class DetailComponentImpl implements SelecterLinkManContractComponent {
-    private Provider<SelectorLinkManContract.SelectorLinkManView> selectorLinkManViewProvider;
+    private Provider<SelectorLinkManContract.View> selectorLinkManViewProvider;
 
     private Provider<com.jalnomex.kfx.core.model.api.GroupChatApi> groupChatApiProvider;
 
     private Provider<com.jalnomex.kfx.core.model.api.FriendModel> friendModelProvider;
 
-    private Provider<com.jalnomex.kfx.community.presenter.LinkManSelectorPresenter> componentProvider;
+    private Provider<com.jalnomex.kfx.community.presenter.SelecterLinkManPresenter> componentProvider;
 
     private DetailComponentImpl(Builder builder) {
         assert builder != null;
@@ -40,12 +40,12 @@ public final class DetailComponentImpl implements SelecterLinkManContractCompone
         // The view is fetched from the view model on every get(), instead of being one instance
         // handed to the builder.
         this.selectorLinkManViewProvider =
-                new Factory<SelectorLinkManContract.SelectorLinkManView>() {
+                new Factory<SelectorLinkManContract.View>() {
                     private final SelecterLinkManContractViewModel
                             module = builder.viewModel;
 
                     @Override
-                    public SelectorLinkManContract.SelectorLinkManView get() {
+                    public SelectorLinkManContract.View get() {
 
                         // A null view from the view model raises a NullPointerException with this
                         // message when the presenter is built.
@@ -84,7 +84,7 @@ public final class DetailComponentImpl implements SelecterLinkManContractCompone
         // members injector means no injection happens after construction.
         this.componentProvider =
                 GroupInvitePresenterFactory.create(
-                        MembersInjectors.<LinkManSelectorPresenter>noOp(),
+                        MembersInjectors.<SelecterLinkManPresenter>noOp(),
                         selectorLinkManViewProvider,
                         groupChatApiProvider,
                         friendModelProvider);
@@ -94,7 +94,7 @@ public final class DetailComponentImpl implements SelecterLinkManContractCompone
      * Each call asks the factory again; no presenter is kept here.
      */
     @Override
-    public LinkManSelectorPresenter getPresenter() {
+    public SelecterLinkManPresenter getPresenter() {
 
         return componentProvider.get();
     }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Dagger component that builds the presenter for shared advert info.
  */
 public final class FeedComponentImpl implements ShareAdvInfoPresenterComponent {
-    private Provider<ShareAdvInfoContract.View2> viewProvider;
+    private Provider<ShareAdvInfoContract.View> viewProvider;
 
     private Provider<com.jalnomex.kfx.core.model.api.ShareAdvertApi> shareAdvertApiProvider;
 
@@ -38,7 +38,7 @@ public final class FeedComponentImpl implements ShareAdvInfoPresenterComponent {
         // Every get() returns the one view instance given to the builder, which build() has
         // already checked.
         this.viewProvider =
-                InstanceFactory.<ShareAdvInfoContract.View2>create(builder.view);
+                InstanceFactory.<ShareAdvInfoContract.View>create(builder.view);
         this.shareAdvertApiProvider =
                 new Factory<com.jalnomex.kfx.core.model.api.ShareAdvertApi>() {
                     private final ShareAdvModelModule
@@ -50,7 +50,7 @@ public final class FeedComponentImpl implements ShareAdvInfoPresenterComponent {
                         // A null ShareAdvertApi becomes a NullPointerException with this message
                         // at presenter creation.
                         return Preconditions.checkNotNull(
-                                module.provideShareAdvModel(), "Cannot return null from a non-@Nullable component method");
+                                module.provideMMSystemCenterModel(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         // Providers are matched by position to GroupMemberListPresenterFactory.create. The no-op
@@ -69,7 +69,7 @@ public final class FeedComponentImpl implements ShareAdvInfoPresenterComponent {
     }
 
     public static final class Builder {
-        private ShareAdvInfoContract.View2 view;
+        private ShareAdvInfoContract.View view;
 
         private ShareAdvModelModule shareAdvModelModule;
 
@@ -82,7 +82,7 @@ public final class FeedComponentImpl implements ShareAdvInfoPresenterComponent {
          */
         public ShareAdvInfoPresenterComponent build() {
             if (view == null) {
-                throw new IllegalStateException(ShareAdvInfoContract.View2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ShareAdvInfoContract.View.class.getCanonicalName() + " must be set");
             }
             if (shareAdvModelModule == null) {
                 throw new IllegalStateException(ShareAdvModelModule.class.getCanonicalName() + " must be set");
@@ -93,7 +93,7 @@ public final class FeedComponentImpl implements ShareAdvInfoPresenterComponent {
         /**
          * Rejects null at once; the last value set wins.
          */
-        public Builder setView(ShareAdvInfoContract.View2 view) {
+        public Builder setView(ShareAdvInfoContract.View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * from GroupChatModelModule.
  */
 public final class GroupChatListPresenterComponentImpl implements GroupChatListPresenterComponent {
-  private Provider<GroupChatListContract.GroupChatListView> featureBuilderProvider;
+  private Provider<GroupChatListContract.View> featureBuilderProvider;
 
   private Provider<GroupChatApi> modelProvider;
 
@@ -28,18 +28,18 @@ public final class GroupChatListPresenterComponentImpl implements GroupChatListP
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new dagger.internal.Factory<GroupChatListContract.GroupChatListView>() {
+        new dagger.internal.Factory<GroupChatListContract.View>() {
           // Read once, when initialize runs. A view model set on the builder after build() does
           // not reach this component.
           private final GroupChatListContractViewModel viewModel = builder.viewModel;
 
           @Override
-          public GroupChatListContract.GroupChatListView get() {
+          public GroupChatListContract.View get() {
             // Each call asks the view model for its view again; nothing here keeps the result.
             return view();
           }
 
-          public GroupChatListContract.GroupChatListView view() {
+          public GroupChatListContract.View view() {
             return dagger.internal.Preconditions.checkNotNull(
                 viewModel.getView(), "Cannot return null from a non-@Nullable component method");
           }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * from GroupChatModelModule.
  */
 public final class GroupInfoV2PresenterComponentImpl implements GroupInfoV2PresenterComponent {
-  private Provider<GroupInfoV2Contract.GroupInfoV2View> featureBuilderProvider;
+  private Provider<GroupInfoV2Contract.View> featureBuilderProvider;
 
   private Provider<GroupChatApi> modelProvider;
 
@@ -28,18 +28,18 @@ public final class GroupInfoV2PresenterComponentImpl implements GroupInfoV2Prese
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new dagger.internal.Factory<GroupInfoV2Contract.GroupInfoV2View>() {
+        new dagger.internal.Factory<GroupInfoV2Contract.View>() {
           // Captured when initialize runs, so later builder changes do not affect this component.
           private final GroupInfoV2ContractViewModel viewModel = builder.viewModel;
 
           @Override
-          public GroupInfoV2Contract.GroupInfoV2View get() {
+          public GroupInfoV2Contract.View get() {
             // The view model is asked for its view on every call, and the result is not cached
             // here.
             return view();
           }
 
-          public GroupInfoV2Contract.GroupInfoV2View view() {
+          public GroupInfoV2Contract.View view() {
             return dagger.internal.Preconditions.checkNotNull(
                 viewModel.getView(), "Cannot return null from a non-@Nullable component method");
           }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Dagger component that builds the search presenter.
  */
 public final class ListComponentImpl implements SearchPresenterComponent {
-    private Provider<SearchContract.SearchView> searchViewProvider;
+    private Provider<SearchContract.View> searchViewProvider;
 
     private Provider<com.jalnomex.kfx.core.model.api.SearchModel> searchModelProvider;
 
@@ -38,7 +38,7 @@ public final class ListComponentImpl implements SearchPresenterComponent {
         // Every get() returns the same view instance given to the builder, already checked
         // non-null by build().
         this.searchViewProvider =
-                InstanceFactory.<SearchContract.SearchView>create(builder.view);
+                InstanceFactory.<SearchContract.View>create(builder.view);
         this.searchModelProvider =
                 new Factory<com.jalnomex.kfx.core.model.api.SearchModel>() {
                     private final SearchModelModule
@@ -69,7 +69,7 @@ public final class ListComponentImpl implements SearchPresenterComponent {
     }
 
     public static final class Builder {
-        private SearchContract.SearchView view;
+        private SearchContract.View view;
 
         private SearchModelModule searchModelModule;
 
@@ -82,7 +82,7 @@ public final class ListComponentImpl implements SearchPresenterComponent {
          */
         public SearchPresenterComponent build() {
             if (view == null) {
-                throw new IllegalStateException(SearchContract.SearchView.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(SearchContract.View.class.getCanonicalName() + " must be set");
             }
             if (searchModelModule == null) {
                 throw new IllegalStateException(SearchModelModule.class.getCanonicalName() + " must be set");
@@ -93,7 +93,7 @@ public final class ListComponentImpl implements SearchPresenterComponent {
         /**
          * Null is rejected immediately; calling again replaces the stored value.
          */
-        public Builder setView(SearchContract.SearchView view) {
+        public Builder setView(SearchContract.View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

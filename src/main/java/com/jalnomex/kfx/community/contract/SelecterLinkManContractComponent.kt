@@ -10,7 +10,7 @@ import com.jalnomex.kfx.core.di.model.GroupChatModelModule
  * modules.
  */
 @Component(
-    b = [
+    modules = [
         SelecterLinkManContractViewModel::class, GroupChatModelModule::class, FriendModelModule::class
     ]
 )

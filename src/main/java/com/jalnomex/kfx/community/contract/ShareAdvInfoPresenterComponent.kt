@@ -5,9 +5,9 @@ import com.jalnomex.kfx.community.di.module.model.ShareAdvModelModule
 import com.jalnomex.kfx.community.presenter.ShareAdvInfoPresenter
 
 /**
- * Takes ShareAdvInfoContract.View2, not View, together with ShareAdvModelModule.
+ * Takes the ShareAdvInfoContract view together with ShareAdvModelModule.
  */
-@Component(modules = [ShareAdvInfoContract.View2::class, ShareAdvModelModule::class])
+@Component(modules = [ShareAdvInfoContract.View::class, ShareAdvModelModule::class])
 interface ShareAdvInfoPresenterComponent {
     fun getPresenter(): ShareAdvInfoPresenter
 }

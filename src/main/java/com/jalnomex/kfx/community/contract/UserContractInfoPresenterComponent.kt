@@ -7,7 +7,7 @@ import dagger.Component
 
 @Component(
     modules = [
-        UserContractContract.UserContractInfoContractView::class,
+        UserContractInfoContract.View::class,
         UserContractModelModule::class,
         FriendModelModule::class
     ]

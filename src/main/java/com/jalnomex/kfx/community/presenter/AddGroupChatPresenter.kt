@@ -25,9 +25,11 @@ class AddGroupChatPresenter @Inject constructor(
         userIdList: String,
         listener: OnProgressListener?
     ) {
-        model.deleteMember(groupId,userIdList)
+        model.inviteIntoGroupChat(groupId,userIdList)
+            .ioMain()
+            .bindUntilDestroy(view)
             .withProgress(listener)
-            .subscribe(object : Action1 {
+            .subscribe(object : Action1<Any> {
                 override fun call(o: Any) {
                     // HttpResult<*> is checked only as the raw class, because generic arguments
                     // are erased at runtime.
@@ -37,8 +39,8 @@ class AddGroupChatPresenter @Inject constructor(
                     view.showInviteSuccess(result)
                 }
 
-            }, object : Action1 {
-                override fun call(o: Any) {
+            }, object : Action1<Throwable> {
+                override fun call(o: Throwable) {
                 // Throws ClassCastException if the value is not a Throwable.
                 onInviteError(o as Throwable)
                 }
@@ -53,7 +55,7 @@ class AddGroupChatPresenter @Inject constructor(
             .ioMain()
             .bindUntilDestroy(view)
             .withProgress(listener)
-            .subscribe(object : Action1 {
+            .subscribe(object : Action1<Any> {
                 override fun call(o: Any) {
                     // Erasure means only CommonListEntity is checked here; a wrong element type
                     // fails later, when an element is read as JsonObject.
@@ -63,8 +65,8 @@ class AddGroupChatPresenter @Inject constructor(
                 fun onAddSuccess(entity: CommonListEntity<JsonObject>) {
                     view.showAddGroupChat(entity)
                 }
-            }, object : Action1 {
-                override fun call(o: Any) {
+            }, object : Action1<Throwable> {
+                override fun call(o: Throwable) {
                     onAddError(o as Throwable)
                 }
 

@@ -25,7 +25,7 @@ final class AnnouncementListAction implements rx.functions.Action1 {
     List<GroupAnnouncementEntity> list = (List<GroupAnnouncementEntity>) o;
     // Exceptions thrown by the view are logged, not rethrown. Errors still propagate.
     try {
-      presenter.view.showAnnouncementList(list);
+      presenter.view.showAnnouncements(list);
     } catch (Exception e) {
       LogUtils.log(e);
     }

@@ -59,11 +59,11 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
             if (entity.getPageInfo().isRefresh()) {
               groupRepository.clearGroups();
             }
-            groupRepository.saveGroups(entity.getList());
+            groupRepository.saveAllGroups(entity.getList());
           }
         })
         .compose(RxTransformers.ioMain())
-        .compose(RxTransformers.withProgress(view))
+        .compose(RxTransformers.bindUntilDestroy(view))
         .subscribe(new rx.Subscriber() {
           @Override
           public void onCompleted() {
@@ -110,11 +110,11 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
             if (entity.getPageInfo().isRefresh()) {
               contractRepository.clearContracts();
             }
-            contractRepository.saveContracts(entity.getList());
+            contractRepository.saveAllContracts(entity.getList());
           }
         })
         .compose(RxTransformers.ioMain())
-        .compose(RxTransformers.withProgress(view))
+        .compose(RxTransformers.bindUntilDestroy(view))
         .subscribe(new rx.Subscriber() {
           @Override
           public void onCompleted() {

@@ -9,13 +9,13 @@ public final class CommunityTopicFactory
     implements dagger.internal.Factory<GroupChatListPresenter> {
   private final dagger.MembersInjector<GroupChatListPresenter> membersInjector;
 
-  private final Provider<com.jalnomex.kfx.community.contract.GroupChatListContract.GroupChatListView> viewProvider;
+  private final Provider<com.jalnomex.kfx.community.contract.GroupChatListContract.View> viewProvider;
 
   private final Provider<com.jalnomex.kfx.core.model.api.GroupChatApi> modelProvider;
 
   public CommunityTopicFactory(
       dagger.MembersInjector<GroupChatListPresenter> membersInjector,
-      Provider<com.jalnomex.kfx.community.contract.GroupChatListContract.GroupChatListView> viewProvider,
+      Provider<com.jalnomex.kfx.community.contract.GroupChatListContract.View> viewProvider,
       Provider<com.jalnomex.kfx.core.model.api.GroupChatApi> modelProvider) {
     // These checks apply only when assertions are enabled. Otherwise a null provider fails later,
     // in get().
@@ -38,7 +38,7 @@ public final class CommunityTopicFactory
 
   public static dagger.internal.Factory<GroupChatListPresenter> create(
       dagger.MembersInjector<GroupChatListPresenter> membersInjector,
-      Provider<com.jalnomex.kfx.community.contract.GroupChatListContract.GroupChatListView> viewProvider,
+      Provider<com.jalnomex.kfx.community.contract.GroupChatListContract.View> viewProvider,
       Provider<com.jalnomex.kfx.core.model.api.GroupChatApi> modelProvider) {
     return new CommunityTopicFactory(membersInjector, viewProvider, modelProvider);
   }

@@ -34,7 +34,7 @@ public class FriendRequestPresenter extends AppConfig
      * page is final because the error callback reads it after the request has gone out.
      */
     @Override
-    public void loadRequests(boolean refresh, final int page, int pageSize) {
+    public void loadFriendRequests(boolean refresh, final int page, int pageSize) {
         Observable observableData = friendModel.getRequests(page, pageSize, UserSession.getAccessToken());
         observableData.compose(RxTransformers.ioMain()).compose(RxTransformers.bindUntilDestroy(view)).subscribe(new rx.Subscriber() {
             @Override
@@ -51,17 +51,17 @@ public class FriendRequestPresenter extends AppConfig
             public void onError(Throwable e) {
                 // For page 1 the view gets (1, true, false). For any later page it gets (page,
                 // false, true).
-                view.showLoadError(page, page==1, page!=1, e);
+                view.onLoadFriendRequestsFailed(page, page==1, page!=1, e);
             }
 
             public void handleResult(CommonListEntity<NewFriendRequestEntity> entity){
-                view.showRequests(entity);
+                view.onFriendRequestsLoaded(entity);
             }
         });
     }
 
     @Override
-    public void acceptRequest(final NewFriendRequestEntity request, OnProgressListener listener) {
+    public void acceptFriendRequest(final NewFriendRequestEntity request, OnProgressListener listener) {
         // request must be non-null, because getFriendId() is called before any request is made.
         Observable observable = friendModel.acceptRequest(request.getFriendId(), UserSession.getAccessToken());
         observable.compose(RxTransformers.<String>ioMain()).compose(RxTransformers.bindUntilDestroy(view))
@@ -73,19 +73,19 @@ public class FriendRequestPresenter extends AppConfig
                         // The status is set on the caller's own object before the view is told, so
                         // the view sees the updated value.
                         request.setStatus("1");
-                        view.showAccepted(request);
+                        view.onFriendRequestAccepted(request);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showAcceptError(e);
+                        view.onAcceptFriendRequestFailed(e);
                     }
 
                 });
     }
 
     @Override
-    public void rejectRequest(final NewFriendRequestEntity request, OnProgressListener listener) {
+    public void ignoreFriendRequest(final NewFriendRequestEntity request, OnProgressListener listener) {
         Observable observable = friendModel.rejectRequest(request.getFriendId(), UserSession.getAccessToken());
         observable.compose(RxTransformers.<String>ioMain()).compose(RxTransformers.bindUntilDestroy(view))
                 .compose(RxTransformers.<String>withProgress(listener))
@@ -94,12 +94,12 @@ public class FriendRequestPresenter extends AppConfig
                     @Override
                     public void onSuccess(String result) {
                         // Unlike accept, reject leaves the request's status as it was.
-                        view.showRejected(request);
+                        view.onFriendRequestIgnored(request);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showRejectError(e);
+                        view.onIgnoreFriendRequestFailed(e);
                     }
 
                 });

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.community.presenter;
 
-import com.jalnomex.kfx.community.contract.UserContractContract;
+import com.jalnomex.kfx.community.contract.UserContractInfoContract;
 import com.jalnomex.kfx.core.model.api.ContractApi;
 import com.jalnomex.kfx.core.model.api.FriendModel;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  */
 public final class GroupAlbumPresenterFactory implements Factory<UserContractInfoPresenter> {
   private final MembersInjector<UserContractInfoPresenter> userContractInfoPresenterMembersInjector;
-  private final Provider<UserContractContract.UserContractContractView> viewProvider;
+  private final Provider<UserContractInfoContract.View> viewProvider;
   private final Provider<ContractApi> modelProvider;
   private final Provider<FriendModel> repositoryProvider;
 
   public GroupAlbumPresenterFactory(
       MembersInjector<UserContractInfoPresenter> userContractInfoPresenterMembersInjector,
-      Provider<UserContractContract.UserContractContractView> viewProvider,
+      Provider<UserContractInfoContract.View> viewProvider,
       Provider<ContractApi> modelProvider,
       Provider<FriendModel> repositoryProvider) {
     // These checks are skipped when assertions are disabled, leaving a null provider to fail in
@@ -53,7 +53,7 @@ public final class GroupAlbumPresenterFactory implements Factory<UserContractInf
    */
   public static Factory<UserContractInfoPresenter>create(
           MembersInjector<UserContractInfoPresenter> userContractInfoPresenterMembersInjector,
-          Provider<UserContractContract.UserContractContractView> viewProvider,
+          Provider<UserContractInfoContract.View> viewProvider,
           Provider<ContractApi> modelProvider,
           Provider<FriendModel> repositoryProvider) {
     return new GroupAlbumPresenterFactory(

@@ -35,11 +35,11 @@ public class GroupAnnouncementPresenter extends AppConfig implements Announcemen
     }
 
     @Override
-    public void saveAnnouncement(String groupId, GroupAnnouncementEntity entity, OnProgressListener listener) {
+    public void publishAnnouncement(String groupId, GroupAnnouncementEntity entity, OnProgressListener listener) {
         // entity must be non-null. Null or empty content is rejected here: no request is made, and
         // the listener is never used.
         if (TextUtils.isEmpty(entity.getContent())) {
-            view.showSaveFailure(new DataParseException(R.string.group_announcement_cannot_be_null));
+            view.onPublishAnnouncementFailed(new DataParseException(R.string.group_announcement_cannot_be_null));
         } else {
             // The token is read on each call, so a session change between calls is picked up.
             String accessToken = UserSession.getAccessToken();
@@ -47,27 +47,28 @@ public class GroupAnnouncementPresenter extends AppConfig implements Announcemen
             // list under groupId.
             announcementModel.saveAnnouncement(groupId, entity, accessToken)
                     .doOnNext(AnnouncementCreateAction.create(this, groupId))
+                    .compose(RxTransformers.ioMain())
                     .compose(RxTransformers.withProgress(listener))
                     .compose(RxTransformers.bindUntilDestroy(this.view))
                     .subscribe(new ProgressSubscriber<GroupAnnouncementEntity>(listener) {
                         @Override
                         public void onSuccess(GroupAnnouncementEntity groupAnnouncementEntity) {
-                            view.showSavedAnnouncement(groupAnnouncementEntity);
+                            view.onAnnouncementPublished(groupAnnouncementEntity);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            view.showSaveFailure(e);
+                            view.onPublishAnnouncementFailed(e);
                         }
                     });
         }
     }
 
     @Override
-    public void publishAnnouncementEdit(String groupId, GroupAnnouncementEntity entity, OnProgressListener listener) {
+    public void updateAnnouncement(String groupId, GroupAnnouncementEntity entity, OnProgressListener listener) {
         // Same empty-content rule as saveAnnouncement, but reported through showPublishFailure.
         if (TextUtils.isEmpty(entity.getContent())) {
-            view.showPublishFailure(new DataParseException(R.string.group_announcement_cannot_be_null));
+            view.onUpdateAnnouncementFailed(new DataParseException(R.string.group_announcement_cannot_be_null));
         } else {
             String accessToken = UserSession.getAccessToken();
 
@@ -81,12 +82,12 @@ public class GroupAnnouncementPresenter extends AppConfig implements Announcemen
                     .subscribe(new ProgressSubscriber<GroupAnnouncementEntity>(listener) {
                         @Override
                         public void onSuccess(GroupAnnouncementEntity groupAnnouncementEntity) {
-                            view.showPublishedAnnouncement(groupAnnouncementEntity);
+                            view.onAnnouncementUpdated(groupAnnouncementEntity);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            view.showPublishFailure(e);
+                            view.onUpdateAnnouncementFailed(e);
                         }
                     });
         }

@@ -28,7 +28,7 @@ public class GroupCategoryListPresenter extends AppConfig implements GroupMember
     }
 
     @Override
-    public void loadCategoryList(int page, int pageSize) {
+    public void loadGroups(int page, int pageSize) {
         // The token is read on each call. page and pageSize are captured by the subscriber, so
         // they must stay effectively final.
         String accessToken = UserSession.getAccessToken();
@@ -51,11 +51,11 @@ public class GroupCategoryListPresenter extends AppConfig implements GroupMember
                     public void onError(Throwable e) {
                         // The first flag is true only for page 1; the second is true whenever
                         // pageSize is not 20. Page 2 of size 20 gives (false, false).
-                        view.showCategoryListFailed(e, page == 1, pageSize != 20);
+                        view.onLoadGroupsFailed(e, page == 1, pageSize != 20);
                     }
 
                     public void showCategoryList(CommonListEntity<GroupEntity> response) {
-                        view.showCategoryList(response);
+                        view.onGroupsLoaded(response);
                     }
 
                 });

@@ -26,6 +26,6 @@ final class GroupFilterResultHandler implements Action1 {
     public void call(Object o) {
         List<GroupEntity> filteredList = (List<GroupEntity>)o;
         // Reads presenter.view when the result arrives, not when the handler is created.
-        presenter.view.showFilteredGroups(keyword, filteredList);
+        presenter.view.onGroupsUpdated(keyword, filteredList);
     }
 }

@@ -8,7 +8,7 @@ import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import javax.inject.Inject
 
 /**
- * Each request goes through bindView with the view, then through withProgress with the caller's
+ * Each request runs on the io thread, goes through bindView with the view, then through withProgress with the caller's
  * listener. Success or failure is reported back to the view.
  */
 class GroupInfoV2Presenter @Inject constructor(private val view:GroupInfoV2Contract.View, private val model:GroupChatApi):BasePresenter(),GroupInfoV2Contract.presenter{
@@ -18,10 +18,10 @@ class GroupInfoV2Presenter @Inject constructor(private val view:GroupInfoV2Contr
     override fun deleteMember(groupId: String, listener: OnProgressListener) {
         // The model result reaches the view unwrapped. Only getListMemberInfo passes its result
         // through handleResult; this call and the two update calls skip that step.
-        RxUtils.withProgress(RxUtils.bindView(model.deleteMember(groupId),view),listener).subscribe({
-            view.onDeleteMemberSuccess(it)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.applySchedulers(model.deleteMember(groupId)),view),listener).subscribe({
+            view.deleteMemberSuccess(it)
         },{
-            view.onDeleteMemberError(it)
+            view.deleteMemberFail(it)
         })
     }
 
@@ -29,10 +29,10 @@ class GroupInfoV2Presenter @Inject constructor(private val view:GroupInfoV2Contr
      * 修改我的群昵称
      * */
     override fun updateGroupChatInfoName(groupId: String, nickName: String, listener: OnProgressListener) {
-        RxUtils.withProgress(RxUtils.bindView(model.updateGroupChatInfoName(groupId,nickName),view),listener).subscribe({
-            view.onUpdateNickNameSuccess(it)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.applySchedulers(model.updateGroupChatInfoName(groupId,nickName)),view),listener).subscribe({
+            view.updateGroupChatInfoNameSuccess(it)
         },{
-            view.onUpdateNickNameError(it)
+            view.updateGroupChatInfoNameFail(it)
         })
     }
 
@@ -40,18 +40,18 @@ class GroupInfoV2Presenter @Inject constructor(private val view:GroupInfoV2Contr
      * 更改群聊信息
      * */
     override fun updateGroupChatInfo(groupId: String, groupName: String, listener: OnProgressListener) {
-        RxUtils.withProgress(RxUtils.bindView(model.updateGroupChatInfo(groupId,groupName),view),listener).subscribe({
-            view.onUpdateGroupInfoSuccess(it)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.applySchedulers(model.updateGroupChatInfo(groupId,groupName)),view),listener).subscribe({
+            view.updateGroupChatInfoSuccess(it)
         },{
-            view.onUpdateGroupInfoError(it)
+            view.updateGroupChatInfoFail(it)
         })
     }
 
     override fun getListMemberInfo(groupId: String, groupType: String, listener: OnProgressListener) {
-        RxUtils.withProgress(RxUtils.bindView(RxUtils.handleResult(model.listMemberInfo(groupId,groupType)),view),listener).subscribe({
-            view.onMemberInfoListSuccess(it)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.applySchedulers(RxUtils.handleResult(model.listMemberInfo(groupId,groupType))),view),listener).subscribe({
+            view.getListMemberInfoSuccess(it)
         },{
-            view.onMemberInfoListError(it)
+            view.getListMemberInfoFail(it)
         })
     }
 }

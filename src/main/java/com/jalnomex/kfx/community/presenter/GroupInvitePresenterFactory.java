@@ -11,17 +11,17 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Supplies a new LinkManSelectorPresenter each time get() is called.
+ * Supplies a new SelecterLinkManPresenter each time get() is called.
  */
-public final class GroupInvitePresenterFactory implements Factory<LinkManSelectorPresenter> {
-  private final MembersInjector<LinkManSelectorPresenter> linkManSelectorPresenterMembersInjector;
-  private final Provider<SelectorLinkManContract.SelectorLinkManView> viewProvider;
+public final class GroupInvitePresenterFactory implements Factory<SelecterLinkManPresenter> {
+  private final MembersInjector<SelecterLinkManPresenter> linkManSelectorPresenterMembersInjector;
+  private final Provider<SelectorLinkManContract.View> viewProvider;
   private final Provider<GroupChatApi> modelProvider;
   private final Provider<FriendModel> repositoryProvider;
 
   public GroupInvitePresenterFactory(
-      MembersInjector<LinkManSelectorPresenter> linkManSelectorPresenterMembersInjector,
-      Provider<SelectorLinkManContract.SelectorLinkManView> viewProvider,
+      MembersInjector<SelecterLinkManPresenter> linkManSelectorPresenterMembersInjector,
+      Provider<SelectorLinkManContract.View> viewProvider,
       Provider<GroupChatApi> modelProvider,
       Provider<FriendModel> repositoryProvider) {
     // Assertions may be off at runtime, so these lines do not reliably stop a null provider.
@@ -36,20 +36,20 @@ public final class GroupInvitePresenterFactory implements Factory<LinkManSelecto
   }
 
   @Override
-  public LinkManSelectorPresenter get() {
+  public SelecterLinkManPresenter get() {
     // The presenter takes the view, GroupChatApi, then FriendModel, in that order. The injector
     // then sets its injected fields before the instance is returned.
     return MembersInjectors.injectMembers(
         linkManSelectorPresenterMembersInjector,
-        new LinkManSelectorPresenter(viewProvider.get(), modelProvider.get(), repositoryProvider.get()));
+        new SelecterLinkManPresenter(viewProvider.get(), modelProvider.get(), repositoryProvider.get()));
   }
 
   /**
    * Static creator equivalent to the constructor, typed as the Factory interface.
    */
-  public static Factory<LinkManSelectorPresenter>create(
-          MembersInjector<LinkManSelectorPresenter> linkManSelectorPresenterMembersInjector,
-          Provider<SelectorLinkManContract.SelectorLinkManView> viewProvider,
+  public static Factory<SelecterLinkManPresenter>create(
+          MembersInjector<SelecterLinkManPresenter> linkManSelectorPresenterMembersInjector,
+          Provider<SelectorLinkManContract.View> viewProvider,
           Provider<GroupChatApi> modelProvider,
           Provider<FriendModel> repositoryProvider) {
     return new GroupInvitePresenterFactory(

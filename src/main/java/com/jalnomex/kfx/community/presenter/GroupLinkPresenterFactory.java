@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class GroupLinkPresenterFactory implements Factory<AddGroupChatPresenter> {
   private final MembersInjector<AddGroupChatPresenter> addGroupChatPresenterMembersInjector;
-  private final Provider<AddGroupChatContract.View2> viewProvider;
+  private final Provider<AddGroupChatContract.View> viewProvider;
   private final Provider<GroupChatApi> modelProvider;
 
   public GroupLinkPresenterFactory(
       MembersInjector<AddGroupChatPresenter> addGroupChatPresenterMembersInjector,
-      Provider<AddGroupChatContract.View2> viewProvider,
+      Provider<AddGroupChatContract.View> viewProvider,
       Provider<GroupChatApi> modelProvider) {
     // Enforced only with assertions enabled; otherwise a null provider fails in get().
     assert addGroupChatPresenterMembersInjector != null;
@@ -41,7 +41,7 @@ public final class GroupLinkPresenterFactory implements Factory<AddGroupChatPres
 
   public static Factory<AddGroupChatPresenter>create(
           MembersInjector<AddGroupChatPresenter> addGroupChatPresenterMembersInjector,
-          Provider<AddGroupChatContract.View2> viewProvider,
+          Provider<AddGroupChatContract.View> viewProvider,
           Provider<GroupChatApi> modelProvider) {
     return new GroupLinkPresenterFactory(
         addGroupChatPresenterMembersInjector,

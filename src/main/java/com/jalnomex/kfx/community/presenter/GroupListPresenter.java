@@ -47,23 +47,23 @@ public class GroupListPresenter extends AppConfig
 
                     @Override
                     public void onSuccess(CommonListEntity<GroupEntity> entity) {
-                        view.showGroups(entity,  null);
+                        view.onGroupsLoaded(entity,  null);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError(true, false,  e);
+                        view.onLoadGroupsFailed(true, false,  e);
                     }
 
                 });
     }
 
     @Override
-    public void filterGroups(String keyword, List<GroupEntity> list) {
+    public void updateGroups(String keyword, List<GroupEntity> list) {
         // An empty keyword, a null list or an empty list returns at once. The view then gets null,
         // not an empty list, and must handle that.
         if(TextUtils.isEmpty(keyword) || list==null || list.size()==0){
-            view.showFilteredGroups(keyword, null);
+            view.onGroupsUpdated(keyword, null);
             return;
         }
 

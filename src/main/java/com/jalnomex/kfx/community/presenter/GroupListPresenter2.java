@@ -23,7 +23,7 @@ public class GroupListPresenter2 extends AppConfig implements GroupMembersListCo
     }
 
     @Override
-    public void loadGroupPage(int page, int pageSize) {
+    public void loadGroups(int page, int pageSize) {
         // page and pageSize are captured by the subscriber below, so they must stay effectively
         // final.
         groupListModel.getGroupPage(page, pageSize)
@@ -45,11 +45,11 @@ public class GroupListPresenter2 extends AppConfig implements GroupMembersListCo
                         // The first flag is true only for page 1; the second is true whenever
                         // pageSize is not 20. Page 1 of size 20 gives (true, false), and page 3 of
                         // size 10 gives (false, true).
-                        view.showGroupListFailed(e, page == 1, pageSize != 20);
+                        view.onLoadGroupsFailed(e, page == 1, pageSize != 20);
                     }
 
                     public void showGroupList(CommonListEntity<GroupEntity> response) {
-                        view.showGroupList(response);
+                        view.onGroupsLoaded(response);
                     }
 
                 });

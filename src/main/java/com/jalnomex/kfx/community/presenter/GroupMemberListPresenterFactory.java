@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class GroupMemberListPresenterFactory implements Factory<ShareAdvInfoPresenter> {
   private final MembersInjector<ShareAdvInfoPresenter> shareAdvInfoPresenterMembersInjector;
-  private final Provider<ShareAdvInfoContract.View2> viewProvider;
+  private final Provider<ShareAdvInfoContract.View> viewProvider;
   private final Provider<ShareAdvertApi> modelProvider;
 
   public GroupMemberListPresenterFactory(
       MembersInjector<ShareAdvInfoPresenter> shareAdvInfoPresenterMembersInjector,
-      Provider<ShareAdvInfoContract.View2> viewProvider,
+      Provider<ShareAdvInfoContract.View> viewProvider,
       Provider<ShareAdvertApi> modelProvider) {
     // Enforced only with assertions enabled; without them a null provider throws later, in get().
     assert shareAdvInfoPresenterMembersInjector != null;
@@ -41,7 +41,7 @@ public final class GroupMemberListPresenterFactory implements Factory<ShareAdvIn
 
   public static Factory<ShareAdvInfoPresenter>create(
           MembersInjector<ShareAdvInfoPresenter> shareAdvInfoPresenterMembersInjector,
-          Provider<ShareAdvInfoContract.View2> viewProvider,
+          Provider<ShareAdvInfoContract.View> viewProvider,
           Provider<ShareAdvertApi> modelProvider) {
     return new GroupMemberListPresenterFactory(
         shareAdvInfoPresenterMembersInjector,

@@ -35,7 +35,7 @@ public class GroupPresenter extends AppConfig implements
     }
 
     @Override
-    public void readAnnouncement(String groupId, long announcementId, OnProgressListener listener) {
+    public void removeMember(String groupId, long announcementId, OnProgressListener listener) {
         String token = UserSession.getAccessToken();
         rx.Observable<Void> dismiss;
         // UserSession.getUserId() must not be null, because equals is called on it. If it matches
@@ -51,12 +51,12 @@ public class GroupPresenter extends AppConfig implements
                 .subscribe(new ProgressSubscriber<Void>(listener) {
                     @Override
                     public void onSuccess(Void data) {
-                        view.showEmpty();
+                        view.onMemberRemoved();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        view.showSaveError(throwable);
+                        view.onRemoveMemberFailed(throwable);
                     }
                 });
     }
@@ -66,7 +66,7 @@ public class GroupPresenter extends AppConfig implements
      * the request result with the enable flag that was asked for.
      */
     @Override
-    public rx.Observable<Boolean> loadAnnouncementsSince(String groupId, boolean enable, OnProgressListener listener) {
+    public rx.Observable<Boolean> updateGroupSetting(String groupId, boolean enable, OnProgressListener listener) {
         String token = UserSession.getAccessToken();
         return groupApi.setNotifyEnabled(groupId, enable, token)
                 .map(BooleanResultMapper.create(enable))
@@ -76,7 +76,7 @@ public class GroupPresenter extends AppConfig implements
     }
 
     @Override
-    public void deleteAnnouncement(long announcementId, OnProgressListener listener) {
+    public void loadGroup(long announcementId, OnProgressListener listener) {
         String token = UserSession.getAccessToken();
         groupApi.getGroup(String.valueOf(announcementId), token)
                 .compose(RxTransformers.<GroupEntity>ioMain())
@@ -85,18 +85,18 @@ public class GroupPresenter extends AppConfig implements
                 .subscribe(new ProgressSubscriber<GroupEntity>(listener) {
                     @Override
                     public void onSuccess(GroupEntity data) {
-                        view.showGroup(data);
+                        view.onGroupLoaded(data);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        view.showFailure(throwable);
+                        view.onLoadGroupFailed(throwable);
                     }
                 });
     }
 
     @Override
-    public void publishAnnouncement(long announcementId, OnProgressListener listener) {
+    public void quitGroup(long announcementId, OnProgressListener listener) {
         String userId = UserSession.getUserId();
         String token = UserSession.getAccessToken();
         groupApi.quitGroup(String.valueOf(announcementId), userId, token)
@@ -106,18 +106,18 @@ public class GroupPresenter extends AppConfig implements
                 .subscribe(new ProgressSubscriber<Void>(listener) {
                     @Override
                     public void onSuccess(Void data) {
-                        view.showContent();
+                        view.onGroupQuit();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        view.showDeleteError(throwable);
+                        view.onQuitGroupFailed(throwable);
                     }
                 });
     }
 
     @Override
-    public void saveAnnouncements(List<GroupAnnouncementEntity> announcementList, OnProgressListener listener) {
+    public void deleteAnnouncements(List<GroupAnnouncementEntity> announcementList, OnProgressListener listener) {
         // Each entity contributes String.valueOf(getNoticeId()), so the list may hold only
         // GroupAnnouncementEntity items.
         String noticeIds = StringUtils.joinList(announcementList, NoticeIdExtractor.getInstance());
@@ -134,12 +134,12 @@ public class GroupPresenter extends AppConfig implements
                     // request is not shown.
                     @Override
                     public void onSuccess(String data) {
-                        view.appendAnnouncements(announcementList);
+                        view.onAnnouncementsDeleted(announcementList);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        view.showLoadError(throwable);
+                        view.onDeleteAnnouncementsFailed(throwable);
                     }
                 });
     }
@@ -155,11 +155,11 @@ public class GroupPresenter extends AppConfig implements
     GroupAnnouncementStore announcementModel;
 
     @Override
-    public void hideLoading(boolean smooth, String groupId, int page, int pageSize) {
+    public void loadAnnouncements(boolean smooth, String groupId, int page, int pageSize) {
         // When smooth is set, the stored list for groupId is also shown, through
         // AnnouncementListAction. Nothing here orders that result against the paged request below.
         if (smooth)
-            announcementModel.getAnnouncements(groupId)
+            announcementModel.getAllAnnouncements(groupId)
                     .compose(RxTransformers.<List<GroupAnnouncementEntity>>ioMain())
                     .subscribe(AnnouncementListAction.create(this));
         String token = UserSession.getAccessToken();
@@ -177,7 +177,7 @@ public class GroupPresenter extends AppConfig implements
                     public void onError(Throwable throwable) {
                         // Page 1 counts as the first page. Page 1 gives the flags true, false;
                         // page 3 gives false, true.
-                        view.showRetryError(page, page == 1, page != 1, throwable);
+                        view.onLoadAnnouncementsFailed(page, page == 1, page != 1, throwable);
                     }
 
                     @Override
@@ -186,13 +186,13 @@ public class GroupPresenter extends AppConfig implements
                     }
 
                     public void showAnnouncements(CommonListEntity<GroupAnnouncementEntity> list) {
-                        view.showAnnouncements(list);
+                        view.onAnnouncementsLoaded(list);
                     }
                 });
     }
 
     @Override
-    public void showLoading(boolean pullRefresh, String groupId, int offset, int limit) {
+    public void loadMembers(boolean pullRefresh, String groupId, int offset, int limit) {
         String token = UserSession.getAccessToken();
         // RefreshListAction also writes each result page into model, clearing it first when the
         // page is a refresh.
@@ -215,11 +215,11 @@ public class GroupPresenter extends AppConfig implements
                     public void onError(Throwable throwable) {
                         // Here offset decides the flags. Offset 1 gives true, false; any other
                         // value, including 0, gives false, true.
-                        view.showError(offset, offset == 1, offset != 1, throwable);
+                        view.onLoadMembersFailed(offset, offset == 1, offset != 1, throwable);
                     }
 
                     public void showContracts(CommonListEntity<UserContractEntity> list) {
-                        view.showContracts(list);
+                        view.onMembersLoaded(list);
                     }
                 });
     }

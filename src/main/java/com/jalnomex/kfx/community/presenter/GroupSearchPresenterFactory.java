@@ -15,13 +15,13 @@ import javax.inject.Provider;
  */
 public final class GroupSearchPresenterFactory implements Factory<AddressBookPresenter> {
   private final MembersInjector<AddressBookPresenter> addressBookPresenterMembersInjector;
-  private final Provider<AddressBookPresenterContract.View2> viewProvider;
+  private final Provider<AddressBookPresenterContract.View> viewProvider;
   private final Provider<FriendModel> modelProvider;
   private final Provider<CacheModel> repositoryProvider;
 
   public GroupSearchPresenterFactory(
       MembersInjector<AddressBookPresenter> addressBookPresenterMembersInjector,
-      Provider<AddressBookPresenterContract.View2> viewProvider,
+      Provider<AddressBookPresenterContract.View> viewProvider,
       Provider<FriendModel> modelProvider,
       Provider<CacheModel> repositoryProvider) {
     // Checked only when assertions are enabled; a null provider otherwise throws in get().
@@ -49,7 +49,7 @@ public final class GroupSearchPresenterFactory implements Factory<AddressBookPre
 
   public static Factory<AddressBookPresenter>create(
           MembersInjector<AddressBookPresenter> addressBookPresenterMembersInjector,
-          Provider<AddressBookPresenterContract.View2> viewProvider,
+          Provider<AddressBookPresenterContract.View> viewProvider,
           Provider<FriendModel> modelProvider,
           Provider<CacheModel> repositoryProvider) {
     return new GroupSearchPresenterFactory(

@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class GroupSettingsPresenterFactory implements Factory<SearchPresenter> {
   private final MembersInjector<SearchPresenter> searchPresenterMembersInjector;
-  private final Provider<SearchContract.SearchView> viewProvider;
+  private final Provider<SearchContract.View> viewProvider;
   private final Provider<SearchModel> modelProvider;
 
   public GroupSettingsPresenterFactory(
       MembersInjector<SearchPresenter> searchPresenterMembersInjector,
-      Provider<SearchContract.SearchView> viewProvider,
+      Provider<SearchContract.View> viewProvider,
       Provider<SearchModel> modelProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails at get().
     assert searchPresenterMembersInjector != null;
@@ -41,7 +41,7 @@ public final class GroupSettingsPresenterFactory implements Factory<SearchPresen
 
   public static Factory<SearchPresenter>create(
           MembersInjector<SearchPresenter> searchPresenterMembersInjector,
-          Provider<SearchContract.SearchView> viewProvider,
+          Provider<SearchContract.View> viewProvider,
           Provider<SearchModel> modelProvider) {
     return new GroupSettingsPresenterFactory(
         searchPresenterMembersInjector,

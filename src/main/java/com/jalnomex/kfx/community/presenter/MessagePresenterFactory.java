@@ -12,13 +12,13 @@ public final class MessagePresenterFactory
     implements dagger.internal.Factory<GroupInfoV2Presenter> {
   private final dagger.MembersInjector<GroupInfoV2Presenter> membersInjector;
 
-  private final Provider<GroupInfoV2Contract.GroupInfoV2View> viewProvider;
+  private final Provider<GroupInfoV2Contract.View> viewProvider;
 
   private final Provider<GroupChatApi> modelProvider;
 
   public MessagePresenterFactory(
       dagger.MembersInjector<GroupInfoV2Presenter> membersInjector,
-      Provider<GroupInfoV2Contract.GroupInfoV2View> viewProvider,
+      Provider<GroupInfoV2Contract.View> viewProvider,
       Provider<GroupChatApi> modelProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails in get().
     assert membersInjector != null;
@@ -40,7 +40,7 @@ public final class MessagePresenterFactory
 
   public static dagger.internal.Factory<GroupInfoV2Presenter> create(
       dagger.MembersInjector<GroupInfoV2Presenter> membersInjector,
-      Provider<GroupInfoV2Contract.GroupInfoV2View> viewProvider,
+      Provider<GroupInfoV2Contract.View> viewProvider,
       Provider<GroupChatApi> modelProvider) {
     return new MessagePresenterFactory(membersInjector, viewProvider, modelProvider);
   }

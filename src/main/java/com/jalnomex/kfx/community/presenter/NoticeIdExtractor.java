@@ -17,7 +17,7 @@ final class NoticeIdExtractor implements StringUtils.Converter2 {
   }
 
   @Override
-  public String apply(Object o) {
+  public String convert(Object o) {
     // Notice id 7 yields "7". Input that is not an entity fails the cast.
     GroupAnnouncementEntity e = (GroupAnnouncementEntity) o;
     return String.valueOf(e.getNoticeId());

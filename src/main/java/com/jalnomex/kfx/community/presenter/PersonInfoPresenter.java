@@ -25,7 +25,7 @@ public class PersonInfoPresenter extends AppConfig implements PersonInfoContract
     }
 
     @Override
-    public void loadMembers(boolean pullRefresh, String groupId, int offset, int limit) {
+    public void loadPersonsByCellCode(boolean pullRefresh, String groupId, int offset, int limit) {
         // The token is read from UserSession on every call.
         String token = UserSession.getAccessToken();
         model.getMemberPage(groupId, offset, limit, token)
@@ -47,17 +47,17 @@ public class PersonInfoPresenter extends AppConfig implements PersonInfoContract
                     public void onError(Throwable throwable) {
                         // Offset 1 counts as the first page and gives the flags true, false.
                         // Offset 0 or 21 gives false, true.
-                        view.showError(offset, offset == 1, offset != 1, throwable);
+                        view.onLoadPersonsFailed(offset, offset == 1, offset != 1, throwable);
                     }
 
                     public void showList(CommonListEntity<PersonInfoEntity> list) {
-                        view.showList(list);
+                        view.onPersonsLoaded(list);
                     }
                 });
     }
 
     @Override
-    public void loadFollowers(boolean pullRefresh, int offset, int limit) {
+    public void loadPersons(boolean pullRefresh, int offset, int limit) {
         String token = UserSession.getAccessToken();
         api.getFriendList(offset, limit, token)
                 .compose(RxTransformers.<CommonListEntity<PersonInfoEntity>>ioMain())
@@ -72,7 +72,7 @@ public class PersonInfoPresenter extends AppConfig implements PersonInfoContract
                     public void onError(Throwable throwable) {
                         // Same first-page rule as in loadMembers: only offset 1 sets the first
                         // flag.
-                        view.showError(offset, offset == 1, offset != 1, throwable);
+                        view.onLoadPersonsFailed(offset, offset == 1, offset != 1, throwable);
                     }
 
                     @Override
@@ -82,7 +82,7 @@ public class PersonInfoPresenter extends AppConfig implements PersonInfoContract
                     }
 
                     public void showList(CommonListEntity<PersonInfoEntity> list) {
-                        view.showList(list);
+                        view.onPersonsLoaded(list);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.presenter
 import android.Manifest
 import android.os.Build
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.PhoneAddressContract
+import com.jalnomex.kfx.community.contract.ContactsListContract
 import com.jalnomex.kfx.core.app.getCurrentActivity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.ContactsInfo
@@ -24,8 +24,8 @@ import rx.Subscription
 import java.util.ArrayList
 import javax.inject.Inject
 
-class PhoneAddressPresenter @Inject constructor(private val view: PhoneAddressContract.View, private val model: ContactsApi, private val accountModel: UserApi) : BasePresenter(), PhoneAddressContract.Presenter {
-    override fun getPhoneContracts() {
+class PhoneAddressPresenter @Inject constructor(private val view: ContactsListContract.View2, private val model: ContactsApi, private val accountModel: UserApi) : BasePresenter(), ContactsListContract.Presenter {
+    override fun loadContacts() {
         // Throws if no activity is current. RxPermissions needs one to ask for the contacts
         // permission.
         val activity = getCurrentActivity()!!
@@ -35,7 +35,7 @@ class PhoneAddressPresenter @Inject constructor(private val view: PhoneAddressCo
                     if (grant!!)
                         loadUserMobile()
                     else
-                        view.showPermissionError(DataParseException(R.string.no_address_permission))
+                        view.onLoadContactsFailed(DataParseException(R.string.no_address_permission))
                 })
     }
 
@@ -43,7 +43,7 @@ class PhoneAddressPresenter @Inject constructor(private val view: PhoneAddressCo
      * Holds the running search, so a newer search text can cancel one still in progress.
      */
     private var subscription: Subscription? = null
-    override fun filterBySearchText(list: ArrayList<ContactsInfo>, text: String) {
+    override fun saveContacts(list: ArrayList<ContactsInfo>, text: String) {
         // Cancelling the earlier run keeps an older, slower result from overwriting the list for
         // the latest text.
         subscription?.unsubscribe()
@@ -68,16 +68,16 @@ class PhoneAddressPresenter @Inject constructor(private val view: PhoneAddressCo
                     subscription = null
                     val listEntity = CommonListEntity<ContactsInfo>()
                     listEntity.list = it
-                    view.showPhoneList(listEntity)
+                    view.onContactsLoaded(listEntity)
                 })
     }
 
-    override fun sendInviteMessage(userCode: String?, inviteTarget: ContactsInfo, listener: OnProgressListener) {
+    override fun addContact(userCode: String?, inviteTarget: ContactsInfo, listener: OnProgressListener) {
         // A single invite goes through the group path as a one-element list.
-        groupSendInviteMessage(userCode, arrayListOf(inviteTarget), listener)
+        uploadContacts(userCode, arrayListOf(inviteTarget), listener)
     }
 
-    override fun groupSendInviteMessage(userCode: String?, selectedList: ArrayList<ContactsInfo>, listener: OnProgressListener) {
+    override fun uploadContacts(userCode: String?, selectedList: ArrayList<ContactsInfo>, listener: OnProgressListener) {
         val token = UserInfoSpUtil.getCurrentToken()
         model.searchContacts(token, userCode, selectedList)
                 .ioToMain()
@@ -87,9 +87,9 @@ class PhoneAddressPresenter @Inject constructor(private val view: PhoneAddressCo
                         it.hasSendMessage = true
                     }
                     // Every returned contact is flagged as sent before the view shows the list.
-                    view.showInviteSuccess(list)
+                    view.showContacts(list)
                 }, {
-                    view.showInviteError(it)
+                    view.onUploadContactsFailed(it)
                 })
     }
 
@@ -127,12 +127,12 @@ class PhoneAddressPresenter @Inject constructor(private val view: PhoneAddressCo
                 .bindView(view)
                 .subscribe({
                     // userCode is read from the response map and may be null.
-                    view.showPhoneList(it, it.jsonMap["userCode"] as String?)
+                    view.onContactsUploaded(it, it.jsonMap["userCode"] as String?)
                 }, {exception ->
                     if (permissionError == exception.message) {
-                        view.showPermissionError(exception)
+                        view.onLoadContactsFailed(exception)
                     } else {
-                        view.showError(exception)
+                        view.onAddContactFailed(exception)
                     }
                 })
     }

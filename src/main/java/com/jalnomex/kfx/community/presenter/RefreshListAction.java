@@ -25,6 +25,6 @@ final class RefreshListAction implements rx.functions.Action1 {
     if (entity.getPageInfo().isRefresh()) {
       presenter.model.clearContracts();
     }
-    presenter.model.saveContracts(entity.getList());
+    presenter.model.saveAllContracts(entity.getList());
   }
 }

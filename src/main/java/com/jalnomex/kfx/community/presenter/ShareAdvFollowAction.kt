@@ -6,7 +6,7 @@ import rx.functions.Action1
 /**
  * Holds no state, so this one instance serves every follow request.
  */
-internal object ShareAdvFollowAction : Action1 {
+internal object ShareAdvFollowAction : Action1<Any> {
     override fun call(o: Any) {
         markAttended(o as ShareAdvEntity)
     }

@@ -28,7 +28,7 @@ class ShareAdvInfoPresenter @Inject constructor(
         // request is picked up here.
         model.updateShareAdvert(entity, getAccessToken())
             .doOnNext(ShareAdvFollowAction)
-            .doOnNext(object : Action1 {
+            .doOnNext(object : Action1<Any> {
                 override fun call(o: Any) {
                     // Throws ClassCastException if the value is not a ShareAdvEntity; o is
                     // non-null by its Any type.
@@ -44,11 +44,11 @@ class ShareAdvInfoPresenter @Inject constructor(
             .compose(withProgress(listener))
             .subscribe(object : ProgressSubscriber<ShareAdvEntity>(listener) {
                 override fun onSuccess(result: ShareAdvEntity) {
-                    view.showFollowSuccess(result)
+                    view.followShareAdvSuccess(result)
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showFollowError(e)
+                    view.followSHareAdvFailed(e)
                 }
 
             })
@@ -57,7 +57,7 @@ class ShareAdvInfoPresenter @Inject constructor(
     override fun unFollowShareAdv(entity: ShareAdvEntity, listener: OnProgressListener) {
         model.removeShareAdvert(entity, getAccessToken())
             .doOnNext(ShareAdvUnfollowAction)
-            .doOnNext(object : Action1 {
+            .doOnNext(object : Action1<Any> {
                 override fun call(o: Any) {
                     saveShareAdvert(o as ShareAdvEntity)
                 }
@@ -72,11 +72,11 @@ class ShareAdvInfoPresenter @Inject constructor(
             .compose(withProgress(listener))
             .subscribe(object : ProgressSubscriber<ShareAdvEntity>(listener) {
                 override fun onSuccess(result: ShareAdvEntity) {
-                    view.showUnfollowSuccess(result)
+                    view.unFollowShareAdvSuccess(result)
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showUnfollowError(e)
+                    view.unFollowSHareAdvFailed(e)
                 }
             })
     }
@@ -99,7 +99,7 @@ class ShareAdvInfoPresenter @Inject constructor(
                 }
 
                 override fun onError(e: Throwable) {
-                    view.showShareLinkError(e)
+                    view.showShareLinkFailed(e)
                 }
 
             })

@@ -6,7 +6,7 @@ import rx.functions.Action1
 /**
  * Holds no state, so this one instance serves every unfollow request.
  */
-internal object ShareAdvUnfollowAction : Action1 {
+internal object ShareAdvUnfollowAction : Action1<Any> {
     override fun call(o: Any) {
         markUnattended(o as ShareAdvEntity)
     }

@@ -31,11 +31,11 @@ constructor(private val view: UserContractInfoContract.View
                 .compose(RxTransformers.withProgress<UserContractEntity>(listener))
                 .subscribe(object : ProgressSubscriber<UserContractEntity>(listener) {
                     public override fun onSuccess(result: UserContractEntity) {
-                        this@UserContractInfoPresenter.view.onFollowSuccess(result)
+                        this@UserContractInfoPresenter.view.followUserContractSuccess(result)
                     }
 
                     public override fun onError(e: Throwable) {
-                        this@UserContractInfoPresenter.view.onFollowError(e)
+                        this@UserContractInfoPresenter.view.followUserContractFailed(e)
                     }
                 })
     }
@@ -48,11 +48,11 @@ constructor(private val view: UserContractInfoContract.View
                 .compose(RxTransformers.withProgress<UserContractEntity>(listener))
                 .subscribe(object : ProgressSubscriber<UserContractEntity>(listener) {
                     public override fun onSuccess(result: UserContractEntity) {
-                        this@UserContractInfoPresenter.view.onUnFollowSuccess(result)
+                        this@UserContractInfoPresenter.view.unFollowUserContractSuccess(result)
                     }
 
                     public override fun onError(e: Throwable) {
-                        this@UserContractInfoPresenter.view.onUnFollowError(e)
+                        this@UserContractInfoPresenter.view.unFollowUserContractFailed(e)
                     }
                 })
     }
@@ -67,11 +67,11 @@ constructor(private val view: UserContractInfoContract.View
                     public override fun onSuccess(result: ShareLinkEntity) {
                         // The original entity and platform are passed back with the link, so the
                         // view knows which contract and platform this link belongs to.
-                        this@UserContractInfoPresenter.view.onShareLinkSuccess(entity, sharePlatform, result)
+                        this@UserContractInfoPresenter.view.showShareLink(entity, sharePlatform, result)
                     }
 
                     public override fun onError(e: Throwable) {
-                        this@UserContractInfoPresenter.view.onShareLinkError(e)
+                        this@UserContractInfoPresenter.view.showShareLinkFailed(e)
                     }
                 })
     }
@@ -89,14 +89,14 @@ constructor(private val view: UserContractInfoContract.View
                     }
 
                     override fun onError(e: Throwable) {
-                        this@UserContractInfoPresenter.view.onIsMyFriendError(e)
+                        this@UserContractInfoPresenter.view.showIsMyFriendFailed(e)
                     }
 
                     override fun onNext(t: Boolean?) {
                         // A null result fails the non-null assertion here. Because subscribe wraps
                         // this subscriber, that exception is routed to onError rather than
                         // reported as a friend check.
-                        this@UserContractInfoPresenter.view.onIsMyFriendSuccess(t!!)
+                        this@UserContractInfoPresenter.view.showIsMyFriendSuccess(t!!)
                     }
 
                 })

@@ -4,10 +4,10 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.AdComponentImpl
+import com.jalnomex.kfx.community.contract.GroupChatListPresenterComponentImpl
 import com.jalnomex.kfx.community.contract.GroupChatListContract
 import com.jalnomex.kfx.community.contract.GroupChatListContractViewModel
-import com.jalnomex.kfx.community.databinding.ItemMyGroupV2Binding
+import com.jalnomex.kfx.community.databinding.GroupItemV2Binding
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.GroupChatModelModule
@@ -22,7 +22,7 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), GroupChatListContract.GroupChatListView {
+class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), GroupChatListContract.View {
     //我的群列表adapter
     var adapter: DataBindingAdapter<GroupEntity>? = null
 
@@ -30,10 +30,10 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
      * Built on first access from initViews or onFirstCreateView, not when the fragment is
      * constructed, so resolveHost() is read only then.
      */
-    val presenter: GroupChatListContract.Presenter by lazy { AdComponentImpl.builder()
-            .setAdModule(GroupChatListContractViewModel(this))
+    val presenter: GroupChatListContract.presenter by lazy { GroupChatListPresenterComponentImpl.builder()
+            .setViewModel(GroupChatListContractViewModel(this))
             .setRepositoryModule(GroupChatModelModule(resolveHost()))
-            .build().presenter() }
+            .build().presenter }
 
 
     override fun getLayoutRes(): Int {
@@ -51,26 +51,26 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
             }
         })
         this.binding?.setLayoutManager(LinearLayoutManager(resolveHost(), LinearLayoutManager.VERTICAL, false))
-        this.binding.setAnimationType(2)
         adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE,
                 R.layout.item_my_group_v2, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
 
                 val data = adapter?.getItemAt(position)
-                val groupBinding = holder.binding as ItemMyGroupV2Binding
+                val groupBinding = holder.binding as GroupItemV2Binding
                 with(groupBinding) {
                     groupName.setText(data?.name)
                     //群成员
-                    timeText.setText("(" + data?.memberCount + ")")
+                    tvTime.setText("(" + data?.memberCount + ")")
                     //群头像
                     val  imgUrls =  data?.icon
                     // icon holds comma-separated image URLs. For example, "a,b" gives two entries,
                     // and a value with no comma gives a one-entry list.
                     val photoList = ArrayList<String>(imgUrls!!.split(","))
-                    avatarView.setImageUrls(photoList)
+                    icon.setImageUrls(photoList)
                 }
             }
         })
+        adapter?.openLoadAnimation(2)
         adapter?.setItemClickListener(object : BaseItemAdapter.ItemClickCallback<GroupEntity> {
             override fun onItemClick(view: View?, position: Int, item: GroupEntity) {
                 GroupEntity()
@@ -88,7 +88,7 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
         // 收到 42 号事件时重新加载群列表
         subscribe(this, 42) { presenter.getGroupChatList() }
         // Only the first load passes loadingView. Later reloads call the presenter without it.
-        presenter.getGroupChatList(binding.loadingView)
+        presenter.getGroupChatList(binding.emptyLayout)
     }
 
 

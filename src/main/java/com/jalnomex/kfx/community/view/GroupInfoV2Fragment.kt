@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.community.BR
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.AoComponentImpl
+import com.jalnomex.kfx.community.contract.GroupInfoV2PresenterComponentImpl
 import com.jalnomex.kfx.community.contract.GroupInfoV2Contract
 import com.jalnomex.kfx.community.contract.GroupInfoV2ContractViewModel
 import com.jalnomex.kfx.community.databinding.FragmentGroupInfoV2Binding
@@ -45,7 +45,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
      * Built on first access, so baseActivity must already be available by then.
      */
     val presenter: GroupInfoV2Contract.presenter by lazy {
-        AoComponentImpl.builder().setAoModule(GroupInfoV2ContractViewModel(this))
+        GroupInfoV2PresenterComponentImpl.builder().setViewModel(GroupInfoV2ContractViewModel(this))
                 .setRepositoryModule(GroupChatModelModule(baseActivity))
                 .build().presenter
     }
@@ -101,7 +101,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
                 }
             }
         })
-        this.binding?.list=adapter
+        this.binding?.setAdapter(adapter)
 
         val groupNameDialog = InputDialogBuilder(baseActivity,false,object :Action1<String>{
             override fun call(e: String) {
@@ -139,7 +139,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
         subscribe(this,42){
             val bundle2 = arguments.getString(GROUP_CHAT_ID)
             presenter.getListMemberInfo(bundle2,GROUP_TYPE,AlertUtils.getLoadingDialog(baseActivity))
-            val members = it.content as? List<*>
+            val members = it.payload as? List<*>
             if (members != null) {
                 val groupList = members.list2Param{ member -> (member as? PersonInfoEntity)?.userImage?:"" }
                 // When list2Param returns null, nothing is sent to the chat service.
@@ -165,7 +165,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
         data.add(methodMember)
         methodMember.userImage = "http://www.app.example/add_id_card.png"
         methodMember.nickNameMember = ""
-        adapter?.setData(data)
+        adapter?.setNewData(data)
 
         binding?.mainGroupNameTwo?.setText(commEntity.jsonMap["nickName"] as CharSequence?)
         // groupId, groupName, imGroupIcon and imGroupId stay null until this callback runs; the !!
@@ -184,7 +184,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
         binding?.sbBlockGroupMessage?.setCheckedImmediatelyNoEvent(EMClient.getInstance()?.groupManager()?.getGroup(imGroupId)?.isMsgBlocked?:false)
         binding?.sbBlockGroupMessage?.setOnCheckedChangeListener(object :CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                (ARouter.getInstance().build("/chat/chat_message").navigation() as IMChatMessageService).onBlockChanged(imGroupId,isChecked)
+                (ARouter.getInstance().build("/chat/chat_message").navigation() as IMChatMessageService).onBlockChanged(imGroupId!!,isChecked)
             }
         })
     }
@@ -224,7 +224,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
     override fun deleteMemberSuccess(httpResult: HttpResult<*>) {
         if (httpResult.code==1){
             toast(this,httpResult.message)
-            (ARouter.getInstance().build("/chat/chat_message").navigation() as? IMChatMessageService)?.onContactChanged(imGroupId,true)
+            (ARouter.getInstance().build("/chat/chat_message").navigation() as? IMChatMessageService)?.onContactChanged(imGroupId!!,true)
             // The chat service is told about the contact change and code 43 is posted before the
             // activity finishes, so listeners are notified first.
             RxBus.getInstance().postCode(43)

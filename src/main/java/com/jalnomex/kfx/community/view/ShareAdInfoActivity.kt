@@ -58,8 +58,8 @@ class ShareAdInfoActivity : BaseAppCompatActivity() {
         showTitle(" ", true)
         // 监听标题更新事件，事件内容作为标题显示
         RxBus.bindLifecycle(this)
-                .withCode(hashCode())
-                .onNext { event: RxEvent<*>? ->
+                .setEventCode(hashCode())
+                .setOnNext { event: RxEvent<*>? ->
                     if (event != null) {
                         val url: String = event.payload.toString()
                         showTitle(url, true)

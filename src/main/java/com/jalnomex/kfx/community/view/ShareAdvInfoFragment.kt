@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.FeedComponentImpl
 import com.jalnomex.kfx.community.contract.ShareAdvInfoContract
-import com.jalnomex.kfx.community.databinding.FragmentShareAdvInfoBinding
+import com.jalnomex.kfx.community.databinding.ShareAdvInfoBinding
 import com.jalnomex.kfx.community.di.module.model.ShareAdvModelModule
 import com.jalnomex.kfx.community.presenter.ShareAdvInfoPresenter
 import com.jalnomex.kfx.core.app.AppNavigator
@@ -28,7 +28,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import rx.functions.Action0
 import rx.functions.Action1
 
-class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding>()
+class ShareAdvInfoFragment : BaseDataBindingFragment<ShareAdvInfoBinding>()
         , ShareAdvInfoContract.View {
     private var pageUrl: String? = null
 
@@ -49,9 +49,9 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = FeedComponentImpl.builder()
-                .module(ShareAdvModelModule(baseActivity))
-                .view(this)
-                .build().presenter
+                .setShareAdvModelModule(ShareAdvModelModule(baseActivity))
+                .setView(this)
+                .build().getPresenter()
         // The entity must be present, since initViews and the follow actions dereference it with
         // !!.
         shareAdvEntity = arguments.getParcelable(ShareAdvEntity::class.java.name)
@@ -61,7 +61,7 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding
         return R.layout.fragment_share_adv_info
     }
 
-    override fun initViews(binding: FragmentShareAdvInfoBinding?) {
+    override fun initViews(binding: ShareAdvInfoBinding?) {
         this.binding.ivBack.throttleFirstClick { baseActivity.finish() }
         this.binding.ivRefresh.throttleFirstClick { this.binding.webView.reload() }
         this.binding.ivShare.throttleFirstClick { this.showShareBoard() }
@@ -119,8 +119,8 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<FragmentShareAdvInfoBinding
                 })
                 .addSecondAction(Action0 {
                     // "paste" goes to the presenter as the platform name for the copy-link action.
-                    presenter?.requestShareLink(shareAdvEntity = shareAdvEntity!!, sharePlatform = "paste"
-                            , loadingDialog = AlertUtils.getLoadingDialog(baseActivity as FragmentActivity))
+                    presenter?.requestShareLink(entity = shareAdvEntity!!, sharePlatform = "paste"
+                            , listener = AlertUtils.getLoadingDialog(baseActivity as FragmentActivity))
                 })
                 .addThirdAction(Action0 {
                     AppNavigator.navigate(baseActivity, null, shareAdvEntity?.title, null)

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity
 import android.text.TextUtils
 import android.view.View
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerCommunityComponent
+import com.jalnomex.kfx.community.contract.CommunityComponentImpl2
 import com.jalnomex.kfx.community.contract.UserContractInfoContract
 import com.jalnomex.kfx.community.databinding.FragmentUserContractInfoBinding
 import com.jalnomex.kfx.community.di.module.model.UserContractModelModule
@@ -35,10 +35,10 @@ class UserContractInfoFramgent : BaseDataBindingFragment<FragmentUserContractInf
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = DaggerCommunityComponent.builder()
+        presenter = CommunityComponentImpl2.builder()
                 .setUtilModule(FriendModelModule(baseActivity))
                 .setNetworkModule(UserContractModelModule(baseActivity))
-                .initialize(this)
+                .setModule(this)
                 .build()
                 .getPresenter()
         // Reads the key written by newInstance. If it is absent the entity stays null, and

@@ -6,6 +6,10 @@ import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.R
 import com.jalnomex.kfx.core.util.ToastUtils
+import android.os.Bundle
+import com.jalnomex.kfx.core.model.entity.GroupEntity
+import com.jalnomex.kfx.core.model.entity.PersonInfoEntity
+import com.jalnomex.kfx.core.model.entity.UserContractEntity
 import java.io.File
 import java.util.ArrayList
 
@@ -97,6 +101,115 @@ object AppNavigator {
 
 
     // ===== community =====
+
+    // --- community, part 2: group chats, communities, friends, address book, shared items ---
+
+    const val PATH_CHAT = "/chat/chat"
+    const val PATH_GROUP_CHAT_INFO = "/community/group_vteo_set"
+    const val PATH_GROUP_QR_CODE = "/community/group_scanqr"
+    const val PATH_COMMUNITY_INFO = "/community/groupinfo"
+    const val PATH_MY_COMMUNITIES = "/community/mygroup"
+    const val PATH_NEW_FRIEND_REQUESTS = "/community/new_friend_request_list"
+    const val PATH_SHARE_DETAIL = "/mmsystem/share_detail"
+    const val PATH_PHONE_CONTACTS = "/community/phone_address_list"
+    const val PATH_COMMUNITY_SEARCH = "/community/search"
+
+    /** Extra of the group chat info screen: the group's name (its title). */
+    @JvmStatic
+    fun groupNameKey() = "EXTRA_GROUP_NAME"
+
+    /** Extra of the group chat info screen: the number of members, shown after the name. */
+    @JvmStatic
+    fun groupMemberCountKey() = "EXTRA_GROUP_MEMBER_COUNT"
+
+    /** Extras of the group QR code screen. */
+    @JvmStatic
+    fun qrGroupIconKey() = "EXTRA_QR_GROUP_ICON"
+
+    @JvmStatic
+    fun qrGroupNameKey() = "EXTRA_QR_GROUP_NAME"
+
+    @JvmStatic
+    fun qrGroupIdKey() = "EXTRA_QR_GROUP_ID"
+
+    /**
+     * Opens the chat of a group: a group chat when [isGroupChat], otherwise the chat of a
+     * community. The chat is the IM group's; the server's id goes along as rightId.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openGroup(context: Context, group: GroupEntity, isGroupChat: Boolean = false) {
+        ARouter.getInstance().build(PATH_CHAT)
+                .withString("userId", group.imGroupId)
+                .withInt("chatType", 2)
+                .withString("nickName", group.name)
+                .withString("rightId", group.communityId.toString())
+                .withString("memberCount", group.memberCount.toString())
+                .withBoolean("IS_GROUP_CHAT", isGroupChat)
+                .navigation(context)
+    }
+
+    /** The "send message" action of a community's page: opens the community's chat. */
+    @JvmStatic
+    fun shareGroup(context: Context, group: GroupEntity) = openGroup(context, group)
+
+    /** Opens a community's page (info, announcements, shares). */
+    @JvmStatic
+    fun openCommunity(context: Context, group: GroupEntity) {
+        ARouter.getInstance().build(PATH_COMMUNITY_INFO)
+                .withParcelable(GroupEntity::class.java.name, group)
+                .navigation(context)
+    }
+
+    /** Opens the QR code of a community (its icon, name and id). */
+    @JvmStatic
+    fun openQrCodePage(context: Context, group: GroupEntity) =
+            startGroupQrCode(context, group.icon ?: "", group.name ?: "", group.communityId.toString())
+
+    /** Opens my communities. */
+    @JvmStatic
+    fun openGroups(context: Context) {
+        ARouter.getInstance().build(PATH_MY_COMMUNITIES).navigation(context)
+    }
+
+    /** Opens the friend requests I received. */
+    @JvmStatic
+    fun openNewFriendRequests(context: Context) {
+        ARouter.getInstance().build(PATH_NEW_FRIEND_REQUESTS).navigation(context)
+    }
+
+    /** Opens the phone's contacts: who is registered, and inviting the others by SMS. */
+    @JvmStatic
+    fun openFriends(context: Context) {
+        ARouter.getInstance().build(PATH_PHONE_CONTACTS).navigation(context)
+    }
+
+    /** Searches among [friends] by nickname or mobile. */
+    @JvmStatic
+    fun openSearchFriends(context: Context, friends: List<PersonInfoEntity>) {
+        ARouter.getInstance().build(PATH_COMMUNITY_SEARCH)
+                .with(Bundle().apply { putParcelableArrayList(PersonInfoEntity::class.java.name, ArrayList(friends)) })
+                .navigation(context)
+    }
+
+    /** Opens the detail page of a shared user contract. */
+    @JvmStatic
+    fun openUserContract(context: Context, entity: UserContractEntity) {
+        ARouter.getInstance().build(PATH_SHARE_DETAIL)
+                .withParcelable(UserContractEntity::class.java.name, entity)
+                .navigation(context)
+    }
+
+    @JvmStatic
+    fun openContract(context: Context, entity: UserContractEntity) = openUserContract(context, entity)
+
+    /** Opens the web page [url] titled [title] in the app's web view. */
+    @JvmStatic
+    fun openWebPage(context: Context, url: String?, title: String?) = openUrl(context, title, url ?: "", false, false)
+
+    /** The report action of a shared item's page: the web page [url] titled [title]. */
+    @JvmStatic
+    fun navigate(context: Context, url: String?, title: String?, referrer: String?) = openWebPage(context, url, title)
 
 
     // ===== taskcontract =====

@@ -6,6 +6,10 @@ import android.graphics.Path;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
 /**
  * A group avatar: the image is shown cut to a circle.
  */
@@ -20,6 +24,22 @@ public class CompositionAvatarView extends AppCompatImageView {
     public CompositionAvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);
+    }
+
+    /**
+     * Shows the group's avatar: the first non-empty of the members' image urls (a group's icon is
+     * its members' images joined by commas).
+     */
+    public void setImageUrls(List<String> urls) {
+        if (urls != null) {
+            for (String url : urls) {
+                if (url != null && !url.trim().isEmpty()) {
+                    Glide.with(getContext()).load(url.trim()).centerCrop().into(this);
+                    return;
+                }
+            }
+        }
+        setImageDrawable(null);
     }
 
     @Override

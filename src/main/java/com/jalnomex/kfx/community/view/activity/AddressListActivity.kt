@@ -11,11 +11,11 @@ import android.view.MenuItem
 import android.view.View
 import android.support.v4.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.jalnomex.kfx.community.AppConstants
+import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.AddressBookPresenterContract
 import com.jalnomex.kfx.community.contract.DaggerGroupComponent
-import com.jalnomex.kfx.community.databinding.LayoutAddressbookHeaderBinding
+import com.jalnomex.kfx.community.databinding.AddressbookHeaderBinding
 import com.jalnomex.kfx.community.databinding.FragmentCommAddressListBinding
 import com.jalnomex.kfx.community.di.module.model.FriendModelModule
 import com.jalnomex.kfx.community.presenter.AddressBookPresenter
@@ -45,8 +45,8 @@ import rx.functions.Action1
  *  通讯录页面
  */
 class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContract.View {
-    private val addressBookHeaderBinding: LayoutAddressbookHeaderBinding by lazy {
-        DataBindingUtil.inflate<LayoutAddressbookHeaderBinding>(LayoutInflater.from(baseActivity), R.layout.layout_addressbook_header,
+    private val addressBookHeaderBinding: AddressbookHeaderBinding by lazy {
+        DataBindingUtil.inflate<AddressbookHeaderBinding>(LayoutInflater.from(baseActivity), R.layout.layout_addressbook_header,
                 null, false).apply {
             topLayout.throttleFirstClick {
                 AppNavigator.openFriends(baseActivity)
@@ -86,13 +86,13 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
     private var listBinding: LayoutDefaultSwipeBinding? = null
 
     private val adapter: MultiItemAdapter<PersonInfoEntity> by lazy {
-        (MultiItemAdapter(MultiItemAdapter.ItemTypeConfig(241,
-                AppConstants.MY_GROUP_TYPE, R.layout.item_pinying_title),
+        (MultiItemAdapter<PersonInfoEntity>(MultiItemAdapter.ItemTypeConfig(241,
+                CommunityConstants.MY_GROUP_TYPE, R.layout.item_pinying_title),
                 MultiItemAdapter.ItemTypeConfig(490,
-                        AppConstants.MY_GROUP_TYPE, R.layout.item_my_friend)
+                        CommunityConstants.MY_GROUP_TYPE, R.layout.item_my_friend)
         ).apply {
             headerType = 241
-            headerView = this@AddressListActivity.addressBookHeaderBinding.root
+            setHeaderView(this@AddressListActivity.addressBookHeaderBinding.root)
             setItemClickListener(object : BaseItemAdapter.ItemClickCallback<PersonInfoEntity> {
                 override fun onItemClick(view: View?, position: Int, e: PersonInfoEntity?) {
                     AppNavigator.openPersonInfo(baseActivity, e!!.friendId, false)
@@ -108,12 +108,12 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
         replaceFragment(fragment)
         baseActivity.setFlag(1)
         subscribe(28,{
-            if(it.data is NewFriendRequestEntity) {
+            if(it.payload is NewFriendRequestEntity) {
                 addressBookHeaderBinding.newFriendMarker.visibility = View.VISIBLE
             }
         })
         subscribe(11,{
-            val entity = it.data as? PersonInfoEntity ?: return@subscribe
+            val entity = it.payload as? PersonInfoEntity ?: return@subscribe
             // The event entity may hold the current user on either side, so the other side is used
             // because list rows key on friendId.
             val friendId = if(UserSession.getUserId() == entity.userId) entity.friendId else entity.userId
@@ -125,7 +125,7 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
                 adapter.items.remove(person)
                 // Removing a row shifts later positions and may empty a section, so the letter
                 // index is rebuilt before redrawing.
-                mPresenter.buildTitleIndex(adapter.items)
+                mPresenter.reDealPersonInfoList(adapter.items)
                         .subscribe(Action1 {
                             titleIndexMap = it as SparseIntArray
                             adapter.notifyDataSetChanged()
@@ -133,14 +133,14 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
             }
         })
         subscribe(13,{
-            val entity = it.data as? PersonInfoEntity ?: return@subscribe
+            val entity = it.payload as? PersonInfoEntity ?: return@subscribe
             // The same normalization is written into the entity before adding, so later removals
             // can find it by friendId.
             entity.friendId = if(UserSession.getUserId() == entity.userId) entity.friendId else entity.userId
             adapter.items.add(entity)
             // The index is rebuilt because the new row shifts the positions of every later
             // section.
-            mPresenter.buildTitleIndex(adapter.items)
+            mPresenter.reDealPersonInfoList(adapter.items)
                     .subscribe(Action1 {
                         titleIndexMap = it as SparseIntArray
                         adapter.notifyDataSetChanged()
@@ -167,7 +167,7 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
         super.onResume()
         getUserService()?.run {
             // The marker is taken from the stored unread count each time the screen comes back.
-            addressBookHeaderBinding.newFriendMarker.visibility = if(getUnreadCount("new_friend_request") >0) View.VISIBLE else View.GONE
+            addressBookHeaderBinding.newFriendMarker.visibility = if(getCount("new_friend_request") >0) View.VISIBLE else View.GONE
         }
     }
 
@@ -203,12 +203,12 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
                         // Stored positions count data items only, so the header count is added to
                         // skip the header view.
                         listBinding?.run {
-                            (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position + this@AddressListActivity.adapter.headerCount, 0)
+                            (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position + this@AddressListActivity.adapter.headerLayoutCount, 0)
                         }
                     }
                 }
             })
-            listBinding?.addItemDecoration(HorizontalDividerItemDecoration.Builder(baseActivity)
+            listBinding?.setItemDecoration(HorizontalDividerItemDecoration.Builder(baseActivity)
                     .setOrientation(-1)
                     .setSpaceSizeProvider(object : ItemSpacing.SpaceSizeProvider {
                         override fun dividerSize(itemPosition: Int, parent: RecyclerView?): Int {
@@ -237,7 +237,7 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
      * Bob]: Ann true, Amy false, Bob true.
      */
     private fun itemDrawable(itemPosition: Int): Boolean {
-        val headerCount = adapter.headerCount
+        val headerCount = adapter.headerLayoutCount
         val datas = adapter.items
         val index = itemPosition - headerCount
         if (itemPosition > adapter.itemCount) {
@@ -280,14 +280,14 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
         this.titleIndexMap = titleIndexMap
         baseActivity.supportInvalidateOptionsMenu()
         listBinding?.run {
-            swipeToLoadLayout?.finishRefresh()
+            swipeToLoadLayout?.stopRefreshing()
             emptyLayout?.showSuccess()
         }
         // An empty result still refreshes the adapter, which clears stale rows after the toast.
         if (commonListEntity.list.isEmpty()) {
             toast(getString(R.string.data_null_error))
         }
-        adapter.refreshItems(commonListEntity.list)
+        adapter.setNewData(commonListEntity.list)
     }
 
     override fun showLocalUserList(entities: List<PersonInfoEntity>, titleIndexMap: SparseIntArray) {
@@ -296,7 +296,7 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
         listBinding?.run {
             emptyLayout?.showSuccess()
         }
-        adapter.refreshItems(entities)
+        adapter.setNewData(entities)
     }
 
     override fun showUserListFailed(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
@@ -304,7 +304,7 @@ class AddressListActivity : BaseAppCompatActivity(), AddressBookPresenterContrac
         // are left unchanged.
         listBinding?.run {
             emptyLayout?.showSuccess()
-            swipeToLoadLayout?.finishRefresh()
+            swipeToLoadLayout?.stopRefreshing()
         }
         toast(e.message)
     }

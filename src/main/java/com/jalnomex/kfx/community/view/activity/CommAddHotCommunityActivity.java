@@ -52,7 +52,6 @@ public class CommAddHotCommunityActivity extends BaseActivity implements GroupMe
     DataBindingAdapter<GroupEntity> groupAdapter =
         new DataBindingAdapter<>(CommunityConstants.MY_GROUP_TYPE,
             R.layout.item_add_hot_community);
-    groupAdapter.setItemClickEnabled(true);
     groupAdapter.setItemClickListener(
         (view, position, entity) -> AppNavigator.openCommunity(this, (GroupEntity) entity));
     listFragment = BaseListFragment.newInstance(null, groupAdapter);
@@ -79,7 +78,7 @@ public class CommAddHotCommunityActivity extends BaseActivity implements GroupMe
     listFragment.setEntity(groupEntities);
   }
 
-  @Override public void onGroupsError(Throwable e, boolean isRefresh, boolean isLoading) {
+  @Override public void onLoadGroupsFailed(Throwable e, boolean isRefresh, boolean isLoading) {
     // Retry always reloads from page 1, even when the failure happened during load-more.
     listFragment.setLoadStateWithRunnable(isRefresh, isLoading, e,
         () -> presenter.loadGroups(1, 20));

@@ -75,12 +75,10 @@ public class CommunityHomePageActivity extends BaseActivity implements ListCallb
 						R.layout.item_user_contract_three_image);
 		MultiItemAdapter multiAdapter =
 				new MultiItemAdapter<UserContractEntity>(config0, config1, config2, config3);
-		multiAdapter.setItemClickEnabled(true);
-		multiAdapter.setBindListener((view, position, entity) ->
+		multiAdapter.setItemClickListener((view, position, entity) ->
 				AppNavigator.openUserContract(this, (UserContractEntity) entity));
 		hotCommunityAdapter =
 				new DataBindingAdapter<>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_add_hot_community);
-		hotCommunityAdapter.setItemClickEnabled(true);
 		hotCommunityAdapter.setItemClickListener((view, position, entity) ->
 				AppNavigator.openCommunity(this, (GroupEntity) entity));
 		hotCommunityFragment = BaseListFragment.newInstance(
@@ -113,15 +111,15 @@ public class CommunityHomePageActivity extends BaseActivity implements ListCallb
 
 		// Keeps a listed hot community in sync when it was changed elsewhere
 		RxBus.bindLifecycle(this)
-				.withCode(2)
-				.setEventHandler(event -> {
+				.setEventCode(2)
+				.setOnNext(event -> {
 					// Events whose data is not a GroupEntity, or that arrive before the adapter
 					// has items, are ignored.
 					List list = hotCommunityAdapter.getItems();
-					if (event.getData() instanceof GroupEntity && list != null) {
+					if (event.getPayload() instanceof GroupEntity && list != null) {
 						for (int i = 0; i < list.size(); i++) {
 							GroupEntity item = (GroupEntity) list.get(i);
-							GroupEntity changed = (GroupEntity) event.getData();
+							GroupEntity changed = (GroupEntity) event.getPayload();
 							// Only the first item with a matching community id is updated, and the
 							// handler returns right after it.
 							if (item.getCommunityId() == changed.getCommunityId()) {
@@ -136,14 +134,14 @@ public class CommunityHomePageActivity extends BaseActivity implements ListCallb
 						}
 					}
 				})
-				.register();
+				.subscribe();
 
 		// A failed ad request leaves the banner's bound ad list as it was.
 		AdModelModule adModelModule = new AdModelModule(this);
 		adModelModule.getHomePageAdvertisementModel()
 				.getCommonAds(UserSession.getAccessToken(), "community_banner")
 				.compose(RxTransformers.ioMain())
-				.compose(RxTransformers.withProgress(this))
+				.compose(RxTransformers.bindUntilDestroy(this))
 				.subscribe(new rx.Subscriber() {
 					@Override public void onCompleted() {
 

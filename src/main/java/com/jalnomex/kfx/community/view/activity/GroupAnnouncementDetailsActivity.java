@@ -182,7 +182,7 @@ public class GroupAnnouncementDetailsActivity extends BaseActivity implements An
      * the bus with code 2.
      */
     @Override
-    public void showSavedAnnouncement(GroupAnnouncementEntity entity) {
+    public void onAnnouncementPublished(GroupAnnouncementEntity entity) {
         this.binding.setAnnouncement(entity);
         this.mode = TYPE_EDIT;
         this.editing = false;
@@ -194,7 +194,7 @@ public class GroupAnnouncementDetailsActivity extends BaseActivity implements An
      * A failed save goes back to the create state, which keeps the Submit item.
      */
     @Override
-    public void showSaveFailure(Throwable e) {
+    public void onPublishAnnouncementFailed(Throwable e) {
         this.mode = TYPE_CREATE;
         this.editing = true;
         refreshView();
@@ -205,7 +205,7 @@ public class GroupAnnouncementDetailsActivity extends BaseActivity implements An
      * After publishing, the Edit item replaces Submit, and the entity is posted with code 2.
      */
     @Override
-    public void showPublishedAnnouncement(GroupAnnouncementEntity entity) {
+    public void onAnnouncementUpdated(GroupAnnouncementEntity entity) {
         this.mode = TYPE_EDIT;
         this.editing = false;
         refreshView();
@@ -216,7 +216,7 @@ public class GroupAnnouncementDetailsActivity extends BaseActivity implements An
      * A failed publish leaves the screen editable in TYPE_EDIT, showing the OK item.
      */
     @Override
-    public void showPublishFailure(Throwable e) {
+    public void onUpdateAnnouncementFailed(Throwable e) {
         this.mode = TYPE_EDIT;
         this.editing = true;
         refreshView();

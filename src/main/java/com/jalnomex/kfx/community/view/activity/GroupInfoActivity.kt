@@ -12,14 +12,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.GroupInfoContract
+import com.jalnomex.kfx.community.contract.GroupAnnouncementContract
 import com.jalnomex.kfx.community.databinding.ActivityGroupInfoBinding
 import com.jalnomex.kfx.community.component.DaggerCommunityFragmentComponent
 import com.jalnomex.kfx.community.di.module.model.GroupAnnouncementModelModule
 import com.jalnomex.kfx.community.di.module.model.GroupInfoModelModule
 import com.jalnomex.kfx.community.di.module.model.GroupUserContractModelModule
 import com.jalnomex.kfx.community.di.module.view.GroupInfoViewModule
-import com.jalnomex.kfx.community.presenter.GroupInfoPresenter
+import com.jalnomex.kfx.community.presenter.GroupPresenter
 import com.jalnomex.kfx.community.view.fragment.GroupInfoFragment
 import com.jalnomex.kfx.community.view.fragment.GroupShareListFragment
 import com.jalnomex.kfx.core.callback.ImCallback
@@ -40,20 +40,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hyphenate.exceptions.HyphenateException
 
 @Route(path = "/community/groupinfo")
-class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
-    override fun showUserContractEntityList(listEntity: CommonListEntity<UserContractEntity>) {
+class GroupInfoActivity : BaseAppCompatActivity(), GroupAnnouncementContract.View2 {
+    override fun onMembersLoaded(listEntity: CommonListEntity<UserContractEntity>) {
         // Keeps the last shown page so load-more requests the next one.
         shareListFragment!!.page = listEntity.pageInfo.pageNumber
         shareListFragment!!.setEntity(listEntity)
     }
 
-    override fun showLocalUserContractEntityList(entities: List<UserContractEntity>) {
+    override fun showMembers(entities: List<UserContractEntity>) {
         shareListFragment!!.setItems(entities)
     }
 
-    override fun showUserContractEntityListFailed(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
+    override fun onLoadMembersFailed(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
         // The retry always requests page 1 of 20, whatever page failed.
-        shareListFragment!!.setLoadStateWithRunnable(isRefresh, hasMore, e, Runnable { presenter.getUserContractEntityList(false, groupEntity!!.communityId.toString(), 1, 20) })
+        shareListFragment!!.setLoadStateWithRunnable(isRefresh, hasMore, e, Runnable { presenter.loadMembers(false, groupEntity!!.communityId.toString(), 1, 20) })
     }
 
     companion object {
@@ -65,7 +65,7 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
         val REQUEST_QUIT_GROUP = 475
         val REQUEST_BLOCK_GROUP_MESSAGE = 949
     }
-    override fun showGroupInfo(entity: GroupEntity) {
+    override fun onGroupLoaded(entity: GroupEntity) {
         groupEntity = entity;
         // The settings menu depends on the group's owner, so it is rebuilt whenever the entity is
         // replaced.
@@ -75,34 +75,34 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
         refreshInfoFragment()
     }
 
-    override fun showGroupInfoFailed(e: Throwable) {
+    override fun onLoadGroupFailed(e: Throwable) {
 
     }
 
-    override fun showGroupAnnouncementList(commonListEntity: CommonListEntity<GroupAnnouncementEntity>) {
+    override fun onAnnouncementsLoaded(commonListEntity: CommonListEntity<GroupAnnouncementEntity>) {
         currentAnnouncementPageNumber = commonListEntity.pageInfo.pageNumber
     }
 
-    override fun showLocalGroupAnnouncementList(entities: List<GroupAnnouncementEntity>) {
+    override fun showAnnouncements(entities: List<GroupAnnouncementEntity>) {
 
     }
 
-    override fun showGroupAnnouncementListFailed(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
+    override fun onLoadAnnouncementsFailed(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
 
     }
 
-    override fun deleteGroupAnnouncementSuccess(listToDelete: List<GroupAnnouncementEntity>) {
+    override fun onAnnouncementsDeleted(listToDelete: List<GroupAnnouncementEntity>) {
 
     }
 
-    override fun deleteGroupAnnouncementFailed(throwable: Throwable) {
+    override fun onDeleteAnnouncementsFailed(throwable: Throwable) {
 
     }
 
-    override fun sendJoinGroupEventSuccess() {
+    override fun onMemberRemoved() {
         // Membership and the member count are updated locally rather than re-fetched. Events 14, 2
         // and 9 then let other screens follow.
-        groupEntity!!.commMember = true;
+        groupEntity!!.setCommMember(true);
         groupEntity!!.memberCount= groupEntity!!.memberCount+1
         groupInfoFragment!!.setGroup(groupEntity)
         RxBus.getInstance().postWithPayload(14, groupEntity)
@@ -111,12 +111,12 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
         refreshInfoFragment()
     }
 
-    override fun sendJoinGroupEventFailed(throwable: Throwable) {
+    override fun onRemoveMemberFailed(throwable: Throwable) {
 
     }
 
-    override fun sendQuitGroupEventSuccess() {
-        groupEntity!!.commMember = false;
+    override fun onGroupQuit() {
+        groupEntity!!.setCommMember(false);
         groupEntity!!.memberCount=groupEntity!!.memberCount-1
         groupInfoFragment!!.setGroup(groupEntity)
         // The route is used only when the returned object implements ImCallback.
@@ -130,7 +130,7 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
         refreshInfoFragment()
     }
 
-    override fun sendQuitGroupEventFailed(throwable: Throwable) {
+    override fun onQuitGroupFailed(throwable: Throwable) {
 
     }
 
@@ -142,13 +142,13 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
     /**
      * Built on first use, so the Dagger graph is created only when a request is first made.
      */
-    val presenter: GroupInfoPresenter by lazy {
+    val presenter: GroupPresenter by lazy {
         DaggerCommunityFragmentComponent.builder()
                 .groupInfoViewModule(GroupInfoViewModule(this))
                 .groupUserContractModelModule(GroupUserContractModelModule(this))
                 .groupInfoModelModule(GroupInfoModelModule(this))
                 .groupAnnouncementModelModule(GroupAnnouncementModelModule(this))
-                .build().presenter
+                .build().getPresenter()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -171,7 +171,7 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP)
                 statusBarHeight = 0.0f
             else
-                statusBarHeight = BarUtils.getStatusBarHeight(activity).toFloat()
+                statusBarHeight = BarUtils.getStatusBarHeight().toFloat()
             val toolbarHeight = dataBinding!!.toolbar.height.toFloat()
             // Scroll distance over which the header collapses: the collapsing layout minus the
             // toolbar and status bar. With 600 px, a 168 px toolbar and a 72 px status bar, this
@@ -224,42 +224,42 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
         // request creates its own.
         val loadingDialog = createLoadingDialog()
         subscribe(REQUEST_INIT_GROUP_SHARE_DATA) {
-            presenter.getUserContractEntityList(true, groupEntity!!.communityId.toString(), 1, 20)
+            presenter.loadMembers(true, groupEntity!!.communityId.toString(), 1, 20)
         }
         subscribe(REQUEST_INTI_ANNOUNCE_DATA) {
-            presenter.getGroupAnnouncementList(true, groupEntity!!.communityId.toString(), 1, 20)
+            presenter.loadAnnouncements(true, groupEntity!!.communityId.toString(), 1, 20)
         }
         subscribe(REQUEST_INIT_GROUP_INFO) {
-            presenter.getGroupInfo(groupEntity!!.communityId, createLoadingDialog())
+            presenter.loadGroup(groupEntity!!.communityId, createLoadingDialog())
         }
         subscribe(REQUEST_DELETE_GROUP_ANNOUNCE_DATA) {
-            val entities = it.data as? List<GroupAnnouncementEntity>
+            val entities = it.payload as? List<GroupAnnouncementEntity>
             if (entities != null)
-                presenter.deleteGroupAnnouncements(entities, loadingDialog)
+                presenter.deleteAnnouncements(entities, loadingDialog)
         }
         subscribe(REQUEST_JOIN_GROUP) {
-            presenter.sendJoinGroupEvent(it.data.toString(), groupEntity!!.communityId, loadingDialog)
+            presenter.removeMember(it.payload.toString(), groupEntity!!.communityId, loadingDialog)
         }
         subscribe(REQUEST_QUIT_GROUP) {
-            presenter.sendQuitGroupEvent(groupEntity!!.communityId, loadingDialog)
+            presenter.quitGroup(groupEntity!!.communityId, loadingDialog)
         }
         subscribe(REQUEST_BLOCK_GROUP_MESSAGE) { events ->
-            if (events.data is Boolean) {
+            if (events.payload is Boolean) {
                 val service = ARouter.getInstance().build("/chat/chat_message").navigation() as? ImCallback
                 if (service != null) {
                     try {
-                        service.onBlockChanged(groupEntity!!.imGroupId, events.data as Boolean)
+                        service.onBlockChanged(groupEntity!!.imGroupId, events.payload as Boolean)
                         //更新本地群组信息
-                        presenter.blockGroupMessage(groupEntity!!.communityId.toString(), events.data as Boolean, loadingDialog).subscribe(object : ProgressSubscriber<Boolean>(loadingDialog) {
-                            override fun onCompleted(result: Boolean?) {
-                                groupEntity!!.msgNoJam = result!!
-                                showGroupInfo(groupEntity!!)
+                        presenter.updateGroupSetting(groupEntity!!.communityId.toString(), events.payload as Boolean, loadingDialog).subscribe(object : ProgressSubscriber<Boolean>(loadingDialog) {
+                            override fun onSuccess(result: Boolean) {
+                                groupEntity!!.msgNoJam = result
+                                onGroupLoaded(groupEntity!!)
                             }
 
                             // Re-renders the unchanged entity so the block setting shown falls
                             // back to the held value.
                             override fun onError(e: Throwable) {
-                                showGroupInfo(groupEntity!!)
+                                onGroupLoaded(groupEntity!!)
                             }
                         })
                     } catch (e: HyphenateException) {
@@ -271,13 +271,13 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
         // Event 5 carries the chosen person. It is re-posted as a join request, whose handler
         // sends the friendId as a string.
         subscribe(5) {
-            val personInfo = it.data as? PersonInfoEntity
+            val personInfo = it.payload as? PersonInfoEntity
             if (personInfo != null) {
                 RxBus.getInstance().postWithPayload(REQUEST_JOIN_GROUP, personInfo.friendId)
             }
         }
         subscribe(2) {
-            val group = it.data as? GroupEntity
+            val group = it.payload as? GroupEntity
             if (group != null) {
                 groupEntity = group
                 dataBinding!!.group = groupEntity
@@ -287,7 +287,7 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupInfoContract.View {
         shareListFragment!!.setQuickAdapter(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {
                 // Asks for the page after the last one shown, 20 items per page.
-                presenter.getUserContractEntityList(true, groupEntity!!.communityId.toString(), shareListFragment!!.page + 1, 20)
+                presenter.loadMembers(true, groupEntity!!.communityId.toString(), shareListFragment!!.page + 1, 20)
             }
         })
     }

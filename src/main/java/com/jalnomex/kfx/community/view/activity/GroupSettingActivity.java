@@ -55,9 +55,9 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_group_setting);
         showResTitle(R.string.vip_center_set_up, true);
         DaggerGroupSettingComponent.builder()
-                .fileUploadModelModule(new FileUploadModelModule(this))
-                .groupInfoModelModule(new GroupInfoModelModule(this))
-                .profileViewModule(new ProfileViewModule(this))
+                .setRepositoryModule(new FileUploadModelModule(this))
+                .setNetworkModule(new GroupInfoModelModule(this))
+                .setPresenterModule(new ProfileViewModule(this))
                 .build()
                 .inject(this);
         if (getIntent() != null) {
@@ -75,13 +75,13 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
         // example, an id of 42 becomes "42".
         String communityId = String.valueOf(group.getCommunityId());
         // a chosen area name arrives over the bus with code 3
-        RxBus.bindLifecycle(this).postCode(3)
-                .subscribe(event -> {
+        RxBus.bindLifecycle(this).setEventCode(3)
+                .setOnNext(event -> {
                     if (event.getPayload() instanceof String) {
                         String areaName = (String) event.getPayload();
                         // The second argument is always empty here. Only the area name from the
                         // event is sent.
-                        presenter.updateGroupArea(communityId, "", areaName, loadingDialog)
+                        presenter.updateArea(communityId, "", areaName, loadingDialog)
                                 .subscribe(new ProgressSubscriber<String>(loadingDialog) {
                                     @Override
                                     public void onSuccess(String s) {
@@ -93,12 +93,12 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
                                     }
                                 });
                     }
-                }).start();
+                }).subscribe();
         binding.qrCodeRow.setOnClickListener(v -> AppRouter.openQrCodePage(self()));
         // The picked image comes back through onActivityResult.
         binding.iconRow.setOnClickListener(v -> DialogUtils.createPhotoPickerDialog(this).show());
         InputDialogBuilder introDialog = new InputDialogBuilder(this, false,
-                describe -> presenter.updateGroupDescribe(communityId, describe, loadingDialog)
+                describe -> presenter.updateIntroduction(communityId, describe, loadingDialog)
                         .subscribe(new ProgressSubscriber<String>(loadingDialog) {
                             @Override
                             public void onSuccess(String s) {
@@ -112,7 +112,7 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
                 .setText(group.getDescribe());
         binding.introRow.setOnClickListener(v -> introDialog.show());
         InputDialogBuilder nameDialog = new InputDialogBuilder(this, false,
-                name -> presenter.updateGroupName(communityId, name, loadingDialog)
+                name -> presenter.updateName(communityId, name, loadingDialog)
                         .subscribe(new ProgressSubscriber<String>(loadingDialog) {
                             @Override
                             public void onSuccess(String s) {
@@ -128,7 +128,7 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
         // Each switch change is sent at once. On failure the switch is set back to the last
         // confirmed value without an event, so the reset does not trigger another update.
         binding.memberInviteSwitch.setOnCheckedChangeListener((button, isChecked) ->
-                presenter.updateMemberInviteAuth(communityId, isChecked, loadingDialog)
+                presenter.updateVisibility(communityId, isChecked, loadingDialog)
                         .subscribe(new ProgressSubscriber<Boolean>(loadingDialog) {
                             @Override
                             public void onSuccess(Boolean allowed) {
@@ -144,7 +144,7 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
                             }
                         }));
         binding.ownerPassSwitch.setOnCheckedChangeListener((button, isChecked) ->
-                presenter.updateOwnerPassAuth(communityId, isChecked, loadingDialog)
+                presenter.updateVerification(communityId, isChecked, loadingDialog)
                         .subscribe(new ProgressSubscriber<Boolean>(loadingDialog) {
                             @Override
                             public void onSuccess(Boolean required) {
@@ -175,12 +175,12 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
         // Only the first selected image is uploaded. The values 400 and 400 are passed to the
         // selector along with it.
         ImageSelector.handleActivityResult(this, requestCode, resultCode, data,
-                list -> presenter.uploadImage((String) list.get(0)),
+                list -> presenter.loadProfile((String) list.get(0)),
                 400, 400);
     }
 
     @Override
-    public void onUploadStart(String key) {
+    public void onProfileUpdated(String key) {
         // The icon row stays disabled until the upload ends, so a second pick cannot start
         // meanwhile. Every end path re-enables it: icon update success, icon update error and
         // upload error.
@@ -188,7 +188,7 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
     }
 
     @Override
-    public void onUploadProgress(String key, double progress, double total) {
+    public void onLocationLoaded(String key, double progress, double total) {
 
     }
 
@@ -197,8 +197,8 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
      * succeeds, and the local icon is set to the object key, not the presigned URL.
      */
     @Override
-    public void onUploadSuccess(String key, String objectKey, String presignedUrl) {
-        presenter.updateGroupIcon(String.valueOf(group.getCommunityId()),
+    public void onAreaUpdated(String key, String objectKey, String presignedUrl) {
+        presenter.updateLogo(String.valueOf(group.getCommunityId()),
                 objectKey, loadingDialog)
                 .subscribe(new ProgressSubscriber<String>(loadingDialog) {
                     @Override
@@ -219,7 +219,7 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
     }
 
     @Override
-    public void onUploadError(String key, Throwable throwable) {
+    public void onUpdateFailed(String key, Throwable throwable) {
         Snackbar.make(binding.rootLayout, R.string.upload_failed, 2000).show();
         binding.iconRow.setEnabled(true);
     }

@@ -8,14 +8,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalnomex.kfx.community.CommunityConstants;
 import com.jalnomex.kfx.community.R;
 import com.jalnomex.kfx.community.contract.FriendRequestContract;
-import com.jalnomex.kfx.community.databinding.ItemNewFriendRequestBinding;
+import com.jalnomex.kfx.community.databinding.NewFriendRequestItemBinding;
 import com.jalnomex.kfx.community.component.DaggerNewFriendRequestComponent;
 import com.jalnomex.kfx.community.di.module.model.FriendModelModule;
 import com.jalnomex.kfx.community.di.module.view.FriendRequestViewModule;
 import com.jalnomex.kfx.community.presenter.FriendRequestPresenter;
 import com.jalnomex.kfx.core.app.InputDialogBuilder;
 import com.jalnomex.kfx.core.app.ServicesKt;
-import com.jalnomex.kfx.core.callback.AppLifecycle;
+import com.jalnomex.kfx.core.service.IUserInitService;
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.NewFriendRequestEntity;
@@ -56,8 +56,8 @@ public class NewFriendRequestActivity extends BaseActivity implements FriendRequ
         String title = getString(R.string.new_friend);
         showTitle(title, true);
         DaggerNewFriendRequestComponent.builder()
-                .friendModelModule(new FriendModelModule(this))
-                .friendRequestViewModule(new FriendRequestViewModule(this))
+                .setRepositoryModule(new FriendModelModule(this))
+                .setPresenterModule(new FriendRequestViewModule(this))
                 .build()
                 .inject(this);
         // Accept uses this dialog with an add-success message. Delete uses removeLoading with a
@@ -71,22 +71,21 @@ public class NewFriendRequestActivity extends BaseActivity implements FriendRequ
                 R.string.delete_success);
         adapter = new DataBindingAdapter<>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_new_friend_request);
         adapter.setItemClickListener((holder, position) -> {
-            ItemNewFriendRequestBinding itemBinding = (ItemNewFriendRequestBinding) holder.getBinding();
+            NewFriendRequestItemBinding itemBinding = (NewFriendRequestItemBinding) holder.getBinding();
             // The entity is fixed when this listener runs, and the handlers below keep acting on
             // that entity.
             NewFriendRequestEntity entity = adapter.getItem(position);
             // Taps within 300 ms after a handled tap are dropped, so a quick double tap accepts
             // only once.
-            RxView.clicks(itemBinding.acceptButton)
+            RxView.clicks(itemBinding.actionButton)
                     .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                    .subscribe(aVoid -> presenter.acceptRequest(entity, loadingDialog));
+                    .subscribe(aVoid -> presenter.acceptFriendRequest(entity, loadingDialog));
             itemBinding.getRoot().setOnLongClickListener(view -> {
                 // A long press offers one action: deleting this record.
                 DialogUtils.createSingleSelectListDialog(self())
-                        .setGravity(8388611)
-                        .setItems(new String[]{getString(R.string.delete_this_record)})
-                        .setTextColor(ContextCompat.getColor(self(), R.color.normal_text_color))
-                        .setOnItemClickListener(item -> presenter.deleteRequest(entity, removeLoading))
+                        .addButtons(getString(R.string.delete_this_record))
+                        .setButtonTextColor(ContextCompat.getColor(self(), R.color.normal_text_color))
+                        .setOnButtonClickListener(item -> presenter.ignoreFriendRequest(entity, removeLoading))
                         .build()
                         .show();
                 return true;
@@ -107,87 +106,89 @@ public class NewFriendRequestActivity extends BaseActivity implements FriendRequ
             listBinding.setRefreshEnabled(true);
             // Refresh always reloads page 1. Load more asks for pageNumber, the value last set by
             // onListLoaded; onMoreLoaded does not change it.
-            listBinding.setOnRefreshListener(() -> presenter.loadRequests(false, 1, 20));
-            listBinding.setOnLoadMoreListener(() -> presenter.loadRequests(false, pageNumber, 20));
+            listBinding.setOnRefreshListener(() -> presenter.loadFriendRequests(false, 1, 20));
+            listBinding.setOnLoadMoreListener(() -> presenter.loadFriendRequests(false, pageNumber, 20));
             listBinding.setItemDecoration(new ListDividerDecoration.Builder(self())
                     .setColor(ContextCompat.getColor(self(), R.color.divider_list))
                     .setHeight(AutoLayoutUtils.toPx(1.0F))
                     .setMargin(AutoLayoutUtils.toPx(30.0F), 0)
                     .build());
             // The first load passes true and shows the loading state.
-            presenter.loadRequests(true, 1, 20);
-            listBinding.statusView.showLoading();
+            presenter.loadFriendRequests(true, 1, 20);
+            listBinding.emptyLayout.showLoading();
         });
         replaceFragment(listFragment);
         setFlag(1);
         // a newly arrived request is posted on the bus with code 28
-        RxBus.bindLifecycle(this).postCode(28)
-                .subscribe(event -> {
+        RxBus.bindLifecycle(this).setEventCode(28)
+                .setOnNext(event -> {
                     if (event.getPayload() instanceof NewFriendRequestEntity) {
                         // Payloads of any other type are ignored.
-                        adapter.addItem(0, (NewFriendRequestEntity) event.getPayload());
+                        adapter.getItems().add(0, (NewFriendRequestEntity) event.getPayload());
+                        adapter.notifyItemInserted(0);
                     }
                 })
-                .start();
+                .subscribe();
     }
 
     @Override
-    public void onListLoaded(CommonListEntity<NewFriendRequestEntity> data) {
+    public void onFriendRequestsLoaded(CommonListEntity<NewFriendRequestEntity> data) {
         // The total row count is both set and saved as the new-request count. This is skipped when
         // there is no user service.
         pageNumber = data.getPageInfo().getPageNumber();
-        AppLifecycle lifecycle = ServicesKt.getUserService();
+        IUserInitService lifecycle = ServicesKt.getUserService();
         if (lifecycle != null) {
             lifecycle.setCount("new_friend_request",
                     data.getPageInfo().getTotalRow());
-            lifecycle.saveCount("new_friend_request",
+            lifecycle.setCount("new_friend_request",
                     data.getPageInfo().getTotalRow());
         }
         ListBindingAdapters.updateListFromEntity(binding.swipeLayout, adapter, data);
     }
 
     @Override
-    public void onMoreLoaded(ArrayList<NewFriendRequestEntity> data) {
+    public void showFriendRequests(ArrayList<NewFriendRequestEntity> data) {
         ListBindingAdapters.updateListIfEmpty(binding.swipeLayout, adapter, data);
     }
 
     @Override
-    public void onLoadError(int pageNum, boolean isRefresh, boolean isEmpty, Throwable throwable) {
+    public void onLoadFriendRequestsFailed(int pageNum, boolean isRefresh, boolean isEmpty, Throwable throwable) {
         // Retry repeats what failed: page 1 for a refresh, otherwise pageNumber.
         ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, isEmpty, throwable,
                 () -> {
                     if (isRefresh) {
-                        presenter.loadRequests(false, 1, 20);
+                        presenter.loadFriendRequests(false, 1, 20);
                     } else {
-                        presenter.loadRequests(false, pageNumber, 20);
+                        presenter.loadFriendRequests(false, pageNumber, 20);
                     }
                 });
     }
 
     @Override
-    public void onItemRemoved(NewFriendRequestEntity entity) {
+    public void onFriendRequestIgnored(NewFriendRequestEntity entity) {
         adapter.removeItem(entity);
     }
 
     @Override
-    public void onActionFailed(Throwable throwable) {
+    public void onIgnoreFriendRequestFailed(Throwable throwable) {
 
     }
 
     /**
-     * Items added here go to the end, unlike bus arrivals at the top. The stored count grows by 1.
+     * The accepted row is redrawn in place (it now shows the request as added). The stored count
+     * drops by 1.
      */
     @Override
-    public void onItemAdded(NewFriendRequestEntity entity) {
-        adapter.addItem(entity);
-        AppLifecycle lifecycle = ServicesKt.getUserService();
+    public void onFriendRequestAccepted(NewFriendRequestEntity entity) {
+        adapter.refreshItem(entity);
+        IUserInitService lifecycle = ServicesKt.getUserService();
         if (lifecycle != null) {
-            lifecycle.incrementCount("new_friend_request", 1);
+            lifecycle.reduceCount("new_friend_request", 1);
         }
     }
 
     @Override
-    public void onRequestFailed(Throwable throwable) {
+    public void onAcceptFriendRequestFailed(Throwable throwable) {
 
     }
 }

@@ -10,7 +10,7 @@ import android.text.Editable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.databinding.ActivitySendFriendVerificationBinding
+import com.jalnomex.kfx.community.databinding.SendFriendVerificationBinding
 import com.jalnomex.kfx.community.di.module.model.FriendModelModule
 import com.jalnomex.kfx.core.model.api.FriendModel
 import com.jalnomex.kfx.core.model.entity.PersonInfoEntity
@@ -36,7 +36,7 @@ class SendFriendVerificationActivity : BaseAppCompatActivity() {
                 .LoadingV2Builder(self() as FragmentActivity)
                 .setLoadingMessage(getString(R.string.sending))
                 .setSuccessMessage(getString(R.string.send_success))
-                .build()
+                .build() as LoadingFragmentDialogV2
     }
 
     companion object {
@@ -51,7 +51,7 @@ class SendFriendVerificationActivity : BaseAppCompatActivity() {
     }
 
     private var friendModel: FriendModel? = null
-    private var dataBinding: ActivitySendFriendVerificationBinding? = null
+    private var dataBinding: SendFriendVerificationBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val entity = intent.getParcelableExtra<PersonInfoEntity>(PersonInfoEntity::class.java.name)

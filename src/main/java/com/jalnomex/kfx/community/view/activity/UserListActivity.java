@@ -18,7 +18,7 @@ import com.jalnomex.kfx.community.di.module.model.FriendModelModule;
 import com.jalnomex.kfx.community.di.module.model.GroupInfoModelModule;
 import com.jalnomex.kfx.community.di.module.view.PersonInfoViewModule;
 import com.jalnomex.kfx.community.presenter.PersonInfoPresenter;
-import com.jalnomex.kfx.core.app.Navigator;
+import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.GroupEntity;
@@ -93,9 +93,9 @@ public class UserListActivity extends BaseActivity implements PersonInfoContract
 		// Injection has to run before any presenter call below; presenter is null until
 		// build().inject(this).
 		DaggerUserListComponent.builder()
-			.groupInfoModelModule(new GroupInfoModelModule(this))
-			.personInfoViewModule(new PersonInfoViewModule(UserListActivity.this))
-			.friendModelModule(new FriendModelModule(this))
+			.setGroupInfoModelModule(new GroupInfoModelModule(this))
+			.setPresenterModule(new PersonInfoViewModule(UserListActivity.this))
+			.setNetworkModule(new FriendModelModule(this))
 			.build().inject(this);
 		GroupMemberBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_group_member);
 		adapter = new DataBindingAdapter<>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_group_member);
@@ -127,32 +127,32 @@ public class UserListActivity extends BaseActivity implements PersonInfoContract
 				public void onLoadMore() {
 					// Asks for the page after the last one shown, 50 per page; after page 2
 					// arrives this requests page 3.
-					presenter.loadMembers(false, String.valueOf(group.getCommunityId()), pageNumber + 1, 50);
+					presenter.loadPersonsByCellCode(false, String.valueOf(group.getCommunityId()), pageNumber + 1, 50);
 				}
 			});
-			adapter.setItemClickListener((view, position, entity) -> Navigator.startPersonInfo(this, entity.getUserId(), false));
+			adapter.setItemClickListener((view, position, entity) -> AppNavigator.openPersonInfo(this, entity.getUserId(), false));
 			// The first load always starts at page 1 as a refresh.
-			presenter.loadMembers(true, String.valueOf(group.getCommunityId()), 1, 50);
+			presenter.loadPersonsByCellCode(true, String.valueOf(group.getCommunityId()), 1, 50);
 		} else if (pageType == TYPE_FRIENDS) {
 			showResTitle(R.string.select_my_friend, true);
 			listBinding.setOnLoadMoreListener(new OnLoadMoreListener() {
 				@Override
 				public void onLoadMore() {
-					presenter.loadFollowers(false, pageNumber + 1, 50);
+					presenter.loadPersons(false, pageNumber + 1, 50);
 				}
 			});
 			// the selected friend is posted back to whoever opened this page
 			adapter.setItemClickListener((view, position, entity) -> {
-				RxBus.getInstance().post(5, entity);
+				RxBus.getInstance().postWithPayload(5, entity);
 				// The page closes right after posting, so each visit yields at most one selection.
 				finish();
 			});
-			presenter.loadFollowers(true, 1, 50);
+			presenter.loadPersons(true, 1, 50);
 		}
 	}
 
 	@Override
-	public void showMembers(CommonListEntity<PersonInfoEntity> data) {
+	public void onPersonsLoaded(CommonListEntity<PersonInfoEntity> data) {
 		// pageNumber is set only here, from the server's page info, and drives the next load-more
 		// request.
 		pageNumber = data.getPageInfo().getPageNumber();
@@ -160,18 +160,18 @@ public class UserListActivity extends BaseActivity implements PersonInfoContract
 	}
 
 	@Override
-	public void showFriends(List<PersonInfoEntity> friends) {
+	public void showPersons(List<PersonInfoEntity> friends) {
 		ListBindingAdapters.updateListIfEmpty(listBinding.swipeLayout, adapter, friends);
 	}
 
 	@Override
-	public void showError(int tag, boolean refresh, boolean loadMore, Throwable throwable) {
+	public void onLoadPersonsFailed(int tag, boolean refresh, boolean loadMore, Throwable throwable) {
 		// Retry always reloads page 1 as a refresh, even when a load-more request failed.
 		ListBindingAdapters.showLoadErrorWithRetry(listBinding.swipeLayout, refresh, loadMore, throwable, () -> {
 			if (pageType == TYPE_GROUP_MEMBERS) {
-				presenter.loadMembers(true, String.valueOf(group.getCommunityId()), 1, 50);
+				presenter.loadPersonsByCellCode(true, String.valueOf(group.getCommunityId()), 1, 50);
 			} else if (pageType == TYPE_FRIENDS) {
-				presenter.loadFollowers(true, 1, 50);
+				presenter.loadPersons(true, 1, 50);
 			}
 		});
 	}

@@ -24,6 +24,6 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RxBus.getInstance()
                 .postWithPayload(
-                        GroupInfoActivity.Companion.getBlockMessageAction(), isChecked);
+                        GroupInfoActivity.Companion.getREQUEST_BLOCK_GROUP_MESSAGE(), isChecked);
     }
 }

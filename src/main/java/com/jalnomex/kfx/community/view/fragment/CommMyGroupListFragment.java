@@ -86,7 +86,7 @@ public class CommMyGroupListFragment
         binding.setRefreshEnabled(true);
         // Load-more is off, so pull-to-refresh and the error retry are the only ways to reload.
         binding.setLoadMoreEnabled(false);
-        binding.setEmptyViewEnabled(false);
+        ListBindingAdapters.setForceNotUseEmpty(binding.swipeLayout, true);
         binding.setItemDecoration(
                 new DecorationFactory.Builder(resolveHost())
                         .setOffset(-1)
@@ -109,7 +109,7 @@ public class CommMyGroupListFragment
     }
 
     @Override
-    public void onDataRefreshed(String tag, List<GroupEntity> data) {
+    public void onGroupsUpdated(String tag, List<GroupEntity> data) {
 
     }
 
@@ -121,32 +121,32 @@ public class CommMyGroupListFragment
         // Each subscription is tied to this fragment's lifecycle. The three codes map to add,
         // remove and replace actions.
         RxBus.bindLifecycle(this)
-                .onCode(14)
-                .onEvent(AddGroupAction.create(this))
+                .setEventCode(14)
+                .setOnNext(AddGroupAction.create(this))
                 .subscribe();
         RxBus.bindLifecycle(this)
-                .onCode(10)
-                .onEvent(RemoveGroupAction.create(this))
+                .setEventCode(10)
+                .setOnNext(RemoveGroupAction.create(this))
                 .subscribe();
         RxBus.bindLifecycle(this)
-                .onCode(2)
-                .onEvent(UpdateGroupAction.create(this))
+                .setEventCode(2)
+                .setOnNext(UpdateGroupAction.create(this))
                 .subscribe();
     }
 
     @Override
-    public void showEntityPage(CommonListEntity<GroupEntity> entity, SparseIntArray types) {
+    public void onGroupsLoaded(CommonListEntity<GroupEntity> entity, SparseIntArray types) {
         ListBindingAdapters.updateListFromEntity(getBinding().swipeLayout, adapter, entity);
     }
 
     @Override
-    public void showList(List<GroupEntity> data, SparseIntArray types) {
+    public void showGroups(List<GroupEntity> data, SparseIntArray types) {
         // Delegates to updateListIfEmpty with the adapter kept across rebinds.
         ListBindingAdapters.updateListIfEmpty(getBinding().swipeLayout, adapter, data);
     }
 
     @Override
-    public void showLoadState(boolean isEmpty, boolean isLastPage, Throwable error) {
+    public void onLoadGroupsFailed(boolean isEmpty, boolean isLastPage, Throwable error) {
         // Retry runs RefreshTask, the same reload as a pull refresh.
         ListBindingAdapters.showLoadErrorWithRetry(
                 getBinding().swipeLayout, isEmpty, isLastPage, error, RefreshTask.create(this));

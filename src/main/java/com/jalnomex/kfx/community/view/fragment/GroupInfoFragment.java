@@ -90,7 +90,7 @@ public class GroupInfoFragment extends BaseFragment {
                         ClearHistoryAction.create(this));
         binding.groupTypeRow.setOnClickListener(UserListClickListener.create(this));
 
-        RxBus.getInstance().postCode(GroupInfoActivity.Companion.getClearHistoryAction());
+        RxBus.getInstance().postCode(GroupInfoActivity.Companion.getREQUEST_INIT_GROUP_INFO());
         binding.memberBar.setOnClickListener(DialogShowListener.create(dialog));
     }
 

@@ -40,7 +40,7 @@ public class GroupShareListFragment
         // adapter must already exist here.
         adapter.setItemClickListener(ShareItemClickListener.create(this));
         // Passes quickAdapter as set so far, which is null if setQuickAdapter has not run yet.
-        adapter.registerObserverDirect(quickAdapter);
+        adapter.setOnLoadMoreListener(quickAdapter);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class GroupShareListFragment
         super.onViewReady(view);
         // Asks the host for the share list, with an empty string as payload.
         RxBus.getInstance().postWithPayload(
-                GroupInfoActivity.Companion.getShareListAction(), "");
+                GroupInfoActivity.Companion.getREQUEST_INIT_GROUP_SHARE_DATA(), "");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class GroupShareListFragment
     public void setQuickAdapter(com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener quickAdapter) {
         this.quickAdapter = quickAdapter;
         if (adapter != null) {
-            adapter.registerObserverDirect(quickAdapter);
+            adapter.setOnLoadMoreListener(quickAdapter);
         }
     }
 }

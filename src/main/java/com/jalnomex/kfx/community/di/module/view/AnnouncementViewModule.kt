@@ -1,0 +1,10 @@
+package com.jalnomex.kfx.community.di.module.view
+
+import com.jalnomex.kfx.community.contract.AnnouncementContract
+import dagger.Module
+
+/**
+ * 群公告详情（查看、发布、编辑）的View
+ */
+@Module
+class AnnouncementViewModule(val value: AnnouncementContract.View2)

@@ -1,0 +1,10 @@
+package com.jalnomex.kfx.community.di.module.view
+
+import com.jalnomex.kfx.community.contract.GroupMembersContract
+import dagger.Module
+
+/**
+ * 推荐社群列表的View
+ */
+@Module
+class CommAddHotCommunityViewModule(val value: GroupMembersContract.View2)

@@ -1,0 +1,10 @@
+package com.jalnomex.kfx.community.di.module.view
+
+import com.jalnomex.kfx.community.contract.ContactsListContract
+import dagger.Module
+
+/**
+ * 手机通讯录列表的View
+ */
+@Module
+class ContactsListViewModule(val value: ContactsListContract.View2)

@@ -1,0 +1,10 @@
+package com.jalnomex.kfx.community.di.module.view
+
+import com.jalnomex.kfx.community.contract.GroupAnnouncementContract
+import dagger.Module
+
+/**
+ * 社群信息页的View
+ */
+@Module
+class GroupInfoViewModule(val value: GroupAnnouncementContract.View2)

@@ -1,0 +1,10 @@
+package com.jalnomex.kfx.community.di.module.view
+
+import com.jalnomex.kfx.community.contract.PersonInfoContract
+import dagger.Module
+
+/**
+ * 社群成员、我的好友列表的View
+ */
+@Module
+class PersonInfoViewModule(val value: PersonInfoContract.View2)
