@@ -42,7 +42,8 @@ final class Communities {
     JsonObject view(JsonObject community, String viewerId) {
         JsonObject v = community.deepCopy();
         String id = Table.s(community, "communityId");
-        v.addProperty("isCommMember", String.valueOf(viewerId != null && st.membership(id, viewerId) != null));
+        // the app's GroupEntity reads "1" as a member
+        v.addProperty("isCommMember", viewerId != null && st.membership(id, viewerId) != null ? "1" : "0");
         v.addProperty("memberCount", st.communityMembers.where(m -> Table.s(m, "communityId").equals(id)).size());
         List<JsonObject> contracts = st.contracts.where(k -> k.has("commIdList")
                 && ("," + Table.s(k, "commIdList") + ",").contains("," + id + ","));
@@ -177,11 +178,19 @@ final class Communities {
         return c.page(list);
     }
 
+    /**
+     * The owner adds anyone; members add others when the community lets members invite; someone
+     * outside may add only himself, and only where joining needs no approval of the owner.
+     */
     private Object addMember(Call c) {
         String uid = c.uid();
         JsonObject k = st.communities.require(c.need("communityId"), "community");
         boolean owner = Table.s(k, "userId").equals(uid);
-        if (!owner && !(Table.is(k, "memberInviteAuth") && st.membership(k.get("communityId"), uid) != null)) {
+        boolean self = c.need("userId").equals(uid);
+        if (self && !owner && Table.is(k, "ownerPassAuth")) {
+            throw new ApiError("joining this community needs the owner's approval");
+        }
+        if (!owner && !self && !(Table.is(k, "memberInviteAuth") && st.membership(k.get("communityId"), uid) != null)) {
             throw new ApiError("you may not add members to this community");
         }
         JsonObject user = st.users.require(c.need("userId"), "user");

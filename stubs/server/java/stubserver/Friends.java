@@ -103,6 +103,8 @@ final class Friends {
                     p.addProperty("leave_word", Table.s(q, "leaveWord"));
                     p.addProperty("leaveWord", Table.s(q, "leaveWord"));
                     p.addProperty("state", Table.s(q, "state"));
+                    // the app's NewFriendRequestEntity reads "1" as accepted
+                    p.addProperty("status", "accepted".equals(Table.s(q, "state")) ? "1" : "0");
                     p.addProperty("createDate", Table.s(q, "createDate"));
                     return p;
                 })
@@ -117,9 +119,19 @@ final class Friends {
                 .collect(Collectors.toList());
     }
 
+    /** My friends: each the friend's person view with the two sides, userId me and friendId the friend. */
     private Object friends(Call c) {
         String uid = c.uid();
-        return c.page(friendIds(uid).stream().map(st::person).filter(p -> p != null).collect(Collectors.toList()));
+        return c.page(friendIds(uid).stream().map(id -> side(uid, id)).filter(p -> p != null).collect(Collectors.toList()));
+    }
+
+    private JsonObject side(String uid, String otherId) {
+        JsonObject p = st.person(otherId);
+        if (p != null) {
+            p.addProperty("userId", uid);
+            p.addProperty("friendId", otherId);
+        }
+        return p;
     }
 
     private Object deleteFriend(Call c) {
@@ -145,7 +157,7 @@ final class Friends {
         if (u == null) {
             throw new ApiError("no such user");
         }
-        JsonObject p = st.person(u);
+        JsonObject p = side(uid, Table.s(u, "userId"));
         p.addProperty("isFriend", String.valueOf(st.areFriends(uid, Table.s(u, "userId"))));
         return p;
     }

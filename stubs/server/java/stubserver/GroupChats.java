@@ -68,8 +68,9 @@ final class GroupChats {
         v.add("communityId", g.get("groupId"));
         v.add("name", g.get("groupName"));
         v.addProperty("memberCount", members(g).size());
+        v.addProperty("icon", icon(g));
         JsonObject m = member(g, uid);
-        v.addProperty("isCommMember", String.valueOf(m != null));
+        v.addProperty("isCommMember", m != null ? "1" : "0");
         v.addProperty("nickName", m == null ? "" : Table.s(m, "nickName"));
         return v;
     }
@@ -107,7 +108,7 @@ final class GroupChats {
         out.add("groupId", g.get("groupId"));
         out.add("groupName", g.get("groupName"));
         out.add("imGroupId", g.get("imGroupId"));
-        out.add("icon", g.get("icon"));
+        out.addProperty("icon", icon(g));
         out.addProperty("memberCount", members(g).size());
         JsonObject me = member(g, uid);
         out.addProperty("nickName", me == null ? "" : Table.s(me, "nickName"));
@@ -117,7 +118,21 @@ final class GroupChats {
     private JsonObject memberView(JsonObject m) {
         JsonObject p = st.person(Table.s(m, "userId"));
         p.addProperty("groupNickName", Table.s(m, "nickName"));
+        p.addProperty("nickNameMember", Table.s(m, "nickName"));
         return p;
+    }
+
+    /** A group chat's icon: its own, or else the images of its first members, comma-joined. */
+    private String icon(JsonObject g) {
+        String own = Table.s(g, "icon");
+        if (!own.isEmpty()) {
+            return own;
+        }
+        return members(g).stream().limit(4)
+                .map(m -> st.users.get(Table.s(m, "userId")))
+                .filter(u -> u != null && !Table.s(u, "userImage").isEmpty())
+                .map(u -> Table.s(u, "userImage"))
+                .collect(Collectors.joining(","));
     }
 
     private Object create(Call c) {
@@ -302,11 +317,19 @@ final class GroupChats {
         return null;
     }
 
+    /** One announcement, or several with their ids comma-joined. */
     private Object deleteNotice(Call c) {
         String uid = c.uid();
-        JsonObject n = st.notices.require(c.need("id"), "announcement");
-        ownedCommunity(Table.s(n, "communityId"), uid);
-        st.notices.remove(n.get("id"));
+        c.need("id");
+        List<JsonObject> found = new ArrayList<>();
+        for (String id : c.list("id")) {
+            JsonObject n = st.notices.require(id, "announcement");
+            ownedCommunity(Table.s(n, "communityId"), uid);
+            found.add(n);
+        }
+        for (JsonObject n : found) {
+            st.notices.remove(n.get("id"));
+        }
         return null;
     }
 }

@@ -11,7 +11,6 @@ import com.jalnomex.kfx.community.contract.GroupInfoV2Contract
 import com.jalnomex.kfx.community.contract.GroupInfoV2ContractViewModel
 import com.jalnomex.kfx.community.databinding.FragmentGroupInfoV2Binding
 import com.jalnomex.kfx.core.app.GROUP_CHAT_ID
-import com.jalnomex.kfx.core.app.InputDialogBuilder
 import com.jalnomex.kfx.core.app.chatMessageService
 import com.jalnomex.kfx.core.app.startGroupInvite
 import com.jalnomex.kfx.core.app.startGroupQrCode
@@ -23,6 +22,7 @@ import com.jalnomex.kfx.core.model.entity.PersonInfoEntity
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.service.IMChatMessageService
 import com.jalnomex.kfx.core.util.AlertUtils
+import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.list2Param
 import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
@@ -103,24 +103,20 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
         })
         this.binding?.setAdapter(adapter)
 
-        val groupNameDialog = InputDialogBuilder(baseActivity,false,object :Action1<String>{
-            override fun call(e: String) {
-                presenter.updateGroupChatInfo(groupId!!,e,AlertUtils.getLoadingDialog(baseActivity))
-            }
-        })
-
         this.binding!!.groupName.throttleFirstClick{
-            groupNameDialog.setCancelable(true).setTitle("群聊名称").setContent(groupName!!).show()
+            DialogUtils.createInputDialog(baseActivity,"群聊名称",groupName,object :Action1<String>{
+                override fun call(e: String) {
+                    presenter.updateGroupChatInfo(groupId!!,e,AlertUtils.getLoadingDialog(baseActivity))
+                }
+            },null).show()
         }
 
-        val groupMainNameDialog = InputDialogBuilder(baseActivity,false,object :Action1<String>{
-            override fun call(e: String) {
-                presenter.updateGroupChatInfoName(groupId!!,e,AlertUtils.getLoadingDialog(baseActivity))
-            }
-        })
-
         this.binding!!.mainGroupName.throttleFirstClick{
-            groupMainNameDialog.setCancelable(true).setTitle("我在本群的昵称").setContent(groupMainName!!).show()
+            DialogUtils.createInputDialog(baseActivity,"我在本群的昵称",groupMainName,object :Action1<String>{
+                override fun call(e: String) {
+                    presenter.updateGroupChatInfoName(groupId!!,e,AlertUtils.getLoadingDialog(baseActivity))
+                }
+            },null).show()
         }
 
        this.binding!!.cleanChatRecord.throttleFirstClick {

@@ -58,7 +58,7 @@ class UserContractInfoFramgent : BaseDataBindingFragment<FragmentUserContractInf
         this.binding.friendButton.throttleFirstClick {
             // Opens the profile only when an entity was passed in.
             if (userContractEntity != null) {
-                AppNavigator.openUserProfile(baseActivity, userContractEntity!!.userId)
+                AppNavigator.openPersonInfo(baseActivity, userContractEntity!!.userId, false)
             }
         }
         this.binding.userContractEntity = userContractEntity

@@ -121,6 +121,7 @@ object AppNavigator {
     const val PATH_SHARE_DETAIL = "/mmsystem/share_detail"
     const val PATH_PHONE_CONTACTS = "/community/phone_address_list"
     const val PATH_COMMUNITY_SEARCH = "/community/search"
+    const val PATH_PERSON_HOME_PAGE = "/community/person_home_page"
 
     /** Extra of the group chat info screen: the group's name (its title). */
     @JvmStatic
@@ -197,6 +198,18 @@ object AppNavigator {
     fun openSearchFriends(context: Context, friends: List<PersonInfoEntity>) {
         ARouter.getInstance().build(PATH_COMMUNITY_SEARCH)
                 .with(Bundle().apply { putParcelableArrayList(PersonInfoEntity::class.java.name, ArrayList(friends)) })
+                .navigation(context)
+    }
+
+    /**
+     * Opens a person's home page; the person-page screens read the user under "EXTRA_USER_ID".
+     * [fromChat] says it is opened from a chat.
+     */
+    @JvmStatic
+    fun openPersonInfo(context: Context, userId: String?, fromChat: Boolean) {
+        ARouter.getInstance().build(PATH_PERSON_HOME_PAGE)
+                .withString("EXTRA_USER_ID", userId)
+                .withBoolean("isFromChat", fromChat)
                 .navigation(context)
     }
 

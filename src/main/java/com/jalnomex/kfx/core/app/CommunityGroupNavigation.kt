@@ -56,3 +56,6 @@ fun Context.openFriendRequestList() = AppNavigator.openNewFriendRequests(this)
 
 /** The friend requests I received (from a push message). */
 fun Context.openNewFriendPage() = AppNavigator.openNewFriendRequests(this)
+
+/** A group chat member's home page. */
+fun startMemberInfo(context: Context, userId: String?, fromChat: Boolean) = AppNavigator.openPersonInfo(context, userId, fromChat)

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalnomex.kfx.community.R;
+import com.jalnomex.kfx.community.view.CommunitySearchFragment;
 import com.jalnomex.kfx.core.view.activity.BaseActivity;
 
 /**
@@ -23,9 +24,10 @@ public class CommAddFriendActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_default);
 		showResTitle(R.string.comm_add_friend, true);
-		// Fragments swapped in through BaseActivity go into fragment_container. This activity adds
-		// none itself.
+		// Fragments swapped in through BaseActivity go into fragment_container: the search for the
+		// user to add.
 		setContainerId(R.id.fragment_container);
+		replaceFragment(CommunitySearchFragment.newInstance(null));
 	}
 
 }

@@ -15,8 +15,7 @@ import com.jalnomex.kfx.community.di.module.model.FileUploadModelModule;
 import com.jalnomex.kfx.community.di.module.model.GroupInfoModelModule;
 import com.jalnomex.kfx.community.di.module.view.ProfileViewModule;
 import com.jalnomex.kfx.community.presenter.ContractPresenter;
-import com.jalnomex.kfx.core.app.AppRouter;
-import com.jalnomex.kfx.core.app.InputDialogBuilder;
+import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.model.entity.GroupEntity;
 import com.jalnomex.kfx.core.util.DialogUtils;
 import com.jalnomex.kfx.core.util.ImageSelector;
@@ -24,6 +23,7 @@ import com.jalnomex.kfx.core.util.loading.OnProgressListener;
 import com.jalnomex.kfx.core.util.loading.ProgressSubscriber;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 import com.jalnomex.kfx.core.view.activity.BaseActivity;
+import com.jalnomex.kfx.core.view.fragment.dialog.DialogCallback;
 
 import javax.inject.Inject;
 
@@ -94,10 +94,10 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
                                 });
                     }
                 }).subscribe();
-        binding.qrCodeRow.setOnClickListener(v -> AppRouter.openQrCodePage(self()));
+        binding.qrCodeRow.setOnClickListener(v -> AppNavigator.openQrCodePage(self(), group));
         // The picked image comes back through onActivityResult.
         binding.iconRow.setOnClickListener(v -> DialogUtils.createPhotoPickerDialog(this).show());
-        InputDialogBuilder introDialog = new InputDialogBuilder(this, false,
+        DialogCallback introDialog = DialogUtils.createInputDialog(this, getString(R.string.group_introduce), group.getDescribe(),
                 describe -> presenter.updateIntroduction(communityId, describe, loadingDialog)
                         .subscribe(new ProgressSubscriber<String>(loadingDialog) {
                             @Override
@@ -107,11 +107,9 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
                                 refreshGroup();
                                 RxBus.getInstance().postWithPayload(2, group);
                             }
-                        }))
-                .setTitle(getString(R.string.group_introduce))
-                .setText(group.getDescribe());
+                        }), null);
         binding.introRow.setOnClickListener(v -> introDialog.show());
-        InputDialogBuilder nameDialog = new InputDialogBuilder(this, false,
+        DialogCallback nameDialog = DialogUtils.createInputDialog(this, getString(R.string.group_name), group.getName(),
                 name -> presenter.updateName(communityId, name, loadingDialog)
                         .subscribe(new ProgressSubscriber<String>(loadingDialog) {
                             @Override
@@ -120,10 +118,7 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
                                 refreshGroup();
                                 RxBus.getInstance().postWithPayload(2, group);
                             }
-                        }))
-                .setText(group.getName())
-                .setTitle(getString(R.string.group_name))
-                .setMaxLength(10);
+                        }), null);
         binding.nameRow.setOnClickListener(v -> nameDialog.show());
         // Each switch change is sent at once. On failure the switch is set back to the last
         // confirmed value without an event, so the reset does not trigger another update.

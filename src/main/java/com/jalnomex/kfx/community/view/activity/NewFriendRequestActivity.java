@@ -3,6 +3,7 @@ package com.jalnomex.kfx.community.view.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalnomex.kfx.community.CommunityConstants;
@@ -13,7 +14,6 @@ import com.jalnomex.kfx.community.component.DaggerNewFriendRequestComponent;
 import com.jalnomex.kfx.community.di.module.model.FriendModelModule;
 import com.jalnomex.kfx.community.di.module.view.FriendRequestViewModule;
 import com.jalnomex.kfx.community.presenter.FriendRequestPresenter;
-import com.jalnomex.kfx.core.app.InputDialogBuilder;
 import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.service.IUserInitService;
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding;
@@ -91,11 +91,11 @@ public class NewFriendRequestActivity extends BaseActivity implements FriendRequ
                 return true;
             });
             // A tap shows the request's message read-only, with the sender's nickname in the hint.
-            itemBinding.getRoot().setOnClickListener(view -> new InputDialogBuilder(self())
-                    .setEditable(false)
-                    .setText(entity.getLeave_word())
-                    .setTitle(getString(R.string.verification_message))
-                    .setHint(String.format(getString(R.string.add_friend_hint), entity.getNickName()))
+            itemBinding.getRoot().setOnClickListener(view -> DialogUtils.createConfirmDialog(self(),
+                    getString(R.string.verification_message),
+                    TextUtils.isEmpty(entity.getLeave_word())
+                            ? String.format(getString(R.string.add_friend_hint), entity.getNickName())
+                            : entity.getLeave_word(), null)
                     .show());
         });
         final BaseListFragment listFragment = BaseListFragment.newInstance(title, adapter);

@@ -1,0 +1,156 @@
+package com.jalnomex.kfx.community;
+
+import static com.jalnomex.kfx.community.SocialTestSupport.api;
+import static com.jalnomex.kfx.community.SocialTestSupport.befriend;
+import static com.jalnomex.kfx.community.SocialTestSupport.clickMenu;
+import static com.jalnomex.kfx.community.SocialTestSupport.clickRow;
+import static com.jalnomex.kfx.community.SocialTestSupport.newUser;
+import static com.jalnomex.kfx.community.SocialTestSupport.refused;
+import static com.jalnomex.kfx.community.SocialTestSupport.signIn;
+import static com.jalnomex.kfx.community.SocialTestSupport.state;
+import static com.jalnomex.kfx.community.SocialTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.community.view.GroupChatListActivity;
+import com.jalnomex.kfx.community.view.GroupInfoV2Activity;
+import com.jalnomex.kfx.community.view.GroupInfoV2Fragment;
+import com.jalnomex.kfx.community.view.SelecterLinkManActivity;
+import com.jalnomex.kfx.core.app.AppNavigator;
+import com.jalnomex.kfx.core.app.CommunityGroupNavigationKt;
+import com.jalnomex.kfx.core.util.AlertUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import stubserver.Table;
+
+/** Group chats: my list, a new one from friends, its info and settings, inviting, leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatJobsTest {
+
+    private static List<String> memberIds(String groupId) {
+        return state().groupMembers.where(m -> Table.s(m, "groupId").equals(groupId)).stream()
+                .map(m -> Table.s(m, "userId")).collect(Collectors.toList());
+    }
+
+    private static JsonObject groupOf(String userId) {
+        return state().groupChats.first(g -> memberIds(Table.s(g, "groupId")).contains(userId));
+    }
+
+    @Test
+    public void startsAGroupChatWithPickedFriends() {
+        String[] me = newUser();
+        String[] ann = newUser();
+        String[] bob = newUser();
+        befriend(me, ann);
+        befriend(me, bob);
+        signIn(me);
+        Activity list = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
+
+        CommunityGroupNavigationKt.startGroupChat(list, false);
+        Activity picker = AppTestSupport.followNextActivity(list, 5_000);
+        assertTrue(picker instanceof SelecterLinkManActivity);
+        clickRow(picker, ann[3]);
+        clickRow(picker, bob[3]);
+        clickMenu(picker, "确定");
+
+        AppTestSupport.waitUntil(() -> groupOf(ann[0]) != null, 10_000);
+        JsonObject group = groupOf(ann[0]);
+        assertEquals(3, memberIds(Table.s(group, "groupId")).size());
+        assertTrue(memberIds(Table.s(group, "groupId")).contains(bob[0]));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void showsMyGroupChatsAndTheirInfo() {
+        String[] me = newUser();
+        String[] ann = newUser();
+        befriend(me, ann);
+        JsonObject created = api("groupChat/addGroupChat", me[1], "userIdList", ann[0]).getAsJsonObject("data");
+        String groupId = created.get("groupId").getAsString();
+        String groupName = created.get("groupName").getAsString();
+        signIn(me);
+
+        Activity list = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
+        waitForText(list, groupName);
+
+        Intent intent = new Intent(list, GroupInfoV2Activity.class)
+                .putExtra(AppNavigator.groupNameKey(), groupName)
+                .putExtra(AppNavigator.groupMemberCountKey(), "2")
+                .putExtra(CommunityGroupNavigationKt.GROUP_CHAT_ID, groupId);
+        GroupInfoV2Activity info = Robolectric.buildActivity(GroupInfoV2Activity.class, intent).setup().get();
+        waitForText(info, ann[3]);
+        GroupInfoV2Fragment fragment = (GroupInfoV2Fragment) info.getSupportFragmentManager().getFragments().get(0);
+
+        fragment.getPresenter().updateGroupChatInfo(groupId, "Hikers", AlertUtils.getLoadingDialog(info));
+        AppTestSupport.waitUntil(() -> "Hikers".equals(Table.s(state().groupChats.get(groupId), "groupName")), 10_000);
+        fragment.getPresenter().updateGroupChatInfoName(groupId, "Captain", AlertUtils.getLoadingDialog(info));
+        AppTestSupport.waitUntil(() -> state().groupMembers.first(m -> Table.s(m, "groupId").equals(groupId)
+                && Table.s(m, "userId").equals(me[0]) && Table.s(m, "nickName").equals("Captain")) != null, 10_000);
+    }
+
+    @Test
+    public void invitesFriendsAndLeaves() {
+        String[] me = newUser();
+        String[] ann = newUser();
+        String[] bob = newUser();
+        befriend(me, ann);
+        befriend(me, bob);
+        String groupId = api("groupChat/addGroupChat", me[1], "userIdList", ann[0])
+                .getAsJsonObject("data").get("groupId").getAsString();
+        signIn(me);
+        Activity host = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
+
+        CommunityGroupNavigationKt.startGroupInvite(host, true, groupId);
+        Activity picker = AppTestSupport.followNextActivity(host, 5_000);
+        waitForText(picker, bob[3]);
+        assertFalse("members are not offered", SocialTestSupport.showsText(picker, ann[3]));
+        clickRow(picker, bob[3]);
+        clickMenu(picker, "确定");
+        AppTestSupport.waitUntil(() -> memberIds(groupId).contains(bob[0]), 10_000);
+
+        Intent intent = new Intent(host, GroupInfoV2Activity.class)
+                .putExtra(AppNavigator.groupNameKey(), "g").putExtra(AppNavigator.groupMemberCountKey(), "3")
+                .putExtra(CommunityGroupNavigationKt.GROUP_CHAT_ID, groupId);
+        GroupInfoV2Activity info = Robolectric.buildActivity(GroupInfoV2Activity.class, intent).setup().get();
+        waitForText(info, bob[3]);
+        GroupInfoV2Fragment fragment = (GroupInfoV2Fragment) info.getSupportFragmentManager().getFragments().get(0);
+        fragment.getBinding().purchaseTaskSure.performClick();
+        AppTestSupport.waitUntil(() -> !memberIds(groupId).contains(me[0]), 10_000);
+        AppTestSupport.waitUntil(info::isFinishing, 5_000);
+    }
+
+    @Test
+    public void groupChatRules() {
+        String[] me = newUser();
+        String[] ann = newUser();
+        String[] stranger = newUser();
+        befriend(me, ann);
+        // a group chat needs someone besides me
+        assertNotNull(refused("groupChat/addGroupChat", me[1], "userIdList", me[0]));
+        String groupId = api("groupChat/addGroupChat", me[1], "userIdList", ann[0])
+                .getAsJsonObject("data").get("groupId").getAsString();
+        // only members rename it or invite others into it
+        refused("groupChat/updateGroupChatInfo", stranger[1], "groupId", groupId, "groupName", "mine");
+        refused("groupChat/inviteIntoGroupChat", stranger[1], "groupId", groupId, "userIdList", ann[0]);
+        // the creator leaving hands the group over; the last one leaving ends it
+        api("groupChat/deleteMember", me[1], "groupId", groupId);
+        assertEquals(ann[0], Table.s(state().groupChats.get(groupId), "userId"));
+        api("groupChat/deleteMember", ann[1], "groupId", groupId);
+        assertNull(state().groupChats.get(groupId));
+    }
+}

@@ -1,0 +1,168 @@
+package com.jalnomex.kfx.community;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.TestMainApplication;
+import com.jalnomex.kfx.core.util.UserSession;
+
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.State;
+
+/**
+ * What the tests of the group chats, communities, friends and address book share: users
+ * registered on the stand-in server (one of them signed in to the app), friendships and groups
+ * made through the server's API, and finding, clicking and picking on screen.
+ */
+final class SocialTestSupport {
+
+    private static int users;
+
+    private SocialTestSupport() {
+    }
+
+    static State state() {
+        return TestMainApplication.server().state();
+    }
+
+    /** A user registered on the server: {userId, token, mobile, nickName}. */
+    static String[] newUser() {
+        users++;
+        String mobile = String.format("137%08d", (System.currentTimeMillis() * 10 + users) % 100000000L);
+        String nickName = "u" + users + "x" + (System.nanoTime() % 10000);
+        String code = state().issueSmsCode(mobile);
+        api("member/register", null, "account", mobile, "password", "secret1", "code", code, "nickName", nickName);
+        JsonObject login = api("member/login", null, "account", mobile, "password", "secret1");
+        return new String[] {login.getAsJsonObject("data").get("userId").getAsString(),
+                login.get("token").getAsString(), mobile, nickName};
+    }
+
+    /** Signs the app in as the user. */
+    static void signIn(String[] user) {
+        UserSession.setUserId(user[0]);
+        UserSession.setAccessToken(user[1]);
+    }
+
+    /** Makes the two users friends: a sends the request, b agrees. */
+    static void befriend(String[] a, String[] b) {
+        api("friends/addNewGoodfriend", a[1], "friendId", b[0], "leaveWord", "hi");
+        api("community/addGoodfriend", b[1], "friendId", a[0]);
+    }
+
+    /** Calls the server's API with form fields (name, value, ...); fails unless it succeeds. */
+    static JsonObject api(String path, String token, String... fields) {
+        JsonObject reply = call(path, token, fields);
+        if (reply.get("code").getAsInt() != 1) {
+            throw new AssertionError(path + ": " + reply);
+        }
+        return reply;
+    }
+
+    /** The server's message when the call is refused; fails when it succeeds. */
+    static String refused(String path, String token, String... fields) {
+        JsonObject reply = call(path, token, fields);
+        if (reply.get("code").getAsInt() == 1) {
+            throw new AssertionError(path + " was accepted: " + reply);
+        }
+        return reply.get("message").getAsString();
+    }
+
+    static JsonObject call(String path, String token, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append(body.length() > 0 ? "&" : "").append(fields[i]).append('=')
+                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            if (token != null) {
+                body.append(body.length() > 0 ? "&" : "").append("token=").append(URLEncoder.encode(token, "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(TestMainApplication.server().baseUrl() + "api/" + path)
+                    .openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until a visible text of the activity's window contains the given text. */
+    static void waitForText(Activity activity, String text) {
+        AppTestSupport.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 10_000);
+    }
+
+    static boolean showsText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Clicks the list row (or else the view) showing the given text. */
+    static void clickRow(Activity activity, String text) {
+        waitForText(activity, text);
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        if (!(view.getParent() instanceof RecyclerView)) {
+            view = findText(activity.getWindow().getDecorView(), text);
+        }
+        view.performClick();
+        AppTestSupport.waitUntil(() -> true, 0);
+    }
+
+    /** Clicks the options-menu item whose title starts with the given text. */
+    static void clickMenu(Activity activity, String title) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.getTitle() != null && item.getTitle().toString().startsWith(title)) {
+                ((RoboMenuItem) item).click();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
