@@ -146,6 +146,54 @@ final class SocialTestSupport {
         throw new AssertionError("no menu item " + title);
     }
 
+    /** Whether the options menu has an item whose title starts with the given text. */
+    static boolean hasMenu(Activity activity, String title) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            CharSequence t = menu.getItem(i).getTitle();
+            if (t != null && t.toString().startsWith(title)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first visible view of the given type in the activity's window. */
+    static <T extends View> T find(Activity activity, Class<T> type) {
+        View found = find(activity.getWindow().getDecorView(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName() + " on screen");
+        }
+        return type.cast(found);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the input dialog on screen and confirms it. */
+    static void answerInputDialog(Activity activity, String text) {
+        AppTestSupport.waitUntil(() -> activity.findViewById(com.jalnomex.kfx.core.R.id.edInputContent) != null, 5_000);
+        ((TextView) activity.findViewById(com.jalnomex.kfx.core.R.id.edInputContent)).setText(text);
+        clickRow(activity, activity.getString(com.jalnomex.kfx.core.R.string.ok));
+    }
+
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

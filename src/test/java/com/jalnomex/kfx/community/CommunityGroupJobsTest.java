@@ -1,0 +1,182 @@
+package com.jalnomex.kfx.community;
+
+import static com.jalnomex.kfx.community.SocialTestSupport.api;
+import static com.jalnomex.kfx.community.SocialTestSupport.clickMenu;
+import static com.jalnomex.kfx.community.SocialTestSupport.answerInputDialog;
+import static com.jalnomex.kfx.community.SocialTestSupport.clickRow;
+import static com.jalnomex.kfx.community.SocialTestSupport.find;
+import static com.jalnomex.kfx.community.SocialTestSupport.hasMenu;
+import static com.jalnomex.kfx.community.SocialTestSupport.newUser;
+import static com.jalnomex.kfx.community.SocialTestSupport.refused;
+import static com.jalnomex.kfx.community.SocialTestSupport.signIn;
+import static com.jalnomex.kfx.community.SocialTestSupport.state;
+import static com.jalnomex.kfx.community.SocialTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.community.view.activity.CommAddCommunityActivity;
+import com.jalnomex.kfx.community.view.activity.CommAddHotCommunityActivity;
+import com.jalnomex.kfx.community.view.activity.GroupAnnouncementDetailsActivity;
+import com.jalnomex.kfx.community.view.activity.GroupInfoActivity;
+import com.jalnomex.kfx.community.view.activity.GroupSettingActivity;
+import com.jalnomex.kfx.community.view.activity.MyGroupActivity;
+import com.jalnomex.kfx.community.view.activity.UserListActivity;
+import com.jalnomex.kfx.core.app.AppNavigator;
+import com.jalnomex.kfx.core.model.entity.GroupEntity;
+import com.jalnomex.kfx.core.util.loading.RxBus;
+import com.jalnomex.kfx.core.widget.richedittext.RichEdittext;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Table;
+
+/** Communities: mine, a community's page, announcements, members, settings, quitting; the hot list. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityGroupJobsTest {
+
+    /** A community the user owns: {communityId, name}. */
+    private static String[] newCommunity(String[] owner, String... flags) {
+        String name = "club" + System.nanoTime() % 1000000;
+        String[] fields = new String[4 + flags.length];
+        fields[0] = "name";
+        fields[1] = name;
+        fields[2] = "describe";
+        fields[3] = "we walk";
+        System.arraycopy(flags, 0, fields, 4, flags.length);
+        JsonObject k = api("community/addCommunity", owner[1], fields).getAsJsonObject("data");
+        return new String[] {k.get("communityId").getAsString(), name};
+    }
+
+    private static boolean isMember(String communityId, String userId) {
+        return state().membership(state().communities.get(communityId).get("communityId"), userId) != null;
+    }
+
+    private static GroupEntity entity(String communityId) {
+        GroupEntity group = new GroupEntity();
+        group.setCommunityId(Long.parseLong(communityId));
+        group.setUserId(Table.s(state().communities.get(communityId), "userId"));
+        return group;
+    }
+
+    @Test
+    public void listsMyCommunitiesAndOpensOne() {
+        String[] me = newUser();
+        String[] club = newCommunity(me);
+        signIn(me);
+
+        Activity mine = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        waitForText(mine, club[1]);
+
+        AppNavigator.openCommunity(mine, entity(club[0]));
+        Activity page = AppTestSupport.followNextActivity(mine, 5_000);
+        assertTrue(page instanceof GroupInfoActivity);
+        waitForText(page, club[1]);
+    }
+
+    @Test
+    public void publishesAndEditsAnAnnouncement() {
+        String[] me = newUser();
+        String[] club = newCommunity(me);
+        signIn(me);
+        Activity host = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+
+        GroupAnnouncementDetailsActivity.startForCommunity(host, club[0]);
+        Activity details = AppTestSupport.followNextActivity(host, 5_000);
+        assertTrue(details instanceof GroupAnnouncementDetailsActivity);
+        find(details, RichEdittext.class).setText("Walk on Sunday");
+        clickMenu(details, details.getString(R.string.submit));
+        AppTestSupport.waitUntil(() -> state().notices.first(n -> Table.s(n, "communityId").equals(club[0])) != null, 10_000);
+        JsonObject notice = state().notices.first(n -> Table.s(n, "communityId").equals(club[0]));
+        assertEquals("Walk on Sunday", Table.s(notice, "content"));
+
+        AppTestSupport.waitUntil(() -> hasMenu(details, details.getString(R.string.edit)), 5_000);
+        clickMenu(details, details.getString(R.string.edit));
+        find(details, RichEdittext.class).setText("Walk on Saturday");
+        clickMenu(details, details.getString(R.string.ok));
+        AppTestSupport.waitUntil(() -> "Walk on Saturday".equals(Table.s(notice, "content")), 10_000);
+    }
+
+    @Test
+    public void ownerChangesSettingsAndMembersListAndQuit() {
+        String[] owner = newUser();
+        String[] member = newUser();
+        String[] club = newCommunity(owner, "memberInviteAuth", "0");
+        api("community/addMember", owner[1], "communityId", club[0], "userId", member[0]);
+
+        signIn(owner);
+        Activity host = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        GroupEntity group = entity(club[0]);
+        group.setName(club[1]);
+        GroupSettingActivity.start(host, group);
+        Activity settings = AppTestSupport.followNextActivity(host, 5_000);
+        assertTrue(settings instanceof GroupSettingActivity);
+        settings.findViewById(R.id.name_row).performClick();
+        answerInputDialog(settings, "Hill walkers");
+        AppTestSupport.waitUntil(() -> "Hill walkers".equals(Table.s(state().communities.get(club[0]), "name")), 10_000);
+        ((SwitchButton) settings.findViewById(R.id.member_invite_switch)).setChecked(true);
+        AppTestSupport.waitUntil(() -> Table.is(state().communities.get(club[0]), "memberInviteAuth"), 10_000);
+
+        UserListActivity.start(host, group);
+        Activity members = AppTestSupport.followNextActivity(host, 5_000);
+        waitForText(members, member[3]);
+
+        // the member quits from the community's page
+        signIn(member);
+        Intent intent = new Intent(host, GroupInfoActivity.class).putExtra(GroupEntity.class.getName(), group);
+        Activity page = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        waitForText(page, "Hill walkers");
+        RxBus.getInstance().postCode(GroupInfoActivity.Companion.getREQUEST_QUIT_GROUP());
+        AppTestSupport.waitUntil(() -> !isMember(club[0], member[0]), 10_000);
+    }
+
+    @Test
+    public void findsHotCommunities() {
+        String[] me = newUser();
+        String[] owner = newUser();
+        String[] club = newCommunity(owner);
+        signIn(me);
+
+        Activity add = Robolectric.buildActivity(CommAddCommunityActivity.class).setup().get();
+        add.findViewById(R.id.add_new_hot_community).performClick();
+        Activity hot = AppTestSupport.followNextActivity(add, 5_000);
+        assertTrue(hot instanceof CommAddHotCommunityActivity);
+        clickRow(hot, club[1]);
+        Activity page = AppTestSupport.followNextActivity(hot, 5_000);
+        assertTrue(page instanceof GroupInfoActivity);
+        waitForText(page, club[1]);
+    }
+
+    @Test
+    public void communityRules() {
+        String[] owner = newUser();
+        String[] member = newUser();
+        String[] outsider = newUser();
+        String[] open = newCommunity(owner);
+        String[] approved = newCommunity(owner, "ownerPassAuth", "1");
+        // someone outside joins an open community himself, but not one whose owner approves members
+        api("community/addMember", outsider[1], "communityId", open[0], "userId", outsider[0]);
+        assertTrue(isMember(open[0], outsider[0]));
+        assertNotNull(refused("community/addMember", outsider[1], "communityId", approved[0], "userId", outsider[0]));
+        // nor may he add others
+        refused("community/addMember", outsider[1], "communityId", approved[0], "userId", member[0]);
+        // only the owner changes the settings or announces; the owner cannot quit
+        refused("community/updateCommunity", outsider[1], "communityId", open[0], "name", "taken");
+        refused("community/addNotice", outsider[1], "communityId", open[0], "content", "hello");
+        refused("community/deleteMember", owner[1], "communityId", open[0]);
+        // a member quits; only the owner removes others
+        refused("community/deleteMember", member[1], "communityId", open[0], "userId", outsider[0]);
+        api("community/deleteMember", outsider[1], "communityId", open[0]);
+        assertTrue(!isMember(open[0], outsider[0]));
+    }
+}
