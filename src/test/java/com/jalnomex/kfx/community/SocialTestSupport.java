@@ -146,6 +146,11 @@ final class SocialTestSupport {
         throw new AssertionError("no menu item " + title);
     }
 
+    /** The visible text view whose text contains the given text. */
+    static View findTextView(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
     /** Whether the options menu has an item whose title starts with the given text. */
     static boolean hasMenu(Activity activity, String title) {
         Menu menu = new RoboMenu(activity);
@@ -194,7 +199,7 @@ final class SocialTestSupport {
         clickRow(activity, activity.getString(com.jalnomex.kfx.core.R.string.ok));
     }
 
-    private static View findText(View view, String text) {
+    static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

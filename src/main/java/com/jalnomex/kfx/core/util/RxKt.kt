@@ -154,7 +154,7 @@ private class DelayedSubscriber<T>(
 ) : ProgressSubscriber<T>(listener) {
 
     override fun onSuccess(t: T) {
-        onNext(t)
+        onNext.invoke(t)
     }
 
     override fun onError(e: Throwable) {
