@@ -85,10 +85,12 @@ final class Accounts {
         u.addProperty("nickName", c.str("nickName",
                 "user" + account.substring(Math.max(0, account.length() - 4))));
         u.addProperty("userImage", c.str("userImage", ""));
-        for (String k : new String[] {"sex", "signature", "email", "birthday", "education", "industry", "income",
+        for (String k : new String[] {"signature", "email", "birthday", "education", "industry", "income",
                 "feeling", "userName", "sellerName", "province", "city", "district"}) {
             u.addProperty(k, "");
         }
+        // the app's UserEntity keeps sex as a number (0 unknown)
+        u.addProperty("sex", 0);
         u.addProperty("grade", 1);
         u.addProperty("memberRankType", st.dataString("defaultMemberRankType", "0"));
         u.addProperty("sellerState", "0");

@@ -173,6 +173,28 @@ final class SocialTestSupport {
         return type.cast(found);
     }
 
+    /** The visible views of the given type in the activity's window. */
+    static <T extends View> java.util.List<T> findAll(Activity activity, Class<T> type) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), type, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, java.util.List<T> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, out);
+            }
+        }
+    }
+
     private static View find(View view, Class<?> type) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

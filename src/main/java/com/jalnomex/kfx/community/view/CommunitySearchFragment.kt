@@ -29,9 +29,9 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 class CommunitySearchFragment : BaseDataBindingFragment<SearchBinding>(), SearchContract.View {
 
     companion object {
-        /** searchType of the layout: 1 shows the "search for the keyword" row, 2 the result list. */
+        /** searchType of the layout: 1 shows the "search for the keyword" row, 0 the result list too. */
         private const val TYPE_SERVER = 1
-        private const val TYPE_LIST = 2
+        private const val TYPE_LIST = 0
 
         @JvmStatic
         fun newInstance(friends: ArrayList<PersonInfoEntity>?): CommunitySearchFragment {

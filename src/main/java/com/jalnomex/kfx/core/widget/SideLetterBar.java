@@ -64,6 +64,27 @@ public class SideLetterBar extends View {
         this.overlay = tv;
     }
 
+    /**
+     * Wrapped, the bar is as wide as its widest letter and twice the letter size of room, so the
+     * list beside it keeps the rest of the row.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
+            paint.setTextSize(getResources().getDimension(R.dimen.side_letter_bar_letter_size));
+            float widest = 0;
+            for (String letter : letters) {
+                widest = Math.max(widest, paint.measureText(letter));
+            }
+            int width = (int) (widest + 2 * paint.getTextSize()) + getPaddingLeft() + getPaddingRight();
+            if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+                width = Math.min(width, MeasureSpec.getSize(widthMeasureSpec));
+            }
+            setMeasuredDimension(width, getMeasuredHeight());
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -47,12 +47,10 @@ class PhoneAddressListActivity : BaseAppCompatActivity(), ContactsListContract.V
                 .build().dataSource
     }
 
-    // letter rows use item type 990, contacts 0
+    // contacts are item type 0; the letter rows (type 990) have no layout of their own and are left out
     private val adapter = MultiItemAdapter<ContactsInfo>(
-            MultiItemAdapter.ItemTypeConfig(990, CommunityConstants.MY_GROUP_TYPE, R.layout.item_pinying_title),
             MultiItemAdapter.ItemTypeConfig(0, CommunityConstants.MY_GROUP_TYPE, R.layout.item_phone_contract)
     ).apply {
-        headerType = 990
         setBindListener(MultiItemAdapter.OnItemAttachListener { holder ->
             val itemBinding = holder.binding as? PhoneContractItemBinding ?: return@OnItemAttachListener
             val contact = getItemAt(holder.adapterPosition) ?: return@OnItemAttachListener
@@ -70,8 +68,10 @@ class PhoneAddressListActivity : BaseAppCompatActivity(), ContactsListContract.V
             setRefreshEnabled(false)
             setLoadMoreEnabled(false)
             setLayoutManager(LinearLayoutManager(this@PhoneAddressListActivity))
-            setAdapter(adapter)
+            setAdapter(this@PhoneAddressListActivity.adapter)
+            executePendingBindings()
         }
+        binding!!.setInputEnabled(true)
         binding!!.editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 presenter.saveContacts(contacts, s.toString())
@@ -92,7 +92,8 @@ class PhoneAddressListActivity : BaseAppCompatActivity(), ContactsListContract.V
         showList(data.list ?: contacts)
     }
 
-    private fun showList(list: List<ContactsInfo>) {
+    private fun showList(all: List<ContactsInfo>) {
+        val list = all.filter { it.itemType != 990 }
         adapter.setNewData(list)
         if (list.isEmpty()) listBinding?.emptyLayout?.showEmpty() else listBinding?.emptyLayout?.showSuccess()
     }
