@@ -78,7 +78,7 @@ final class Accounts {
                 throw new ApiError("unknown referrer code");
             }
         }
-        st.checkSmsCode(account, c.str("code"));
+        st.checkCodeToken(account, c.str("code"));
         JsonObject u = new JsonObject();
         u.addProperty("account", account);
         u.addProperty("mobile", account);
@@ -89,8 +89,6 @@ final class Accounts {
                 "feeling", "userName", "sellerName", "province", "city", "district"}) {
             u.addProperty(k, "");
         }
-        // the app's UserEntity keeps sex as a number (0 unknown)
-        u.addProperty("sex", 0);
         u.addProperty("grade", 1);
         u.addProperty("memberRankType", st.dataString("defaultMemberRankType", "0"));
         u.addProperty("sellerState", "0");

@@ -66,7 +66,7 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
                     // icon holds comma-separated image URLs. For example, "a,b" gives two entries,
                     // and a value with no comma gives a one-entry list.
                     val photoList = ArrayList<String>(imgUrls!!.split(","))
-                    icon.setImageUrls(photoList)
+                    icon.setIcons(photoList)
                 }
             }
         })

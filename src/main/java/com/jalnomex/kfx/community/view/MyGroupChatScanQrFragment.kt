@@ -31,7 +31,7 @@ class MyGroupChatScanQrFragment : BaseDataBindingFragment<FragmentMyGroupChatSca
         val  imgUrls =  arguments.getString(AppNavigator.qrGroupIconKey())
         // The icon extra is a comma-separated URL list, split into one avatar image per entry.
         val photoList = ArrayList<String>(imgUrls!!.split(","))
-        binding.groupAvatar.setImageUrls(photoList)
+        binding.groupAvatar.setIcons(photoList)
         //群名称
         binding.groupNameText.text=arguments.getString(AppNavigator.qrGroupNameKey())
 

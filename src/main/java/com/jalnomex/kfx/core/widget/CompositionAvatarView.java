@@ -4,9 +4,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.support.v7.widget.AppCompatImageView;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.bumptech.glide.Glide;
+import com.jalnomex.kfx.core.R;
 
 import java.util.List;
 
@@ -27,19 +29,19 @@ public class CompositionAvatarView extends AppCompatImageView {
     }
 
     /**
-     * Shows the group's avatar: the first non-empty of the members' image urls (a group's icon is
-     * its members' images joined by commas).
+     * Shows the first of the icons (image urls; a group lists its members'), or the default avatar
+     * when there is none.
      */
-    public void setImageUrls(List<String> urls) {
-        if (urls != null) {
-            for (String url : urls) {
-                if (url != null && !url.trim().isEmpty()) {
-                    Glide.with(getContext()).load(url.trim()).centerCrop().into(this);
-                    return;
-                }
+    public void setIcons(List<String> icons) {
+        String first = null;
+        for (String icon : icons) {
+            if (!TextUtils.isEmpty(icon)) {
+                first = icon;
+                break;
             }
         }
-        setImageDrawable(null);
+        Glide.with(getContext()).load(first).placeholder(R.drawable.ic_default_avatar)
+                .error(R.drawable.ic_default_avatar).into(this);
     }
 
     @Override
