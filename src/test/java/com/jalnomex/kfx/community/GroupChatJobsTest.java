@@ -88,11 +88,9 @@ public class GroupChatJobsTest {
         Activity list = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
         waitForText(list, groupName);
 
-        Intent intent = new Intent(list, GroupInfoV2Activity.class)
-                .putExtra(AppNavigator.groupNameKey(), groupName)
-                .putExtra(AppNavigator.groupMemberCountKey(), "2")
-                .putExtra(CommunityGroupNavigationKt.GROUP_CHAT_ID, groupId);
-        GroupInfoV2Activity info = Robolectric.buildActivity(GroupInfoV2Activity.class, intent).setup().get();
+        // the chat screen's menu opens the group chat's info
+        AppNavigator.toGroupChatInfo(list, groupName, groupId, "2");
+        GroupInfoV2Activity info = (GroupInfoV2Activity) AppTestSupport.followNextActivity(list, 5_000);
         waitForText(info, ann[3]);
         GroupInfoV2Fragment fragment = (GroupInfoV2Fragment) info.getSupportFragmentManager().getFragments().get(0);
 

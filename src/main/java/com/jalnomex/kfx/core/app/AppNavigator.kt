@@ -10,7 +10,6 @@ import com.jalnomex.kfx.core.model.entity.DemandEntity
 import com.jalnomex.kfx.core.model.entity.GroupEntity
 import com.jalnomex.kfx.core.util.ToastUtils
 import android.os.Bundle
-import com.jalnomex.kfx.core.model.entity.GroupEntity
 import com.jalnomex.kfx.core.model.entity.PersonInfoEntity
 import com.jalnomex.kfx.core.model.entity.UserContractEntity
 import java.io.File
@@ -128,11 +127,11 @@ object AppNavigator {
 
     /** Extra of the group chat info screen: the group's name (its title). */
     @JvmStatic
-    fun groupNameKey() = "EXTRA_GROUP_NAME"
+    fun groupNameKey() = CommonListEntity.KEY_GROUP_NAME
 
     /** Extra of the group chat info screen: the number of members, shown after the name. */
     @JvmStatic
-    fun groupMemberCountKey() = "EXTRA_GROUP_MEMBER_COUNT"
+    fun groupMemberCountKey() = CommonListEntity.KEY_GROUP_MEMBER_COUNT
 
     /** Extras of the group QR code screen. */
     @JvmStatic

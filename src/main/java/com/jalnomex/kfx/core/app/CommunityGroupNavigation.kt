@@ -3,11 +3,12 @@ package com.jalnomex.kfx.core.app
 import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
+import com.jalnomex.kfx.core.model.entity.CommonListEntity
 
 // Navigation into the community module's group chats, friends and address book.
 
 /** Extra of the group chat info screen: the server's id of the group chat. */
-const val GROUP_CHAT_ID = "EXTRA_GROUP_CHAT_ID"
+const val GROUP_CHAT_ID = CommonListEntity.KEY_GROUP_ID
 
 /** Extras of the friend picker: invite into an existing group chat (with its id) or start a new one. */
 const val EXTRA_IS_INVITE = "EXTRA_IS_INVITE"
