@@ -63,7 +63,7 @@ public class GroupChatJobsTest {
 
         CommunityGroupNavigationKt.startGroupChat(list, false);
         Activity picker = AppTestSupport.followNextActivity(list, 5_000);
-        assertTrue(picker instanceof SelecterLinkManActivity);
+        assertTrue(picker.getClass().getName(), picker instanceof SelecterLinkManActivity);
         clickRow(picker, ann[3]);
         clickRow(picker, bob[3]);
         clickMenu(picker, "确定");
