@@ -89,6 +89,8 @@ final class Accounts {
                 "feeling", "userName", "sellerName", "province", "city", "district"}) {
             u.addProperty(k, "");
         }
+        // the app reads sex as a number: 0 not chosen, 1 male, 2 female
+        u.addProperty("sex", 0);
         u.addProperty("grade", 1);
         u.addProperty("memberRankType", st.dataString("defaultMemberRankType", "0"));
         u.addProperty("sellerState", "0");

@@ -201,7 +201,7 @@ class GuideMapFragment : BaseDataBindingFragment<TaskGuideBinding>() {
         countDownBySecond = null
         taskEntityV2.countDown?.takeIf { it.split(":").isNotEmpty() }?.apply {
             binding?.countdownText?.visibility = View.VISIBLE
-            countDownBySecond = startCountDown(host = baseActivity, times = split(":"), format = "HH-mm-ss") { _, tHour, tMinute, tSecond ->
+            countDownBySecond = baseActivity.startCountDown(split(":")) { _, tHour, tMinute, tSecond ->
                 binding?.countdownText?.setText(SpanUtils()
                         .append(getString(R.string.left_time_))
                         .setForegroundColor(Color.parseColor("#999999"))

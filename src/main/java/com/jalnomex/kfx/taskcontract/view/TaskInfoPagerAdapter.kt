@@ -13,7 +13,7 @@ import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.jalnomex.kfx.core.app.getUserService
 import com.jalnomex.kfx.core.app.openTaskDetail
-import com.jalnomex.kfx.core.app.openUserInfo
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.model.entity.TaskEntityV2
 import com.jalnomex.kfx.core.model.error.DataParseException
 import com.jalnomex.kfx.core.util.None
@@ -82,7 +82,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
         }
 
         val userService = getUserService()
-        val location = userService?.currentLatLng()
+        val location = userService?.currentLatLng
         val task = marker?.data
         // A missing current location wins over a missing task, so only one error message is shown.
         if (location == null) {
@@ -117,7 +117,7 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
 
         taskInfoBinding?.ivUserImage?.throttleFirstClick {
             // A task without a user id makes the avatar click do nothing.
-            marker?.data?.userId?.let { context.openUserInfo(it) }
+            marker?.data?.userId?.let { AppNavigator.openUserProfile(context, it) }
         }
     }
 
