@@ -54,8 +54,9 @@ final class SocialTestSupport {
                 login.get("token").getAsString(), mobile, nickName};
     }
 
-    /** Signs the app in as the user. */
+    /** Signs the app in as the user, dropping the user another test cached. */
     static void signIn(String[] user) {
+        UserSession.clearSession();
         UserSession.setUserId(user[0]);
         UserSession.setAccessToken(user[1]);
     }
