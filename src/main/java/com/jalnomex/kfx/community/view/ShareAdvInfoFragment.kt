@@ -49,9 +49,9 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<ShareAdvInfoBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = FeedComponentImpl.builder()
-                .module(ShareAdvModelModule(baseActivity))
-                .view(this)
-                .build().presenter
+                .setShareAdvModelModule(ShareAdvModelModule(baseActivity))
+                .setView(this)
+                .build().getPresenter()
         // The entity must be present, since initViews and the follow actions dereference it with
         // !!.
         shareAdvEntity = arguments.getParcelable(ShareAdvEntity::class.java.name)
@@ -119,8 +119,8 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<ShareAdvInfoBinding>()
                 })
                 .addSecondAction(Action0 {
                     // "paste" goes to the presenter as the platform name for the copy-link action.
-                    presenter?.requestShareLink(shareAdvEntity = shareAdvEntity!!, sharePlatform = "paste"
-                            , loadingDialog = AlertUtils.getLoadingDialog(baseActivity as FragmentActivity))
+                    presenter?.requestShareLink(entity = shareAdvEntity!!, sharePlatform = "paste"
+                            , listener = AlertUtils.getLoadingDialog(baseActivity as FragmentActivity))
                 })
                 .addThirdAction(Action0 {
                     AppNavigator.navigate(baseActivity, null, shareAdvEntity?.title, null)

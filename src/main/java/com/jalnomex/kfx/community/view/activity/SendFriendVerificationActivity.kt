@@ -36,7 +36,7 @@ class SendFriendVerificationActivity : BaseAppCompatActivity() {
                 .LoadingV2Builder(self() as FragmentActivity)
                 .setLoadingMessage(getString(R.string.sending))
                 .setSuccessMessage(getString(R.string.send_success))
-                .build()
+                .build() as LoadingFragmentDialogV2
     }
 
     companion object {
