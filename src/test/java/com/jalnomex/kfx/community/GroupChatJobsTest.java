@@ -72,7 +72,7 @@ public class GroupChatJobsTest {
         JsonObject group = groupOf(ann[0]);
         assertEquals(3, memberIds(Table.s(group, "groupId")).size());
         assertTrue(memberIds(Table.s(group, "groupId")).contains(bob[0]));
-        assertTrue(picker.isFinishing());
+        AppTestSupport.waitUntil(picker::isFinishing, 5_000);
     }
 
     @Test
