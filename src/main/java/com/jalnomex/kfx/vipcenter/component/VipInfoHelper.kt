@@ -34,5 +34,8 @@ interface VipInfoHelper {
 
         /** Saves [field] = [value] of [user] on the server. */
         fun updateUserInfo(user: UserEntity, field: String, value: String, listener: OnProgressListener?)
+
+        /** Uploads the picture at [path] and saves it as the avatar of [user]. */
+        fun updateAvatar(user: UserEntity, path: String, listener: OnProgressListener?)
     }
 }

@@ -4,6 +4,7 @@ import com.jalnomex.kfx.core.model.api.FileUploadModel
 import com.jalnomex.kfx.core.model.api.UserApi
 import com.jalnomex.kfx.core.model.entity.UserEntity
 import com.jalnomex.kfx.core.presenter.BasePresenter
+import com.jalnomex.kfx.core.presenter.delegate.FileUploadDelegate
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.bindView
@@ -42,5 +43,12 @@ class AccountPresenter @Inject constructor(
                 .bindView(view)
                 .withProgress(listener)
                 .subscribe({ view.updateUserInfoSuccess(user) }, { view.updateUserInfoFail(it) })
+    }
+
+    override fun updateAvatar(user: UserEntity, path: String, listener: OnProgressListener?) {
+        FileUploadDelegate.getDelegate(uploadModel).uploadImage(listOf(path), listener) { keys ->
+            user.userImage = keys[0]
+            updateUserInfo(user, "userImage", keys[0], listener)
+        }
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * 商户入驻
  */
 class MerchantEnterPresenter @Inject
-constructor(private val view: MerchantEnterContract.View, private val model: VipCenterV2Model, private val fileUploadModel: FileUploadModel) :
+constructor(private val view: MerchantEnterContract.View2, private val model: VipCenterV2Model, private val fileUploadModel: FileUploadModel) :
         BasePresenter(), MerchantEnterContract.Presenter {
 
     // Created on first use, so the upload helper is only built when a submission actually has

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.vipcenter.presenter;
 
 import com.jalnomex.kfx.core.model.api.VipCenterV2Model;
-import com.jalnomex.kfx.vipcenter.component.KbServiceContract;
+import com.jalnomex.kfx.vipcenter.component.BindingIdCardContract;
 
 import javax.inject.Provider;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class OrderPresenterFactory implements dagger.internal.Factory {
 
   private final dagger.MembersInjector<KbService> membersInjector;
-  private final Provider<KbServiceContract.View> viewProvider;
+  private final Provider<BindingIdCardContract.BindingIdCardContractView> viewProvider;
   private final Provider<VipCenterV2Model> repoProvider;
 
   public OrderPresenterFactory(
       dagger.MembersInjector<KbService> membersInjector,
-      Provider<KbServiceContract.View> viewProvider,
+      Provider<BindingIdCardContract.BindingIdCardContractView> viewProvider,
       Provider<VipCenterV2Model> repoProvider) {
     // Checked only when assertions are enabled; otherwise a null provider throws a
     // NullPointerException in get().
@@ -36,7 +36,7 @@ public final class OrderPresenterFactory implements dagger.internal.Factory {
 
   public static dagger.internal.Factory<KbService> create(
       dagger.MembersInjector<KbService> membersInjector,
-      Provider<KbServiceContract.View> viewProvider,
+      Provider<BindingIdCardContract.BindingIdCardContractView> viewProvider,
       Provider<VipCenterV2Model> repoProvider) {
     return new OrderPresenterFactory(membersInjector, viewProvider, repoProvider);
   }

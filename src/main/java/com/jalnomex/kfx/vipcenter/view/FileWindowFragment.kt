@@ -54,21 +54,21 @@ class FileWindowFragment : BaseFragment() {
     var filterSelectedIndex = 0
 
     override fun getView(inflater: LayoutInflater?, container: ViewGroup?): View {
-         val frameLayout = FrameLayout(context()).apply {
+         val frameLayout = FrameLayout(requireContext()).apply {
             // Tapping the dimmed area closes the window by popping the back stack.
             setOnClickListener { activity.supportFragmentManager.popBackStack() }
-            setBackgroundColor(ContextCompat.getColor(context(), R.color.backgroud_color_loading_dialog))
+            setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.backgroud_color_loading_dialog))
 
-            autoFlexLayout = AutoFlexLayout(context())
+            autoFlexLayout = AutoFlexLayout(requireContext())
             autoFlexLayout.justifyContent = 4
             autoFlexLayout.alignContent = 4
             autoFlexLayout.flexWrap = 1
             autoFlexLayout.backgroundColor = Color.WHITE
 
             filterMaps.forEach {
-                autoFlexLayout.addView(TextView(context()).apply {
+                autoFlexLayout.addView(TextView(requireContext()).apply {
                     setBackgroundResource(R.drawable.selector_checkbox_color_primary_corner_5dp_1)
-                    setTextColor(ContextCompat.getColorStateList(context(), R.color.selector_checkbox_text_color))
+                    setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.selector_checkbox_text_color))
                     gravity = Gravity.CENTER
                     textSize = autoSp(32f)
                     text = it.key
@@ -85,7 +85,7 @@ class FileWindowFragment : BaseFragment() {
                         filterTag = it?.tag?.toString() ?: ""
                         filterClickIndex = autoFlexLayout.indexOfChild(it)
                     }
-                }, AutoFlexLayout.LayoutParams(context().auto(260f), context().auto(80f)))
+                }, AutoFlexLayout.LayoutParams(requireContext().auto(260f), requireContext().auto(80f)))
             }
 
             // Preselects the first chip to match the default indexes of 0.
@@ -93,7 +93,7 @@ class FileWindowFragment : BaseFragment() {
 
             addView(autoFlexLayout, FrameLayout.LayoutParams(
                        ViewGroup.LayoutParams.MATCH_PARENT,
-                       context().auto(416f)
+                       requireContext().auto(416f)
                ))
         }
 

@@ -24,7 +24,7 @@ import com.jalnomex.kfx.vipcenter.presenter.MerchantEnterPresenter
 import com.jalnomex.kfx.vipcenter.view.activity.weidget.ChangeAddressPopwindow
 
 class MerchantEnterFragment : BaseDataBindingFragment<FragmentMerchantEnterBinding>(),
-    MerchantEnterContract.View {
+    MerchantEnterContract.View2 {
 
 
     val entity: MerchantEntity by lazy {
@@ -41,7 +41,7 @@ class MerchantEnterFragment : BaseDataBindingFragment<FragmentMerchantEnterBindi
             .setApiModule(VipCenterV2ModelModule(baseActivity))
             .setModelModule(FileUploadModelModule(baseActivity))
             .build()
-            .getPresenter()
+            .presenter
     }
 
     override fun getLayoutId(): Int {
@@ -57,6 +57,8 @@ class MerchantEnterFragment : BaseDataBindingFragment<FragmentMerchantEnterBindi
 
     override fun initViews(binding: FragmentMerchantEnterBinding?) {
         data = MerchantEntity()
+        // The licence photos are added through the grid's "+" cell.
+        this.binding.ninePhotoLayout.isEditable = true
         // This is the default selection shown when the picker first opens. It does not fill the
         // area label, so submit still sees the placeholder until the user picks.
         mChangeAddressPopwindow.setSelectedAddress("广东", "深圳", "福田区")

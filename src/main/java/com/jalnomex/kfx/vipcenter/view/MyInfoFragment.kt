@@ -1,10 +1,13 @@
 package com.jalnomex.kfx.vipcenter.view
 
+import android.content.Intent
 import android.support.v4.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.jalnomex.kfx.core.di.model.AccountModelModule
 import com.jalnomex.kfx.core.model.entity.UserEntity
 import com.jalnomex.kfx.core.util.DialogUtils
+import com.jalnomex.kfx.core.util.onImageResult
+import com.jalnomex.kfx.core.util.pickImage
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
@@ -17,7 +20,7 @@ import com.jalnomex.kfx.vipcenter.presenter.AccountPresenter
 import rx.functions.Action1
 
 /**
- * 个人资料：昵称、性别、学历、行业、收入、情感状态、个性签名，逐项修改并保存到服务端
+ * 个人资料：头像、昵称、性别、学历、行业、收入、情感状态、个性签名，逐项修改并保存到服务端
  */
 class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>(), VipInfoHelper.VipCenterDetailViewModule, VipInfoHelper.Formatter {
 
@@ -43,6 +46,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>(), VipInfoHelper.V
         this.binding.userPhone = KEY_INCOME
         this.binding.userIdentity = KEY_EDUCATION
         this.binding.feelingKey = KEY_FEELING
+        this.binding.headerRow.throttleFirstClick { baseActivity.pickImage() }
         this.binding.nickNameRow.throttleFirstClick { input(R.string.vip_info_nick_name, "nickName") { nickName = it } }
         this.binding.signatureRow.throttleFirstClick { input(R.string.vip_info_signature, "signature") { signature = it } }
         this.binding.genderRow.throttleFirstClick { choose(KEY_SEX) { sex = it.toIntOrNull() ?: sex } }
@@ -79,6 +83,14 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>(), VipInfoHelper.V
     override fun updateUserInfoFail(throwable: Throwable) {
         toast(throwable.message)
         initData()
+    }
+
+    /** The picture picked for the avatar (see headerRow) is uploaded and saved. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        baseActivity?.onImageResult(requestCode, resultCode, data) { images ->
+            user?.let { presenter.updateAvatar(it, images[0], DialogUtils.createLoadingDialog(activity as FragmentActivity)) }
+        }
     }
 
     /** The dictionary name of [value] among the choices of [key]; the value itself when unknown. */

@@ -15,6 +15,9 @@ import com.jalnomex.kfx.core.util.applyIo
 import com.jalnomex.kfx.core.util.applyIoMain
 import com.jalnomex.kfx.core.util.getAsString2
 import com.google.gson.JsonObject
+import com.blankj.utilcode.util.SPUtils
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCancellationSignal
 import com.qiniu.android.storage.UpCompletionHandler
@@ -32,7 +35,13 @@ import java.io.IOException
 
 class FileUploadModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,retrofit: Retrofit) : BaseRepository(dataBaseHelper, retrofit), FileUploadModel
 {
-    private val manager = UploadManager()
+    // A test server set under "kfx"/"testUrl" (see BaseApplication) takes the uploads at its root;
+    // otherwise the SDK finds the bucket's zone itself.
+    private val manager = SPUtils.getInstance("kfx").getString("testUrl").takeIf { it.isNotEmpty() }
+            ?.let { url ->
+                UploadManager(Configuration.Builder().useHttps(false)
+                        .zone(FixedZone(arrayOf(Uri.parse(url).authority))).build())
+            } ?: UploadManager()
 
     private val mService = retrofit.create(FileUploadApi::class.java)
     // Maps an upload key to its cancel flag; cancelUpload writes it and each upload's cancellation

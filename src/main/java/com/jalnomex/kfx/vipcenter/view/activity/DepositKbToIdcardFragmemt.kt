@@ -274,6 +274,8 @@ class DepositKbToIdcardFragmemt : BaseEditableListFragment<IdCardEntity>(), Depo
 
   override fun getIdCardInfoSuccess(commonListEntity: CommonListEntity<IdCardEntity>) {
     adapter2?.setItems(commonListEntity.list)
+    // setItems sends no change notification, so a reload (event 38) would not show otherwise
+    adapter2?.notifyDataSetChanged()
   }
 
   override fun getInCardInfoFail(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {

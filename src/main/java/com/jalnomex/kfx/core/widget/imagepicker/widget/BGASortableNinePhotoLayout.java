@@ -2,13 +2,17 @@ package com.jalnomex.kfx.core.widget.imagepicker.widget;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
+import com.jalnomex.kfx.core.util.ImageSelector;
 import com.jalnomex.kfx.core.widget.autolayout.AutoLayoutUtils;
 
 import java.util.ArrayList;
@@ -16,7 +20,8 @@ import java.util.List;
 
 /**
  * Up to nine photos (paths or URLs) in a grid of three square cells a row; a tap opens the photo
- * preview at the tapped photo.
+ * preview at the tapped photo. When editable, a last "+" cell opens the gallery for more photos,
+ * which the host hands back through {@link #addMoreData}.
  */
 public class BGASortableNinePhotoLayout extends ViewGroup {
 
@@ -25,6 +30,7 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
 
     private final ArrayList<String> data = new ArrayList<>();
     private final int spacing;
+    private boolean editable;
 
     public BGASortableNinePhotoLayout(Context context) {
         this(context, null);
@@ -56,6 +62,39 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
             addView(cell);
             Glide.with(getContext()).load(data.get(i)).centerCrop().into(cell);
         }
+        if (editable && data.size() < MAX_COUNT && getContext() instanceof FragmentActivity) {
+            TextView plus = new TextView(getContext());
+            plus.setText("+");
+            plus.setTextSize(32);
+            plus.setGravity(Gravity.CENTER);
+            plus.setBackgroundColor(0xFFEEEEEE);
+            plus.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ImageSelector.requestGalleryPermission((FragmentActivity) getContext(), MAX_COUNT - data.size());
+                }
+            });
+            addView(plus);
+        }
+    }
+
+    /** Adds the photos after those shown. */
+    public void addMoreData(List<String> photos) {
+        ArrayList<String> all = new ArrayList<>(data);
+        if (photos != null) {
+            all.addAll(photos);
+        }
+        setData(all);
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    /** Whether the "+" cell for adding photos shows. */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+        setData(new ArrayList<>(data));
     }
 
     public ArrayList<String> getData() {
