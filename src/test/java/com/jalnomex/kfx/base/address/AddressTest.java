@@ -50,17 +50,18 @@ public class AddressTest {
         Activity list = BaseTestSupport.start("com.jalnomex.kfx.base.view.activity.CommonAddressListActivity", extras);
         list.findViewById(R.id.add_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewById(R.id.show_order_layout).performClick();
+        fragmentView(list, "AddAddressFragment").findViewById(R.id.show_order_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) list.findViewById(R.id.ed_search_content)).setText("library");
-        RecyclerView results = list.findViewById(R.id.search_result_list);
+        View search = fragmentView(list, "PoiSearchFragment");
+        ((EditText) search.findViewById(R.id.ed_search_content)).setText("library");
+        RecyclerView results = search.findViewById(R.id.search_result_list);
         AppTestSupport.waitUntil(() -> results.getAdapter().getItemCount() >= 1, 5000);
         results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         results.layout(0, 0, 1080, 2000);
         results.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewById(R.id.done_button).performClick();
+        fragmentView(list, "AddAddressFragment").findViewById(R.id.done_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, posted.size());
@@ -70,7 +71,18 @@ public class AddressTest {
         assertTrue(list.isFinishing());
 
         Activity again = BaseTestSupport.start("com.jalnomex.kfx.base.view.activity.CommonAddressListActivity", null);
-        AppTestSupport.waitUntil(() -> BaseTestSupport.texts(again).contains("Central Library"), 5000);
+        RecyclerView saved = again.findViewById(R.id.recycler_view);
+        AppTestSupport.waitUntil(() -> saved.getAdapter().getItemCount() == 1, 5000);
+        saved.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        saved.layout(0, 0, 1080, 2000);
+        assertTrue(BaseTestSupport.texts(saved).contains("Central Library"));
+    }
+
+    /** The view of the host's fragment of that class (added under its class name). */
+    private static View fragmentView(Activity host, String simpleName) {
+        return ((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager()
+                .findFragmentByTag("com.jalnomex.kfx.base.view.fragment." + simpleName).getView();
     }
 
     private static AddressRecordContract.Presenter presenter(List<List<UserAddressEntity>> shown) {

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.base.BaseTestSupport;
 import com.jalnomex.kfx.base.R;
+import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity;
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity;
 import com.jalnomex.kfx.core.model.impl.CacheModelImpl;
@@ -105,14 +103,10 @@ public class HomeFeedTest {
         View row = list.getLayoutManager().findViewByPosition(position);
         row.findViewById(R.id.item_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                sheet = (DialogFragment) f;
-            }
-        }
-        assertNotNull(sheet);
-        BaseTestSupport.viewWithText(sheet.getDialog().getWindow().getDecorView(), entry).performClick();
+        // the action sheet lays its entries over the page
+        View choice = BaseTestSupport.viewWithText(main.getWindow().getDecorView(), entry);
+        assertNotNull(choice);
+        choice.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -121,12 +115,15 @@ public class HomeFeedTest {
         String[] poster = BaseTestSupport.newUser("poster");
         String requireId = BaseTestSupport.postDemand(poster, "Carry a sofa upstairs");
         String activityId = postActivity(poster[0], "Street party");
-        BaseTestSupport.signIn("neighbour");
+        String[] me = BaseTestSupport.signIn("neighbour");
+        // a friend request waiting for me: a red mark the home page keeps as a badge counter
+        BaseTestSupport.api("community/addGoodfriend", poster[1], "friendId", me[0]);
 
         Activity main = openHome();
         MultiItemAdapter<DynamicMessageEntity> adapter = feed(main);
         AppTestSupport.waitUntil(() -> concatIds(adapter).containsAll(java.util.Arrays.asList("d" + requireId, "a" + activityId)), 5000);
         assertTrue(BaseTestSupport.texts(main).contains("Street party, everyone welcome"));
+        AppTestSupport.waitUntil(() -> ServicesKt.getUserService().getCount("chatCount") == 1, 5000);
 
         chooseFromMenu(main, adapter, "d" + requireId, main.getString(R.string.ignore_dynamic));
         AppTestSupport.waitUntil(() -> !concatIds(adapter).contains("d" + requireId), 5000);
@@ -139,6 +136,12 @@ public class HomeFeedTest {
                 .subscribe(kept::add);
         AppTestSupport.waitUntil(() -> !kept.isEmpty(), 5000);
         assertTrue(kept.get(0).getResponse().contains("Street party"));
+        List<RequestCacheEntity> banner = new ArrayList<>();
+        new CacheModelImpl(RuntimeEnvironment.getApplication())
+                .getCache("system/getAppBanner", Collections.singletonMap("place", "home"))
+                .subscribe(banner::add);
+        AppTestSupport.waitUntil(() -> !banner.isEmpty(), 5000);
+        assertTrue(banner.get(0).getResponse().contains("banner/demand.jpg"));
     }
 
     @Test

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ScanQrCodeActivity : BaseAppCompatActivity(), ScanQrContract.View, SurfaceHolder.Callback,
         Camera.PreviewCallback {
 
-    private val presenter by lazy {
+    val presenter: ScanQrContract.Presenter by lazy {
         DaggerSyncComponent.builder()
                 .setSyncModule(this)
                 .setContextModule(GroupChatModelModule(this))

@@ -158,6 +158,8 @@ class HomePageV2Fragment : BaseDataBindingFragment<HomepageV2Binding>(), HomePag
 
         val inflater = LayoutInflater.from(baseActivity)
         val list = binding.layoutDefaultSwipe
+        // The heads are inflated into the list, which needs its layout manager for that.
+        list.recyclerView.layoutManager = LinearLayoutManager(baseActivity)
         headBinding = HomepageHeadBinding.inflate(inflater, list.recyclerView, false).apply {
             menuItemTwo.throttleFirstClick { AppNavigator.startSomethingNewList(baseActivity) }
             menuItemThree.throttleFirstClick { AppNavigator.startActivityList(baseActivity) }
@@ -177,7 +179,6 @@ class HomePageV2Fragment : BaseDataBindingFragment<HomepageV2Binding>(), HomePag
         adapter.addHeaderView(themeBinding.root)
         adapter.setOnLoadMoreListener { presenter.loadMore() }
 
-        list.recyclerView.layoutManager = LinearLayoutManager(baseActivity)
         list.recyclerView.adapter = adapter
         list.swipeLayout.setRefreshEnabled(true)
         list.swipeLayout.setLoadMoreEnabled(false)
