@@ -79,6 +79,29 @@ public class AddressTest {
         assertTrue(BaseTestSupport.texts(saved).contains("Central Library"));
     }
 
+    @Test
+    public void aPlaceSearchedOnTheSearchScreenIsHandedBack() {
+        BaseTestSupport.assumeBindings();
+        BaseTestSupport.signIn("walker");
+        List<Object> posted = new ArrayList<>();
+        RxBus.getInstance().getObservable().filter(e -> e.getCode() == 54).subscribe(e -> posted.add(e.getPayload()));
+
+        Activity search = BaseTestSupport.startRoute("/base/search_activity");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) search.findViewById(R.id.ed_search_content)).setText("riverside");
+        RecyclerView results = search.findViewById(R.id.search_result_list);
+        AppTestSupport.waitUntil(() -> results.getAdapter().getItemCount() >= 2, 5000);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 2000);
+        results.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, posted.size());
+        assertEquals("Riverside Park", ((PoiItem) posted.get(0)).getTitle());
+        assertTrue(search.isFinishing());
+    }
+
     /** The view of the host's fragment of that class (added under its class name). */
     private static View fragmentView(Activity host, String simpleName) {
         return ((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager()

@@ -308,10 +308,10 @@ class AddAddressFragment : BaseDataBindingFragment<FragmentAddAddressBinding>() 
 
     private fun loadMorePoiNearByLocation() {
         presenter?.loadMorePoi()?.subscribe({
-            if (it.pageCount == it.query.pageNum) {
-                poiAdapter?.loadMoreComplete()
+            if (it.query.pageNum >= it.pageCount) {
+                poiAdapter?.loadMoreEnd()
             } else {
-                poiAdapter?.loadMoreFail()
+                poiAdapter?.loadMoreComplete()
             }
             poiAdapter?.addData(it?.pois)
         }, {

@@ -25,13 +25,13 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
 
     private var adapter: DataBindingAdapter<PoiItem>? = null
 
-    // Falls back to a freshly built presenter while none has been set
+    // Falls back to a presenter built once here while none has been set
     var presenter: AddressRecordContract.Presenter? = null
         get() = field ?: DaggerAppComponent.builder()
             .setApiModule(ClassInstantiator.create(AddressRecordContract.ApiModule::class.java))
             .setCacheModule(ClassInstantiator.create(AddressRecordContract.CacheModule::class.java))
             .setContextModule(UserAddressModelModule(baseActivity))
-            .build().presenter
+            .build().presenter.also { field = it }
 
     var onPoiItemSelect:((poiItem:PoiItem)->Unit)? = null
 
@@ -84,16 +84,16 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding>() {
         adapter?.setPreLoadNumber(15)
         adapter?.setOnLoadMoreListener {
             presenter?.loadMorePoi()?.subscribe({
-                // When the page just fetched equals the page count, loadMoreEnd stops further
-                // load-more calls. Otherwise loading stays enabled for the next page.
-                if (it.query.pageNum == it.pageCount){
+                // When the page just fetched is the last one (or past it), loadMoreEnd stops
+                // further load-more calls. Otherwise loading stays enabled for the next page.
+                if (it.query.pageNum >= it.pageCount){
                     adapter?.loadMoreEnd()
                 }else {
                     adapter?.loadMoreComplete()
                 }
 
                 adapter?.addData(it.pois)
-            }, { adapter?.loadMoreComplete() })
+            }, { adapter?.loadMoreFail() })
         }
 
         adapter?.setItemClickListener { view, i, item ->
