@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.AdComponentImpl
+import com.jalnomex.kfx.community.contract.GroupChatListPresenterComponentImpl
 import com.jalnomex.kfx.community.contract.GroupChatListContract
 import com.jalnomex.kfx.community.contract.GroupChatListContractViewModel
 import com.jalnomex.kfx.community.databinding.GroupItemV2Binding
@@ -22,7 +22,7 @@ import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), GroupChatListContract.GroupChatListView {
+class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), GroupChatListContract.View {
     //我的群列表adapter
     var adapter: DataBindingAdapter<GroupEntity>? = null
 
@@ -30,10 +30,10 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
      * Built on first access from initViews or onFirstCreateView, not when the fragment is
      * constructed, so resolveHost() is read only then.
      */
-    val presenter: GroupChatListContract.Presenter by lazy { AdComponentImpl.builder()
-            .setAdModule(GroupChatListContractViewModel(this))
+    val presenter: GroupChatListContract.presenter by lazy { GroupChatListPresenterComponentImpl.builder()
+            .setViewModel(GroupChatListContractViewModel(this))
             .setRepositoryModule(GroupChatModelModule(resolveHost()))
-            .build().presenter() }
+            .build().presenter }
 
 
     override fun getLayoutRes(): Int {
@@ -51,7 +51,6 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
             }
         })
         this.binding?.setLayoutManager(LinearLayoutManager(resolveHost(), LinearLayoutManager.VERTICAL, false))
-        this.binding.setAnimationType(2)
         adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE,
                 R.layout.item_my_group_v2, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
@@ -67,10 +66,11 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
                     // icon holds comma-separated image URLs. For example, "a,b" gives two entries,
                     // and a value with no comma gives a one-entry list.
                     val photoList = ArrayList<String>(imgUrls!!.split(","))
-                    icon.setImageUrls(photoList)
+                    icon.setIcons(photoList)
                 }
             }
         })
+        adapter?.openLoadAnimation(2)
         adapter?.setItemClickListener(object : BaseItemAdapter.ItemClickCallback<GroupEntity> {
             override fun onItemClick(view: View?, position: Int, item: GroupEntity) {
                 GroupEntity()
@@ -88,7 +88,7 @@ class GroupChatListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
         // 收到 42 号事件时重新加载群列表
         subscribe(this, 42) { presenter.getGroupChatList() }
         // Only the first load passes loadingView. Later reloads call the presenter without it.
-        presenter.getGroupChatList(binding.loadingView)
+        presenter.getGroupChatList(binding.emptyLayout)
     }
 
 

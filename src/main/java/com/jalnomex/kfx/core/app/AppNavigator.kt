@@ -5,10 +5,18 @@ import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.R
+import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
+import com.jalnomex.kfx.core.model.entity.CommonListEntity
+import com.jalnomex.kfx.core.model.entity.DemandEntity
+import com.jalnomex.kfx.core.model.entity.GroupEntity
+import com.jalnomex.kfx.core.model.entity.IdCardEntity
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 import com.jalnomex.kfx.core.model.entity.UserContractEntity
+import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.ToastUtils
+import android.os.Bundle
+import com.jalnomex.kfx.core.model.entity.PersonInfoEntity
 import java.io.File
 import java.util.ArrayList
 
@@ -217,14 +225,399 @@ object AppNavigator {
 
     // ===== community =====
 
+    // --- community, part 2: group chats, communities, friends, address book, shared items ---
+
+    const val PATH_CHAT = "/chat/chat"
+    const val PATH_GROUP_CHAT_INFO = "/community/group_vteo_set"
+    const val PATH_GROUP_QR_CODE = "/community/group_scanqr"
+    const val PATH_COMMUNITY_INFO = "/community/groupinfo"
+    const val PATH_MY_COMMUNITIES = "/community/mygroup"
+    const val PATH_NEW_FRIEND_REQUESTS = "/community/new_friend_request_list"
+    const val PATH_SHARE_DETAIL = "/mmsystem/share_detail"
+    const val PATH_PHONE_CONTACTS = "/community/phone_address_list"
+    const val PATH_COMMUNITY_SEARCH = "/community/search"
+    const val PATH_PERSON_HOME_PAGE = "/community/person_home_page"
+
+    /** Extra of the group chat info screen: the group's name (its title). */
+    @JvmStatic
+    fun groupNameKey() = CommonListEntity.KEY_GROUP_NAME
+
+    /** Extra of the group chat info screen: the number of members, shown after the name. */
+    @JvmStatic
+    fun groupMemberCountKey() = CommonListEntity.KEY_GROUP_MEMBER_COUNT
+
+    /** Extras of the group QR code screen. */
+    @JvmStatic
+    fun qrGroupIconKey() = "EXTRA_QR_GROUP_ICON"
+
+    @JvmStatic
+    fun qrGroupNameKey() = "EXTRA_QR_GROUP_NAME"
+
+    @JvmStatic
+    fun qrGroupIdKey() = "EXTRA_QR_GROUP_ID"
+
+    /**
+     * Opens the chat of a group: a group chat when [isGroupChat], otherwise the chat of a
+     * community. The chat is the IM group's; the server's id goes along as rightId.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openGroup(context: Context, group: GroupEntity, isGroupChat: Boolean = false) {
+        ARouter.getInstance().build(PATH_CHAT)
+                .withString("userId", group.imGroupId)
+                .withInt("chatType", 2)
+                .withString("nickName", group.name)
+                .withString("rightId", group.communityId.toString())
+                .withString("memberCount", group.memberCount.toString())
+                .withBoolean("IS_GROUP_CHAT", isGroupChat)
+                .navigation(context)
+    }
+
+    /** The "send message" action of a community's page: opens the community's chat. */
+    @JvmStatic
+    fun shareGroup(context: Context, group: GroupEntity) = openGroup(context, group)
+
+    /** Opens a community's page (info, announcements, shares). */
+    @JvmStatic
+    fun openCommunity(context: Context, group: GroupEntity) {
+        ARouter.getInstance().build(PATH_COMMUNITY_INFO)
+                .withParcelable(GroupEntity::class.java.name, group)
+                .navigation(context)
+    }
+
+    /** Opens the QR code of a community (its icon, name and id). */
+    @JvmStatic
+    fun openQrCodePage(context: Context, group: GroupEntity) =
+            startGroupQrCode(context, group.icon ?: "", group.name ?: "", group.communityId.toString())
+
+    /** Opens my communities. */
+    @JvmStatic
+    fun openGroups(context: Context) {
+        ARouter.getInstance().build(PATH_MY_COMMUNITIES).navigation(context)
+    }
+
+    /** Opens the friend requests I received. */
+    @JvmStatic
+    fun openNewFriendRequests(context: Context) {
+        ARouter.getInstance().build(PATH_NEW_FRIEND_REQUESTS).navigation(context)
+    }
+
+    /** Opens the phone's contacts: who is registered, and inviting the others by SMS. */
+    @JvmStatic
+    fun openFriends(context: Context) {
+        ARouter.getInstance().build(PATH_PHONE_CONTACTS).navigation(context)
+    }
+
+    /** Searches among [friends] by nickname or mobile. */
+    @JvmStatic
+    fun openSearchFriends(context: Context, friends: List<PersonInfoEntity>) {
+        ARouter.getInstance().build(PATH_COMMUNITY_SEARCH)
+                .with(Bundle().apply { putParcelableArrayList(PersonInfoEntity::class.java.name, ArrayList(friends)) })
+                .navigation(context)
+    }
+
+    /**
+     * Opens a person's home page; the person-page screens read the user under "EXTRA_USER_ID".
+     * [fromChat] says it is opened from a chat.
+     */
+    @JvmStatic
+    fun openPersonInfo(context: Context, userId: String?, fromChat: Boolean) {
+        ARouter.getInstance().build(PATH_PERSON_HOME_PAGE)
+                .withString("EXTRA_USER_ID", userId)
+                .withBoolean("isFromChat", fromChat)
+                .navigation(context)
+    }
+
+    @JvmStatic
+    fun openContract(context: Context, entity: UserContractEntity) = openUserContract(context, entity)
+
+    /** Opens the web page [url] titled [title] in the app's web view. */
+    @JvmStatic
+    fun openWebPage(context: Context, url: String?, title: String?) = openUrl(context, title, url ?: "", false, false)
+
+    /** The report action of a shared item's page: the web page [url] titled [title]. */
+    @JvmStatic
+    fun navigate(context: Context, url: String?, title: String?, referrer: String?) = openWebPage(context, url, title)
+
 
     // ===== taskcontract =====
+    /**
+     * Opens my demands (MainDemandListActivity) with the list type [type] (see DemandListType);
+     * with [finishCurrent] the calling screen is closed.
+     */
+    @JvmStatic
+    fun go(activity: Activity, @DemandListType type: String, finishCurrent: Boolean) {
+        ARouter.getInstance().build("/task_contract/main_need_list")
+                .withString("EXTRA_PAGE_TYPE", type)
+                .navigation(activity)
+        if (finishCurrent) {
+            activity.finish()
+        }
+    }
+
+    /** Opens the tasks I took and finished. */
+    @JvmStatic
+    fun openDemandFinish(context: Context) {
+        ARouter.getInstance().build("/task_contract/main_task_list_two").navigation(context)
+    }
+
+    /** Opens the recharge page (the voucher centre). */
+    @JvmStatic
+    fun openRecharge(context: Context) {
+        ARouter.getInstance().build("/vipcenter/adequatemoney").navigation(context)
+    }
+
+    /** Opens the messages of the system account that posts system tasks (the task assistant). */
+    @JvmStatic
+    fun openSystemProfile(context: Context) {
+        ARouter.getInstance().build("/chat/taskassistant").navigation(context)
+    }
+
+    /** Opens a user's home page. */
+    @JvmStatic
+    fun openUserProfile(context: Context, userId: String?) {
+        ARouter.getInstance().build("/community/person_home_page")
+                .withString("EXTRA_USER_ID", userId)
+                .navigation(context)
+    }
+
+    /** Opens the detail of the task on the demand [requireId], as seen by the user [userId]. */
+    @JvmStatic
+    fun startRequireDetail(context: Context, requireId: String?, @Suppress("UNUSED_PARAMETER") userId: String?) {
+        ARouter.getInstance().build("/task_contract/task_detail")
+                .withString("requireId", requireId)
+                .navigation(context)
+    }
+
+    /** Opens a web page in the app's web view; [showShare] as for openUrl. */
+    @JvmStatic
+    fun startWebActivity(context: Context, title: String?, url: String, showShare: Boolean = true) {
+        openUrl(context, title, url, false, showShare)
+    }
 
 
     // ===== vipcenter =====
 
+    const val PATH_REAL_NAME = "/vipcenter/realname_vertify"
+    const val PATH_WITHDRAW_DEPOSIT = "/vipcenter/withdraw_deposit"
+    const val PATH_BINDING_ALIPAY = "/vipcenter/binding_alipay"
+    const val PATH_BINDING_ID_CARD = "/vipcenter/binding_idcard"
+    const val PATH_ID_CARD_INFO = "/vipcenter/idcard_info"
+    const val PATH_REPLACE_TX_PASSWORD = "/vipcenter/replace_tx_password"
+    const val PATH_SHARE_ASSET = "/vipcenter/shareassent"
+    const val PATH_CREDIT_ASSET = "/vipcenter/credit_asset"
+
+    /** The extra a route sets to true when it may only be entered by a real-name verified user. */
+    const val realNameKey = "EXTRA_REAL_NAME_REQUIRED"
+
+    /** The extra under which the withdraw pages read the most KB that may be withdrawn. */
+    @JvmStatic
+    fun getKeyMaxKb() = "EXTRA_MAX_KB"
+
+    @JvmStatic
+    fun argumentKey() = getKeyMaxKb()
+
+    @JvmStatic
+    fun argRealName() = "EXTRA_IS_REAL_NAME"
+
+    @JvmStatic
+    fun argSessionId() = "EXTRA_SESSION_ID"
+
+    @JvmStatic
+    fun typeKey() = "EXTRA_MERCHANT_TYPE"
+
+    @JvmStatic
+    fun editableKey() = "EXTRA_EDITABLE"
+
+    @JvmStatic
+    fun merchantEnterArgKey() = editableKey()
+
+    @JvmStatic
+    fun argIdCardNo() = "EXTRA_ID_CARD_NO"
+
+    @JvmStatic
+    fun argName() = "EXTRA_NAME"
+
+    @JvmStatic
+    fun argBankName() = "EXTRA_BANK_NAME"
+
+    @JvmStatic
+    fun argMobile() = "EXTRA_MOBILE"
+
+    /** Opens real-name verification, or the verified page when the user is already verified. */
+    @JvmStatic
+    fun navigateToRealName(context: Context) {
+        UserSession.getUser().subscribe({ user ->
+            ARouter.getInstance().build(PATH_REAL_NAME)
+                    .withBoolean(argRealName(), user.isRealName)
+                    .withString(argSessionId(), user.userId)
+                    .navigation(context)
+        }, { ARouter.getInstance().build(PATH_REAL_NAME).navigation(context) })
+    }
+
+    /** Opens withdrawing, which [realNameKey] keeps to real-name verified users; [maxKb] is the most that may be withdrawn. */
+    @JvmStatic
+    fun openWithdrawDeposit(context: Context, maxKb: String?) {
+        ARouter.getInstance().build(PATH_WITHDRAW_DEPOSIT)
+                .withBoolean(realNameKey, true)
+                .withString(getKeyMaxKb(), maxKb)
+                .navigation(context)
+    }
+
+    /** Opens the details of a bound bank card, where it can be unbound; the card carries no bank name or mobile. */
+    @JvmStatic
+    fun openIdCardDetail(context: Context, card: IdCardEntity) {
+        ARouter.getInstance().build(PATH_ID_CARD_INFO)
+                .withString(argIdCardNo(), card.account)
+                .withString(argName(), card.cardHolder)
+                .navigation(context)
+    }
+
+    /** Opens binding a bank card. */
+    @JvmStatic
+    fun openAddCard(context: Context) {
+        ARouter.getInstance().build(PATH_BINDING_ID_CARD).navigation(context)
+    }
+
+    /** Opens the Alipay account page: [isBinding] true shows the bound account, false the form. */
+    @JvmStatic
+    fun goBindAlipay(context: Context, isBinding: Boolean) {
+        ARouter.getInstance().build(PATH_BINDING_ALIPAY).withBoolean(IS_BINDING_KEY, isBinding).navigation(context)
+    }
+
+    /** Opens setting the cash (withdraw) password. */
+    @JvmStatic
+    fun openSetCashPassword(context: Context) {
+        ARouter.getInstance().build(PATH_REPLACE_TX_PASSWORD).navigation(context)
+    }
+
+    @JvmStatic
+    fun goSetCashPassword(context: Context) = openSetCashPassword(context)
+
+    @JvmStatic
+    fun openReplaceTxPassword(context: Context) = openSetCashPassword(context)
+
+    /** Feedback has no screen of its own: opens the feedback page in the web view. */
+    @JvmStatic
+    fun openFeedback(context: Context) {
+        openUrl(context, context.getString(R.string.vip_feedback), AppConstants.webBaseUrl + "api/page/feedback", false, false)
+    }
+
+    /** Opens the KB asset details. */
+    @JvmStatic
+    fun openAssetsDetail(context: Context) {
+        ARouter.getInstance().build(PATH_SHARE_ASSET).navigation(context)
+    }
+
+    /** Opens the asset records: the credit log. */
+    @JvmStatic
+    fun openAssetsRecord(context: Context) {
+        ARouter.getInstance().build(PATH_CREDIT_ASSET).navigation(context)
+    }
+
+    /** Opens the assets explanation page in the web view. */
+    @JvmStatic
+    fun openAssetsExplain(context: Context) {
+        openUrl(context, context.getString(R.string.vip_assets_explain), AppConstants.webBaseUrl + "api/page/assetsExplain", false, false)
+    }
+
+
 
     // ===== easeui (chat) =====
+
+    /**
+     * Opens a user's home page. [fromChat] says the page is opened from a chat; the home page
+     * reads only the user.
+     */
+    @JvmStatic
+    fun toUserInfo(context: Context, userId: String?, @Suppress("UNUSED_PARAMETER") fromChat: Boolean) {
+        ARouter.getInstance().build("/community/person_home_page")
+                .withString("EXTRA_USER_ID", userId)
+                .navigation(context)
+    }
+
+    /** Opens the settings of a group chat: its name, id and member count. */
+    @JvmStatic
+    fun toGroupChatInfo(context: Context, groupName: String?, groupId: String?, memberCount: String?) {
+        ARouter.getInstance().build("/community/group_vteo_set")
+                .withString(CommonListEntity.KEY_GROUP_NAME, groupName)
+                .withString(CommonListEntity.KEY_GROUP_ID, groupId)
+                .withString(CommonListEntity.KEY_GROUP_MEMBER_COUNT, memberCount)
+                .navigation(context)
+    }
+
+    /** Opens the information page of a community. */
+    @JvmStatic
+    fun toCommunityInfo(context: Context, group: GroupEntity) {
+        ARouter.getInstance().build("/community/groupinfo")
+                .withParcelable(GroupEntity::class.java.name, group)
+                .navigation(context)
+    }
+
+    /** Opens the detail of one of my demands (a task assistant message about it). */
+    @JvmStatic
+    fun startRequiredInfo(context: Context, requiredId: String?) {
+        ARouter.getInstance().build("/task_contract/demand_detail")
+                .withParcelable(DemandEntity::class.java.name, DemandEntity().apply { id = requiredId })
+                .navigation(context)
+    }
+
+    /** Opens the detail of a task I received. */
+    @JvmStatic
+    fun startDetail(context: Context, requiredId: String?) {
+        ARouter.getInstance().build("/task_contract/task_detail")
+                .withString("requireId", requiredId)
+                .navigation(context)
+    }
+
+    /** Opens the detail of a demand whose task was taken or finished. */
+    @JvmStatic
+    fun startRequiredDetail(context: Context, requiredId: String?) = startRequiredInfo(context, requiredId)
+
+    /** Opens my received tasks, where the task's record is. */
+    @JvmStatic
+    fun startRequiredRecord(context: Context, @Suppress("UNUSED_PARAMETER") requiredId: String?) {
+        ARouter.getInstance().build("/task_contract/main_task_list").navigation(context)
+    }
+
+    /** Opens the activities nearby. */
+    @JvmStatic
+    fun startBusinessCircle(context: Context) {
+        ARouter.getInstance().build("/community/activity_nearby").navigation(context)
+    }
+
+    /** Opens what is new nearby, where the offers are. */
+    @JvmStatic
+    fun startRecruit(context: Context) {
+        ARouter.getInstance().build("/community/something_new_main_list").navigation(context)
+    }
+
+    /** Opens the neighbourhood whose user applied to cooperate on the demand. */
+    @JvmStatic
+    fun startCooperationApply(context: Context, neighborhoodUserId: String?, @Suppress("UNUSED_PARAMETER") requiredId: String?) {
+        ARouter.getInstance().build("/community/neighbourhood_detail")
+                .withString("EXTRA_USER_ID", neighborhoodUserId)
+                .navigation(context)
+    }
+
+    /** Opens the recharge page, to pay for the demand. */
+    @JvmStatic
+    fun startPayment(context: Context, @Suppress("UNUSED_PARAMETER") requiredId: String?) {
+        ARouter.getInstance().build("/vipcenter/adequatemoney").navigation(context)
+    }
+
+    /** Opens the merchant application page in the given state ("2": the submitted form). */
+    @JvmStatic
+    fun startMerchantEnter(context: Context, type: String) {
+        ARouter.getInstance().build("/vipcenter/merchant_enter")
+                .withString("type", type)
+                .navigation(context)
+    }
+
+    /** Opens the home page of the user who left a message. */
+    @JvmStatic
+    fun startMessageBoard(context: Context, userId: String?) = toUserInfo(context, userId, false)
+
 
 
     // ===== com.app (push) =====

@@ -11,14 +11,14 @@ import com.jalnomex.kfx.core.util.loading.NoOpProgressListener
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.vipcenter.R
 import com.jalnomex.kfx.vipcenter.component.VipCenterSetUpContract
-import com.jalnomex.kfx.vipcenter.databinding.FragmentBindEmailBinding
+import com.jalnomex.kfx.vipcenter.databinding.BindEmailBinding
 import org.jetbrains.anko.onEditorAction
 import org.jetbrains.anko.textChangedListener
 
 /**
  * To bind the e-mail.
  */
-class BindEmailFragment : BaseDataBindingFragment<FragmentBindEmailBinding>() {
+class BindEmailFragment : BaseDataBindingFragment<BindEmailBinding>() {
 
     override fun getTitle(): String = getString(R.string.bind_email)
 
@@ -29,7 +29,7 @@ class BindEmailFragment : BaseDataBindingFragment<FragmentBindEmailBinding>() {
      */
     var presenter: VipCenterSetUpContract.Presenter? = null
 
-    override fun initViews(binding: FragmentBindEmailBinding?) {
+    override fun initViews(binding: BindEmailBinding?) {
 
         // The views are reached through the fragment's own binding, not the parameter.
         this@BindEmailFragment.binding.getCodeButton.throttleFirstClick {
@@ -40,13 +40,13 @@ class BindEmailFragment : BaseDataBindingFragment<FragmentBindEmailBinding>() {
 
                     // The button stays disabled from here until onResult, which restores it
                     // whether or not the request succeeded.
-                    override fun dismissDelay() {
+                    override fun onStart() {
 
                         this@BindEmailFragment.binding.getCodeButton.setText(R.string.sending_verification_code)
                         this@BindEmailFragment.binding.getCodeButton.isEnabled = false
                     }
 
-                    override fun onResult(success: Boolean, message: String) {
+                    override fun onComplete(success: Boolean, message: String?) {
 
                         this@BindEmailFragment.binding.getCodeButton.setText(R.string.get_verification_code)
                         this@BindEmailFragment.binding.getCodeButton.isEnabled = true

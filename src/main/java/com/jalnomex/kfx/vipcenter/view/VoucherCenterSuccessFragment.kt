@@ -11,8 +11,8 @@ import com.jalnomex.kfx.vipcenter.component.VipCenterTabComponentImpl
 import com.jalnomex.kfx.vipcenter.component.VoucherCenterContract
 import com.jalnomex.kfx.vipcenter.component.VoucherCenterContractViewModel
 import com.jalnomex.kfx.vipcenter.databinding.FragmentVoucherCenterSuccessBinding
-import com.jalnomex.kfx.vipcenter.di.module.factory.VipCenterModelModule
-import com.jalnomex.kfx.vipcenter.factory.VipShareAssetModule
+import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
+import com.jalnomex.kfx.vipcenter.di.module.model.VipShareAssetModelModule
 import com.jalnomex.kfx.vipcenter.presenter.VoucherCenterPresenter
 
 /**
@@ -35,9 +35,9 @@ class VoucherCenterSuccessFragment : BaseDataBindingFragment<FragmentVoucherCent
      */
     val presenter: VoucherCenterPresenter by lazy {
         VipCenterTabComponentImpl.builder()
-            .setTabPresenterModule(VipCenterModelModule(baseActivity))
+            .setTabPresenterModule(VipCenterV2ModelModule(baseActivity))
             .setTabModule(VoucherCenterContractViewModel(this))
-            .setTabCacheModule(VipShareAssetModule(baseActivity))
+            .setTabCacheModule(VipShareAssetModelModule(baseActivity))
             .build()
             .presenter
     }
@@ -46,7 +46,7 @@ class VoucherCenterSuccessFragment : BaseDataBindingFragment<FragmentVoucherCent
      * Finishes the host activity rather than only removing this fragment.
      */
     override fun initViews(binding: FragmentVoucherCenterSuccessBinding) {
-        this.binding.sureText.throttleFirstClick {
+        this.binding.voucherSure.throttleFirstClick {
             baseActivity.finish()
         }
     }
@@ -57,15 +57,15 @@ class VoucherCenterSuccessFragment : BaseDataBindingFragment<FragmentVoucherCent
         if (arguments.getBoolean(isAlipayKey)) {
             val outTradeNo = arguments.getString(outTradeNoKey)
             // The success or failure view is set later, in queryAlipayChatSuccess.
-            presenter.queryAlipayChat(outTradeNo, binding.emptyLayout)
+            presenter.queryAlipayChat(outTradeNo, binding.viewEmptyLayout)
         } else {
             if (arguments.getBoolean("success")) {
                 // notifies subscribers of a successful payment
                 RxBus.getInstance().postCode(32)
-                binding.successText.text = StringUtils.getString(R.string.vip_pay_successs)
+                binding.voucherSuccess.text = StringUtils.getString(R.string.vip_pay_successs)
                 binding.voucherImage.setImageResource(R.drawable.ic_ok_green)
             } else {
-                binding.successText.text = StringUtils.getString(R.string.vip_pay_false)
+                binding.voucherSuccess.text = StringUtils.getString(R.string.vip_pay_false)
                 binding.voucherImage.setImageResource(R.drawable.ic_defeat_red)
             }
         }
@@ -84,10 +84,10 @@ class VoucherCenterSuccessFragment : BaseDataBindingFragment<FragmentVoucherCent
             // Same code as the non-Alipay success path, so subscribers get one event whichever way
             // payment was confirmed.
             RxBus.getInstance().postCode(32)
-            binding.successText.text = StringUtils.getString(R.string.vip_pay_successs)
+            binding.voucherSuccess.text = StringUtils.getString(R.string.vip_pay_successs)
             binding.voucherImage.setImageResource(R.drawable.ic_ok_green)
         } else {
-            binding.successText.text = StringUtils.getString(R.string.vip_pay_false)
+            binding.voucherSuccess.text = StringUtils.getString(R.string.vip_pay_false)
             binding.voucherImage.setImageResource(R.drawable.ic_defeat_red)
         }
     }
