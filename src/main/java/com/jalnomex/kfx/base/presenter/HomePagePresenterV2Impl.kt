@@ -6,7 +6,7 @@ import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.app.getUserService
 import com.jalnomex.kfx.core.app.openActivityDetail
-import com.jalnomex.kfx.core.app.openDetail
+import com.jalnomex.kfx.core.app.openSomethingNewDetail
 import com.jalnomex.kfx.core.config.AppConfig
 import com.jalnomex.kfx.core.di.model.NotificationModelModule
 import com.jalnomex.kfx.core.model.api.ActivityModel
@@ -186,7 +186,7 @@ class HomePagePresenterV2Impl @Inject constructor(
         when (val content = entity.getDynamicEntity<Any>()) {
             is CompositeTaskDynamicEntity -> AppNavigator.openRequireDetail(context, content.requireId, content.userId)
             is UserContractEntity -> AppNavigator.openUserContract(context, content)
-            is SomethingNewEntity -> context.openDetail(content.id)
+            is SomethingNewEntity -> context.openSomethingNewDetail(content.id)
             is ActivityEntity -> context.openActivityDetail(content.id)
         }
     }

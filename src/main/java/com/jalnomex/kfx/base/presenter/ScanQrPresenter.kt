@@ -8,7 +8,7 @@ import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.contract.ScanQrContract
 import com.jalnomex.kfx.core.app.ActivityManager
 import com.jalnomex.kfx.core.app.openGroupChat
-import com.jalnomex.kfx.core.app.openUserProfile
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.app.openWebView
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.api.GroupChatApi
@@ -87,7 +87,7 @@ class ScanQrPresenter @Inject constructor(
                 }
                 "addFriend" -> {
                     val userCode = jsonObject.getAsString2("userId", "")
-                    activity.openUserProfile(userCode, true)
+                    AppNavigator.openUserProfile(activity, userCode, true)
                     return true
                 }
             }
@@ -100,7 +100,7 @@ class ScanQrPresenter @Inject constructor(
                     val userCode = params["userId"]
                     if (userCode.isNullOrEmpty().not()) {
                         activity.debugToast(userCode)
-                        activity.openUserProfile(userCode!!, true)
+                        AppNavigator.openUserProfile(activity, userCode!!, true)
                         return true
                     }
                 } else if (scanText.isEmpty().not()) {

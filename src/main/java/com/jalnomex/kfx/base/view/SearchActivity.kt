@@ -6,10 +6,10 @@ import android.os.Bundle
 import com.jalnomex.kfx.base.contract.DaggerCacheComponent
 import com.jalnomex.kfx.base.contract.SearchContract
 import com.jalnomex.kfx.base.contract.SearchContractViewModule
-import com.jalnomex.kfx.core.app.startActivityDetail
-import com.jalnomex.kfx.core.app.startClusterList
-import com.jalnomex.kfx.core.app.startTaskDetail
-import com.jalnomex.kfx.core.app.startUserDetail
+import com.jalnomex.kfx.core.app.openActivityDetail
+import com.jalnomex.kfx.core.app.openNeighbourhood
+import com.jalnomex.kfx.core.app.openTaskDetail
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
@@ -129,26 +129,26 @@ class SearchActivity : BaseAppCompatActivity(), SearchContract.View {
                                 // LayoutDefaultSwipeBinding; otherwise null is passed.
                                 this@SearchActivity.presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.emptyLayout)
                             }, searchLoadMoreAction, {
-                        startTaskDetail(it.requireId) })
+                        openTaskDetail(it.requireId, null) })
                 "2" ->
                     createUserResultFragment(type,
                             {
                                 this@SearchActivity.presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.emptyLayout)
                             }, searchLoadMoreAction, {
-                        startUserDetail(it.userId) })
+                        AppNavigator.openUserProfile(this, it.userId) })
                 "3" ->
                     createActivityResultFragment(type,
                             {
                                 this@SearchActivity.presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.emptyLayout)
                             }, searchLoadMoreAction, {
-                        startActivityDetail(it.id) })
+                        openActivityDetail(it.id) })
                 else ->
                     createNeighboursResultFragment(type,
                             {
                                 this@SearchActivity.presenter.search(contentView.searchContent.get(), contentView.searchType, (binding as? LayoutDefaultSwipeBinding)?.emptyLayout)
                             }, searchLoadMoreAction, {
                         // A null id becomes an empty string.
-                        startClusterList(it.id ?: "") })
+                        openNeighbourhood(it.id ?: "") })
             }.apply { resultListFragment[type] = this }
             }
 

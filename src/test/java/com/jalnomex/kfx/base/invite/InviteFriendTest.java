@@ -98,6 +98,6 @@ public class InviteFriendTest {
         String sms = BaseTestSupport.state().issueSmsCode(mobile);
         BaseTestSupport.api("member/register", null, "account", mobile, "password", "secret1", "code", sms,
                 "referrerCode", shown.code);
-        assertNotNull(BaseTestSupport.state().users.first(u -> user[0].equals(u.get("referrerId").getAsString())));
+        assertNotNull(BaseTestSupport.state().users.first(u -> user[0].equals(stubserver.Table.s(u, "referrerId"))));
     }
 }

@@ -2,7 +2,7 @@ package com.jalnomex.kfx.base.view.fragment
 
 import android.view.View
 import com.jalnomex.kfx.base.databinding.ItemDynamicSomethingNewBinding
-import com.jalnomex.kfx.core.app.openActivityPage
+import com.jalnomex.kfx.core.app.openActivityDetail
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 
 /**
@@ -21,9 +21,9 @@ class ActivityAction(
      * 打开活动详情页面
      */
     fun openActivity(view: View?) {
-        // Goes to a separate activity page keyed by entity.activityId, not the post detail that
+        // Goes to the activity's detail keyed by entity.activityId, not the post detail that
         // other actions open by entity.id.
-        owner.outer.fragment.activity.openActivityPage(entity.activityId)
+        owner.outer.fragment.activity?.openActivityDetail(entity.activityId)
     }
 
     override fun invoke(view: View?) {

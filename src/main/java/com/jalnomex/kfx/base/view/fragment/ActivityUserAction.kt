@@ -2,7 +2,7 @@ package com.jalnomex.kfx.base.view.fragment
 
 import android.content.Context
 import android.view.View
-import com.jalnomex.kfx.core.app.openUserProfile
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 
 /**
@@ -12,6 +12,6 @@ class ActivityUserAction constructor(
         private val outer:ActivityItemBindListener,
         private val activity:ActivityEntity):((View?)->Unit){
     override fun invoke(button:View?){
-        (outer.fragment.getBaseActivity() as Context).openUserProfile(activity.userId)
+        AppNavigator.openUserProfile(outer.fragment.getBaseActivity() as Context, activity.userId)
     }
 }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.databinding.ItemDynamicSomethingNewBinding
 import com.jalnomex.kfx.core.app.getUserService
-import com.jalnomex.kfx.core.app.openUserProfile
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.app.previewImage
 import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
@@ -47,7 +47,7 @@ class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment
         binding.ivAvatar.setAvatarWithSexLabel(somethingNew.userImage, somethingNew.sex.notNull())
         //点击头像
         binding.ivAvatar.throttleFirstClick {
-            (outer.fragment.getBaseActivity() as Context).openUserProfile(somethingNew.userId)
+            AppNavigator.openUserProfile(outer.fragment.getBaseActivity() as Context, somethingNew.userId)
         }
         //获取当前位置信息
         val current = getUserService()?.getLocation()
@@ -184,7 +184,7 @@ class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment
         // A tap anywhere else on the card opens the author's profile, as the avatar does.
         binding.root.throttleFirstClick {
             //跳转到用户详情
-            (outer.fragment.getBaseActivity() as Context).openUserProfile(somethingNew.userId)
+            AppNavigator.openUserProfile(outer.fragment.getBaseActivity() as Context, somethingNew.userId)
         }
 
 

@@ -2,7 +2,7 @@ package com.jalnomex.kfx.base.view.fragment
 
 import android.view.View
 import com.jalnomex.kfx.base.databinding.ItemDynamicSomethingNewBinding
-import com.jalnomex.kfx.core.app.openDetail
+import com.jalnomex.kfx.core.app.openSomethingNewDetail
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 
 /**
@@ -23,7 +23,7 @@ class ForwardAction(
      */
     fun openForward(view: View?) {
         // 跳转到动态详情
-        owner.outer.fragment.activity.openDetail(entity.forwardId)
+        owner.outer.fragment.activity?.openSomethingNewDetail(entity.forwardId)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.base.view.fragment
 
 import android.view.View
-import com.jalnomex.kfx.core.app.openDetail
+import com.jalnomex.kfx.core.app.openSomethingNewDetail
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 
 /**
@@ -20,8 +20,8 @@ class SomethingNewDetailAction(
      */
     fun openSomethingNewDetail(view: View?) {
         // Called with entity.id alone, without the true flag that SomethingNewTopicAction passes
-        // to the same openDetail.
-        owner.outer.fragment.activity.openDetail(entity.id)
+        // to the same openSomethingNewDetail.
+        owner.outer.fragment.activity?.openSomethingNewDetail(entity.id)
     }
 
     override fun invoke(view: View?) {

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.base.view.fragment
 
 import android.view.View
-import com.jalnomex.kfx.core.app.openDetail
+import com.jalnomex.kfx.core.app.openSomethingNewDetail
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 
 /**
@@ -19,9 +19,9 @@ class SomethingNewTopicAction(
      * 打开话题详情
      */
     fun openTopic(view: View?) {
-        // Unlike SomethingNewDetailAction, this passes true as the second argument to openDetail
+        // Unlike SomethingNewDetailAction, this passes true as the second argument to openSomethingNewDetail
         // with the same entity id.
-        owner.outer.fragment.activity.openDetail(entity.id, true)
+        owner.outer.fragment.activity?.openSomethingNewDetail(entity.id, true)
     }
 
     override fun invoke(view: View?) {

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.base.view.fragment
 
 import android.view.View
-import com.jalnomex.kfx.core.app.openUser
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 
 /**
@@ -21,7 +21,7 @@ class SomethingNewUserAction(
     fun openUserProfile(view: View?) {
         // Navigates by entity.userId, so the page opened belongs to the post's user, not the post
         // itself.
-        owner.outer.fragment.activity.openUser(entity.userId)
+        AppNavigator.openUserProfile(owner.outer.fragment.activity, entity.userId)
     }
 
     override fun invoke(view: View?) {
