@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.base.BaseTestSupport;
 import com.jalnomex.kfx.base.R;
+import com.jalnomex.kfx.base.databinding.ItemDynamicActivityBinding;
 import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity;
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity;
@@ -33,7 +34,7 @@ import java.util.List;
 import stubserver.Table;
 
 /**
- * Home feed (the main page's home tab, /base/PATH_HOME_FRAGMENT): the feed's items, an item
+ * Home feed (the main page's home tab, /base/PATH_HOME_FRAGMENT): the feed's items opening their detail, a like, an item
  * ignored or its user shielded through the item's menu, the banner and feed kept for the next start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,14 +95,33 @@ public class HomeFeedTest {
         return ids;
     }
 
-    /** Opens the menu of the feed's item and taps the menu entry. */
-    private static void chooseFromMenu(Activity main, MultiItemAdapter<DynamicMessageEntity> adapter, String concatId, String entry) {
+    /** The feed's row of the item, laid out. */
+    private static View row(Activity main, MultiItemAdapter<DynamicMessageEntity> adapter, String concatId) {
         RecyclerView list = findFeed(main.getWindow().getDecorView());
         int position = concatIds(adapter).indexOf(concatId) + adapter.getHeaderLayoutCount();
         list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        row.findViewById(R.id.item_menu).performClick();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static ItemDynamicActivityBinding activityRow(Activity main, MultiItemAdapter<DynamicMessageEntity> adapter, String activityId) {
+        return android.databinding.DataBindingUtil.getBinding(row(main, adapter, "a" + activityId));
+    }
+
+    /** The screen the app started next, or null after the router logged that the route has no screen in the build. */
+    private static android.content.Intent opened(Activity main, String path) {
+        android.content.Intent[] next = {null};
+        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                || org.robolectric.shadows.ShadowLog.getLogsForTag("ARouter").stream()
+                        .anyMatch(l -> l.msg.equals("no route for " + path)), 5000);
+        return next[0];
+    }
+
+    /** Opens the menu of the feed's item and taps the menu entry. */
+    private static void chooseFromMenu(Activity main, MultiItemAdapter<DynamicMessageEntity> adapter, String concatId, String entry) {
+        row(main, adapter, concatId).findViewById(R.id.item_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the action sheet lays its entries over the page
         View choice = BaseTestSupport.viewWithText(main.getWindow().getDecorView(), entry);
@@ -161,5 +181,36 @@ public class HomeFeedTest {
         AppTestSupport.waitUntil(() -> !concatIds(adapter).contains("d" + requireId) && !concatIds(adapter).contains("a" + activityId), 5000);
         assertTrue(concatIds(adapter).contains("d" + otherDemand));
         assertEquals("2", Table.s(BaseTestSupport.state().feedHides.first(h -> poster[0].equals(Table.s(h, "hiddenUserId"))), "optionStatus"));
+    }
+
+    @Test
+    public void itemsOpenTheirDetailAndALikeIsCounted() {
+        String[] poster = BaseTestSupport.newUser("host");
+        String requireId = BaseTestSupport.postDemand(poster, "Fix a leaking tap");
+        String activityId = postActivity(poster[0], "Picnic");
+        String[] me = BaseTestSupport.signIn("guest");
+
+        Activity main = openHome();
+        MultiItemAdapter<DynamicMessageEntity> adapter = feed(main);
+        AppTestSupport.waitUntil(() -> concatIds(adapter).containsAll(java.util.Arrays.asList("d" + requireId, "a" + activityId)), 5000);
+
+        // a demand opens its task detail
+        row(main, adapter, "d" + requireId).performClick();
+        android.content.Intent task = opened(main, "/task_contract/task_detail");
+        assertTrue(task.getComponent().getClassName().endsWith("TaskDetailActivity"));
+        assertEquals(requireId, task.getStringExtra("requireId"));
+
+        // an activity opens its detail
+        activityRow(main, adapter, activityId).tvContent.performClick();
+        android.content.Intent detail = opened(main, "/community/activity_detail");
+        if (detail != null) {
+            assertEquals(activityId, detail.getStringExtra("EXTRA_ENTITY_ID"));
+        }
+
+        // a like is counted on the server and shown on the item
+        activityRow(main, adapter, activityId).layoutRight.performClick();
+        AppTestSupport.waitUntil(() -> "1".equals(activityRow(main, adapter, activityId).tvBtnLike.getText().toString()), 5000);
+        JsonObject seen = BaseTestSupport.api("activity/activityDetail", me[1], "activityId", activityId).getAsJsonObject("data");
+        assertEquals(1, seen.get("fabulousCount").getAsInt());
     }
 }

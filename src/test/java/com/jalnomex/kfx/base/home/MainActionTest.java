@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.base.BaseTestSupport;
 import com.jalnomex.kfx.base.R;
 import com.jalnomex.kfx.core.util.StringUtils;
@@ -78,7 +79,7 @@ public class MainActionTest {
             }
             item.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(action[1], asked(main, action[1], action[2]));
+            AppTestSupport.waitUntil(() -> asked(main, action[1], action[2]), 5000);
             assertNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("main_action"));
             assertEquals(0f, main.findViewById(R.id.btn_add).getRotation(), 0f);
         }

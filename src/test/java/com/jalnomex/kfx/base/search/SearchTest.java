@@ -63,7 +63,9 @@ public class SearchTest {
         }
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shadowOf(search).getNextStartedActivity());
+        android.content.Intent detail = shadowOf(search).getNextStartedActivity();
+        assertTrue(detail.getComponent().getClassName().endsWith("TaskDetailActivity"));
+        assertEquals(requireId, detail.getStringExtra("requireId"));
 
         edit.setText("");
         AppTestSupport.waitUntil(() -> BaseTestSupport.texts(search).contains("bike"), 5000);
