@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 /**
  * The app declared no paths for its search page; these are this server's. Types: "1" open demands
  * (tasks to take) by content, "2" users by nick name or mobile, "3" activities by title or content,
- * "4" neighbourhoods by name. Every search is counted per type; the hot keywords of a type are its
+ * "4" neighbourhoods by name (those not waiting for or refused in their audit). Every search is counted per type; the hot keywords of a type are its
  * most searched texts.
  */
 final class Searches {
@@ -81,7 +81,8 @@ final class Searches {
                         .stream().map(JsonObject::deepCopy).collect(Collectors.toList());
                 break;
             case "4":
-                rows = new ArrayList<>(st.neighbourhoods.where(n -> matches(key, n, "villageName", "neighbourhoodName")));
+                rows = new ArrayList<>(st.neighbourhoods.where(n -> matches(key, n, "villageName", "neighbourhoodName")
+                        && (Table.s(n, "auditState").isEmpty() || "2".equals(Table.s(n, "auditState")))));
                 rows.sort(Comparator.comparing(n -> Table.s(n, "villageName")));
                 break;
             default:
