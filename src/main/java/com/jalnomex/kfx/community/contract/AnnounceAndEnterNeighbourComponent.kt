@@ -12,7 +12,7 @@ import dagger.Component
 )
 interface AnnounceAndEnterNeighbourComponent {
     /**
-     * This is a property named getPresenter, so Java callers see it as getGetPresenter().
+     * This is a property named presenter, so Java callers see it as getPresenter().
      */
-    val getPresenter: AnnounceAndEnterNeighbourPresenter
+    val presenter: AnnounceAndEnterNeighbourPresenter
 }

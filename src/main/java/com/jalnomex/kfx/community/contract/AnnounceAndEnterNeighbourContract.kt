@@ -33,10 +33,12 @@ interface AnnounceAndEnterNeighbourContract {
         /**
          * 加入小区
          *
+         * @param neighborhoodId 申请加入的小区id
          * @param entity 需要提交的参数
          * @param onProgressListener 进度回调
          */
         fun joinNeighbourhood(
+            neighborhoodId: String,
             entity: AppendInfo,
             onProgressListener: OnProgressListener? = null
         )

@@ -8,14 +8,14 @@ import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
  * @ClassDescription : 申请小区
  **/
 @dagger.Component(
-    b = [
+    modules = [
         ApplyForNeighbourhoodContractViewModel::class,
         NeighbourhoodModelModule::class
     ]
 )
 interface ApplyForNeighbourhoodComponent {
     /**
-     * A read-only property despite its get prefix, so access it without parentheses.
+     * A read-only property, so access it without parentheses.
      */
-    val getPresenter: ApplyForNeighbourhoodPresenter
+    val presenter: ApplyForNeighbourhoodPresenter
 }

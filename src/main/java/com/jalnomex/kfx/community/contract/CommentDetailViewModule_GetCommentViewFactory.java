@@ -15,7 +15,7 @@ public final class CommentDetailViewModule_GetCommentViewFactory implements dagg
   }
 
   public CommentDetailContract.CommentView get() {
-    return dagger.internal.Preconditions.checkNotNull(module.getCommentView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideCommentView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<CommentDetailContract.CommentView> create(CommentDetailViewModule module) {

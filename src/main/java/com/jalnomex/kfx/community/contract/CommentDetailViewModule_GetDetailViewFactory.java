@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Hands out the detail view from the given module. Every get() calls getDetailView() again, so any
+ * Hands out the detail view from the given module. Every get() calls provideDeatailView() again, so any
  * reuse of one view is up to the module.
  */
 public final class CommentDetailViewModule_GetDetailViewFactory implements dagger.internal.Factory {
@@ -15,7 +15,7 @@ public final class CommentDetailViewModule_GetDetailViewFactory implements dagge
   }
 
   public CommentDetailContract.DetailView get() {
-    return dagger.internal.Preconditions.checkNotNull(module.getDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideDeatailView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<CommentDetailContract.DetailView> create(CommentDetailViewModule module) {

@@ -12,7 +12,7 @@ public final class CommentDetailViewModule_GetReadListViewFactory implements dag
   }
 
   public CommentDetailContract.ReadItemView get() {
-    return dagger.internal.Preconditions.checkNotNull(module.getReadListView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideReadListView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

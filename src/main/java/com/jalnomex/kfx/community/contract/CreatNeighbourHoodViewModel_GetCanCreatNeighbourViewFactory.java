@@ -15,7 +15,7 @@ public final class CreatNeighbourHoodViewModel_GetCanCreatNeighbourViewFactory i
   }
 
   public CreatNeighbourHoodContract.CanCreatNeighbourView get() {
-    return dagger.internal.Preconditions.checkNotNull(module.getCanCreatNeighbourView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideCanCreatNeighbourView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<CreatNeighbourHoodContract.CanCreatNeighbourView> create(

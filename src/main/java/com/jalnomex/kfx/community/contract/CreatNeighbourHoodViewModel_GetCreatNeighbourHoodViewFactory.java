@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Provides CreatNeighbourHoodView from the module. Each get() calls getCreatNeighbourHoodView()
+ * Provides CreatNeighbourHoodView from the module. Each get() calls provideCreatNeighbourHoodView()
  * again rather than holding a result.
  */
 public final class CreatNeighbourHoodViewModel_GetCreatNeighbourHoodViewFactory implements dagger.internal.Factory {
@@ -13,7 +13,7 @@ public final class CreatNeighbourHoodViewModel_GetCreatNeighbourHoodViewFactory 
   }
 
   public CreatNeighbourHoodContract.CreatNeighbourHoodView get() {
-    return dagger.internal.Preconditions.checkNotNull(module.getCreatNeighbourHoodView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideCreatNeighbourHoodView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

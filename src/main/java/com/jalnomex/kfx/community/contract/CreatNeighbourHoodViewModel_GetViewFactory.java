@@ -14,11 +14,11 @@ public final class CreatNeighbourHoodViewModel_GetViewFactory implements dagger.
     this.module = module;
   }
 
-  public CreatNeighbourHoodContract.CreatNeighbourHoodContractView get() {
-    return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  public CreatNeighbourHoodContract.View get() {
+    return dagger.internal.Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<CreatNeighbourHoodContract.CreatNeighbourHoodContractView> create(
+  public static dagger.internal.Factory<CreatNeighbourHoodContract.View> create(
       CreatNeighbourHoodViewModel module) {
     return new CreatNeighbourHoodViewModel_GetViewFactory(module);
   }

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.community.contract;
 
-import com.jalnomex.kfx.community.presenter.GroupMemberRankPresenter;
+import com.jalnomex.kfx.community.presenter.ApplyForNeighbourhoodPresenter;
 import com.jalnomex.kfx.community.presenter.GroupMemberRankPresenterFactory;
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule;
 import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
@@ -8,15 +8,15 @@ import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
 import javax.inject.Provider;
 
 /**
- * Implements ApplyForNeighbourhoodComponent by handing out a GroupMemberRankPresenter. That
- * presenter is built from a View2 and a NeighbourhoodModel.
+ * Implements ApplyForNeighbourhoodComponent by handing out an ApplyForNeighbourhoodPresenter. That
+ * presenter is built from a View and a NeighbourhoodModel.
  */
 public final class DaggerContractComponent implements ApplyForNeighbourhoodComponent {
-  private Provider<ApplyForNeighbourhoodContract.View2> viewProvider;
+  private Provider<ApplyForNeighbourhoodContract.View> viewProvider;
 
   private Provider<NeighbourhoodModel> neighbourhoodModelProvider;
 
-  private Provider<GroupMemberRankPresenter> presenterProvider;
+  private Provider<ApplyForNeighbourhoodPresenter> presenterProvider;
   private DaggerContractComponent(Builder builder) {
     assert builder != null;
     initialize(builder);
@@ -35,7 +35,7 @@ public final class DaggerContractComponent implements ApplyForNeighbourhoodCompo
         new dagger.internal.Factory() {
           private final ApplyForNeighbourhoodContractViewModel module = builder.module;
 
-          public ApplyForNeighbourhoodContract.View2 get() {
+          public ApplyForNeighbourhoodContract.View get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable component method");
 
@@ -63,7 +63,7 @@ public final class DaggerContractComponent implements ApplyForNeighbourhoodCompo
   }
 
   @Override
-  public GroupMemberRankPresenter getPresenter(){
+  public ApplyForNeighbourhoodPresenter getPresenter(){
     return presenterProvider.get();
   }
 

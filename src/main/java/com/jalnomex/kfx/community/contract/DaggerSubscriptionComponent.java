@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * and a NeighbourhoodModel.
  */
 public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComponent {
-  private Provider<CreatNeighbourHoodContract.CreatNeighbourHoodContractView> contractViewProvider;
+  private Provider<CreatNeighbourHoodContract.View> contractViewProvider;
 
   private Provider<CreatNeighbourHoodContract.CanCreatNeighbourView> canCreatNeighbourViewProvider;
 
@@ -39,9 +39,9 @@ public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComp
         new dagger.internal.Factory() {
           private final CreatNeighbourHoodViewModel module = builder.module;
 
-          public com.jalnomex.kfx.community.contract.CreatNeighbourHoodContract.CreatNeighbourHoodContractView get() {
+          public com.jalnomex.kfx.community.contract.CreatNeighbourHoodContract.View get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    module.getView(), "Cannot return null from a non-@Nullable component method");
+                    module.provideView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
@@ -54,7 +54,7 @@ public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComp
               .CanCreatNeighbourView
               get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    module.getCanCreatNeighbourView(),
+                    module.provideCanCreatNeighbourView(),
                     "Cannot return null from a non-@Nullable component method");
 
           }
@@ -68,7 +68,7 @@ public final class DaggerSubscriptionComponent implements CreatNeighbourHoodComp
               .CreatNeighbourHoodView
               get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    module.getCreatNeighbourHoodView(),
+                    module.provideCreatNeighbourHoodView(),
                     "Cannot return null from a non-@Nullable component method");
 
           }

@@ -8,11 +8,11 @@ import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
 import javax.inject.Provider;
 
 /**
- * Builds AnnounceAndEnterNeighbourPresenter through GroupRankPresenterFactory from a View2 and a
+ * Builds AnnounceAndEnterNeighbourPresenter through GroupRankPresenterFactory from a View and a
  * NeighbourhoodModel.
  */
 public final class DaggerUserComponent implements AnnounceAndEnterNeighbourComponent {
-  private Provider<AnnounceAndEnterNeighbourContract.View2> viewProvider;
+  private Provider<AnnounceAndEnterNeighbourContract.View> viewProvider;
 
   private Provider<NeighbourhoodModel> neighbourhoodModelProvider;
 
@@ -35,7 +35,7 @@ public final class DaggerUserComponent implements AnnounceAndEnterNeighbourCompo
         new dagger.internal.Factory() {
           private final AnnounceAndEnterNeighbourViewModel module = builder.module;
 
-          public AnnounceAndEnterNeighbourContract.View2 get() {
+          public AnnounceAndEnterNeighbourContract.View get() {
             return dagger.internal.Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable component method");
 

@@ -10,5 +10,5 @@ interface NeighbourhoodApplyForListComponent {
      * Each access asks Dagger for a presenter built with the view module and
      * NeighbourhoodModelModule.
      */
-    val getPresenter: NeighbourhoodApplyForListPresenter
+    val presenter: NeighbourhoodApplyForListPresenter
 }

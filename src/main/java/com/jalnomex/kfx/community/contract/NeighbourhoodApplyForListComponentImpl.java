@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class NeighbourhoodApplyForListComponentImpl
     implements NeighbourhoodApplyForListComponent {
-  private Provider<NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView>
+  private Provider<NeighbourhoodApplyForListContract.View>
       featureBuilderProvider;
 
   private Provider<NeighbourhoodModel> modelProvider;
@@ -30,18 +30,18 @@ public final class NeighbourhoodApplyForListComponentImpl
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new dagger.internal.Factory<NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView>() {
+        new dagger.internal.Factory<NeighbourhoodApplyForListContract.View>() {
           // Read when initialize runs. Replacing the builder's view model after build() has no
           // effect on this component.
           private final NeighbourhoodApplyForListContractViewModel viewModel = builder.viewModel;
 
           @Override
-          public NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView get() {
+          public NeighbourhoodApplyForListContract.View get() {
             // The view is requested from the view model anew on each call.
             return view();
           }
 
-          public NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView view() {
+          public NeighbourhoodApplyForListContract.View view() {
             return dagger.internal.Preconditions.checkNotNull(
                 viewModel.getView(), "Cannot return null from a non-@Nullable component method");
           }

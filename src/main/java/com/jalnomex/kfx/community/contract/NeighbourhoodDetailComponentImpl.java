@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.community.contract;
 
-import com.jalnomex.kfx.community.presenter.DetailPresenter;
+import com.jalnomex.kfx.community.presenter.NeighbourhoodDetailPresenter;
 import com.jalnomex.kfx.community.presenter.DetailPresenterFactory;
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule;
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule;
@@ -11,11 +11,11 @@ import com.jalnomex.kfx.core.model.api.PersonInfoModel;
 import javax.inject.Provider;
 
 /**
- * Builds a DetailPresenter from five views, all taken from one NeighbourhoodDetailViewModel, and
+ * Builds a NeighbourhoodDetailPresenter from five views, all taken from one NeighbourhoodDetailViewModel, and
  * three models, each from a separate module.
  */
 public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDetailComponent {
-  private Provider<NeighbourhoodDetailContract.DemandListView> sectionProvider;
+  private Provider<NeighbourhoodDetailContract.DemanndListView> sectionProvider;
 
   private Provider<NeighbourhoodDetailContract.InfoView> headerProvider;
 
@@ -31,7 +31,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
 
   private Provider<SomethingNewModel> listModelProvider;
 
-  private Provider<DetailPresenter> presenterProvider;
+  private Provider<NeighbourhoodDetailPresenter> presenterProvider;
 
   private NeighbourhoodDetailComponentImpl(Builder builder) {
     assert builder != null;
@@ -57,22 +57,22 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
 
           public NeighbourhoodDetailContract.ActivityListView activityListView() {
             return dagger.internal.Preconditions.checkNotNull(
-                viewModel.viewActivityList(),
+                viewModel.provideActivityListView(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.sectionProvider =
-        new dagger.internal.Factory<NeighbourhoodDetailContract.DemandListView>() {
+        new dagger.internal.Factory<NeighbourhoodDetailContract.DemanndListView>() {
           private final NeighbourhoodDetailViewModel viewModel = builder.viewModel;
 
           @Override
-          public NeighbourhoodDetailContract.DemandListView get() {
+          public NeighbourhoodDetailContract.DemanndListView get() {
             return demandListView();
           }
 
-          public NeighbourhoodDetailContract.DemandListView demandListView() {
+          public NeighbourhoodDetailContract.DemanndListView demandListView() {
             return dagger.internal.Preconditions.checkNotNull(
-                viewModel.viewDemanndList(),
+                viewModel.provideDemanndListView(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -87,7 +87,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
 
           public NeighbourhoodDetailContract.InfoView infoView() {
             return dagger.internal.Preconditions.checkNotNull(
-                viewModel.viewInfo(), "Cannot return null from a non-@Nullable component method");
+                viewModel.provideInfoView(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.footerProvider =
@@ -101,7 +101,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
 
           public NeighbourhoodDetailContract.MemberView memberView() {
             return dagger.internal.Preconditions.checkNotNull(
-                viewModel.viewMember(),
+                viewModel.provideMemberView(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -116,7 +116,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
 
           public NeighbourhoodDetailContract.SomethingNewListView somethingNewListView() {
             return dagger.internal.Preconditions.checkNotNull(
-                viewModel.viewSomethingNewList(),
+                viewModel.provideSomethingNewListView(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -163,7 +163,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
           public SomethingNewModel itemModel() {
             // The person info module is asked on every get().
             return dagger.internal.Preconditions.checkNotNull(
-                personInfoModule.getItemModel(),
+                personInfoModule.providePersonInfoModel(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -183,7 +183,7 @@ public final class NeighbourhoodDetailComponentImpl implements NeighbourhoodDeta
   }
 
   @Override
-  public DetailPresenter getPresenter() {
+  public NeighbourhoodDetailPresenter getPresenter() {
     // Delegates on every call; this class keeps no presenter.
     return presenterProvider.get();
   }

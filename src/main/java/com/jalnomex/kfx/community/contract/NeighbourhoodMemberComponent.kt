@@ -8,8 +8,8 @@ import dagger.Component
         (NeighbourhoodModelModule::class)])
 interface NeighbourhoodMemberComponent {
     /**
-     * Each access asks Dagger for a presenter built with the member view module and
+     * Each call asks Dagger for a presenter built with the member view module and
      * NeighbourhoodModelModule.
      */
-    val getPresenter: NeighbourhoodMemberPresenter
+    fun getPresenter(): NeighbourhoodMemberPresenter
 }

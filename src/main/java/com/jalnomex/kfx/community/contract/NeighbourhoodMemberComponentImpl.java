@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * neighbourhood model.
  */
 public final class NeighbourhoodMemberComponentImpl implements NeighbourhoodMemberComponent {
-  private Provider<NeighbourhoodMemberContract.NeighbourhoodMemberView> featureBuilderProvider;
+  private Provider<NeighbourhoodMemberContract.View> featureBuilderProvider;
 
   private Provider<NeighbourhoodModel> modelProvider;
 
@@ -28,18 +28,18 @@ public final class NeighbourhoodMemberComponentImpl implements NeighbourhoodMemb
 
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
-        new dagger.internal.Factory<NeighbourhoodMemberContract.NeighbourhoodMemberView>() {
+        new dagger.internal.Factory<NeighbourhoodMemberContract.View>() {
           // Captured when initialize runs, so a view model set on the builder later does not reach
           // this component.
           private final NeighbourhoodMemberContractViewModel viewModel = builder.viewModel;
 
           @Override
-          public NeighbourhoodMemberContract.NeighbourhoodMemberView get() {
+          public NeighbourhoodMemberContract.View get() {
             // Every call asks the view model for its view again.
             return view();
           }
 
-          public NeighbourhoodMemberContract.NeighbourhoodMemberView view() {
+          public NeighbourhoodMemberContract.View view() {
             return dagger.internal.Preconditions.checkNotNull(
                 viewModel.getView(), "Cannot return null from a non-@Nullable component method");
           }

@@ -11,5 +11,5 @@ interface NeighbourhoodMianComponent {
      * Each access asks Dagger for a presenter built with NeighbourhoodMianViewModel and
      * NeighbourhoodModelModule.
      */
-    val getPresenter: NeighbourhoodMianPresenter
+    val presenter: NeighbourhoodMianPresenter
 }

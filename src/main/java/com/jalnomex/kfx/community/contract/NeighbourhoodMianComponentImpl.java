@@ -7,13 +7,13 @@ import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
 import javax.inject.Provider;
 
 /**
- * Builds a NeighbourhoodMianPresenter from two views supplied by one NeighbourhoodViewProviders
+ * Builds a NeighbourhoodMianPresenter from two views supplied by one NeighbourhoodMianViewModel
  * and the neighbourhood model.
  */
 public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianComponent {
   private Provider<NeighbourhoodMianContract.NearbyPersonView> featureBuilderProvider;
 
-  private Provider<NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView> itemBuilderProvider;
+  private Provider<NeighbourhoodMianContract.NeighbourhoodView> itemBuilderProvider;
 
   private Provider<NeighbourhoodModel> repositoryProvider;
 
@@ -31,9 +31,9 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
   private void initialize(final Builder builder) {
     this.featureBuilderProvider =
         new dagger.internal.Factory<NeighbourhoodMianContract.NearbyPersonView>() {
-          // Both view providers capture the same NeighbourhoodViewProviders reference when
+          // Both view providers capture the same NeighbourhoodMianViewModel reference when
           // initialize runs.
-          private final NeighbourhoodViewProviders viewProviders = builder.viewProviders;
+          private final NeighbourhoodMianViewModel viewProviders = builder.viewProviders;
 
           @Override
           public NeighbourhoodMianContract.NearbyPersonView get() {
@@ -43,22 +43,22 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
 
           public NeighbourhoodMianContract.NearbyPersonView nearbyPersonView() {
             return dagger.internal.Preconditions.checkNotNull(
-                viewProviders.getNearbyPersonView(),
+                viewProviders.provideNearbyPersonView(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.itemBuilderProvider =
-        new dagger.internal.Factory<NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView>() {
-          private final NeighbourhoodViewProviders viewProviders = builder.viewProviders;
+        new dagger.internal.Factory<NeighbourhoodMianContract.NeighbourhoodView>() {
+          private final NeighbourhoodMianViewModel viewProviders = builder.viewProviders;
 
           @Override
-          public NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView get() {
+          public NeighbourhoodMianContract.NeighbourhoodView get() {
             return neighbourhoodView();
           }
 
-          public NeighbourhoodMianContract.NeighbourhoodMianNeighbourhoodView neighbourhoodView() {
+          public NeighbourhoodMianContract.NeighbourhoodView neighbourhoodView() {
             return dagger.internal.Preconditions.checkNotNull(
-                viewProviders.getNeighbourhoodView(),
+                viewProviders.provideNeighbourhoodView(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -93,7 +93,7 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
   }
 
   public static final class Builder {
-    private NeighbourhoodViewProviders viewProviders;
+    private NeighbourhoodMianViewModel viewProviders;
 
     private NeighbourhoodModelModule repositoryModule;
 
@@ -104,7 +104,7 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
       if (viewProviders == null) {
         // Stored on the builder, so repeated build() calls share this default, and it remains set
         // even if the repository check below throws.
-        this.viewProviders = new NeighbourhoodViewProviders();
+        this.viewProviders = new NeighbourhoodMianViewModel();
       }
       if (repositoryModule == null) {
         throw new IllegalStateException(
@@ -117,7 +117,7 @@ public final class NeighbourhoodMianComponentImpl implements NeighbourhoodMianCo
      * Calling this before build() replaces the default; calling it afterwards does not affect
      * components already built.
      */
-    public Builder setViewProviders(NeighbourhoodViewProviders viewProviders) {
+    public Builder setViewProviders(NeighbourhoodMianViewModel viewProviders) {
       this.viewProviders = dagger.internal.Preconditions.checkNotNull(viewProviders);
       return this;
     }

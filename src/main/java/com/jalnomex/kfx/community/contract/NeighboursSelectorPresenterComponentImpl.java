@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class NeighboursSelectorPresenterComponentImpl
     implements NeighboursSelectorPresenterComponent {
-  private Provider<NeighboursSelectorContract.NeighboursSelectorView> featureBuilderProvider;
+  private Provider<NeighboursSelectorContract.View> featureBuilderProvider;
 
   private Provider<NeighbourhoodModel> modelProvider;
 
@@ -58,7 +58,7 @@ public final class NeighboursSelectorPresenterComponentImpl
   }
 
   public static final class Builder {
-    private NeighboursSelectorContract.NeighboursSelectorView view;
+    private NeighboursSelectorContract.View view;
 
     private NeighbourhoodModelModule repositoryModule;
 
@@ -66,12 +66,12 @@ public final class NeighboursSelectorPresenterComponentImpl
 
     /**
      * Both the view and the repository module are required. The view is checked first, so with
-     * both unset the exception names NeighboursSelectorView.
+     * both unset the exception names the View.
      */
     public NeighboursSelectorPresenterComponent build() {
       if (view == null) {
         throw new IllegalStateException(
-            NeighboursSelectorContract.NeighboursSelectorView.class.getCanonicalName()
+            NeighboursSelectorContract.View.class.getCanonicalName()
                 + " must be set");
       }
       if (repositoryModule == null) {
@@ -81,7 +81,7 @@ public final class NeighboursSelectorPresenterComponentImpl
       return new NeighboursSelectorPresenterComponentImpl(this);
     }
 
-    public Builder setView(NeighboursSelectorContract.NeighboursSelectorView view) {
+    public Builder setView(NeighboursSelectorContract.View view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }

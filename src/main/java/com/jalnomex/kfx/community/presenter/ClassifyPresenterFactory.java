@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.community.presenter;
 
-import com.jalnomex.kfx.community.contract.ClassifyContract;
+import com.jalnomex.kfx.community.contract.NeighbourhoodMemberContract;
 
 import javax.inject.Provider;
 
@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Each get() creates a new ClassifyPresenter from the ClassifyView and NeighbourhoodModel
+ * Each get() creates a new NeighbourhoodMemberPresenter from the member view and NeighbourhoodModel
  * providers, then runs member injection on it.
  */
-public final class ClassifyPresenterFactory implements Factory<ClassifyPresenter> {
-    private final MembersInjector<ClassifyPresenter> membersInjector;
-    private final Provider<ClassifyContract.ClassifyView> viewProvider;
+public final class ClassifyPresenterFactory implements Factory<NeighbourhoodMemberPresenter> {
+    private final MembersInjector<NeighbourhoodMemberPresenter> membersInjector;
+    private final Provider<NeighbourhoodMemberContract.View> viewProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider;
 
-    public ClassifyPresenterFactory(MembersInjector<ClassifyPresenter> membersInjector, Provider<ClassifyContract.ClassifyView> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
+    public ClassifyPresenterFactory(MembersInjector<NeighbourhoodMemberPresenter> membersInjector, Provider<NeighbourhoodMemberContract.View> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
         // These null checks hold only with Java assertions enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -28,12 +28,12 @@ public final class ClassifyPresenterFactory implements Factory<ClassifyPresenter
     }
 
     @Override
-    public ClassifyPresenter get() {
+    public NeighbourhoodMemberPresenter get() {
         // The view comes before the model, as the constructor expects.
-        return MembersInjectors.injectMembers(membersInjector, new ClassifyPresenter(viewProvider.get(), modelProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new NeighbourhoodMemberPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    public static Factory<ClassifyPresenter> create(MembersInjector<ClassifyPresenter> membersInjector, Provider<ClassifyContract.ClassifyView> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
+    public static Factory<NeighbourhoodMemberPresenter> create(MembersInjector<NeighbourhoodMemberPresenter> membersInjector, Provider<NeighbourhoodMemberContract.View> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
         return new ClassifyPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 }

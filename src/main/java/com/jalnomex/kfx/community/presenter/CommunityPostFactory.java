@@ -13,7 +13,7 @@ public final class CommunityPostFactory
     implements dagger.internal.Factory<CreatNeighbourHoodPresenter> {
   private final dagger.MembersInjector<CreatNeighbourHoodPresenter> membersInjector;
 
-  private final Provider<CreatNeighbourHoodContract.CreatNeighbourHoodContractView> itemProvider;
+  private final Provider<CreatNeighbourHoodContract.View> itemProvider;
 
   private final Provider<CreatNeighbourHoodContract.CanCreatNeighbourView> listProvider;
 
@@ -23,7 +23,7 @@ public final class CommunityPostFactory
 
   public CommunityPostFactory(
       dagger.MembersInjector<CreatNeighbourHoodPresenter> membersInjector,
-      Provider<CreatNeighbourHoodContract.CreatNeighbourHoodContractView> itemProvider,
+      Provider<CreatNeighbourHoodContract.View> itemProvider,
       Provider<CreatNeighbourHoodContract.CanCreatNeighbourView> listProvider,
       Provider<CreatNeighbourHoodContract.CreatNeighbourHoodView> stateProvider,
       Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
@@ -61,7 +61,7 @@ public final class CommunityPostFactory
    */
   public static dagger.internal.Factory<CreatNeighbourHoodPresenter> create(
       dagger.MembersInjector<CreatNeighbourHoodPresenter> membersInjector,
-      Provider<CreatNeighbourHoodContract.CreatNeighbourHoodContractView> itemProvider,
+      Provider<CreatNeighbourHoodContract.View> itemProvider,
       Provider<CreatNeighbourHoodContract.CanCreatNeighbourView> listProvider,
       Provider<CreatNeighbourHoodContract.CreatNeighbourHoodView> stateProvider,
       Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {

@@ -14,10 +14,10 @@ import dagger.internal.MembersInjectors;
  */
 public final class ContentPresenterFactory implements Factory<NeighboursSelectorPresenter> {
     private final MembersInjector<NeighboursSelectorPresenter> membersInjector;
-    private final Provider<NeighboursSelectorContract.NeighboursSelectorView> viewProvider;
+    private final Provider<NeighboursSelectorContract.View> viewProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider;
 
-    public ContentPresenterFactory(MembersInjector<NeighboursSelectorPresenter> membersInjector, Provider<NeighboursSelectorContract.NeighboursSelectorView> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
+    public ContentPresenterFactory(MembersInjector<NeighboursSelectorPresenter> membersInjector, Provider<NeighboursSelectorContract.View> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
         // These checks apply only with Java assertions enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -33,7 +33,7 @@ public final class ContentPresenterFactory implements Factory<NeighboursSelector
         return MembersInjectors.injectMembers(membersInjector, new NeighboursSelectorPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    public static Factory<NeighboursSelectorPresenter> create(MembersInjector<NeighboursSelectorPresenter> membersInjector, Provider<NeighboursSelectorContract.NeighboursSelectorView> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
+    public static Factory<NeighboursSelectorPresenter> create(MembersInjector<NeighboursSelectorPresenter> membersInjector, Provider<NeighboursSelectorContract.View> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
         return new ContentPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 }

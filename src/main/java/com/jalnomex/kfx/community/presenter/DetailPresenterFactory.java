@@ -7,29 +7,29 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Each get() calls every provider once and builds a new DetailPresenter. Any sharing of views or
+ * Each get() calls every provider once and builds a new NeighbourhoodDetailPresenter. Any sharing of views or
  * models between presenters therefore depends on how the providers are scoped.
  */
-public final class DetailPresenterFactory implements Factory<DetailPresenter> {
-    private final MembersInjector<DetailPresenter> membersInjector;
-    private final Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailView> viewProvider;
-    private final Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailListView> listProvider;
+public final class DetailPresenterFactory implements Factory<NeighbourhoodDetailPresenter> {
+    private final MembersInjector<NeighbourhoodDetailPresenter> membersInjector;
+    private final Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.ActivityListView> viewProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.DemanndListView> listProvider;
     /**
-     * Names do not follow the types: detailProvider yields the DetailInfoView and settingsProvider
-     * the FileUploadModel.
+     * Names do not follow the types: detailProvider yields the InfoView and settingsProvider the
+     * FileUploadModel.
      */
-    private final Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailInfoView> detailProvider;
-    private final Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailHeaderView> headerProvider;
-    private final Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailFooterView> footerProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.InfoView> detailProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.MemberView> headerProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.SomethingNewListView> footerProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.FileUploadModel> settingsProvider;
-    private final Provider<com.jalnomex.kfx.core.model.api.UserModel> userProvider;
+    private final Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> userProvider;
 
-    public DetailPresenterFactory(MembersInjector<DetailPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailView> viewProvider,
-                                  Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailListView> listProvider, Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailInfoView> detailProvider,
-                                  Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailHeaderView> headerProvider, Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailFooterView> footerProvider,
+    public DetailPresenterFactory(MembersInjector<NeighbourhoodDetailPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.ActivityListView> viewProvider,
+                                  Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.DemanndListView> listProvider, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.InfoView> detailProvider,
+                                  Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.MemberView> headerProvider, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.SomethingNewListView> footerProvider,
                                   Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider, Provider<com.jalnomex.kfx.core.model.api.FileUploadModel> settingsProvider,
-                                  Provider<com.jalnomex.kfx.core.model.api.UserModel> userProvider
+                                  Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> userProvider
     ) {
         // Assertions are usually off at run time, so these lines state the non-null rule without
         // enforcing it.
@@ -54,10 +54,10 @@ public final class DetailPresenterFactory implements Factory<DetailPresenter> {
     }
 
     @Override
-    public DetailPresenter get() {
-        // Order must match the DetailPresenter constructor: the five DetailContract views, then
-        // NeighbourhoodModel, FileUploadModel and UserModel.
-        return MembersInjectors.injectMembers(membersInjector, new DetailPresenter(viewProvider.get(), listProvider.get(),
+    public NeighbourhoodDetailPresenter get() {
+        // Order must match the NeighbourhoodDetailPresenter constructor: the five
+        // NeighbourhoodDetailContract views, then NeighbourhoodModel, FileUploadModel and SomethingNewModel.
+        return MembersInjectors.injectMembers(membersInjector, new NeighbourhoodDetailPresenter(viewProvider.get(), listProvider.get(),
                                             detailProvider.get(), headerProvider.get(), footerProvider.get(),
                                             modelProvider.get(), settingsProvider.get(), userProvider.get()));
     }
@@ -65,11 +65,11 @@ public final class DetailPresenterFactory implements Factory<DetailPresenter> {
     /**
      * Static entry point with the same arguments as the constructor.
      */
-    public static Factory<DetailPresenter> create(MembersInjector<DetailPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailView> viewProvider,
-                                                      Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailListView> listProvider, Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailInfoView> detailProvider,
-                                                      Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailHeaderView> headerProvider, Provider<com.jalnomex.kfx.community.contract.DetailContract.DetailFooterView> footerProvider,
+    public static Factory<NeighbourhoodDetailPresenter> create(MembersInjector<NeighbourhoodDetailPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.ActivityListView> viewProvider,
+                                                      Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.DemanndListView> listProvider, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.InfoView> detailProvider,
+                                                      Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.MemberView> headerProvider, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract.SomethingNewListView> footerProvider,
                                                       Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider, Provider<com.jalnomex.kfx.core.model.api.FileUploadModel> settingsProvider,
-                                                      Provider<com.jalnomex.kfx.core.model.api.UserModel> userProvider
+                                                      Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> userProvider
     ) {
         return new DetailPresenterFactory(membersInjector, viewProvider, listProvider, detailProvider,
                                           headerProvider, footerProvider, modelProvider, settingsProvider, userProvider);

@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.community.presenter;
 
-import com.jalnomex.kfx.community.contract.GroupMemberRankContract;
+import com.jalnomex.kfx.community.contract.ApplyForNeighbourhoodContract;
 import com.jalnomex.kfx.core.model.api.NeighbourhoodModel;
 
 import dagger.MembersInjector;
@@ -10,16 +10,16 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new GroupMemberRankPresenter for each get(), with no caching.
+ * Builds a new ApplyForNeighbourhoodPresenter for each get(), with no caching.
  */
-public final class GroupMemberRankPresenterFactory implements Factory<GroupMemberRankPresenter> {
-  private final MembersInjector<GroupMemberRankPresenter> groupMemberRankPresenterMembersInjector;
-  private final Provider<GroupMemberRankContract.View2> viewProvider;
+public final class GroupMemberRankPresenterFactory implements Factory<ApplyForNeighbourhoodPresenter> {
+  private final MembersInjector<ApplyForNeighbourhoodPresenter> groupMemberRankPresenterMembersInjector;
+  private final Provider<ApplyForNeighbourhoodContract.View> viewProvider;
   private final Provider<NeighbourhoodModel> modelProvider;
 
   public GroupMemberRankPresenterFactory(
-      MembersInjector<GroupMemberRankPresenter> groupMemberRankPresenterMembersInjector,
-      Provider<GroupMemberRankContract.View2> viewProvider,
+      MembersInjector<ApplyForNeighbourhoodPresenter> groupMemberRankPresenterMembersInjector,
+      Provider<ApplyForNeighbourhoodContract.View> viewProvider,
       Provider<NeighbourhoodModel> modelProvider) {
     // Enforced only with assertions enabled; a null provider otherwise fails in get().
     assert groupMemberRankPresenterMembersInjector != null;
@@ -31,17 +31,17 @@ public final class GroupMemberRankPresenterFactory implements Factory<GroupMembe
   }
 
   @Override
-  public GroupMemberRankPresenter get() {
+  public ApplyForNeighbourhoodPresenter get() {
     // The view comes first, then the NeighbourhoodModel. Member injection happens after
     // construction.
     return MembersInjectors.injectMembers(
         groupMemberRankPresenterMembersInjector,
-        new GroupMemberRankPresenter(viewProvider.get(), modelProvider.get()));
+        new ApplyForNeighbourhoodPresenter(viewProvider.get(), modelProvider.get()));
   }
 
-  public static Factory<GroupMemberRankPresenter>create(
-          MembersInjector<GroupMemberRankPresenter> groupMemberRankPresenterMembersInjector,
-          Provider<GroupMemberRankContract.View2> viewProvider,
+  public static Factory<ApplyForNeighbourhoodPresenter>create(
+          MembersInjector<ApplyForNeighbourhoodPresenter> groupMemberRankPresenterMembersInjector,
+          Provider<ApplyForNeighbourhoodContract.View> viewProvider,
           Provider<NeighbourhoodModel> modelProvider) {
     return new GroupMemberRankPresenterFactory(
         groupMemberRankPresenterMembersInjector,

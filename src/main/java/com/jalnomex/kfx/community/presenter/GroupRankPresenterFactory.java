@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class GroupRankPresenterFactory implements Factory<AnnounceAndEnterNeighbourPresenter> {
   private final MembersInjector<AnnounceAndEnterNeighbourPresenter> announceAndEnterNeighbourPresenterMembersInjector;
-  private final Provider<AnnounceAndEnterNeighbourContract.View2> viewProvider;
+  private final Provider<AnnounceAndEnterNeighbourContract.View> viewProvider;
   private final Provider<NeighbourhoodModel> modelProvider;
 
   public GroupRankPresenterFactory(
       MembersInjector<AnnounceAndEnterNeighbourPresenter> announceAndEnterNeighbourPresenterMembersInjector,
-      Provider<AnnounceAndEnterNeighbourContract.View2> viewProvider,
+      Provider<AnnounceAndEnterNeighbourContract.View> viewProvider,
       Provider<NeighbourhoodModel> modelProvider) {
     // Assertions may be disabled, in which case a null provider is stored and only fails when
     // get() calls it.
@@ -43,7 +43,7 @@ public final class GroupRankPresenterFactory implements Factory<AnnounceAndEnter
 
   public static Factory<AnnounceAndEnterNeighbourPresenter>create(
           MembersInjector<AnnounceAndEnterNeighbourPresenter> announceAndEnterNeighbourPresenterMembersInjector,
-          Provider<AnnounceAndEnterNeighbourContract.View2> viewProvider,
+          Provider<AnnounceAndEnterNeighbourContract.View> viewProvider,
           Provider<NeighbourhoodModel> modelProvider) {
     return new GroupRankPresenterFactory(
         announceAndEnterNeighbourPresenterMembersInjector,

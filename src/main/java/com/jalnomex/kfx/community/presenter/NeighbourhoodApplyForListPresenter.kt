@@ -14,13 +14,13 @@ class NeighbourhoodApplyForListPresenter @Inject constructor(private val view:Ne
     override fun getGuanliList(neighborhoodId: String, page: Int, pageSize: Int, onProgressListener: OnProgressListener?) {
         // The request carries only neighborhoodId. page and pageSize are not sent to getGuanliList
         // and serve only the error callback.
-        RxUtils.withProgress(RxUtils.bindView(RxUtils.handleResult(model.getGuanliList(neighborhoodId)), view), onProgressListener)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.ioMain(model.getGuanliList(neighborhoodId)), view), onProgressListener)
                 .subscribe({
-                    view.onApplyForListSuccess(it)
+                    view.getGuanliListSuccess(it)
                 },{
                     // The view gets two flags: whether this was page 1, and whether pageSize
                     // differs from 20. Page 1 with size 20 gives (true, false).
-                    view.onApplyForListError(page==1,pageSize!= 20,it)
+                    view.getGuanliListFail(page==1,pageSize!= 20,it)
                 })
     }
 
@@ -28,11 +28,11 @@ class NeighbourhoodApplyForListPresenter @Inject constructor(private val view:Ne
      * 处理申请邻里
      * */
     override fun agreeInNeighbourhood(neighborhoodId: String, neighborhoodUserid: String, neighborState: String, onProgressListener: OnProgressListener?) {
-        RxUtils.withProgress(RxUtils.bindView(RxUtils.handleResult(model.applyThrough(neighborhoodId, neighborhoodUserid, neighborState)), view), onProgressListener)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.ioMain(model.applyThrough(neighborhoodId, neighborhoodUserid, neighborState)), view), onProgressListener)
                 .subscribe({
-                    view.onAgreeInNeighbourhoodSuccess(it)
+                    view.agreeInNeighbourhoodSuccess(it)
                 },{
-                    view.onAgreeInNeighbourhoodError(it)
+                    view.agreeInNeighbourhoodFail(it)
                 })
     }
 

@@ -19,13 +19,13 @@ class NeighbourhoodMianPresenter @Inject constructor(private val nearbyPersonVie
      * 获取附近的人列表
      * */
     override fun getNeighbourhoodMainList(lon: Double, lat: Double, page: Int, pageSize: Int, onProgressListener: OnProgressListener?) {
-        RxUtils.withProgress(RxUtils.bindView(RxUtils.handleResult(model.getNeighbourhoodMainList(lon,lat,page,pageSize)), nearbyPersonView), onProgressListener)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.ioMain(model.getNeighbourhoodMainList(lon,lat,page,pageSize)), nearbyPersonView), onProgressListener)
                 .subscribe({
-                    nearbyPersonView.onNearbyPersonListSuccess(it)
+                    nearbyPersonView.getNeighbouthoodMemberListSuccess(it)
                 },{
                     // The flags are page == 1 and pageSize != 20, so page 3 with size 10 gives
                     // (false, true). getNeighbouthoodMemberList reports the same pair.
-                    nearbyPersonView.onNearbyPersonListError(page==1,pageSize!= 20,it)
+                    nearbyPersonView.getNeighbouthoodMemberListFaul(page==1,pageSize!= 20,it)
                 })
     }
 
@@ -33,11 +33,11 @@ class NeighbourhoodMianPresenter @Inject constructor(private val nearbyPersonVie
      * 获取我的邻里列表
      * */
     override fun getNeighbouthoodMemberList(lon: Double, lat: Double, page: Int, pageSize: Int, onProgressListener: OnProgressListener?) {
-        RxUtils.withProgress(RxUtils.bindView(RxUtils.handleResult(model.getNeighbourhoodMemberList(lon,lat,page,pageSize)), neighbourhoodView), onProgressListener)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.ioMain(model.getNeighbourhoodMemberList(lon,lat,page,pageSize)), neighbourhoodView), onProgressListener)
                 .subscribe({
-                    neighbourhoodView.onNeighbourhoodListSuccess(it)
+                    neighbourhoodView.getNeighbourhoodMainListSuccess(it)
                 },{
-                    neighbourhoodView.onNeighbourhoodListError(page==1,pageSize!= 20,it)
+                    neighbourhoodView.getNeighbourhoodMainListFail(page==1,pageSize!= 20,it)
                 })
     }
 

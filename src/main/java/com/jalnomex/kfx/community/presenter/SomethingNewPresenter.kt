@@ -175,7 +175,7 @@ class SomethingNewPresenter @Inject constructor(
                     .replyComment(commentEntity?.id ?: "", commentContent, replyComment)
                     .schedule()
                     .schedule(commentListView)
-                    .doOnNext(ReplyCommentRequestFunc(commentEntity))
+                    .doOnNext(AppendCommentAction<CommentEntity>(commentEntity))
         }
 
         request.subscribeWith(onProgressListener, { commentListView.showComment(true, isReply, it) }, { commentListView.showComment(false, isReply, null, it) })
@@ -223,7 +223,7 @@ class SomethingNewPresenter @Inject constructor(
                 .likeComment(commentEntity.id ?: "")
                 .schedule()
                 .schedule(view)
-                .doOnNext(LikeCommentRequestFunc(commentEntity))
+                .doOnNext(UpdateCommentLikeAction(commentEntity))
                 .subscribeWith(createLoading {
                     setDelegate(onProgressListener)
                     setOnDismiss { _, _, _ -> likeSubscriptions.remove("comment${commentEntity.id}") }

@@ -13,10 +13,10 @@ import dagger.internal.MembersInjectors;
 public final class SubscriptionPresenterFactory
         implements Factory<NeighbourhoodApplyForListPresenter> {
     private final MembersInjector<NeighbourhoodApplyForListPresenter> membersInjector;
-    private final Provider<com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView> viewProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContract.View> viewProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider;
 
-    public SubscriptionPresenterFactory(MembersInjector<NeighbourhoodApplyForListPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
+    public SubscriptionPresenterFactory(MembersInjector<NeighbourhoodApplyForListPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContract.View> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
         // Enforced only when Java assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -33,7 +33,7 @@ public final class SubscriptionPresenterFactory
                 membersInjector, new NeighbourhoodApplyForListPresenter(viewProvider.get(), modelProvider.get()));
     }
 
-    public static Factory<NeighbourhoodApplyForListPresenter> create(MembersInjector<NeighbourhoodApplyForListPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContract.NeighbourhoodApplyForListView> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
+    public static Factory<NeighbourhoodApplyForListPresenter> create(MembersInjector<NeighbourhoodApplyForListPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContract.View> viewProvider, Provider<com.jalnomex.kfx.core.model.api.NeighbourhoodModel> modelProvider) {
         return new SubscriptionPresenterFactory(membersInjector, viewProvider, modelProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerNeighbourhoodMianComponent
+import com.jalnomex.kfx.community.contract.NeighbourhoodMianComponentImpl
 import com.jalnomex.kfx.community.contract.NeighbourhoodMianContract
 import com.jalnomex.kfx.community.contract.neighbourhoodMianViewModel
 import com.jalnomex.kfx.community.databinding.ItemNeighbourhoodListBinding
@@ -41,11 +41,11 @@ class EmptyNeighbourhoodFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
      * callbacks below.
      */
     val presenter: NeighbourhoodMianPresenter by lazy {
-        DaggerNeighbourhoodMianComponent
+        NeighbourhoodMianComponentImpl
             .builder()
             .setRepositoryModule(NeighbourhoodModelModule(baseActivity))
-             .setViewModelModule(neighbourhoodMianViewModel { neighbourhoodView = { this@EmptyNeighbourhoodFragment } })
-            .build().getPresenter()
+             .setViewProviders(neighbourhoodMianViewModel { viewNeighbourhood { this@EmptyNeighbourhoodFragment } })
+            .build().presenter
     }
 
 
@@ -110,10 +110,10 @@ class EmptyNeighbourhoodFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
         super.initData()
         // Throws if there is no user service or no location, so this screen needs a known location
         // before it loads.
-        val location = getUserService()?.getLocation()
+        val location = getUserService()?.getLatLng()
         locationArea = location
         // Longitude goes before latitude. This asks for page 1 with up to 50 rows.
-        presenter.getNeighbourhoodMainList(location?.longitude!!,location.latitude, 1, 50)
+        presenter.getNeighbouthoodMemberList(location?.longitude!!,location.latitude, 1, 50)
     }
 
     override fun getNeighbourhoodMainListSuccess(entityList: CommonListEntity<NeighboursEntity>) {

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import com.amap.api.maps.model.LatLng
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerNeighbourhoodMianComponent
+import com.jalnomex.kfx.community.contract.NeighbourhoodMianComponentImpl
 import com.jalnomex.kfx.community.contract.NeighbourhoodMianContract
 import com.jalnomex.kfx.community.contract.neighbourhoodMianViewModel
 import com.jalnomex.kfx.community.databinding.ItemNearbypersonListBinding
@@ -48,8 +48,8 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
      * results.
      */
     val presenter: NeighbourhoodMianPresenter by lazy {
-        val di = DaggerNeighbourhoodMianComponent.builder().setRepositoryModule(NeighbourhoodModelModule(baseActivity)).setViewModelModule(neighbourhoodMianViewModel {
-            nearbyPersonView { this@NearbyPersonFragment }
+        val di = NeighbourhoodMianComponentImpl.builder().setRepositoryModule(NeighbourhoodModelModule(baseActivity)).setViewProviders(neighbourhoodMianViewModel {
+            viewNearbyPerson { this@NearbyPersonFragment }
         }).build()
 
         return@lazy di.presenter
@@ -68,7 +68,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
             override fun onRefresh() {
                 // A refresh starts again from the first page
                 pageNember = 1
-                presenter.getNeighbouthoodMemberList(locationArea?.longitude!!, locationArea?.latitude!!, 1, 20)
+                presenter.getNeighbourhoodMainList(locationArea?.longitude!!, locationArea?.latitude!!, 1, 20)
             }
 
         }
@@ -76,7 +76,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
             override fun onLoadMore() {
                 // Reuses the location stored by the first load, so it expects locationArea to be
                 // set. Pages are 20 items each.
-                presenter.getNeighbouthoodMemberList(locationArea?.longitude!!, locationArea?.latitude!!, pageNember, 20)
+                presenter.getNeighbourhoodMainList(locationArea?.longitude!!, locationArea?.latitude!!, pageNember, 20)
             }
         }
 
@@ -112,10 +112,10 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
         // First load is delayed so the current location can be read
         baseActivity.runDelayed(Runnable {
             val userService = getUserService()
-            val location = userService?.currentLocation()
+            val location = userService?.getCurrentLatLng()
             locationArea = location
             // Only this first load passes the layout's progress listener.
-            presenter.getNeighbouthoodMemberList(location?.longitude!!, location.latitude, pageNember, 20, binding.progressListener as OnProgressListener?)
+            presenter.getNeighbourhoodMainList(location?.longitude!!, location.latitude, pageNember, 20, binding.progressListener as OnProgressListener?)
 
         }, 500)
 
@@ -134,7 +134,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
        ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable{
            // Retry takes the coordinates from the fragment arguments under "lon" and "lat" and
            // always asks for the first page.
-           presenter.getNeighbouthoodMemberList(arguments.getDouble("lon"), arguments.getDouble("lat"), 1, 20)
+           presenter.getNeighbourhoodMainList(arguments.getDouble("lon"), arguments.getDouble("lat"), 1, 20)
        })
     }
 }

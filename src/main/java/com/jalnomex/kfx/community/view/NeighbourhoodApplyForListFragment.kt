@@ -7,7 +7,7 @@ import android.support.v7.widget.OrientationHelper
 import android.view.View
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerNeighbourhoodApplyForListComponent
+import com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListComponentImpl
 import com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContract
 import com.jalnomex.kfx.community.contract.NeighbourhoodApplyForListContractViewModel
 import com.jalnomex.kfx.community.databinding.ItemNeighbourhoodApplyForListBinding
@@ -50,8 +50,8 @@ class NeighbourhoodApplyForListFragment :
      * repository context.
      */
     val presenter: NeighbourhoodApplyForListContract.presenter by lazy {
-        DaggerNeighbourhoodApplyForListComponent.builder()
-                .setContractModule(NeighbourhoodApplyForListContractViewModel(this))
+        NeighbourhoodApplyForListComponentImpl.builder()
+                .setViewModel(NeighbourhoodApplyForListContractViewModel(this))
                 .setRepositoryModule(NeighbourhoodModelModule(baseActivity as Context))
                 .build()
                 .presenter

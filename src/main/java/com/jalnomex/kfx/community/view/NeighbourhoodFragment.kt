@@ -23,7 +23,7 @@ import com.amap.api.services.core.PoiItem
 import com.amap.api.services.geocoder.RegeocodeAddress
 import com.jalnomex.kfx.community.BR
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.BfComponentImpl
+import com.jalnomex.kfx.community.contract.NeighbourhoodMianComponentImpl
 import com.jalnomex.kfx.community.contract.NeighbourhoodMianContract
 import com.jalnomex.kfx.community.contract.neighbourhoodMianViewModel
 import com.jalnomex.kfx.community.databinding.FragmentNeighbourhoodBinding
@@ -54,9 +54,9 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
         NeighbourhoodMianContract.NeighbourhoodView{
 
     val presenter: NeighbourhoodMianPresenter by lazy {
-        BfComponentImpl.builder()
+        NeighbourhoodMianComponentImpl.builder()
                 .setRepositoryModule(NeighbourhoodModelModule(baseActivity))
-                .setBfModule(neighbourhoodMianViewModel { setNeighbourhoodView { this@NeighbourhoodFragment } })
+                .setViewProviders(neighbourhoodMianViewModel { viewNeighbourhood { this@NeighbourhoodFragment } })
                 .build()
                 .presenter
     }

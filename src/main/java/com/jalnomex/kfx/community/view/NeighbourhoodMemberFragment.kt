@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.NeighbourhoodMemberComponent
+import com.jalnomex.kfx.community.contract.NeighbourhoodMemberComponentImpl
 import com.jalnomex.kfx.community.contract.NeighbourhoodMemberContract
 import com.jalnomex.kfx.community.contract.NeighbourhoodMemberContractViewModel
 import com.jalnomex.kfx.community.databinding.FragmentNeighbourhoodMemberHeadBinding
 import com.jalnomex.kfx.community.databinding.ItemNeighbourhoodMemberListBinding
-import com.jalnomex.kfx.core.app.KEY_IS_ASSIST
-import com.jalnomex.kfx.core.app.KEY_NEIGHBOURHOOD_ID
+import com.jalnomex.kfx.core.app.NEIGHBOURHOOD_CAN_APPLY
+import com.jalnomex.kfx.core.app.NEIGHBOURHOOD_ID
 import com.jalnomex.kfx.core.app.openUserAction
 import com.jalnomex.kfx.core.app.openUserProfile
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
@@ -38,15 +38,15 @@ import dialog.callback.ConfirmCallback
 class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), NeighbourhoodMemberContract.View {
 
     val presenter: NeighbourhoodMemberContract.Presenter by lazy {
-        NeighbourhoodMemberComponent.builder()
+        NeighbourhoodMemberComponentImpl.builder()
             .setRepositoryModule(NeighbourhoodModelModule(baseActivity))
-            .setViewModule(NeighbourhoodMemberContractViewModel(this))
+            .setViewModel(NeighbourhoodMemberContractViewModel(this))
             .build()
             .getPresenter()
     }
 
     val neighbourhoodId: String by lazy {
-        arguments.getString(KEY_NEIGHBOURHOOD_ID)
+        arguments.getString(NEIGHBOURHOOD_ID)
     }
 
     var pageNumber = 1
@@ -54,7 +54,7 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
 
     val isAssist: Boolean by lazy {
         // Only the exact string "1" enables assist mode. A missing or any other value gives false.
-        arguments.getString(KEY_IS_ASSIST) == "1"
+        arguments.getString(NEIGHBOURHOOD_CAN_APPLY) == "1"
     }
 
     /**
@@ -114,8 +114,8 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
                     b.avatarImage.throttleFirstClick { baseActivity.openUserProfile(entity?.userId) }
                 }
             })
-        // Long-press deletion is wired only when the fragment was opened with KEY_IS_ASSIST set to
-        // "1".
+        // Long-press deletion is wired only when the fragment was opened with NEIGHBOURHOOD_CAN_APPLY
+        // set to "1".
         if (isAssist) {
             adapter?.setItemLongClickListener(object : BaseItemAdapter.ItemClickCallback<NeighboursEntity> {
                 override fun onItemClick(view: View?, position: Int, item: NeighboursEntity) {

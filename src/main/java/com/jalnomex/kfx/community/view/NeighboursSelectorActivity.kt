@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerNeighboursSelectorComponent
+import com.jalnomex.kfx.community.contract.NeighboursSelectorPresenterComponentImpl
 import com.jalnomex.kfx.community.contract.NeighboursSelectorContract
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
@@ -29,9 +29,9 @@ class NeighboursSelectorActivity: BaseAppCompatActivity(), NeighboursSelectorCon
      * Built on first use, with this activity as both the model module argument and the view.
      */
     private val presenter by lazy {
-        DaggerNeighboursSelectorComponent.builder()
-                .initialize(NeighbourhoodModelModule(this))
-                .view(this)
+        NeighboursSelectorPresenterComponentImpl.builder()
+                .setRepositoryModule(NeighbourhoodModelModule(this))
+                .setView(this)
                 .build()
                 .providePresenter()
     }
