@@ -11,5 +11,5 @@ import dagger.Component
         (ActivityApiModule::class),
         (com.jalnomex.kfx.core.di.model.ActivityViewModule::class)])
 interface ActivityPresenterComponent{
-    fun providerPresenter(): ActivityPresenter
+    fun getProviderPresenter(): ActivityPresenter
 }

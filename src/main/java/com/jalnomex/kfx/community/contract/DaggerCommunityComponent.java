@@ -14,19 +14,19 @@ import javax.inject.Provider;
  * component.
  */
 public final class DaggerCommunityComponent implements ActivityPresenterComponent {
-  private Provider<ProviderRegistry.ActivityListView> activityListViewProvider;
+  private Provider<ActivityContract.AppendInfoView> activityListViewProvider;
 
-  private Provider<ProviderRegistry.DetailView> detailViewProvider;
+  private Provider<ActivityContract.DetailView> detailViewProvider;
 
-  private Provider<ProviderRegistry.CommentDetailView> commentDetailViewProvider;
+  private Provider<ActivityContract.CommentDetailView> commentDetailViewProvider;
 
-  private Provider<ProviderRegistry.CommentView> commentViewProvider;
+  private Provider<ActivityContract.CommentView> commentViewProvider;
 
-  private Provider<ProviderRegistry.LikeView> likeViewProvider;
+  private Provider<ActivityContract.LikeView> likeViewProvider;
 
-  private Provider<ProviderRegistry.MainListView> mainListViewProvider;
+  private Provider<ActivityContract.ListView> mainListViewProvider;
 
-  private Provider<ProviderRegistry.MemberListView> memberListViewProvider;
+  private Provider<ActivityContract.MemberListView> memberListViewProvider;
 
   private Provider<CacheModel> cacheModelProvider;
 
@@ -56,10 +56,10 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
         new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          // Backed by getAppendInfoView(). Every get() asks the module again.
-          public ProviderRegistry.ActivityListView get() {
+          // Backed by provideAppendInfoView(). Every get() asks the module again.
+          public ActivityContract.AppendInfoView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                module.getAppendInfoView(), "Cannot return null from a non-@Nullable component method");
+                module.provideAppendInfoView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
@@ -68,9 +68,9 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
         new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          public ProviderRegistry.CommentDetailView get() {
+          public ActivityContract.CommentDetailView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                module.getCommentDetailView(), "Cannot return null from a non-@Nullable component method");
+                module.provideCommentDetailView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
@@ -79,9 +79,9 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
         new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          public ProviderRegistry.DetailView get() {
+          public ActivityContract.DetailView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                module.getDetailView(), "Cannot return null from a non-@Nullable component method");
+                module.provideDetailView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
@@ -90,9 +90,9 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
         new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          public ProviderRegistry.CommentView get() {
+          public ActivityContract.CommentView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                module.getCommentView(), "Cannot return null from a non-@Nullable component method");
+                module.provideCommentView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
@@ -101,9 +101,9 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
         new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          public ProviderRegistry.LikeView get() {
+          public ActivityContract.LikeView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                module.getLikeView(), "Cannot return null from a non-@Nullable component method");
+                module.provideMainLikeView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
@@ -112,9 +112,9 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
         new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          public ProviderRegistry.MainListView get() {
+          public ActivityContract.ListView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                module.getMainListView(), "Cannot return null from a non-@Nullable component method");
+                module.provideMainListView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
@@ -123,9 +123,9 @@ public final class DaggerCommunityComponent implements ActivityPresenterComponen
         new dagger.internal.Factory() {
           private final ActivityViewModule module = builder.module;
 
-          public ProviderRegistry.MemberListView get() {
+          public ActivityContract.MemberListView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                module.getMemberListView(), "Cannot return null from a non-@Nullable component method");
+                module.provideMemberListView(), "Cannot return null from a non-@Nullable component method");
 
           }
         };

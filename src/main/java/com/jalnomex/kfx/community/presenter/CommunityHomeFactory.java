@@ -13,23 +13,23 @@ import dagger.internal.MembersInjectors;
 public final class CommunityHomeFactory implements Factory<ActivityPresenter> {
     private final MembersInjector<ActivityPresenter> membersInjector;
     /**
-     * Field names do not follow their types: filterProvider supplies the ActivityListView,
+     * Field names do not follow their types: filterProvider supplies the AppendInfoView,
      * userProvider the CacheModel and dataProvider the ActivityModel.
      */
-    private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ActivityListView> filterProvider;
-    private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SortView> sortProvider;
-    private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ListView> listProvider;
-    private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SearchView> searchProvider;
-    private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.HeaderView> headerProvider;
-    private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.FooterView> footerProvider;
-    private final Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.EmptyView> emptyProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.ActivityContract.AppendInfoView> filterProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.ActivityContract.DetailView> sortProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.ActivityContract.CommentDetailView> listProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.ActivityContract.CommentView> searchProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.ActivityContract.LikeView> headerProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.ActivityContract.ListView> footerProvider;
+    private final Provider<com.jalnomex.kfx.community.contract.ActivityContract.MemberListView> emptyProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.CacheModel> userProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.ActivityModel> dataProvider;
 
-    public CommunityHomeFactory(MembersInjector<ActivityPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ActivityListView> filterProvider,
-                                Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SortView> sortProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ListView> listProvider,
-                                Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SearchView> searchProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.HeaderView> headerProvider,
-                                Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.FooterView> footerProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.EmptyView> emptyProvider,
+    public CommunityHomeFactory(MembersInjector<ActivityPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.ActivityContract.AppendInfoView> filterProvider,
+                                Provider<com.jalnomex.kfx.community.contract.ActivityContract.DetailView> sortProvider, Provider<com.jalnomex.kfx.community.contract.ActivityContract.CommentDetailView> listProvider,
+                                Provider<com.jalnomex.kfx.community.contract.ActivityContract.CommentView> searchProvider, Provider<com.jalnomex.kfx.community.contract.ActivityContract.LikeView> headerProvider,
+                                Provider<com.jalnomex.kfx.community.contract.ActivityContract.ListView> footerProvider, Provider<com.jalnomex.kfx.community.contract.ActivityContract.MemberListView> emptyProvider,
                                 Provider<com.jalnomex.kfx.core.model.api.CacheModel> userProvider, Provider<com.jalnomex.kfx.core.model.api.ActivityModel> dataProvider
     ) {
         // These checks run only with Java assertions enabled. With them off, a null provider shows
@@ -58,7 +58,7 @@ public final class CommunityHomeFactory implements Factory<ActivityPresenter> {
 
     @Override
     public ActivityPresenter get() {
-        // Order must track the ActivityPresenter constructor: the seven ProviderRegistry views,
+        // Order must track the ActivityPresenter constructor: the seven ActivityContract views,
         // then CacheModel, then ActivityModel.
         return MembersInjectors.injectMembers(membersInjector, new ActivityPresenter(filterProvider.get(),
                                             sortProvider.get(), listProvider.get(), searchProvider.get(), headerProvider.get(),
@@ -68,10 +68,10 @@ public final class CommunityHomeFactory implements Factory<ActivityPresenter> {
     /**
      * Static entry point, equivalent to the constructor.
      */
-    public static Factory<ActivityPresenter> create(MembersInjector<ActivityPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ActivityListView> filterProvider,
-                                                        Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SortView> sortProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.ListView> listProvider,
-                                                        Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.SearchView> searchProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.HeaderView> headerProvider,
-                                                        Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.FooterView> footerProvider, Provider<com.jalnomex.kfx.community.contract.ProviderRegistry.EmptyView> emptyProvider,
+    public static Factory<ActivityPresenter> create(MembersInjector<ActivityPresenter> membersInjector, Provider<com.jalnomex.kfx.community.contract.ActivityContract.AppendInfoView> filterProvider,
+                                                        Provider<com.jalnomex.kfx.community.contract.ActivityContract.DetailView> sortProvider, Provider<com.jalnomex.kfx.community.contract.ActivityContract.CommentDetailView> listProvider,
+                                                        Provider<com.jalnomex.kfx.community.contract.ActivityContract.CommentView> searchProvider, Provider<com.jalnomex.kfx.community.contract.ActivityContract.LikeView> headerProvider,
+                                                        Provider<com.jalnomex.kfx.community.contract.ActivityContract.ListView> footerProvider, Provider<com.jalnomex.kfx.community.contract.ActivityContract.MemberListView> emptyProvider,
                                                         Provider<com.jalnomex.kfx.core.model.api.CacheModel> userProvider, Provider<com.jalnomex.kfx.core.model.api.ActivityModel> dataProvider
     ) {
         return new CommunityHomeFactory(membersInjector, filterProvider, sortProvider, listProvider, searchProvider,

@@ -19,7 +19,7 @@ import com.jalnomex.kfx.community.BR
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.ActivityContract
 import com.jalnomex.kfx.community.contract.DaggerCommunityComponent
-import com.jalnomex.kfx.community.contract.buildActivityViewModule
+import com.jalnomex.kfx.community.contract.activityViewModule
 import com.jalnomex.kfx.community.databinding.ActivityActivityMainListBinding
 import com.jalnomex.kfx.community.databinding.ItemActivityBinding
 import com.jalnomex.kfx.community.databinding.LayoutActivityEmptyHeaderBinding
@@ -69,9 +69,9 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
 
     val presenter by lazy {
         DaggerCommunityComponent.builder()
-            .serviceProvider(ActivityApiModule(baseActivity))
-            .contextModule(ActivityViewModule(baseActivity))
-            .initialize(buildActivityViewModule { listView { this@ActivityMainListActivity } })
+            .setModelModule(ActivityApiModule(baseActivity))
+            .setRepositoryModule(ActivityViewModule(baseActivity))
+            .setModule(activityViewModule { viewMainList { this@ActivityMainListActivity } })
             .build().getProviderPresenter()
     }
 

@@ -11,7 +11,7 @@ import com.jalnomex.kfx.community.contract.ActivityContract
 import com.jalnomex.kfx.community.contract.DaggerCommunityComponent
 import com.jalnomex.kfx.community.contract.activityViewModule
 import com.jalnomex.kfx.community.databinding.ActivityAppendMemberItemBinding
-import com.jalnomex.kfx.core.data.repository.module.RepositoryModule
+import com.jalnomex.kfx.core.di.model.ActivityViewModule
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.model.api.ActivityApiModule
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
@@ -55,11 +55,11 @@ class ActivityMemberListActivity : BaseAppCompatActivity(), ActivityContract.Mem
     val presenter: ActivityContract.Presenter by lazy {
         DaggerCommunityComponent.builder()
                 .setModelModule(ActivityApiModule(baseActivity))
-                .setRepositoryModule(RepositoryModule(baseActivity))
-                .setViewModule(activityViewModule {
+                .setRepositoryModule(ActivityViewModule(baseActivity))
+                .setModule(activityViewModule {
                     // This activity is the view that the presenter reports the member list and its
                     // errors back to.
-                    setMainListView { this@ActivityMemberListActivity }
+                    viewMemberList { this@ActivityMemberListActivity }
                 })
                 .build()
                 .getProviderPresenter()

@@ -17,7 +17,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.contract.ActivityContract
 import com.jalnomex.kfx.community.contract.DaggerCommunityComponent
-import com.jalnomex.kfx.community.contract.createActivityModule
+import com.jalnomex.kfx.community.contract.activityViewModule
 import com.jalnomex.kfx.community.databinding.ActivityActivityMainListBinding
 import com.jalnomex.kfx.community.databinding.ItemActivitySelectorBinding
 import com.jalnomex.kfx.community.presenter.ActivityPresenter
@@ -76,8 +76,8 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
         DaggerCommunityComponent.builder()
             .setModelModule(ActivityApiModule(baseActivity))
             .setRepositoryModule(ActivityViewModule(baseActivity))
-            .module(createActivityModule {
-                listView { this@ActivitySelectorActivity }
+            .setModule(activityViewModule {
+                viewMainList { this@ActivitySelectorActivity }
             })
             .build()
             .getProviderPresenter()
