@@ -56,7 +56,7 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
 
           public com.jalnomex.kfx.core.model.event.SomethingNewModel get() {
             return dagger.internal.Preconditions.checkNotNull(
-                module.getModel(), "Cannot return null from a non-@Nullable component method");
+                module.providePersonInfoModel(), "Cannot return null from a non-@Nullable component method");
 
           }
         };
@@ -81,7 +81,7 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
 
           public com.jalnomex.kfx.community.contract.CommentDetailContract.ReadItemView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    acModule.getReadListView(),
+                    acModule.provideReadListView(),
                     "Cannot return null from a non-@Nullable component method");
 
           }
@@ -93,7 +93,7 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
 
           public com.jalnomex.kfx.community.contract.CommentDetailContract.CommentView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    acModule.getCommentView(),
+                    acModule.provideCommentView(),
                     "Cannot return null from a non-@Nullable component method");
 
           }
@@ -105,7 +105,7 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
 
           public com.jalnomex.kfx.community.contract.CommentDetailContract.DetailView get() {
             return dagger.internal.Preconditions.checkNotNull(
-                    acModule.getDetailView(),
+                    acModule.provideDeatailView(),
                     "Cannot return null from a non-@Nullable component method");
 
           }
@@ -120,8 +120,8 @@ public final class DaggerCatalogComponent implements CommentDetailPresenterCompo
             personInfoApiProvider,
             chatApiProvider,
             readItemViewProvider,
-            commentViewProvider,
-            detailViewProvider);
+            detailViewProvider,
+            commentViewProvider);
 
   }
 

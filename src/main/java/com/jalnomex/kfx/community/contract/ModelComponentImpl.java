@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Dagger component that builds the presenter for posting an activity.
  */
 public final class ModelComponentImpl implements PostActivityPresenterComponent {
-    private Provider<PostActivityContract.View2> viewProvider;
+    private Provider<PostActivityContract.View> viewProvider;
 
     private Provider<com.jalnomex.kfx.core.model.api.ActivityModel> activityApiProvider;
 
@@ -45,7 +45,7 @@ public final class ModelComponentImpl implements PostActivityPresenterComponent 
         // The view is the single instance given to the builder, and every get() returns that same
         // object. build() has already rejected a null view.
         this.viewProvider =
-                InstanceFactory.<PostActivityContract.View2>create(builder.view);
+                InstanceFactory.<PostActivityContract.View>create(builder.view);
         this.activityApiProvider =
                 new Factory<com.jalnomex.kfx.core.model.api.ActivityModel>() {
                     private final ActivityApiModule
@@ -106,7 +106,7 @@ public final class ModelComponentImpl implements PostActivityPresenterComponent 
     }
 
     public static final class Builder {
-        private PostActivityContract.View2 view;
+        private PostActivityContract.View view;
 
         private ActivityApiModule activityApiModule;
 
@@ -123,7 +123,7 @@ public final class ModelComponentImpl implements PostActivityPresenterComponent 
          */
         public PostActivityPresenterComponent build() {
             if (view == null) {
-                throw new IllegalStateException(PostActivityContract.View2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(PostActivityContract.View.class.getCanonicalName() + " must be set");
             }
             if (activityApiModule == null) {
                 throw new IllegalStateException(ActivityApiModule.class.getCanonicalName() + " must be set");
@@ -141,7 +141,7 @@ public final class ModelComponentImpl implements PostActivityPresenterComponent 
          * Null is refused immediately with a NullPointerException. Calling the setter again
          * replaces the earlier value.
          */
-        public Builder setView(PostActivityContract.View2 view) {
+        public Builder setView(PostActivityContract.View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

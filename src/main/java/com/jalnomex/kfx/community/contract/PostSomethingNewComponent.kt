@@ -10,7 +10,7 @@ import dagger.Component
  * providePresenter needs every PostSomethingNewPresenter dependency to be bound in one of these
  * modules.
  */
-@Component(modules = [(PostSomethingNewContract.PostSomethingNewView::class), (FileUploadModelModule::class)
+@Component(modules = [(PostSomethingNewContract.View::class), (FileUploadModelModule::class)
     , (PersonInfoModel::class), (ActivityApiModule::class)])
 interface PostSomethingNewComponent {
     fun providePresenter(): PostSomethingNewPresenter

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Dagger component that builds the presenter for posting something new.
  */
 public final class SettingsComponentImpl implements PostSomethingNewComponent {
-    private Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider;
+    private Provider<PostSomethingNewContract.View> viewProvider;
 
     private Provider<com.jalnomex.kfx.core.model.api.FileUploadModel> fileUploadModelProvider;
 
@@ -45,7 +45,7 @@ public final class SettingsComponentImpl implements PostSomethingNewComponent {
         // Wraps the caller's view instance, and every get() returns it unchanged. build()
         // guarantees it is not null.
         this.viewProvider =
-                InstanceFactory.<PostSomethingNewContract.PostSomethingNewView>create(builder.view);
+                InstanceFactory.<PostSomethingNewContract.View>create(builder.view);
         this.fileUploadModelProvider =
                 new Factory<com.jalnomex.kfx.core.model.api.FileUploadModel>() {
                     private final FileUploadModelModule
@@ -71,7 +71,7 @@ public final class SettingsComponentImpl implements PostSomethingNewComponent {
                         // A null SomethingNewModel ends in a NullPointerException with this message at
                         // presenter creation.
                         return Preconditions.checkNotNull(
-                                module.getResourceModel(), "Cannot return null from a non-@Nullable component method");
+                                module.providePersonInfoModel(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.activityApiProvider =
@@ -108,7 +108,7 @@ public final class SettingsComponentImpl implements PostSomethingNewComponent {
     }
 
     public static final class Builder {
-        private PostSomethingNewContract.PostSomethingNewView view;
+        private PostSomethingNewContract.View view;
 
         private FileUploadModelModule fileUploadModelModule;
 
@@ -125,7 +125,7 @@ public final class SettingsComponentImpl implements PostSomethingNewComponent {
          */
         public PostSomethingNewComponent build() {
             if (view == null) {
-                throw new IllegalStateException(PostSomethingNewContract.PostSomethingNewView.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(PostSomethingNewContract.View.class.getCanonicalName() + " must be set");
             }
             if (fileUploadModelModule == null) {
                 throw new IllegalStateException(FileUploadModelModule.class.getCanonicalName() + " must be set");
@@ -142,7 +142,7 @@ public final class SettingsComponentImpl implements PostSomethingNewComponent {
         /**
          * Rejects null with a NullPointerException; the last value set wins.
          */
-        public Builder setView(PostSomethingNewContract.PostSomethingNewView view) {
+        public Builder setView(PostSomethingNewContract.View view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

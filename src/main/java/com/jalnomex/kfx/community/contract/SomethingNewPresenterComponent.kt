@@ -9,5 +9,5 @@ import com.jalnomex.kfx.core.model.api.PersonInfoModel
  */
 @Component(modules = [SomethingNewViewModule::class, PersonInfoModel::class])
 interface SomethingNewPresenterComponent {
-    fun providerPresenter(): SomethingNewPresenter
+    fun providePresenter(): SomethingNewPresenter
 }

@@ -22,7 +22,7 @@ public final class UserComponentImpl implements SomethingNewPresenterComponent {
 
     private Provider<SomethingNewContract.LikeView> likeViewProvider;
 
-    private Provider<SomethingNewContract.MainListView> mainListViewProvider;
+    private Provider<SomethingNewContract.ListView> mainListViewProvider;
 
     private Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> resourceModelProvider;
 
@@ -92,16 +92,16 @@ public final class UserComponentImpl implements SomethingNewPresenterComponent {
                     public SomethingNewContract.LikeView get() {
 
                         return Preconditions.checkNotNull(
-                                module.provideLikeView(), "Cannot return null from a non-@Nullable component method");
+                                module.provideMainLikeView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.mainListViewProvider =
-                new Factory<SomethingNewContract.MainListView>() {
+                new Factory<SomethingNewContract.ListView>() {
                     private final SomethingNewViewModule
                             module = builder.viewModule;
 
                     @Override
-                    public SomethingNewContract.MainListView get() {
+                    public SomethingNewContract.ListView get() {
 
                         return Preconditions.checkNotNull(
                                 module.provideMainListView(), "Cannot return null from a non-@Nullable component method");
@@ -117,7 +117,7 @@ public final class UserComponentImpl implements SomethingNewPresenterComponent {
                     public com.jalnomex.kfx.core.model.event.SomethingNewModel get() {
 
                         return Preconditions.checkNotNull(
-                                module.getResourceModel(), "Cannot return null from a non-@Nullable component method");
+                                module.providePersonInfoModel(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         // Six providers are passed by position and must follow the parameter order of

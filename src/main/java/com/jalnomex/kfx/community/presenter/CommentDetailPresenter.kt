@@ -10,6 +10,7 @@ import com.jalnomex.kfx.core.model.event.SomethingNewModel
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.StringUtils
+import com.jalnomex.kfx.core.util.StringUtils2
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import com.jalnomex.kfx.core.util.loading.createLoading
 import rx.Subscription
@@ -73,9 +74,9 @@ class CommentDetailPresenter @Inject constructor(private val activityModel: Acti
         }
         // 根据返回的点赞状态更新点赞数，点赞数不小于 0
         val subscription = RxUtils.subscribe(api.doOnNext {
-            // An empty returned state adds 1 and any other state subtracts 1. From a count of 0, a
-            // non-empty state gives -1, which is clamped to 0 below.
-            val count = commentEntity.fabulosCount + (if (StringUtils.isEmpty(it)) 1 else -1)
+            // A returned state "1" (liked) adds 1 and any other state subtracts 1. From a count of
+            // 0, an unlike gives -1, which is clamped to 0 below.
+            val count = commentEntity.fabulosCount + (if (StringUtils2.isTrue(it)) 1 else -1)
             commentEntity.fabulosCount = (if (count > 0) count else 0)
             commentEntity.like = it
         }, loading, {

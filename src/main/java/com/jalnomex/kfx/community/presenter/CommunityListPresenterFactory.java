@@ -3,7 +3,7 @@ package com.jalnomex.kfx.community.presenter;
 import com.jalnomex.kfx.community.contract.CommentDetailContract;
 import com.jalnomex.kfx.core.model.api.ActivityModel;
 import com.jalnomex.kfx.core.model.api.ChatApi;
-import com.jalnomex.kfx.core.model.api.UserContractStore;
+import com.jalnomex.kfx.core.model.event.SomethingNewModel;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ public final class CommunityListPresenterFactory implements Factory<CommentDetai
 
   private final Provider<ActivityModel> userInfoProvider;
 
-  private final Provider<UserContractStore> contractRepositoryProvider;
+  private final Provider<SomethingNewModel> contractRepositoryProvider;
 
   private final Provider<ChatApi> groupRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class CommunityListPresenterFactory implements Factory<CommentDetai
   public CommunityListPresenterFactory(
       MembersInjector<CommentDetailPresenter> membersInjector,
       Provider<ActivityModel> userInfoProvider,
-      Provider<UserContractStore> contractRepositoryProvider,
+      Provider<SomethingNewModel> contractRepositoryProvider,
       Provider<ChatApi> groupRepositoryProvider,
       Provider<CommentDetailContract.ReadItemView> contractViewProviderOne,
       Provider<CommentDetailContract.DetailView> contractViewProviderTwo,
@@ -82,7 +82,7 @@ public final class CommunityListPresenterFactory implements Factory<CommentDetai
   public static Factory<CommentDetailPresenter> create(
       MembersInjector<CommentDetailPresenter> membersInjector,
       Provider<ActivityModel> userInfoProvider,
-      Provider<UserContractStore> contractRepositoryProvider,
+      Provider<SomethingNewModel> contractRepositoryProvider,
       Provider<ChatApi> groupRepositoryProvider,
       Provider<CommentDetailContract.ReadItemView> contractViewProviderOne,
       Provider<CommentDetailContract.DetailView> contractViewProviderTwo,

@@ -15,20 +15,20 @@ import javax.inject.Provider;
  */
 public final class GroupDetailPresenterFactory implements Factory<SomethingNewPresenter> {
   private final MembersInjector<SomethingNewPresenter> somethingNewPresenterMembersInjector;
-  private final Provider<SomethingNewContract.LikeView> viewProvider;
-  private final Provider<SomethingNewContract.ListView2> modelProvider;
+  private final Provider<SomethingNewContract.CommentDetailView> viewProvider;
+  private final Provider<SomethingNewContract.DetailView> modelProvider;
   private final Provider<SomethingNewContract.CommentView> repositoryProvider;
-  private final Provider<SomethingNewContract.View2> schedulerProvider;
-  private final Provider<SomethingNewContract.MainListView> resourceProvider;
+  private final Provider<SomethingNewContract.LikeView> schedulerProvider;
+  private final Provider<SomethingNewContract.ListView> resourceProvider;
   private final Provider<SomethingNewModel> settingsProvider;
 
   public GroupDetailPresenterFactory(
       MembersInjector<SomethingNewPresenter> somethingNewPresenterMembersInjector,
-      Provider<SomethingNewContract.LikeView> viewProvider,
-      Provider<SomethingNewContract.ListView2> modelProvider,
+      Provider<SomethingNewContract.CommentDetailView> viewProvider,
+      Provider<SomethingNewContract.DetailView> modelProvider,
       Provider<SomethingNewContract.CommentView> repositoryProvider,
-      Provider<SomethingNewContract.View2> schedulerProvider,
-      Provider<SomethingNewContract.MainListView> resourceProvider,
+      Provider<SomethingNewContract.LikeView> schedulerProvider,
+      Provider<SomethingNewContract.ListView> resourceProvider,
       Provider<SomethingNewModel> settingsProvider) {
     // These checks run only when assertions are enabled. In a normal run a null provider is stored
     // and fails in get().
@@ -55,11 +55,11 @@ public final class GroupDetailPresenterFactory implements Factory<SomethingNewPr
     return MembersInjectors.injectMembers(
         somethingNewPresenterMembersInjector,
         new SomethingNewPresenter(
-            viewProvider.get(),
+            resourceProvider.get(),
+            schedulerProvider.get(),
             modelProvider.get(),
             repositoryProvider.get(),
-            schedulerProvider.get(),
-            resourceProvider.get(),
+            viewProvider.get(),
             settingsProvider.get()));
   }
 
@@ -68,11 +68,11 @@ public final class GroupDetailPresenterFactory implements Factory<SomethingNewPr
    */
   public static Factory<SomethingNewPresenter>create(
           MembersInjector<SomethingNewPresenter> somethingNewPresenterMembersInjector,
-          Provider<SomethingNewContract.LikeView> viewProvider,
-          Provider<SomethingNewContract.ListView2> modelProvider,
+          Provider<SomethingNewContract.CommentDetailView> viewProvider,
+          Provider<SomethingNewContract.DetailView> modelProvider,
           Provider<SomethingNewContract.CommentView> repositoryProvider,
-          Provider<SomethingNewContract.View2> schedulerProvider,
-          Provider<SomethingNewContract.MainListView> resourceProvider,
+          Provider<SomethingNewContract.LikeView> schedulerProvider,
+          Provider<SomethingNewContract.ListView> resourceProvider,
           Provider<SomethingNewModel> settingsProvider) {
     return new GroupDetailPresenterFactory(
         somethingNewPresenterMembersInjector,

@@ -16,14 +16,14 @@ import javax.inject.Provider;
  */
 public final class GroupMemberPresenterFactory implements Factory<PostSomethingNewPresenter> {
   private final MembersInjector<PostSomethingNewPresenter> postSomethingNewPresenterMembersInjector;
-  private final Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider;
+  private final Provider<PostSomethingNewContract.View> viewProvider;
   private final Provider<FileUploadModel> modelProvider;
   private final Provider<SomethingNewModel> repositoryProvider;
   private final Provider<ActivityModel> schedulerProvider;
 
   public GroupMemberPresenterFactory(
       MembersInjector<PostSomethingNewPresenter> postSomethingNewPresenterMembersInjector,
-      Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider,
+      Provider<PostSomethingNewContract.View> viewProvider,
       Provider<FileUploadModel> modelProvider,
       Provider<SomethingNewModel> repositoryProvider,
       Provider<ActivityModel> schedulerProvider) {
@@ -56,7 +56,7 @@ public final class GroupMemberPresenterFactory implements Factory<PostSomethingN
 
   public static Factory<PostSomethingNewPresenter>create(
           MembersInjector<PostSomethingNewPresenter> postSomethingNewPresenterMembersInjector,
-          Provider<PostSomethingNewContract.PostSomethingNewView> viewProvider,
+          Provider<PostSomethingNewContract.View> viewProvider,
           Provider<FileUploadModel> modelProvider,
           Provider<SomethingNewModel> repositoryProvider,
           Provider<ActivityModel> schedulerProvider) {

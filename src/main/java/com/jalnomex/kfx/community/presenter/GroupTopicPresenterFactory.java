@@ -17,14 +17,14 @@ import javax.inject.Provider;
  */
 public final class GroupTopicPresenterFactory implements Factory<PostActivityPresenter> {
   private final MembersInjector<PostActivityPresenter> postActivityPresenterMembersInjector;
-  private final Provider<PostActivityContract.View2> viewProvider;
+  private final Provider<PostActivityContract.View> viewProvider;
   private final Provider<ActivityModel> modelProvider;
   private final Provider<FileUploadModel> repositoryProvider;
   private final Provider<CacheModel> schedulerProvider;
 
   public GroupTopicPresenterFactory(
       MembersInjector<PostActivityPresenter> postActivityPresenterMembersInjector,
-      Provider<PostActivityContract.View2> viewProvider,
+      Provider<PostActivityContract.View> viewProvider,
       Provider<ActivityModel> modelProvider,
       Provider<FileUploadModel> repositoryProvider,
       Provider<CacheModel> schedulerProvider) {
@@ -57,7 +57,7 @@ public final class GroupTopicPresenterFactory implements Factory<PostActivityPre
 
   public static Factory<PostActivityPresenter>create(
           MembersInjector<PostActivityPresenter> postActivityPresenterMembersInjector,
-          Provider<PostActivityContract.View2> viewProvider,
+          Provider<PostActivityContract.View> viewProvider,
           Provider<ActivityModel> modelProvider,
           Provider<FileUploadModel> repositoryProvider,
           Provider<CacheModel> schedulerProvider) {

@@ -69,7 +69,7 @@ class SomethingNewPresenter @Inject constructor(
                     // Drop the entry when the progress ends so the map does not keep finished
                     // subscriptions.
                     setOnDismiss { _, _, _ -> likeSubscriptions.remove(somethingNewEntity.id) }
-                }, { likeView.showLike(true, somethingNewEntity) }, { likeView.showLike(false, somethingNewEntity, it) })
+                }, { likeView.showLikeSomethingNew(true, somethingNewEntity) }, { likeView.showLikeSomethingNew(false, somethingNewEntity, it) })
         subscription?.let { likeSubscriptions[somethingNewEntity.id ?: ""] = it }
     }
 
@@ -80,7 +80,7 @@ class SomethingNewPresenter @Inject constructor(
     private fun requestSomethingNewList(isRefresh: Boolean, entity: UserAddressEntity?, onProgressListener: OnProgressListener? = null) {
         if (entity == null) {
             // 经纬度为空
-            view.showError(isRefresh, !isRefresh, ApiException(getString(R.string.current_location_error)))
+            view.showSomethingNewListField(isRefresh, !isRefresh, ApiException(getString(R.string.current_location_error)))
             return
         }
 
@@ -111,12 +111,12 @@ class SomethingNewPresenter @Inject constructor(
                 .schedule()
                 .subscribeWith(onProgressListener, {
                     it?.let { data ->
-                        view.showList(data) // 显示附近数据
+                        view.showSomethingNewList(data) // 显示附近数据
                         // The next page is derived from the server's pageNumber, not from the page
                         // that was asked for.
                         currentPage = data.pageInfo.pageNumber
                     }
-                }, { view.showError(willSubmitFirstPage, !willSubmitFirstPage, it) })
+                }, { view.showSomethingNewListField(willSubmitFirstPage, !willSubmitFirstPage, it) })
     }
 
     override fun refreshSomethingNewCommentList(somethingNewId: String, onProgressListener: OnProgressListener?) {

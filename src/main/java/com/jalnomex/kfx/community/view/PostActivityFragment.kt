@@ -224,10 +224,10 @@ class PostActivityFragment : BaseDataBindingFragment<FragmentPostActivityBinding
     val presenter: PostActivityPresenter by lazy {
         ModelComponentImpl
                 .builder()
-                .fileUploadModule(FileUploadModelModule(baseActivity))
-                .apiModule(ActivityApiModule(baseActivity))
-                .viewModule(ActivityViewModule(baseActivity))
-                .view(this)
+                .setFileUploadModelModule(FileUploadModelModule(baseActivity))
+                .setActivityApiModule(ActivityApiModule(baseActivity))
+                .setActivityViewModule(ActivityViewModule(baseActivity))
+                .setView(this)
                 .build()
                 .providePresenter()
     }

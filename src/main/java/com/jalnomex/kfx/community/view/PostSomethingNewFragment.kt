@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerSettingsComponentImpl
+import com.jalnomex.kfx.community.contract.SettingsComponentImpl
 import com.jalnomex.kfx.community.contract.PostSomethingNewContract
 import com.jalnomex.kfx.community.databinding.FragmentPostSomethingNewBinding
 import com.jalnomex.kfx.core.app.startActivityDetail
@@ -79,11 +79,11 @@ class PostSomethingNewFragment : BaseDataBindingFragment<FragmentPostSomethingNe
     }
 
     private val presenter by lazy {
-        DaggerSettingsComponentImpl.builder()
-                .fileUploadModule(FileUploadModelModule(baseActivity))
-                .personInfoModule(PersonInfoModel(baseActivity))
-                .activityApiModule(ActivityApiModule(baseActivity))
-                .view(this)
+        SettingsComponentImpl.builder()
+                .setFileUploadModelModule(FileUploadModelModule(baseActivity))
+                .setPersonInfoModel(PersonInfoModel(baseActivity))
+                .setActivityApiModule(ActivityApiModule(baseActivity))
+                .setView(this)
                 .build()
                 .providePresenter()
     }

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.maps.model.LatLng
 import com.jalnomex.kfx.community.BR
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerSomethingNewComponent
+import com.jalnomex.kfx.community.contract.UserComponentImpl
 import com.jalnomex.kfx.community.contract.SomethingNewContract
 import com.jalnomex.kfx.community.contract.somethingNewViewModule
 import com.jalnomex.kfx.community.databinding.ItemSomethingNewBinding
@@ -64,14 +64,14 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
      * back to the show methods below.
      */
     val presenter: SomethingNewPresenter by lazy {
-        DaggerSomethingNewComponent.builder()
-            .apiModule(PersonInfoModel(baseActivity))
-            .somethingNewViewModule(somethingNewViewModule {
-                listView { this@SomethingNewMainListActivity }
-                likeView { this@SomethingNewMainListActivity }
+        UserComponentImpl.builder()
+            .setPersonInfoModel(PersonInfoModel(baseActivity))
+            .setViewModule(somethingNewViewModule {
+                viewMainList { this@SomethingNewMainListActivity }
+                viewLike { this@SomethingNewMainListActivity }
             })
             .build()
-            .presenter()
+            .providePresenter()
     }
     private var optionsMenuTv: TextView? = null
     val adapter: DataBindingAdapter<SomethingNewEntity> by lazy {
@@ -88,7 +88,7 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
                         binding = this,
                         entity = entity,
                         userLocation = presenter.location?.run { LatLng(latitude, longitude) }) {
-                        presenter.likeSomethingNew(entity)
+                        presenter.likeSomethingNewEntity(entity)
                     }
                     root.setBackgroundFeedBack()
                     // This list always shows distance and location and hides the operate controls,
