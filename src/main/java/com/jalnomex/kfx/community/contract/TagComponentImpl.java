@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger component that builds the presenter for thumb-ups and comments.
  */
 public final class TagComponentImpl implements ThumbUpCommentsContractPresenterComponent {
-    private Provider<ThumbUpCommentsContract.ThumbUpCommentsContractView>
+    private Provider<ThumbUpCommentsContract.View>
     thumbUpCommentsViewProvider;
 
     private Provider<com.jalnomex.kfx.core.model.api.ChatApi> chatApiProvider;
@@ -38,12 +38,12 @@ public final class TagComponentImpl implements ThumbUpCommentsContractPresenterC
     private void initialize(final Builder builder) {
         // The view is fetched from viewModel on every get(), not fixed at build time.
         this.thumbUpCommentsViewProvider =
-                new Factory<ThumbUpCommentsContract.ThumbUpCommentsContractView>() {
+                new Factory<ThumbUpCommentsContract.View>() {
                     private final ThumbUpCommentsContractViewModel
                             module = builder.viewModel;
 
                     @Override
-                    public ThumbUpCommentsContract.ThumbUpCommentsContractView get() {
+                    public ThumbUpCommentsContract.View get() {
 
                         // A null view from the view model raises a NullPointerException with this
                         // message when the presenter is created.

@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class GroupNoticePresenterFactory implements Factory<ThumbUpCommentsPresenter> {
   private final MembersInjector<ThumbUpCommentsPresenter> thumbUpCommentsPresenterMembersInjector;
-  private final Provider<ThumbUpCommentsContract.ThumbUpCommentsView> viewProvider;
+  private final Provider<ThumbUpCommentsContract.View> viewProvider;
   private final Provider<ChatApi> modelProvider;
 
   public GroupNoticePresenterFactory(
       MembersInjector<ThumbUpCommentsPresenter> thumbUpCommentsPresenterMembersInjector,
-      Provider<ThumbUpCommentsContract.ThumbUpCommentsView> viewProvider,
+      Provider<ThumbUpCommentsContract.View> viewProvider,
       Provider<ChatApi> modelProvider) {
     // Active only with assertions enabled; a null provider otherwise goes unnoticed until get().
     assert thumbUpCommentsPresenterMembersInjector != null;
@@ -41,7 +41,7 @@ public final class GroupNoticePresenterFactory implements Factory<ThumbUpComment
 
   public static Factory<ThumbUpCommentsPresenter>create(
           MembersInjector<ThumbUpCommentsPresenter> thumbUpCommentsPresenterMembersInjector,
-          Provider<ThumbUpCommentsContract.ThumbUpCommentsView> viewProvider,
+          Provider<ThumbUpCommentsContract.View> viewProvider,
           Provider<ChatApi> modelProvider) {
     return new GroupNoticePresenterFactory(
         thumbUpCommentsPresenterMembersInjector,

@@ -29,7 +29,7 @@ class ThumbUpCommentsPresenter @Inject constructor(
             .ioMain()
             .bindUntilDestroy(view)
             .withProgress(uploadListener)
-            .subscribe(object : Action1 {
+            .subscribe(object : Action1<Any> {
                 override fun call(o: Any) {
                     // Only CommonListEntity is checked at runtime; a non-ThumbUpCommentsEntity
                     // element fails later, where the view reads it.
@@ -37,15 +37,15 @@ class ThumbUpCommentsPresenter @Inject constructor(
                 }
 
                 fun onListSuccess(entity: CommonListEntity<ThumbUpCommentsEntity>) {
-                    view.showThumbUpComments(entity)
+                    view.pointAndReviewListSuccess(entity)
                 }
-            }, object : Action1 {
-                override fun call(o: Any) {
-                    onListError(o as Throwable)
+            }, object : Action1<Throwable> {
+                override fun call(o: Throwable) {
+                    onListError(o)
                 }
 
                 fun onListError(e: Throwable) {
-                    view.showLoadError(1, true, false, e)
+                    view.pointAndReviewListFail(page, page == 1, false, e)
                 }
             })
     }
@@ -54,30 +54,33 @@ class ThumbUpCommentsPresenter @Inject constructor(
         entity: ThumbUpCommentsEntity,
         listener: OnProgressListener
     ) {
-        model.submitReply(entity.id)
+        // The entity whose id is IS_READ stands for all the messages: they are marked read instead.
+        val request = if (entity.id == AssistanceEntity.IS_READ) model.submitAppeal(entity.id) else model.submitReply(entity.id)
+        request
             .bindUntilDestroy(view)
             .withProgress(listener)
-            .subscribe(object : Action1 {
+            .subscribe(object : Action1<Any> {
                 override fun call(o: Any) {
                     // HttpResult<Any> is checked only as the raw class.
                     onDeleteSuccess(o as HttpResult<Any>)
                 }
 
                 fun onDeleteSuccess(result: HttpResult<Any>) {
-                    // Both arguments come from the entity captured from the method parameter, not
-                    // from the response.
-                    view.showDeleteResult(
-                        entity.id == AssistanceEntity.IS_READ,
-                        entity
-                    )
+                    // The view gets the entity captured from the method parameter, not data from
+                    // the response.
+                    if (entity.id == AssistanceEntity.IS_READ) {
+                        view.readOperationStatusSuccess(true, entity)
+                    } else {
+                        view.deleteLldzpMessageDetailSuccess(entity)
+                    }
                 }
-            }, object : Action1 {
-                override fun call(o: Any) {
-                    onDeleteError(o as Throwable)
+            }, object : Action1<Throwable> {
+                override fun call(o: Throwable) {
+                    onDeleteError(o)
                 }
 
                 fun onDeleteError(e: Throwable) {
-                    view.showError(e)
+                    view.deleteLldzpMessageDetailFail(e)
                 }
             })
     }
@@ -89,7 +92,7 @@ class ThumbUpCommentsPresenter @Inject constructor(
         model.submitAppeal(entity.id)
             .bindUntilDestroy(view)
             .withProgress(listener)
-            .subscribe(object : Action1 {
+            .subscribe(object : Action1<Any> {
                 override fun call(o: Any) {
                     // HttpResult<Any> is checked only as the raw class.
                     onReadSuccess(o as HttpResult<Any>)
@@ -97,16 +100,15 @@ class ThumbUpCommentsPresenter @Inject constructor(
 
                 fun onReadSuccess(result: HttpResult<Any>) {
                     // The view receives the captured entity, not data from the response.
-                    view.showReadStatus(entity)
+                    view.readOperationStatusSuccess(false, entity)
                 }
-            }, object : Action1 {
-                override fun call(o: Any) {
-                    // Throws ClassCastException if the value is not a Throwable.
-                    onReadError(o as Throwable)
+            }, object : Action1<Throwable> {
+                override fun call(o: Throwable) {
+                    onReadError(o)
                 }
 
                 fun onReadError(e: Throwable) {
-                    view.showReadStatusError(e)
+                    view.readOperationStatusFail(e)
                 }
             })
     }

@@ -5,7 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.jalnomex.kfx.community.BR
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerTagComponent
+import com.jalnomex.kfx.community.contract.TagComponentImpl
 import com.jalnomex.kfx.community.contract.ThumbUpCommentsContract
 import com.jalnomex.kfx.community.contract.ThumbUpCommentsContractViewModel
 import com.jalnomex.kfx.community.databinding.ItemThumbUpCommentsListBinding
@@ -40,11 +40,11 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
      * Built on first use rather than at construction, since the module needs baseActivity.
      */
     val presenter: ThumbUpCommentsPresenter by lazy {
-        DaggerTagComponent.builder()
-                .chatModelModule(ChatModelModule(baseActivity))
-                .contractViewModel(ThumbUpCommentsContractViewModel(this))
+        TagComponentImpl.builder()
+                .setChatModelModule(ChatModelModule(baseActivity))
+                .setViewModel(ThumbUpCommentsContractViewModel(this))
                 .build()
-                .getPresenter()
+                .presenter
     }
 
     override fun getLayoutId(): Int {
