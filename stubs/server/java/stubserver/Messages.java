@@ -32,7 +32,7 @@ final class Messages {
         r.add("active/noticeList", c -> list(c, "notice"));
         r.add("pointOrReviw/pointAndReviewList", this::pointAndReview);
         r.add("active/ReadOperationStatus", this::read);
-        r.add("pointOrReviw/ReadOperationStatus", this::read);
+        r.add("pointOrReviw/ReadOperationStatus", this::readPointReview);
         r.add("active/deleteAssistantDetail", this::delete);
         r.add("pointOrReviw/deleteLldzpMessageDetail", this::delete);
         r.add("active/activeAdd", this::seen);
@@ -110,12 +110,30 @@ final class Messages {
         return out;
     }
 
+    /**
+     * The likes, comments and forwards on my things; isRead is "Y"/"N" here, and
+     * pointAndReviewCount is "N" while any of them is unread, else "Y".
+     */
     private Object pointAndReview(Call c) {
         String uid = c.uid();
-        JsonObject out = c.page(State.newest(mine(uid, "pointReview")).stream().map(this::view)
-                .collect(Collectors.toList()));
-        out.addProperty("pointAndReviewCount", String.valueOf(unread(uid, "pointReview")));
+        JsonObject out = c.page(State.newest(mine(uid, "pointReview")).stream().map(m -> {
+            JsonObject v = view(m);
+            v.addProperty("isRead", Table.is(m, "is_read") ? "Y" : "N");
+            return v;
+        }).collect(Collectors.toList()));
+        out.addProperty("pointAndReviewCount", unread(uid, "pointReview") > 0 ? "N" : "Y");
         return out;
+    }
+
+    /** Marks one like/comment message read, or all of them when assistantId is "Y". */
+    private Object readPointReview(Call c) {
+        if ("Y".equals(c.str("assistantId"))) {
+            for (JsonObject m : mine(c.uid(), "pointReview")) {
+                m.addProperty("is_read", "1");
+            }
+            return Reply.ok(null).message("all read");
+        }
+        return read(c);
     }
 
     private JsonObject message(Call c) {

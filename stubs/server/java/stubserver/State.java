@@ -46,6 +46,18 @@ public final class State {
     /** neighbourhood activities and who applied to them */
     public final Table activities = new Table("id", 4001, false);
     public final Table activityApplications = new Table("id", 1, false);
+    /**
+     * neighbourhoods (小区) {auditState "1" auditing, "2" passed, "3" refused} and their people
+     * {neighborhoodId, userId, status "1" applied, "2" member, "3" refused, owner}
+     */
+    public final Table neighbourhoods = new Table("id", 12001, true);
+    public final Table neighbourhoodMembers = new Table("memberId", 1, false);
+    /** posts (新鲜事) */
+    public final Table somethingNews = new Table("id", 13001, true);
+    /** comments and replies {kind "activity"/"something", objectId, parentId ("" at the top)} */
+    public final Table comments = new Table("id", 14001, true);
+    /** likes {kind "activity"/"something"/"activityComment"/"somethingComment", objectId, userId} */
+    public final Table likes = new Table("id", 1, false);
     /** demands (requirements) users post and others take */
     public final Table demands = new Table("requireId", 5001, false);
     /** contract tasks {sponsor, userId (who unlocked it), status ...} and complaints about them */

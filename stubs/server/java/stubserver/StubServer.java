@@ -55,9 +55,13 @@ public final class StubServer {
         Friends friends = new Friends(state);
         friends.register(routes);
         new GroupChats(state, friends).register(routes);
-        new Activities(state).register(routes);
         Demands demands = new Demands(state);
         demands.register(routes);
+        Neighbourhoods neighbourhoods = new Neighbourhoods(state, demands);
+        neighbourhoods.register(routes);
+        Interactions interactions = new Interactions(state);
+        new Activities(state, neighbourhoods, interactions).register(routes);
+        new SomethingNews(state, neighbourhoods, interactions).register(routes);
         new Posts(state, demands).register(routes);
         new Tasks(state).register(routes);
         Wallet wallet = new Wallet(state);
