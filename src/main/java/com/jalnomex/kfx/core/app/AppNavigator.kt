@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.R
+import com.jalnomex.kfx.core.model.entity.ActivityEntity
+import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 import com.jalnomex.kfx.core.util.ToastUtils
+import com.jalnomex.kfx.core.util.UserSession
 import java.io.File
 import java.util.ArrayList
 
@@ -97,6 +100,99 @@ object AppNavigator {
 
 
     // ===== community =====
+
+    const val PATH_POST_ACTIVITY = "/community/post_activity"
+    const val PATH_POST_SOMETHING_NEW = "/community/post_something_new"
+    const val PATH_NEIGHBOURS_SELECTOR = "/community/neighbours_selector"
+
+    /** What the post screen does, under EXTRA_TYPE_POST_SOMETHING_NEW. */
+    const val SOMETHING_NEW_TYPE_POST = "SOMETHING_NEW_TYPE_POST"
+    const val SOMETHING_NEW_TYPE_FORWARD_SOMETHING_NEW = "SOMETHING_NEW_TYPE_FORWARD_SOMETHING_NEW"
+    const val SOMETHING_NEW_TYPE_FORWARD_ACTIVITY = "SOMETHING_NEW_TYPE_FORWARD_ACTIVITY"
+
+    /** Opens the form for publishing an activity; the calling screen stays open. */
+    @JvmStatic
+    fun startPostActivity(context: Context) {
+        ARouter.getInstance().build(PATH_POST_ACTIVITY).navigation(context)
+    }
+
+    /** Opens the form for writing a post (新鲜事); the calling screen stays open. */
+    @JvmStatic
+    fun startPostSomethingNew(context: Context) {
+        ARouter.getInstance().build(PATH_POST_SOMETHING_NEW)
+                .withString("EXTRA_TYPE_POST_SOMETHING_NEW", SOMETHING_NEW_TYPE_POST)
+                .navigation(context)
+    }
+
+    /** Opens the post form forwarding the post. */
+    @JvmStatic
+    fun forwardSomethingNew(context: Context, entity: SomethingNewEntity) {
+        ARouter.getInstance().build(PATH_POST_SOMETHING_NEW)
+                .withString("EXTRA_TYPE_POST_SOMETHING_NEW", SOMETHING_NEW_TYPE_FORWARD_SOMETHING_NEW)
+                .withString(EXTRA_ENTITY_ID, entity.id)
+                .withParcelable("EXTRA_SOMETHING_NEW_ENTITY", entity)
+                .navigation(context)
+    }
+
+    /** Opens the post form forwarding the activity. */
+    @JvmStatic
+    fun startActivity(context: Context, entity: ActivityEntity) {
+        ARouter.getInstance().build(PATH_POST_SOMETHING_NEW)
+                .withString("EXTRA_TYPE_POST_SOMETHING_NEW", SOMETHING_NEW_TYPE_FORWARD_ACTIVITY)
+                .withString(EXTRA_ENTITY_ID, entity.id)
+                .withParcelable("EXTRA_ACTIVITY_ENTITY", entity)
+                .navigation(context)
+    }
+
+    /** Opens a person's home page (their posts, demands, activities and tasks). */
+    @JvmStatic
+    fun openUserProfile(context: Context, userId: String?) {
+        ARouter.getInstance().build(PATH_PERSON_HOME_PAGE)
+                .withString(EXTRA_USER_ID, userId)
+                .navigation(context)
+    }
+
+    /** Opens the signed-in user's home page, where their activities are listed. */
+    @JvmStatic
+    fun startMyActivity(context: Context, clearTop: Boolean) {
+        openMyHomePage(context, clearTop)
+    }
+
+    /** Opens the signed-in user's home page, where their posts are listed. */
+    @JvmStatic
+    fun openMySomethingNew(context: Context, clearTop: Boolean) {
+        openMyHomePage(context, clearTop)
+    }
+
+    private fun openMyHomePage(context: Context, clearTop: Boolean) {
+        ARouter.getInstance().build(PATH_PERSON_HOME_PAGE)
+                .withString(EXTRA_USER_ID, UserSession.getUserId())
+                .navigation(context)
+        if (clearTop) {
+            (context as? Activity)?.finish()
+        }
+    }
+
+    /** Picks one of the neighbourhoods the user belongs to; the choice comes back on RxBus code 51. */
+    @JvmStatic
+    fun openNeighbourList(context: Context) {
+        ARouter.getInstance().build(PATH_NEIGHBOURS_SELECTOR).navigation(context)
+    }
+
+    /**
+     * Opens the activity a like/comment/forward message is about, at its comments. The message's
+     * read state, count, type and id are the list's business.
+     */
+    @JvmStatic
+    fun startThumbUpDetail(context: Context, contentId: String?, jump: Boolean, isRead: String, count: String, type: String, messageId: String) {
+        context.openActivityDetail(contentId, true)
+    }
+
+    /** Opens the post a like/comment/forward message is about, at its comments. */
+    @JvmStatic
+    fun startCommentDetail(context: Context, contentId: String?, jump: Boolean, isRead: String, count: String, type: String, messageId: String) {
+        context.openSomethingNewDetail(contentId, true)
+    }
 
 
     // ===== taskcontract =====
