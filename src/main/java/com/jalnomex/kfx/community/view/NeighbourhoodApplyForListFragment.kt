@@ -67,7 +67,7 @@ class NeighbourhoodApplyForListFragment :
     override fun initData() {
         super.initData()
         // First page, 20 items per page.
-        this.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), 1, 20, binding.progressListener)
+        this.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), 1, 20, binding.emptyLayout)
     }
 
     override fun initViews(binding: LayoutDefaultSwipeBinding) {
@@ -76,15 +76,14 @@ class NeighbourhoodApplyForListFragment :
         this.binding?.autoLoadingMore = true
         this.binding.onLoadMoreListener = OnLoadMoreListener {
             this@NeighbourhoodApplyForListFragment.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), pageNumber, 20,
-                    this@NeighbourhoodApplyForListFragment.binding.progressListener)
+                    this@NeighbourhoodApplyForListFragment.binding.emptyLayout)
         }
         this.binding.onRefreshListener = OnRefreshListener {
             // A refresh always requests page 1.
             this@NeighbourhoodApplyForListFragment.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), 1, 20,
-                    this@NeighbourhoodApplyForListFragment.binding.progressListener)
+                    this@NeighbourhoodApplyForListFragment.binding.emptyLayout)
         }
         this.binding?.layoutManager = LinearLayoutManager(baseActivity as Context, OrientationHelper.VERTICAL, false)
-        this.binding.listType = 2
 
         this.adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_neighbourhood_apply_for_list,
                 object : DataBindingAdapter.DataBindingListener {
@@ -132,7 +131,7 @@ class NeighbourhoodApplyForListFragment :
     override fun getGuanliListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {
         showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable {
             this@NeighbourhoodApplyForListFragment.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), 1, 50,
-                    this@NeighbourhoodApplyForListFragment.binding.progressListener)
+                    this@NeighbourhoodApplyForListFragment.binding.emptyLayout)
         })
     }
 

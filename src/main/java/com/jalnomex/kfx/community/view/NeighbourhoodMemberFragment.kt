@@ -14,8 +14,7 @@ import com.jalnomex.kfx.community.databinding.NeighbourhoodMemberHeadFragmentBin
 import com.jalnomex.kfx.community.databinding.NeighbourhoodMemberListItemBinding
 import com.jalnomex.kfx.core.app.NEIGHBOURHOOD_CAN_APPLY
 import com.jalnomex.kfx.core.app.NEIGHBOURHOOD_ID
-import com.jalnomex.kfx.core.app.openUserAction
-import com.jalnomex.kfx.core.app.openUserProfile
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
@@ -33,7 +32,7 @@ import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.swipetoload.OnLoadMoreListener
 import com.jalnomex.kfx.core.widget.swipetoload.OnRefreshListener
-import dialog.callback.ConfirmCallback
+import rx.functions.Action0
 
 class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(), NeighbourhoodMemberContract.View {
 
@@ -70,7 +69,7 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
         headBinding.isAssist = isAssist
         // The first load always asks for page 1 with 50 items, the same size load-more and refresh
         // use.
-        presenter.getNeighbourhoodMemberList(neighbourhoodId, 1, 50, binding.progressListener)
+        presenter.getNeighbourhoodMemberList(neighbourhoodId, 1, 50, binding.emptyLayout)
     }
 
     override fun getLayoutId(): Int {
@@ -83,16 +82,16 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
         this.binding?.autoLoadingMore = true
         this.binding.onLoadMoreListener = object : OnLoadMoreListener {
             override fun onLoadMore() {
-                presenter.getNeighbourhoodMemberList(neighbourhoodId, pageNumber, 50, this@NeighbourhoodMemberFragment.binding.progressListener)
+                presenter.getNeighbourhoodMemberList(neighbourhoodId, pageNumber, 50, this@NeighbourhoodMemberFragment.binding.emptyLayout)
             }
         }
         this.binding.onRefreshListener = object : OnRefreshListener {
             override fun onRefresh() {
-                presenter.getNeighbourhoodMemberList(neighbourhoodId, 1, 50, this@NeighbourhoodMemberFragment.binding.progressListener)
+                presenter.getNeighbourhoodMemberList(neighbourhoodId, 1, 50, this@NeighbourhoodMemberFragment.binding.emptyLayout)
             }
         }
         this.binding?.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
-        this.binding.itemSpacing = 2
+        ListBindingAdapters.setItemSpacing(this.binding.recyclerView, 2)
         adapter = DataBindingAdapter<NeighboursEntity>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_neighbourhood_member_list,
             object : DataBindingAdapter.DataBindingListener {
                 override fun onBind(holder: BindingViewHolder, position: Int) {
@@ -109,9 +108,9 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
                     // The action click is only attached when userId is present, which keeps the !!
                     // below from failing.
                     if (entity?.userId != null) {
-                        b.actionView.throttleFirstClick { baseActivity.openUserAction(entity.userId!!, false) }
+                        b.actionView.throttleFirstClick { AppNavigator.openUserProfile(baseActivity, entity.userId!!) }
                     }
-                    b.avatarImage.throttleFirstClick { baseActivity.openUserProfile(entity?.userId) }
+                    b.avatarImage.throttleFirstClick { AppNavigator.openUserProfile(baseActivity, entity?.userId) }
                 }
             })
         // Long-press deletion is wired only when the fragment was opened with NEIGHBOURHOOD_CAN_APPLY
@@ -122,8 +121,8 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
                     // Deleting only runs for other members. A long press on the current user's own
                     // row shows no dialog.
                     if (item.userId != UserSession.getUserId()) {
-                        DialogUtils.createConfirmDialog2(baseActivity as FragmentActivity, "删除该成员", null, object : ConfirmCallback {
-                            override fun onConfirm() {
+                        DialogUtils.createConfirmDialog2(baseActivity as FragmentActivity, "删除该成员", null, object : Action0 {
+                            override fun call() {
                                 // The row is removed and code 54 is posted right after the request
                                 // is sent, without waiting for deleteMemberSuccess or
                                 // deleteMnmberFail.
@@ -167,7 +166,7 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
     override fun getNeighbourhoodMemberListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {
         // Retry reloads from page 1, even if a load-more page was the one that failed.
         ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable {
-            presenter.getNeighbourhoodMemberList(neighbourhoodId, 1, 50, binding.progressListener)
+            presenter.getNeighbourhoodMemberList(neighbourhoodId, 1, 50, binding.emptyLayout)
         })
     }
 }

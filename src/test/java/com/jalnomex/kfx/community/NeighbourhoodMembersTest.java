@@ -1,0 +1,59 @@
+package com.jalnomex.kfx.community;
+
+import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
+import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
+import static com.jalnomex.kfx.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalnomex.kfx.R;
+import com.jalnomex.kfx.core.app.CommunityNavigation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 小区成员: the owner opens the member list, sees the members, and from its menu the applications,
+ * where an application is agreed to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NeighbourhoodMembersTest {
+
+    @Test
+    public void ownerSeesMembersAndAgreesToAnApplication() {
+        String owner = CommunityTestSupport.newUser("Owner", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        String member = CommunityTestSupport.newUser("Member", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        String applicant = CommunityTestSupport.newUser("Applicant", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        String id = CommunityTestSupport.neighbourhood(owner, "Garden Court", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        CommunityTestSupport.addPerson(id, member, "2", false);
+        CommunityTestSupport.addPerson(id, applicant, "1", false);
+        CommunityTestSupport.signIn(owner);
+
+        ARouter.getInstance().build(CommunityNavigation.PATH_NEIGHBOURHOOD_MEMBER)
+                .withString(CommunityNavigation.NEIGHBOURHOOD_ID, id)
+                .withString(CommunityNavigation.NEIGHBOURHOOD_CAN_APPLY, "1")
+                .withString(CommunityNavigation.NEIGHBOURHOOD_NAME, "Garden Court")
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity members = followNextActivity(null, 5000);
+        waitUntil(() -> visibleTexts(members).contains("Member") && visibleTexts(members).contains("Owner"), 10000);
+
+        Menu menu = shadowOf(members).getOptionsMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        Activity applications = followNextActivity(members, 5000);
+        waitUntil(() -> visibleTexts(applications).contains("Applicant"), 10000);
+
+        RecyclerView list = applications.findViewById(R.id.recycler_view);
+        View agree = list.getChildAt(0).findViewById(R.id.agree_button);
+        agree.performClick();
+        waitUntil(() -> "2".equals(CommunityTestSupport.statusOf(id, applicant)), 10000);
+        assertEquals("2", CommunityTestSupport.statusOf(id, applicant));
+    }
+}
