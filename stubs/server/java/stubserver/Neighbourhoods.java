@@ -26,7 +26,8 @@ final class Neighbourhoods {
 
     /** Application fields kept on a member row (the AppendInfo the app sends). */
     private static final String[] APPLICATION_FIELDS = {"area", "province", "city", "district", "buildingId",
-            "communityName", "villageName", "buildingNo", "buildingUnit", "houseNumber"};
+            "communityName", "villageName", "buildingNo", "buildingUnit", "houseNumber", "fullName", "phoneNumber",
+            "qq", "weChat"};
 
     private final State st;
     private final Demands demands;
@@ -255,7 +256,13 @@ final class Neighbourhoods {
         if (name == null || name.trim().isEmpty()) {
             throw new ApiError("choose the compound of the neighbourhood");
         }
-        if (!c.has("lat") || !c.has("lon")) {
+        if (c.str("fullName", "").trim().isEmpty() || !c.str("phoneNumber", "").matches("1\\d{10}")) {
+            throw new ApiError("your name and an 11-digit mobile number are required");
+        }
+        // A neighbourhood is where its compound is; without a compound the form's location is used.
+        JsonObject village = st.dataRows("villages").stream()
+                .filter(v -> Table.s(v, "id").equals(c.str("buildingId", ""))).findFirst().orElse(null);
+        if (village == null && (!c.has("lat") || !c.has("lon"))) {
             throw new ApiError("the neighbourhood's location is required");
         }
         JsonObject n = new JsonObject();
@@ -265,8 +272,8 @@ final class Neighbourhoods {
         for (String k : new String[] {"province", "city", "district", "buildingId", "area"}) {
             n.addProperty(k, c.str(k, ""));
         }
-        n.addProperty("lat", c.dbl("lat", 0));
-        n.addProperty("lon", c.dbl("lon", 0));
+        n.addProperty("lat", village != null ? village.get("lat").getAsDouble() : c.dbl("lat", 0));
+        n.addProperty("lon", village != null ? village.get("lon").getAsDouble() : c.dbl("lon", 0));
         n.addProperty("images", "");
         n.addProperty("backgroundMap", "");
         n.addProperty("noticeContent", "");
@@ -365,6 +372,11 @@ final class Neighbourhoods {
         }
         if (m != null && APPLIED.equals(Table.s(m, "status"))) {
             throw new ApiError("your application is waiting for the owner");
+        }
+        for (String k : new String[] {"buildingNo", "houseNumber", "fullName"}) {
+            if (c.str(k, "").trim().isEmpty()) {
+                throw new ApiError(k + " is required");
+            }
         }
         if (m == null) {
             m = new JsonObject();

@@ -1,12 +1,15 @@
 package com.jalnomex.kfx.community.presenter
 
+import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.CreatNeighbourHoodContract
 import com.jalnomex.kfx.core.model.entity.AppendInfo
+import com.jalnomex.kfx.core.model.error.ApiException
 import com.jalnomex.kfx.core.model.api.NeighbourhoodModel
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.JsonMapUtils
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.UserInfoSpUtil
+import com.jalnomex.kfx.core.util.getString
 import com.jalnomex.kfx.core.util.loading.OnProgressListener
 import javax.inject.Inject
 
@@ -40,6 +43,18 @@ constructor(private val view: CreatNeighbourHoodContract.View,
                                          onProgressListener: OnProgressListener?) {
         // The entity is flattened to a key-value map, which becomes the request parameters. The
         // update result goes to creatNeighbourHoodView.
+        // The compound, the applicant's name and an 11-digit mobile must be given.
+        val missing = when {
+            entity.communityName.isNullOrBlank() -> R.string.select_your_community
+            entity.fullName.isNullOrBlank() -> R.string.name_default_hint
+            entity.phoneNumber.isNullOrBlank() -> R.string.mobile_cannot_be_null
+            !entity.phoneNumber.matches(Regex("1\\d{10}")) -> R.string.mobile_illegality
+            else -> 0
+        }
+        if (missing != 0) {
+            creatNeighbourHoodView.updataNeighbourhoodInfoFail(ApiException(getString(missing)))
+            return
+        }
         val map = JsonMapUtils.toMap(entity)
         RxUtils.showProgress(RxUtils.bindView(RxUtils.applySchedulers(
                 model.updateNeighbourhoodInfo(params = map)),

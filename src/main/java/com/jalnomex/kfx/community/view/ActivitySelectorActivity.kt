@@ -21,7 +21,7 @@ import com.jalnomex.kfx.community.contract.activityViewModule
 import com.jalnomex.kfx.community.databinding.ActivityMainListBinding
 import com.jalnomex.kfx.community.databinding.ActivitySelectorItemBinding
 import com.jalnomex.kfx.community.presenter.ActivityPresenter
-import com.jalnomex.kfx.core.app.AppNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.di.model.ActivityViewModule
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
@@ -94,7 +94,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
         runDelayed(Runnable { initLocationAction() }, 500L)
         // Bus event 22 carries a picked address. Content of any other type is ignored.
         subscribe(22) {
-            (it.content as? UserAddressEntity)?.run {
+            (it.payload as? UserAddressEntity)?.run {
                 saveLocation(this)
             }
         }
@@ -166,7 +166,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
                     marginEnd = autoSize(30)
                 }
                 throttleFirstClick {
-                    AppNavigator.startLocationSettings(this@ActivitySelectorActivity, false, false)
+                    ARouter.getInstance().build("/base/search_activity").navigation(this@ActivitySelectorActivity)
                 }
                 setSelectableBackground(ContextCompat.getColor(baseActivity, R.color.colorPrimary))
             }
@@ -194,7 +194,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
         activityBinding?.activityStatusLayout?.showSuccess()
         // Activity types load only while the adapter has no pages. Later locations update the
         // label and the saved location but do not rebuild the tabs.
-        if(fragmentAdapter.count == 0)presenter.loadActivityTypes(activityBinding?.activityStatusLayout)
+        if(fragmentAdapter.getCount() == 0)presenter.loadActivityTypes(activityBinding?.activityStatusLayout)
     }
 
     override fun showActivityList(
@@ -242,7 +242,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
                 R.layout.item_activity_selector
             ).apply {
                 setItemClickListener(BaseItemAdapter.ItemClickCallback<ActivityEntity> { _, _, entity ->
-                    RxBus.getInstance().post(52, entity)
+                    RxBus.getInstance().postWithPayload(52, entity)
                     baseActivity.finish()
                 })
                 setOnBindViewHolderListener(DataBindingAdapter.DataBindingListener { holder, position ->
@@ -273,7 +273,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
                         if (position >= 0) baseActivity.autoDimen(30) else 0
                     override fun dividerRightMargin(position: Int, parent: RecyclerView?): Int = 0
                 }).build()
-            itemDecoration(dividerDecoration)
+            withItemDecoration(dividerDecoration)
         }
     }
 

@@ -10,7 +10,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.core.app.ActivityManager
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.app.getNeighbourhoodFlagKey
-import com.jalnomex.kfx.core.app.openPage
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.model.network.api.NeighbourhoodService
 import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.StringUtils
@@ -52,8 +52,9 @@ class CreatNeighbourhoodInterceptor : IInterceptor {
                                         StringUtils.getString(R.string.creat_neighbourhood_text),
                                         Action0 {
                                             // Runs only when the user confirms the count "1"
-                                            // dialog; uses the context stored in init.
-                                            context?.openPage("lll", false)
+                                            // dialog: the profile (nickname and avatar) is the
+                                            // condition the user can meet at once.
+                                            ARouter.getInstance().build("/vipcenter/personinfo").navigation(context)
                                         })
                             }
                             "2"-> DialogUtils.createConfirmDialog2(
@@ -68,9 +69,11 @@ class CreatNeighbourhoodInterceptor : IInterceptor {
                                 return@subscribe
                             }
                         }
-                        // Any request or result-check failure lets the navigation continue, so an
-                        // error never blocks the route.
-                        dialog.show()},{
+                        // The dialog takes the place of the route, which ends here. Any request or
+                        // result-check failure lets the navigation continue, so an error never
+                        // blocks the route.
+                        dialog.show()
+                        callback?.onInterrupt(null)},{
                         callback?.onContinue(postcard)
                     })
         }else {

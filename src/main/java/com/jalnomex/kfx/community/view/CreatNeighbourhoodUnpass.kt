@@ -68,7 +68,7 @@ class CreatNeighbourhoodUnpass : BaseFragment() {
                     leftMargin = auto(32)
                     rightMargin = auto(32)
                     topMargin = auto(76)
-                }.onClick { resolveHost().showFragment(CreatNeighbourhoodFragment() ) }
+                }.onClick { resolveHost().replaceFragment(CreatNeighbourhoodFragment() ) }
             }
         }.view
     }

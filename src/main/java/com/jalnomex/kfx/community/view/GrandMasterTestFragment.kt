@@ -10,6 +10,7 @@ import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
 import com.jalnomex.kfx.core.model.entity.AppendInfo
 import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.util.throttleFirstClick
+import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 
 class GrandMasterTestFragment : BaseDataBindingFragment<FragmentGrandMasterTestBinding>(),
@@ -24,6 +25,7 @@ class GrandMasterTestFragment : BaseDataBindingFragment<FragmentGrandMasterTestB
     }
 
     override fun updataNeighbourhoodInfoFail(throwable: Throwable) {
+        toast(throwable.message)
     }
 
     override fun getLayoutId(): Int {
@@ -37,7 +39,7 @@ class GrandMasterTestFragment : BaseDataBindingFragment<FragmentGrandMasterTestB
         // villageName is sent with the community name copied into it.
         entity.villageName = entity.communityName
         this.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            this.binding.isSelected = isChecked
+            this.binding.selected = isChecked
         }
         // Throttled so fast repeat taps do not send several updates. Each accepted tap opens a new
         // loading dialog.
@@ -49,7 +51,7 @@ class GrandMasterTestFragment : BaseDataBindingFragment<FragmentGrandMasterTestB
     override fun initData() {
         super.initData()
         // The checkbox state starts as selected.
-        binding.isSelected = true
+        binding.selected = true
     }
 
 
@@ -57,7 +59,7 @@ class GrandMasterTestFragment : BaseDataBindingFragment<FragmentGrandMasterTestB
         DaggerSubscriptionComponent
             .builder()
             .setRepositoryModule(NeighbourhoodModelModule(baseActivity))
-            .setModule(creatNeighbourHoodViewModel { creatNeighbourHoodView = { this@GrandMasterTestFragment } })
-            .build().getPresenter()
+            .setModule(creatNeighbourHoodViewModel { viewCreatNeighbourHood { this@GrandMasterTestFragment } })
+            .build().presenter
     }
 }

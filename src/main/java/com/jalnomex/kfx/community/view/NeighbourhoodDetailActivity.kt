@@ -15,16 +15,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerNeighbourhoodDetailComponent
+import com.jalnomex.kfx.community.contract.NeighbourhoodDetailComponentImpl
 import com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract
-import com.jalnomex.kfx.community.contract.neighbourhoodDetailViewModule
+import com.jalnomex.kfx.community.contract.neighbourhoodDetailViewModel
 import com.jalnomex.kfx.community.databinding.NeighbourhoodDetailBinding
-import com.jalnomex.kfx.core.app.neighbourhoodIdKey
+import com.jalnomex.kfx.core.app.AppNavigator
+import com.jalnomex.kfx.core.app.NEIGHBOURHOOD_ID
 import com.jalnomex.kfx.core.app.openActivityDetail
-import com.jalnomex.kfx.core.app.openImageSelector
 import com.jalnomex.kfx.core.app.openJoinOrNotice
 import com.jalnomex.kfx.core.app.openNeighbourhoodMembers
-import com.jalnomex.kfx.core.app.openUserHome
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
 import com.jalnomex.kfx.core.model.api.PersonInfoModel
@@ -63,12 +62,12 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
     }
 
     val presenter: NeighbourhoodDetailContract.Presenter by lazy {
-        DaggerNeighbourhoodDetailComponent
+        NeighbourhoodDetailComponentImpl
                 .builder()
                 .setRepositoryModule(NeighbourhoodModelModule(self()))
                 .setViewModule(FileUploadModelModule(this))
-                .setPersonInfoModel(PersonInfoModel(self()))
-                .setNeighbourhoodDetailModule(neighbourhoodDetailViewModule { provideActivityListView { this@NeighbourhoodDetailActivity } })
+                .setPersonInfoModule(PersonInfoModel(self()))
+                .setViewModel(neighbourhoodDetailViewModel { viewInfo { this@NeighbourhoodDetailActivity } })
                 .build()
                 .getPresenter()
     }
@@ -77,7 +76,7 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
     val neighbourhoodId by lazy {
         // The intent must carry extras with the neighbourhood id key, or this lazy value cannot be
         // built.
-        intent.extras.getString(neighbourhoodIdKey())
+        intent.extras.getString(NEIGHBOURHOOD_ID)
     }
 
     val loadDialog: OnProgressListener by lazy {
@@ -87,9 +86,8 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
     val menuActionSheet: ActionSheetFragmentDialog by lazy {
         DialogUtils.createActionSheet(self(), Action1<String> { content ->
             if (content == getString(R.string.find_neighbourhood_tou)) {
-                // neighborsUserId must be non-null once data is loaded.
-                openUserHome(dataBinding.headContent.data.neighborsUserId!!,
-                        false)
+                // The owner's userId must be non-null once data is loaded.
+                AppNavigator.openUserProfile(self(), dataBinding.headContent.entity.userId!!)
             } else {
                 // Exiting removes the current user from this neighbourhood. On success
                 // deleteMemberSuccess closes the screen.
@@ -109,9 +107,9 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
                             // The two request codes are what onActivityResult uses to tell the
                             // background image apart from the other image.
                             if (option == getString(R.string.change_back_neighbourhood)) {
-                                openImageSelector(null, 1, null, true, 54199)
+                                AppNavigator.startGallery(self(), null, 1, null, true, 54199)
                             } else {
-                                openImageSelector(null, 1, null, true, 384)
+                                AppNavigator.startGallery(self(), null, 1, null, true, 384)
                             }
                         }
                     })
@@ -121,6 +119,9 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
 
 
     var unFold = false
+
+    /** Whether the viewer owns the neighbourhood (posts its notice rather than applying). */
+    var isOwner = false
 
     var isAssist: String? = null
     var isJoin: String? = null
@@ -146,7 +147,7 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
                     if (result != null && result.isNotEmpty()) {
                         // requestCode tells the presenter which image was picked. 54199 comes from
                         // the background option and 384 from the other option.
-                        presenter.uploadImage(dataBinding.headContent.data, result[0],
+                        presenter.uploadImage(dataBinding.headContent.entity, result[0],
                                 requestCode == 54199,
                                 loadDialog)
                     }
@@ -192,7 +193,7 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
 
         runOnMain {
 
-            val statusBarHeight = BarUtils.getStatusBarHeight(self())
+            val statusBarHeight = BarUtils.getStatusBarHeight()
             // FLAG_TRANSLUCENT_STATUS lets the toolbar draw under the status bar. Its height
             // therefore includes statusBarHeight, and the top padding of the same size keeps its
             // content below the status bar.
@@ -267,42 +268,42 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
 
         updateFoldButton()
 
-        dataBinding.headContent.activityLayout.throttleFirstClick {
-            openActivityDetail(dataBinding.headContent.data.activityId)
+        dataBinding.headContent.tvForwardContent.throttleFirstClick {
+            openActivityDetail(dataBinding.headContent.entity.activityId)
         }
 
-        dataBinding.headContent.memberLayout.throttleFirstClick {
+        dataBinding.headContent.llNeighbourhoodMember.throttleFirstClick {
             // isAssist and neighbourhoodName are set only in showNeighbourhoodInfo. Before data
             // arrives the !! throws.
             openNeighbourhoodMembers(neighbourhoodId, isAssist!!, neighbourhoodName!!)
         }
 
-        dataBinding.headContent.foldLayout.throttleFirstClick {
+        dataBinding.headContent.llShowMore.throttleFirstClick {
             // unFold toggles the extra notice text and must stay in step with the arrow and label
             // set by updateFoldButton.
             unFold = !unFold
 
             if (unFold) {
-                dataBinding.headContent.noticeMoreLayout.visibility = LinearLayout.VISIBLE
+                dataBinding.headContent.llPackUp.visibility = LinearLayout.VISIBLE
             } else {
-                dataBinding.headContent.noticeMoreLayout.visibility = LinearLayout.GONE
+                dataBinding.headContent.llPackUp.visibility = LinearLayout.GONE
             }
 
             updateFoldButton()
         }
 
         dataBinding.headContent.actionLayout.throttleFirstClick {
-            openJoinOrNotice(dataBinding.headContent.getIsOwner(), neighbourhoodId)
+            openJoinOrNotice(isOwner, neighbourhoodId)
         }
     }
 
     private fun updateFoldButton() {
         if (unFold) {
-            dataBinding.headContent.foldArrow.setImageDrawable(resources.getDrawable(R.drawable.ic_arrow_up))
-            dataBinding.headContent.foldText.text = "收起"
+            dataBinding.headContent.ivMoreDown.setImageDrawable(resources.getDrawable(R.drawable.ic_arrow_up))
+            dataBinding.headContent.tvSpreadMessage.text = "收起"
         } else {
-            dataBinding.headContent.foldArrow.setImageDrawable(resources.getDrawable(R.drawable.ic_arrows_down))
-            dataBinding.headContent.foldText.text = "展开"
+            dataBinding.headContent.ivMoreDown.setImageDrawable(resources.getDrawable(R.drawable.ic_arrows_down))
+            dataBinding.headContent.tvSpreadMessage.text = "展开"
         }
     }
 
@@ -336,85 +337,85 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
         if (entity.isWang() == "0") {
             when (isJoin) {
                 "1" -> {
-                    dataBinding.headContent.actionText.text = "帮主审核中"
+                    dataBinding.headContent.tvLabelPrimary.text = "帮主审核中"
                     dataBinding.headContent.actionLayout.isEnabled = false
                 }
                 "2" -> {
                     dataBinding.headContent.actionLayout.visibility = View.GONE
                 }
                 else -> {
-                    dataBinding.headContent.actionText.text = "申请加入"
+                    dataBinding.headContent.tvLabelPrimary.text = "申请加入"
                 }
             }
         } else {
-            dataBinding.headContent.actionText.text = "发布公告"
+            dataBinding.headContent.tvLabelPrimary.text = "发布公告"
         }
 
         // 想要让系统更新toolbar
         supportInvalidateOptionsMenu()
 
-        dataBinding.headContent.avatar.setAvatarWithSexLabel(entity.getUserImage(),
+        dataBinding.headContent.ivAvatar.setAvatarWithSexLabel(entity.getUserImage(),
                 entity.getSex().sexToBoolean())
 
-        dataBinding.headContent.setData(entity)
+        dataBinding.headContent.setEntity(entity)
 
         // The same isWang value decides whether the more menu offers image changes.
         isAssist = entity.isWang()
         neighbourhoodName = entity.getVillageName()
 
-        dataBinding.headContent.backgroundImage.showImage(entity.getBackgroundMap(), R.drawable.neighbourhood_default_back)
+        dataBinding.headContent.ivHeadBackground.showImage(entity.getBackgroundMap(), R.drawable.neighbourhood_default_back)
 
         // getNoticeContent() must not be null here, because the !! throws.
         if (entity.getNoticeContent()!!.isEmpty()) {
-            dataBinding.headContent.setNoticeEmpty(true)
+            dataBinding.headContent.setHasNotice(false)
         } else {
-            dataBinding.headContent.setNoticeEmpty(false)
+            dataBinding.headContent.setHasNotice(true)
         }
 
         // The fold button is hidden only when there is no activity and the notice is under 18
         // characters. In that case everything fits in the single notice line.
         if (entity.getActivityId().isNullOrBlank() &&
                 entity.getNoticeContent()!!.length < 18) {
-            dataBinding.headContent.foldLayout.visibility = View.GONE
+            dataBinding.headContent.llShowMore.visibility = View.GONE
 
-            dataBinding.headContent.noticeText.text = "【公告】${entity.getNoticeContent()}"
+            dataBinding.headContent.tvNoticeText1.text = "【公告】${entity.getNoticeContent()}"
 
-            dataBinding.headContent.noticeLayout.isEnabled = false
+            dataBinding.headContent.llNoticeContent.isEnabled = false
         } else {
-            dataBinding.headContent.foldLayout.visibility = View.VISIBLE
+            dataBinding.headContent.llShowMore.visibility = View.VISIBLE
 
             if (entity.getNoticeContent()!!.length < 18) {
-                dataBinding.headContent.noticeText.text = "【公告】${entity.getNoticeContent()}"
+                dataBinding.headContent.tvNoticeText1.text = "【公告】${entity.getNoticeContent()}"
             } else {
                 // A long notice is split at 18 characters. A 25-character notice puts 18 in
                 // noticeText and the last 7 in noticeMoreText, which shows only when unfolded.
-                dataBinding.headContent.noticeText.text = "【公告】${entity.getNoticeContent()?.substring(0,
+                dataBinding.headContent.tvNoticeText1.text = "【公告】${entity.getNoticeContent()?.substring(0,
                         18)}"
-                dataBinding.headContent.noticeMoreText.text = entity.getNoticeContent()?.subSequence(18,
+                dataBinding.headContent.tvNoticeText2.text = entity.getNoticeContent()?.subSequence(18,
                         entity.getNoticeContent()!!.length)
             }
         }
 
         if (entity.getActivityId().isNullOrEmpty()) {
-            dataBinding.headContent.activityLayout.visibility = View.GONE
+            dataBinding.headContent.tvForwardContent.visibility = View.GONE
         }
 
         entity.getActivityImages()?.also { it ->
             it.toImageList()?.also {
                 if (it.size > 0) {
-                    dataBinding.headContent.activityImage.showImage(it[0])
-                    dataBinding.headContent.activityImage.visibility = View.VISIBLE
+                    dataBinding.headContent.ivForwardImage.showImage(it[0])
+                    dataBinding.headContent.ivForwardImage.visibility = View.VISIBLE
                 } else {
-                    dataBinding.headContent.activityImage.visibility = View.GONE
+                    dataBinding.headContent.ivForwardImage.visibility = View.GONE
                 }
             }
         }
 
         entity.getActivityTitle()?.also { it ->
-            dataBinding.headContent.activityTitle.text = SpanUtils().apply {
-                dataBinding.headContent.activityType.visibility =
+            dataBinding.headContent.tvForwardContent.text = SpanUtils().apply {
+                dataBinding.headContent.tvLabelFour.visibility =
                         if (entity.getActivityTypeName().isNullOrEmpty()) View.GONE else View.VISIBLE
-                dataBinding.headContent.activityType.text = entity.getActivityTypeName()
+                dataBinding.headContent.tvLabelFour.text = entity.getActivityTypeName()
 
                 entity.getActivityTypeName()?.also {
                     // This leaves blank space at the start of the title for the activityType
@@ -427,23 +428,21 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
 
 
         if (entity.getUserImage1().isNullOrEmpty()) {
-            dataBinding.headContent.userImage1.visibility = View.GONE
+            dataBinding.headContent.avatar1.visibility = View.GONE
         }
 
         if (entity.getUserImage2().isNullOrEmpty()) {
-            dataBinding.headContent.userImage2.visibility = View.GONE
+            dataBinding.headContent.avatar2.visibility = View.GONE
         }
 
         if (entity.getUserImage3().isNullOrEmpty()) {
-            dataBinding.headContent.userImage3.visibility = View.GONE
+            dataBinding.headContent.avatar3.visibility = View.GONE
         }
 
 
-        dataBinding.headContent.grade.text = "Lv" + entity.getGrade()
-
         // Only isWang "1" counts as owner. openJoinOrNotice uses this to choose between joining
         // and posting a notice.
-        dataBinding.headContent.setIsOwner(entity.isWang() == "1")
+        isOwner = entity.isWang() == "1"
     }
 
     override fun showNeighbourhoodInfoFail(throwable: Throwable) {

@@ -3,15 +3,15 @@ package com.jalnomex.kfx.community.view
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.amap.api.maps.model.LatLng
-import com.jalnomex.kfx.community.BR
+import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.BbComponentImpl
+import com.jalnomex.kfx.community.contract.NeighbourhoodDetailComponentImpl
 import com.jalnomex.kfx.community.contract.NeighbourhoodDetailContract
 import com.jalnomex.kfx.community.contract.neighbourhoodDetailViewModel
 import com.jalnomex.kfx.community.databinding.ItemSomethingNewBinding
 import com.jalnomex.kfx.core.app.getUserService
-import com.jalnomex.kfx.core.app.neighbourhoodIdKey
-import com.jalnomex.kfx.core.app.toSomethingNewDetail
+import com.jalnomex.kfx.core.app.NEIGHBOURHOOD_ID
+import com.jalnomex.kfx.core.app.openSomethingNewDetail
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
@@ -24,6 +24,8 @@ import com.jalnomex.kfx.core.util.toast
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
+import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
+import com.jalnomex.kfx.core.view.binding.ListBindingAdapters
 import com.jalnomex.kfx.core.view.binding.updateListFromEntity
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 
@@ -38,23 +40,23 @@ class NeighboursNewSomethingListFragment : BaseDataBindingFragment<LayoutDefault
      * Read lazily, so the arguments must hold neighbourhoodIdKey before initData first touches
      * this value.
      */
-    val neighbourhoodId: String by lazy { arguments.getString(neighbourhoodIdKey) }
+    val neighbourhoodId: String by lazy { arguments.getString(NEIGHBOURHOOD_ID) }
 
     /**
      * Built on first use. This fragment is handed in as both the info view and the demand list
      * view, so presenter results come back to its callbacks.
      */
     val presenter: NeighbourhoodDetailContract.Presenter by lazy {
-        BbComponentImpl.builder()
+        NeighbourhoodDetailComponentImpl.builder()
                 .setRepositoryModule(NeighbourhoodModelModule(baseActivity))
                 .setViewModule(FileUploadModelModule(baseActivity))
                 .setPersonInfoModule(PersonInfoModel(baseActivity))
-                .setDetailViewModelModule(neighbourhoodDetailViewModel {
-                    provideInfoView { this@NeighboursNewSomethingListFragment }
-                    provideDemanndListView { this@NeighboursNewSomethingListFragment }
+                .setViewModel(neighbourhoodDetailViewModel {
+                    viewSomethingNewList { this@NeighboursNewSomethingListFragment }
+                    viewMember { this@NeighboursNewSomethingListFragment }
                 })
                 .build()
-                .presenter
+                .getPresenter()
     }
 
     init {
@@ -78,18 +80,18 @@ class NeighboursNewSomethingListFragment : BaseDataBindingFragment<LayoutDefault
         // refreshes.
         this.binding?.setRefreshEnabled(false)
         this.binding?.setLoadMoreEnabled(false)
-        this.binding?.setDividerVisible(false)
+        this.binding?.setDividerHeight(0)
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
-        this.binding.setItemSpacing(30)
-        adapter = DataBindingAdapter<SomethingNewEntity>(BR.item, R.layout.item_something_new,
+        ListBindingAdapters.setItemSpacing(this.binding.recyclerView, 30)
+        adapter = DataBindingAdapter<SomethingNewEntity>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_something_new,
                 object : DataBindingAdapter.DataBindingListener {
                     override fun onBind(holder: BindingViewHolder, position: Int) {
                         val bm = holder.binding as ItemSomethingNewBinding
                         val entity = adapter?.getItemAt(position)
                         // The like callback passes the bound entity to the presenter. The outcome
                         // arrives in showLikeSomethingNew.
-                        bindSomethingNewItemUi(baseActivity, bm, entity!!,
-                                getUserService()?.getLocation()!!.let { LatLng(it.latitude, it.longitude) })
+                        (baseActivity as BaseAppCompatActivity).bindSomethingNewItemUi(bm, entity!!,
+                                getUserService()?.getLatLng())
                         { _ ->
                             presenter.like(entity)
                         }
@@ -99,18 +101,18 @@ class NeighboursNewSomethingListFragment : BaseDataBindingFragment<LayoutDefault
             override fun onItemClick(view: View?, position: Int, item: SomethingNewEntity) {
                 // Destructuring takes the entity's first component and uses it as the detail id.
                 val (id) = item
-                baseActivity.toSomethingNewDetail(id)
+                baseActivity.openSomethingNewDetail(id)
             }
         })
         this.binding.setAdapter(adapter)
-        this.binding.statusLayout.setTopDistance(68)
-        this.binding.statusLayout.setEmptyLayout(R.layout.layout_empty_smaller_icon)
-        this.binding.statusLayout.setDefaultEmptyIconResource(R.drawable.neighbour_empty)
-        this.binding.statusLayout.setDefaultEmptyHint("暂无周边新鲜事")
+        this.binding.emptyLayout.setTopDistance(68)
+        this.binding.emptyLayout.emptyLayout = R.layout.layout_empty_smaller_icon
+        this.binding.emptyLayout.defaultEmptyIconResource = R.drawable.neighbour_empty
+        this.binding.emptyLayout.defaultEmptyHint = "暂无周边新鲜事"
 
         // reload the list when an event carrying a SomethingNewEntity arrives
         subscribe(53) {
-            if ((it.content as? SomethingNewEntity) != null) {
+            if ((it.payload as? SomethingNewEntity) != null) {
                 // A reload asks for page 1 with size 5000 again, not the next page.
                 initData()
             }
@@ -118,7 +120,7 @@ class NeighboursNewSomethingListFragment : BaseDataBindingFragment<LayoutDefault
     }
 
     override fun getNeighborhoodPageSomethSuccess(entityList: CommonListEntity<SomethingNewEntity>) {
-        binding.refreshLayout.updateListFromEntity(adapter, entityList)
+        binding.swipeLayout.updateListFromEntity(adapter, entityList)
     }
 
     override fun getNeighborhoodPageSomethFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.support.v4.content.ContextCompat
 import android.text.Layout
 import android.view.View
+import android.widget.ImageView
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.blankj.utilcode.util.SpanUtils
@@ -11,8 +12,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.databinding.ItemSomethingNewBinding
 import com.jalnomex.kfx.core.app.openActivityDetail
 import com.jalnomex.kfx.core.app.openSomethingNewDetail
-import com.jalnomex.kfx.core.app.openUserPage
-import com.jalnomex.kfx.core.app.previewImage
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 import com.jalnomex.kfx.core.util.auto
 import com.jalnomex.kfx.core.util.formatCount
@@ -24,6 +24,7 @@ import com.jalnomex.kfx.core.util.string2
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toImageList
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
+import com.jalnomex.kfx.core.widget.imageviewer.ImageViewer
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.textColor
 
@@ -39,7 +40,7 @@ fun BaseAppCompatActivity.bindSomethingNewItemUi(
             data.sex.orDefault()
     )
     it.ivAvatar.throttleFirstClick {
-        openUserPage(this, data.userId)
+        AppNavigator.openUserProfile(this, data.userId)
     }
     //距离
     currentLocation?.apply {
@@ -61,7 +62,7 @@ fun BaseAppCompatActivity.bindSomethingNewItemUi(
         it.ivSingleImage.visibility = View.VISIBLE
         it.ivSingleImage.showImage(images[0])
         it.ivSingleImage.throttleFirstClick {
-            previewImage(this, null, images[0])
+            ImageViewer().show(this, it as? ImageView, images[0])
         }
         it.imageGrid.setData(null)
     } else if (images.size > 1) {
@@ -96,7 +97,7 @@ fun BaseAppCompatActivity.bindSomethingNewItemUi(
                         append("【${R.string.forward_from.string2()}")
                         append(it)
                         setForegroundColor(Color.parseColor("#4a819b"))
-                        setAlign(Layout.Alignment.ALIGN_CENTER)
+                        setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                         append("】")
                     }
                 }.append(turnContent).create()
@@ -104,7 +105,7 @@ fun BaseAppCompatActivity.bindSomethingNewItemUi(
                 it.tvTurnContent.text = ss
                 //打开转发对象
                 it.layoutForward.throttleFirstClick {
-                    openSomethingNewDetail(this, data.forwardId)
+                    openSomethingNewDetail(data.forwardId)
                 }
             }
             "2"->{
@@ -112,18 +113,18 @@ fun BaseAppCompatActivity.bindSomethingNewItemUi(
                     it.tvMerchant.text = data.merchant
                     //根据商家名称的长度添加空格为其占位
                     data.merchant?.let { merchant ->
-                        val merchantWidth = auto(this@bindSomethingNewItemUi, merchant.length * 18)
+                        val merchantWidth = this@bindSomethingNewItemUi.auto(merchant.length * 18)
                         // Spaces reserve room for tvMerchant, which this branch fills and which is
                         // only visible for type "2": 30 plus 18 per character, each passed through
                         // auto. For a 5-character name that is auto(30) + auto(90), then auto(10)
                         // more before the forwarded text.
-                        appendSpace(auto(this@bindSomethingNewItemUi, 30) + merchantWidth)
+                        appendSpace(this@bindSomethingNewItemUi.auto(30) + merchantWidth)
                     }
-                }.appendSpace(auto(this@bindSomethingNewItemUi, 10)).append(turnContent).create()
+                }.appendSpace(this@bindSomethingNewItemUi.auto(10)).append(turnContent).create()
                 it.tvTurnContent.text = ss
                 //打开活动
                 it.layoutForward.throttleFirstClick {
-                    openActivityDetail(this, data.activityId)
+                    openActivityDetail(data.activityId)
                 }
             }
             else->{
@@ -164,7 +165,6 @@ fun BaseAppCompatActivity.bindSomethingNewItemUi(
     //打开新鲜事详情
     it.layoutDetail.throttleFirstClick {
         openSomethingNewDetail(
-            this@bindSomethingNewItemUi,
            data.id,
             true
         )

@@ -71,7 +71,7 @@ class creatNeighbourhoodSuccessFragment : BaseFragment() {
                     topMargin = auto(76)
                 }.setOnClickListener {
                     // Finishes the whole host activity rather than removing only this fragment.
-                    hostActivity().finish()
+                    hostActivity.finish()
                 }
             }
         }

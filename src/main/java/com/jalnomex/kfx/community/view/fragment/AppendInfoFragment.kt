@@ -33,8 +33,8 @@ class AppendInfoFragment : BaseFragment() {
      */
     val ui: AppendInfoUI by lazy {
         AppendInfoUI(baseActivity).apply {
-            setAppendType(this@AppendInfoFragment.appendType)
-            setCommitAction {
+            appendType = this@AppendInfoFragment.appendType
+            commitAction = {
                 // Always commits the fragment's current data, not the callback argument
                 this@AppendInfoFragment.commitAction?.invoke(this@AppendInfoFragment.ui.data.get())
             }

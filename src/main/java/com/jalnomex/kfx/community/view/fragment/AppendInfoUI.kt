@@ -17,6 +17,7 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.core.model.entity.AppendInfo
 import com.jalnomex.kfx.core.util.auto
 import com.jalnomex.kfx.core.util.autoSp
+import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.widget.EmptyLayout
 
@@ -33,6 +34,7 @@ import org.jetbrains.anko.linearLayout
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.space
+import org.jetbrains.anko.textChangedListener
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textResource
 import org.jetbrains.anko.textView
@@ -69,13 +71,14 @@ class AppendInfoUI(val context: Context) {
                 createDivider(false)
                 createItem {
                     createLabel(R.string.community_label)
-                    createContent(R.string.community_label)
+                    createContent(R.string.select_your_community, show = { communityName })
                     createArrow()
+                    // The chosen compound comes back to the fragment's onActivityResult.
+                    throttleFirstClick(handler = CommunityClickHandler(this))
                 }
                 createItem {
                     createLabel(R.string.building_no_label)
-                    createContent(R.string.building_no_label)
-                    createArrow()
+                    createContent(R.string.building_no_label, InputType.TYPE_CLASS_TEXT, save = { buildingNo = it })
                 }
                 // `or` evaluates both comparisons, with the same result as `||` here. Both append
                 // types get the unit, house and name rows. Any appendType outside the three
@@ -83,34 +86,33 @@ class AppendInfoUI(val context: Context) {
                 if ((appendType == APPEND_TYPE_APPEND_ACTIVITY) or (appendType == APPEND_TYPE_APPEND_NEIGHBOR)) {
                     createItem {
                         createLabel(R.string.building_unit_no_label)
-                        createContent(R.string.building_unit_no_label)
-                        createArrow()
+                        createContent(R.string.building_unit_no_label, InputType.TYPE_CLASS_TEXT, save = { buildingUnit = it })
                     }
                     createItem {
                         createLabel(R.string.house_no_label)
-                        createContent(R.string.house_no_default_hint, InputType.TYPE_CLASS_TEXT)
+                        createContent(R.string.house_no_default_hint, InputType.TYPE_CLASS_TEXT, save = { houseNumber = it })
                     }
                     createItem {
                         createLabel(R.string.name_label)
-                        createContent(R.string.name_default_hint, InputType.TYPE_CLASS_TEXT, true)
+                        createContent(R.string.name_default_hint, InputType.TYPE_CLASS_TEXT, true, save = { fullName = it })
                     }
                 }
                 if (appendType == APPEND_TYPE_CREATE_NEIGHBOR) {
                     createItem {
                         createLabel(R.string.name_label)
-                        createContent(R.string.name_default_hint, InputType.TYPE_CLASS_TEXT)
+                        createContent(R.string.name_default_hint, InputType.TYPE_CLASS_TEXT, save = { fullName = it })
                     }
                     createItem {
                         createLabel(R.string.phone_no_label)
-                        createContent(R.string.phone_no_default_hint, InputType.TYPE_CLASS_PHONE)
+                        createContent(R.string.phone_no_default_hint, InputType.TYPE_CLASS_PHONE, save = { phoneNumber = it })
                     }
                     createItem {
                         createLabel(R.string.qq_no_label)
-                        createContent(R.string.qq_no_default_hint, InputType.TYPE_CLASS_NUMBER)
+                        createContent(R.string.qq_no_default_hint, InputType.TYPE_CLASS_NUMBER, save = { qq = it })
                     }
                     createItem {
                         createLabel(R.string.wechat_no_label)
-                        createContent(R.string.wechat_no_defalut_hint, InputType.TYPE_CLASS_TEXT, true)
+                        createContent(R.string.wechat_no_defalut_hint, InputType.TYPE_CLASS_TEXT, true, save = { weChat = it })
                     }
                 }
                 createDivider(false)
@@ -174,11 +176,17 @@ class AppendInfoUI(val context: Context) {
         }
     }
 
-    // An editable field when an input type is given, otherwise a plain text view
-    private fun _LinearLayout.createContent(hint: Int, inputType: Int? = null, isDoneEdit: Boolean = false): TextView
+    // An editable field when an input type is given, otherwise a plain text view. save writes what
+    // is typed into data; show puts data's value into the view whenever data changes.
+    private fun _LinearLayout.createContent(hint: Int, inputType: Int? = null, isDoneEdit: Boolean = false,
+                                            save: (AppendInfo.(String) -> Unit)? = null,
+                                            show: (AppendInfo.() -> String?)? = null): TextView
             = (inputType?.let {
         editText {
             setInputType(it)
+            save?.let { saver ->
+                textChangedListener { afterTextChanged { text -> data.get()?.saver(text?.toString() ?: "") } }
+            }
             if (isDoneEdit) {
                 // Pressing Done commits like the button but goes straight to commitAction, not
                 // through throttleFirstClick. Only the last field of each layout sets isDoneEdit.
@@ -195,6 +203,7 @@ class AppendInfoUI(val context: Context) {
             }
         }
     } ?: textView {
+        show?.let { shower -> data.subscribe { text = it?.shower() } }
     }).apply {
         hintTextColor = ContextCompat.getColor(context, R.color.edit_text_hint_color)
         textColor = ContextCompat.getColor(context, R.color.normal_text_color)

@@ -2,7 +2,7 @@ package com.jalnomex.kfx.community.view.fragment
 
 import android.app.Activity
 import android.view.View
-import com.jalnomex.kfx.core.app.openForResult
+import com.alibaba.android.arouter.launcher.ARouter
 import org.jetbrains.anko._LinearLayout
 
 internal class CommunityClickHandler(private val area: _LinearLayout) : (View?) -> Unit {
@@ -11,7 +11,8 @@ internal class CommunityClickHandler(private val area: _LinearLayout) : (View?) 
         val context = area.context
         // With any context other than an Activity, the click does nothing.
         if (context is Activity) {
-            context.openForResult(1638)
+            // The compound selector answers with the chosen CommunityLoactionInfoEntity.
+            ARouter.getInstance().build("/base/community_selector").navigation(context, 1638)
         }
     }
 

@@ -25,6 +25,13 @@ public class AppendInfo implements Parcelable {
     private String buildingNo;
     private String buildingUnit;
     private String houseNumber;
+    /**
+     * The person's name and how to reach them (phone, QQ, WeChat), as typed into the form.
+     */
+    private String fullName;
+    private String phoneNumber;
+    private String qq;
+    private String weChat;
 
     public AppendInfo() {
     }
@@ -125,6 +132,38 @@ public class AppendInfo implements Parcelable {
         this.houseNumber = houseNumber;
     }
 
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getQq() {
+        return qq;
+    }
+
+    public void setQq(String qq) {
+        this.qq = qq;
+    }
+
+    public String getWeChat() {
+        return weChat;
+    }
+
+    public void setWeChat(String weChat) {
+        this.weChat = weChat;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -144,6 +183,10 @@ public class AppendInfo implements Parcelable {
         dest.writeString(this.buildingNo);
         dest.writeString(this.buildingUnit);
         dest.writeString(this.houseNumber);
+        dest.writeString(this.fullName);
+        dest.writeString(this.phoneNumber);
+        dest.writeString(this.qq);
+        dest.writeString(this.weChat);
     }
 
     protected AppendInfo(Parcel in) {
@@ -159,6 +202,10 @@ public class AppendInfo implements Parcelable {
         this.buildingNo = in.readString();
         this.buildingUnit = in.readString();
         this.houseNumber = in.readString();
+        this.fullName = in.readString();
+        this.phoneNumber = in.readString();
+        this.qq = in.readString();
+        this.weChat = in.readString();
     }
 
     public static final Creator<AppendInfo> CREATOR = new Creator<AppendInfo>() {
