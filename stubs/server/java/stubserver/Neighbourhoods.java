@@ -219,7 +219,7 @@ final class Neighbourhoods {
         audit();
         boolean userInfo = !Table.s(u, "nickName").isEmpty() && !Table.s(u, "userImage").isEmpty();
         boolean unbound = st.neighbourhoods.first(n -> Table.s(n, "userId").equals(uid)
-                && !AUDIT_REFUSED.equals(Table.s(n, "auditState"))) == null;
+                && PASSED.equals(Table.s(n, "auditState"))) == null;
         JsonObject out = new JsonObject();
         out.addProperty("isUserInfo", userInfo ? "1" : "0");
         out.addProperty("isUnbound", unbound ? "1" : "0");
@@ -231,7 +231,10 @@ final class Neighbourhoods {
         return out;
     }
 
-    /** counts: how many of the conditions (a profile with nickname and avatar; no neighbourhood yet) are unmet. */
+    /**
+     * counts: how many of the conditions (a profile with nickname and avatar; owning no
+     * neighbourhood yet) are unmet; status: where the user's last application stands.
+     */
     private Object conditions(Call c) {
         return conditionsOf(c.user());
     }
@@ -251,6 +254,9 @@ final class Neighbourhoods {
         }
         if (!"0".equals(Table.s(conditionsOf(u), "counts"))) {
             throw new ApiError("the conditions for creating a neighbourhood are not met");
+        }
+        if (st.neighbourhoods.first(n -> Table.s(n, "userId").equals(uid) && AUDITING.equals(Table.s(n, "auditState"))) != null) {
+            throw new ApiError("your application for a neighbourhood is being audited");
         }
         String name = c.str("villageName", c.str("communityName"));
         if (name == null || name.trim().isEmpty()) {

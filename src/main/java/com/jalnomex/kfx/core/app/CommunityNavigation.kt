@@ -103,3 +103,10 @@ fun Context.openSomethingNewDetail(somethingNewId: String?, showComment: Boolean
             .withBoolean(EXTRA_SHOW_COMMENT, showComment)
             .navigation(this)
 }
+
+/** 申请创建邻里, after the conditions check (CreatNeighbourhoodInterceptor). */
+fun Context.openCreateNeighbourhood() {
+    ARouter.getInstance().build(PATH_CREATE_NEIGHBOURHOOD)
+            .withBoolean(getNeighbourhoodFlagKey(), true)
+            .navigation(this)
+}
