@@ -1,7 +1,6 @@
 package com.jalnomex.kfx.community.view
 
 import android.view.View
-import com.jalnomex.kfx.community.contract.ProviderRegistry
 
 /** Click handler that passes the current activity entity to the launcher */
 internal class ActivityEntityClickListener(
@@ -11,7 +10,7 @@ internal class ActivityEntityClickListener(
   override fun invoke(view: View?) {
     // Clicks are ignored while activityEntity is null.
     activity.activityEntity?.let {
-      ProviderRegistry.Launcher.launch(activity.host(), it)
+      activity.host().like(it)
     }
   }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.maps.model.LatLng
-import com.jalnomex.kfx.community.BR
+import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.ActivityContract
 import com.jalnomex.kfx.community.contract.DaggerCommunityComponent
@@ -29,7 +29,8 @@ import com.jalnomex.kfx.core.model.api.ActivityApiModule
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity
-import com.jalnomex.kfx.core.util.RxBus
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jalnomex.kfx.core.util.subscribe
 import com.jalnomex.kfx.core.util.addMenu
 import com.jalnomex.kfx.core.util.autoSize
 import com.jalnomex.kfx.core.util.autoTextSize
@@ -78,10 +79,10 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
     /** 活动列表适配器  */
     val fragmentAdapter by lazy {
         ActivityFragmentAdapter(baseActivity, presenter, {
-            DataBindingAdapter<ActivityEntity>(BR.item, R.layout.item_activity).apply {
+            DataBindingAdapter<ActivityEntity>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_activity).apply {
                 setOnBindViewHolderListener { holder, position ->
                     val binding = holder.binding as? ActivityItemBinding
-                    val item = getData(position)
+                    val item = getItemAt(position)
                     val location = presenter.getLocation()
                     // Without a stored location, items are bound with a null position.
                     bindActivityItemUI(binding, item, location?.run {
@@ -162,7 +163,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
                     marginEnd = autoSize(30)
                 }
             }.apply {
-                onSingleClick { AppNavigator.toSelectAddress(this@ActivityMainListActivity, false, false) }
+                onSingleClick { ARouter.getInstance().build("/base/search_activity").navigation(this@ActivityMainListActivity) }
                 setPressedBackground(ContextCompat.getColor(baseActivity, R.color.colorPrimary))
             }
         }.view
@@ -176,7 +177,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
             LayoutInflater.from(baseActivity),
             R.layout.layout_activity_empty_header, null, false
         ).also {
-            it.actionButton.onSingleClick { AppNavigator.toPublishActivity(baseActivity) }
+            it.retryButton.onSingleClick { AppNavigator.startPostActivity(baseActivity) }
         }
     }
 
@@ -189,19 +190,19 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
         // Starts locating 500 ms after creation instead of immediately.
         runDelayed(Runnable { initLocationAction() }, 500L)
         //监听地址
-        RxBus.subscribe(this, 22) {
-            (it.content as? UserAddressEntity)?.let { entity ->
+        subscribe(22) {
+            (it.payload as? UserAddressEntity)?.let { entity ->
                 saveLocation(entity)
             }
         }
 
-        RxBus.subscribe(this, 2) {
-            (it.content as? ActivityEntity)?.let { entity ->
+        subscribe(2) {
+            (it.payload as? ActivityEntity)?.let { entity ->
                 notifyAdapter(entity, 2)
             }
         }
-        RxBus.subscribe(this, 53) {
-            (it.content as? ActivityEntity)?.let { entity ->
+        subscribe(53) {
+            (it.payload as? ActivityEntity)?.let { entity ->
                 notifyAdapter(entity, 53)
             }
         }
@@ -258,10 +259,10 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
         // activityListType is "2".
         val isRefresh = key == 0
         (((data.jsonMap["activityListType"] as String?) == "2") and isRefresh).yes {
-            fragmentAdapter.adapter().addHeaderView(headBinding.root)
+            fragmentAdapter.adapter()?.addHeaderView(headBinding.root)
         }
 
-        fragmentAdapter.fragments[key]?.loadData(data)
+        fragmentAdapter.fragments[key]?.showListSuccess(data)
 
     }
 
@@ -271,7 +272,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
         hasMore: Boolean,
         throwable: Throwable?
     ) {
-        fragmentAdapter.fragments[key]?.loadFailed(
+        fragmentAdapter.fragments[key]?.showListError(
             isRefresh,
             throwable
         )
@@ -284,7 +285,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
     ) {
         // The pager gets its adapter and tabs only after the types arrive, and this runs whether
         // or not the request succeeded.
-        fragmentAdapter.setActivityTypes(activityType?.toMutableMap())
+        fragmentAdapter.activityTypes = activityType?.toMutableMap()
         activityBinding?.viewPager?.let {
             it.adapter = fragmentAdapter
             activityBinding?.tabLayout?.setupWithViewPager(it)
@@ -295,7 +296,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
     /**分发更新Item*/
     private fun notifyAdapter(data: ActivityEntity, eventCode: Int) {
         var currentAdapter: BaseItemAdapter<ActivityEntity>? = null
-        fragmentAdapter.map?.let { map ->
+        fragmentAdapter.activityTypes?.let { map ->
 
             val key = map.keys.find {
                 data.activityTypeName == map[it]
@@ -328,7 +329,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
                 // in both updates in both; when both are the same adapter, the second pass writes
                 // the same data again.
                 replaceAction(currentAdapter)
-                replaceAction(fragmentAdapter[0].listAdapter)
+                replaceAction(fragmentAdapter[0]?.listAdapter)
             }
             53 -> {
                 val selectAction: (BaseItemAdapter<ActivityEntity>?) -> Unit = { adapter ->
@@ -341,7 +342,7 @@ class ActivityMainListActivity : BaseAppCompatActivity(), ActivityContract.ListV
                     }
                 }
                 selectAction(currentAdapter)
-                selectAction(fragmentAdapter[0].listAdapter)
+                selectAction(fragmentAdapter[0]?.listAdapter)
             }
 
         }

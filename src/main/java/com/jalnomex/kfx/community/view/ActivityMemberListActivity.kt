@@ -102,7 +102,7 @@ class ActivityMemberListActivity : BaseAppCompatActivity(), ActivityContract.Mem
                         }
 
                         binding.tvAppendInfo.throttleFirstClick{
-                            startActivityAppendInfoActivity(this@ActivityMemberListActivity, entityId,
+                            startActivityAppendInfoActivity(entityId,
                                     item.getAsString2("userId"), item.getAsString2("nickName"))
                         }
                     } else {
@@ -148,14 +148,14 @@ class ActivityMemberListActivity : BaseAppCompatActivity(), ActivityContract.Mem
                 }
                 .withOnInitDataAction {
                     (listBinding as? LayoutDefaultSwipeBinding)?.let { binding ->
-                        presenter.loadMemberList(false, entityId, binding.refreshLayout)
+                        this@ActivityMemberListActivity.presenter.loadMemberList(false, entityId, binding.emptyLayout)
                     }
                 }
                 .withOnRefresh {
-                    presenter.loadMemberList(true, entityId)
+                    this@ActivityMemberListActivity.presenter.loadMemberList(false, entityId)
                 }
                 .withOnLoadMore {
-                    presenter.loadMemberList(true, entityId)
+                    this@ActivityMemberListActivity.presenter.loadMemberList(true, entityId)
                 }
                 .build(adapter)
     }

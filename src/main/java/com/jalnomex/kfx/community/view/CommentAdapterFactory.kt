@@ -17,7 +17,7 @@ internal class CommentAdapterFactory(
     val adapter = DataBindingAdapter<CommentEntity>(
       CommunityConstants.MY_GROUP_TYPE, R.layout.item_comment
     ).apply {
-      bindingConfig(activity.commentBarBinding.root)
+      addHeaderView(activity.headerBinding.root)
       setItemClickListener(CommentItemClickListener(activity))
       // The bind listener takes this adapter to look items up by position, so it is attached
       // inside apply.

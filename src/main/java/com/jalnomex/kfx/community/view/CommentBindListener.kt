@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.ProviderRegistry
 import com.jalnomex.kfx.community.databinding.CommentItemBinding
 import com.jalnomex.kfx.core.model.entity.CommentEntity
 import com.jalnomex.kfx.core.util.loadUrlAvatarWithSex
@@ -41,7 +40,7 @@ internal class CommentBindListener(
       ?: activity.getString(R.string.like)
 
     binding.actionView.throttleFirstClick {
-      ProviderRegistry.Launcher.launch(activity.host(), model)
+      activity.host().likeComment(model)
     }
 
     val reviewCount = model.reviewCount

@@ -13,6 +13,6 @@ internal class CommentItemClickListener(
     activity.replyTarget = data
     // replyTarget is set before the click so code run by that click sees this comment. Null data
     // clears the target.
-    activity.binding.colorLayoutA.performClick()
+    activity.commentBarBinding.commentBarDialogSelectColorA.performClick()
   }
 }

@@ -17,27 +17,27 @@ internal class KeyboardWatcherSetup(
 
   /** Set up the watcher */
   fun setupKeyboardWatcher(watcher: SoftKeyboardStateWatcher) {
-    watcher.setOnSoftKeyboardClosed {
-      commentBar.commentBar.visibility = View.GONE
-      commentBar.bottomBar.visibility = View.VISIBLE
-      commentBar.commentEdit.clearFocus()
+    watcher.onSoftKeyboardClosed {
+      commentBar.llCommentBar.visibility = View.GONE
+      commentBar.llBottomBar.visibility = View.VISIBLE
+      commentBar.commentContent.clearFocus()
       // Drafts are keyed by target id, and a top-level comment uses "". The draft is saved before
       // setText("") clears the field.
-      activity.commentDrafts[activity.replyTarget?.id ?: ""] = commentBar.commentEdit.text.toString()
-      commentBar.commentEdit.setHint(R.string.make_a_comment)
-      commentBar.commentEdit.setText("")
+      activity.commentDrafts[activity.replyTarget?.id ?: ""] = commentBar.commentContent.text.toString()
+      commentBar.commentContent.setHint(R.string.make_a_comment)
+      commentBar.commentContent.setText("")
     }
-    watcher.setOnSoftKeyboardOpened {
+    watcher.onSoftKeyboardOpened {
       val draft = activity.commentDrafts[activity.replyTarget?.id] ?: ""
       if (activity.replyTarget != null) {
-        commentBar.commentEdit.hint =
+        commentBar.commentContent.hint =
           toStringValue(R.string.reply) + activity.replyTarget?.nickName + ":"
       } else {
-        commentBar.commentEdit.setHint(R.string.make_a_comment)
+        commentBar.commentContent.setHint(R.string.make_a_comment)
       }
-      commentBar.commentEdit.setText(draft)
+      commentBar.commentContent.setText(draft)
       // Places the cursor at the end of the restored draft.
-      commentBar.commentEdit.setSelection(draft.length)
+      commentBar.commentContent.setSelection(draft.length)
     }
   }
 }

@@ -7,6 +7,7 @@ import com.jalnomex.kfx.community.contract.ModelComponentImpl
 import com.jalnomex.kfx.community.contract.PostActivityContract
 import com.jalnomex.kfx.community.databinding.PostActivityBinding
 import com.jalnomex.kfx.community.presenter.PostActivityPresenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.model.api.ActivityApiModule
 import com.jalnomex.kfx.core.di.model.ActivityViewModule
@@ -38,7 +39,7 @@ class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
     override fun initViews(binding: PostActivityBinding?) {
 
         binding?.layoutLocation?.throttleFirstClick {
-            AppNavigator.openLocationPicker(baseActivity, cache = false, deep = false)
+            ARouter.getInstance().build("/base/search_activity").navigation(baseActivity)
         }
 
         binding?.btnSubmit?.throttleFirstClick {
@@ -46,14 +47,14 @@ class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
             // titleText the start date and contentText the end date. An unset field is sent as an
             // empty string.
             this@PostActivityFragment.presenter.postActivity(
-                    userAddress = binding.userAddress,
-                    title = binding.edActivityTitle.text.toString(),
+                    addressEntity = binding.userAddress,
+                    activityTitle = binding.edActivityTitle.text.toString(),
                     content = binding.edActivityContent.text.toString(),
-                    filePaths = binding.ninePhotoLayout.data as List<String>,
-                    hintCode = binding.hint ?: "",
-                    startDate = binding.titleText ?: "",
-                    endDate = binding.contentText ?: "",
-                    neighbourId = this@PostActivityFragment.binding.neighbours?.id,
+                    imageList = binding.ninePhotoLayout.data as List<String>,
+                    activityType = binding.hint ?: "",
+                    startTime = binding.titleText ?: "",
+                    endTime = binding.contentText ?: "",
+                    buildingId = this@PostActivityFragment.binding.neighbours?.id,
                     onProgressListener = commitDialog)
         }
 
@@ -63,28 +64,20 @@ class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
         binding?.layoutSubmit?.throttleFirstClick {
             TimePickerFragmentDialog.Builder(baseActivity)
                     .setPickerType(1)
-                    .setStartDate(startYear = 1900, startMonth = 1, startDay = 1)
+                    .setStartDate(1900, 1, 1)
                     .apply Builder@{
                         val calendar = Calendar.getInstance()
                         val currentTimeMillis = System.currentTimeMillis()
                         calendar.timeInMillis = currentTimeMillis
                         // Calendar months are zero-based, so add 1 before passing them to the
                         // picker.
-                        this.setStartDate(
-                                startYear = calendar[Calendar.YEAR],
-                                startMonth = calendar[Calendar.MONTH] + 1,
-                                startDay = calendar[Calendar.DATE]
-                        )
+                        this.setStartDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DATE])
 
                         // the start date may not be later than the chosen end date, or one year from now
                         calendar.timeInMillis = endDate?.time ?: currentTimeMillis + (365L * 24 * 3600000)
-                        this.setEndDate(
-                                endYear = calendar[Calendar.YEAR],
-                                endMonth = calendar[Calendar.MONTH] + 1,
-                                endDay = calendar[Calendar.DATE]
-                        )
+                        this.setEndDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DATE])
                     }
-                    .setOnTimeSelectListener(onTimeSelectListener = object :TimePickerFragmentDialog.OnTimeSelectListener {
+                    .setOnTimeSelectListener(object :TimePickerFragmentDialog.OnTimeSelectListener {
                         override fun onTimeSelect(date: Date) {
                             // Stored as text in yyyy-MM-dd form, which is the string later sent as
                             // startDate.
@@ -106,20 +99,12 @@ class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
                         val calendar = Calendar.getInstance()
                         val time = startDate?.time ?: System.currentTimeMillis()
                         calendar.timeInMillis = time
-                        this.setStartDate(
-                                startYear = calendar[Calendar.YEAR],
-                                startMonth = calendar[Calendar.MONTH] + 1,
-                                startDay = calendar[Calendar.DATE]
-                        )
+                        this.setStartDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DATE])
                         // the end date lies at most 30 days after the start date
                         calendar.timeInMillis = time + (30L * 24 * 3600000)
-                        this.setEndDate(
-                                endYear = calendar[Calendar.YEAR],
-                                endMonth = calendar[Calendar.MONTH] + 1,
-                                endDay = calendar[Calendar.DATE]
-                        )
+                        this.setEndDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DATE])
                     }
-                    .setOnTimeSelectListener(onTimeSelectListener = object :TimePickerFragmentDialog.OnTimeSelectListener {
+                    .setOnTimeSelectListener(object :TimePickerFragmentDialog.OnTimeSelectListener {
                         override fun onTimeSelect(date: Date) {
                             this@PostActivityFragment.binding?.contentText = TimeUtils.date2String(date, SimpleDateFormat("yyyy-MM-dd"))
                             // Kept so the start-date picker can use it as its upper bound.
@@ -181,7 +166,7 @@ class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
     override fun onLifeCircleStart() {
         // event 22 delivers a picked address
         subscribe(22) {
-            (it.data as? UserAddressEntity)?.let { userAddressEntity ->
+            (it.payload as? UserAddressEntity)?.let { userAddressEntity ->
                 binding?.apply {
                     tvLocationHint?.text = (userAddressEntity.formatAddress ?: "")
                     this.userAddress = userAddressEntity
@@ -192,7 +177,7 @@ class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
         // event 51 delivers a picked neighbourhood
         subscribe(51) {
             // Any payload that is not a NeighboursEntity clears the selected neighbourhood.
-            binding?.neighbours = it.data as? NeighboursEntity
+            binding?.neighbours = it.payload as? NeighboursEntity
         }
     }
 
@@ -200,7 +185,7 @@ class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
         super.onActivityResult(requestCode, resultCode, data)
         baseActivity?.onImageResult(requestCode, resultCode, data) {
             // Photos added here are the ones read as filePaths when the form is submitted.
-            binding?.ninePhotoLayout?.addPhotos(it)
+            binding?.ninePhotoLayout?.let { photos -> photos.setData(photos.data + it) }
         }
     }
 
@@ -208,7 +193,7 @@ class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
      * Created on first submit and reused for later submits.
      */
     val commitDialog: OnProgressListener by lazy {
-        getLoadingDialog(baseActivity, R.string.commiting, R.string.commiting_success)
+        baseActivity.getLoadingDialog(R.string.commiting, R.string.commiting_success)
     }
 
     override fun showPostActivityNewResult(isSuccess: Boolean, throwable: Throwable?) {
@@ -238,7 +223,7 @@ class PostActivityFragment : BaseDataBindingFragment<PostActivityBinding>(),
             // The wheel index therefore picks the key. A null map gives empty lists.
             val value = activityType?.values?.toList() ?: listOf()
             val key = activityType?.keys?.toList() ?: listOf()
-            activityTypeDialog = getWheelSelectorBuilder(baseActivity, value, 0) { selectIndex, selectItem ->
+            activityTypeDialog = baseActivity.getWheelSelectorBuilder(value, 0) { selectIndex, selectItem ->
                 binding?.locationText = selectItem
                 binding?.hint = key[selectIndex]
             }.build() as WheelFragmentDialog
