@@ -1,0 +1,157 @@
+package com.jalnomex.kfx.community;
+
+import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
+import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
+import static com.jalnomex.kfx.AppTestSupport.waitUntil;
+import static com.jalnomex.kfx.community.NeighbourhoodDetailTest.all;
+import static com.jalnomex.kfx.community.NeighbourhoodDetailTest.withText;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.jalnomex.kfx.R;
+import com.jalnomex.kfx.community.view.ActivityDetailActivity;
+import com.jalnomex.kfx.community.view.PostActivityFragment;
+import com.jalnomex.kfx.community.view.fragment.AppendInfoFragment;
+import com.jalnomex.kfx.core.app.AppNavigator;
+import com.jalnomex.kfx.core.model.entity.CommunityLoactionInfoEntity;
+import com.jalnomex.kfx.core.model.entity.NeighboursEntity;
+import com.jalnomex.kfx.core.model.entity.UserAddressEntity;
+import com.jalnomex.kfx.core.util.loading.RxBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import stubserver.State;
+import stubserver.Table;
+
+/**
+ * 邻里活动: a member publishes an activity to their neighbourhood; a neighbour finds it nearby,
+ * opens it, likes it, comments on it and signs up with where they live.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesTest {
+
+    static UserAddressEntity here() {
+        UserAddressEntity place = new UserAddressEntity();
+        place.setProvince("Shanghai");
+        place.setCity("Shanghai");
+        place.setDistrict("Huangpu");
+        place.setPoiName("Garden Road");
+        place.setFormatAddress("1 Garden Road");
+        place.setLatitude(CommunityTestSupport.LAT);
+        place.setLongitude(CommunityTestSupport.LON);
+        return place;
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static JsonObject only(List<JsonObject> rows) {
+        assertEquals(1, rows.size());
+        return rows.get(0);
+    }
+
+    @Test
+    public void publishFindLikeCommentAndSignUp() {
+        String publisher = CommunityTestSupport.newUser("Organiser", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        String neighbour = CommunityTestSupport.newUser("Runner", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        String n = CommunityTestSupport.neighbourhood(publisher, "Hill Side", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        State st = CommunityTestSupport.state();
+
+        CommunityTestSupport.signIn(publisher);
+        AppNavigator.startPostActivity(RuntimeEnvironment.getApplication());
+        FragmentActivity post = (FragmentActivity) followNextActivity(null, 5000);
+        waitUntil(() -> fragment(post, PostActivityFragment.class) != null
+                && fragment(post, PostActivityFragment.class).getBinding() != null, 5000);
+        PostActivityFragment form = fragment(post, PostActivityFragment.class);
+        // The place and neighbourhood pickers answer on the bus; the type and date pickers set the form.
+        RxBus.getInstance().postWithPayload(22, here());
+        NeighboursEntity neighbourhood = new NeighboursEntity();
+        neighbourhood.setId(n);
+        RxBus.getInstance().postWithPayload(51, neighbourhood);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        form.getBinding().edActivityTitle.setText("Morning run");
+        form.getBinding().edActivityContent.setText("Five kilometres round the park");
+        form.getBinding().setHint("1");
+        form.getBinding().setTitleText(day.format(new Date()));
+        form.getBinding().setContentText(day.format(new Date(System.currentTimeMillis() + 3 * 86_400_000L)));
+        waitUntil(() -> form.getBinding().getUserAddress() != null && form.getBinding().getNeighbours() != null, 5000);
+        form.getBinding().btnSubmit.performClick();
+        waitUntil(() -> {
+            synchronized (st) {
+                return st.activities.first(a -> Table.s(a, "activityTitle").equals("Morning run")) != null;
+            }
+        }, 10000);
+        JsonObject activity;
+        synchronized (st) {
+            activity = st.activities.first(a -> Table.s(a, "activityTitle").equals("Morning run"));
+        }
+        assertEquals(n, Table.s(activity, "buildingId"));
+        String id = Table.s(activity, "id");
+
+        CommunityTestSupport.signIn(neighbour);
+        ARouter.getInstance().build("/community/activity_nearby").navigation(RuntimeEnvironment.getApplication());
+        Activity nearby = followNextActivity(null, 5000);
+        RxBus.getInstance().postWithPayload(22, here());
+        waitUntil(() -> visibleTexts(nearby).contains("Morning run"), 15000);
+
+        withText(nearby, "Morning run").performClick();
+        ActivityDetailActivity detail = (ActivityDetailActivity) followNextActivity(nearby, 5000);
+        waitUntil(() -> detail.getActivityEntity() != null, 10000);
+        detail.getCommentBarBinding().ivBtnLike.performClick();
+        waitUntil(() -> {
+            synchronized (st) {
+                return st.likes.first(l -> Table.s(l, "objectId").equals(id) && Table.s(l, "userId").equals(neighbour)) != null;
+            }
+        }, 10000);
+
+        detail.getCommentBarBinding().commentBarDialogSelectColorA.performClick();
+        detail.getCommentBarBinding().commentContent.setText("Count me in");
+        detail.getCommentBarBinding().commentBarSubmitText.performClick();
+        waitUntil(() -> visibleTexts(detail).contains("Count me in"), 10000);
+
+        detail.getCommentBarBinding().appendBarText.performClick();
+        FragmentActivity signUp = (FragmentActivity) followNextActivity(detail, 5000);
+        waitUntil(() -> all(signUp.getWindow().getDecorView(), EditText.class, new ArrayList<>()).size() == 4, 10000);
+        CommunityLoactionInfoEntity compound = new CommunityLoactionInfoEntity();
+        compound.setId("v3");
+        compound.setName("Hill Side");
+        fragment(signUp, AppendInfoFragment.class).onActivityResult(1638, Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_COMMUNITY_DATA", compound));
+        List<View> fields = all(signUp.getWindow().getDecorView(), EditText.class, new ArrayList<>());
+        ((EditText) fields.get(0)).setText("3");
+        ((EditText) fields.get(1)).setText("1");
+        ((EditText) fields.get(2)).setText("402");
+        ((EditText) fields.get(3)).setText("Zhao Lei");
+        withText(signUp, signUp.getString(R.string.next_step)).performClick();
+        waitUntil(signUp::isFinishing, 10000);
+        JsonObject application;
+        synchronized (st) {
+            application = only(st.activityApplications.where(p -> Table.s(p, "activityId").equals(id)));
+        }
+        assertEquals("Zhao Lei", Table.s(application, "userName"));
+        assertEquals(neighbour, Table.s(application, "userId"));
+    }
+}
