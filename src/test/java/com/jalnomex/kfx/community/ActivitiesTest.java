@@ -68,6 +68,16 @@ public class ActivitiesTest {
         return null;
     }
 
+    /** The visible text view whose text ends with the title (activity titles have a type label's room before them). */
+    static View titled(Activity activity, String title) {
+        for (View v : all(activity.getWindow().getDecorView(), android.widget.TextView.class, new ArrayList<>())) {
+            if (((android.widget.TextView) v).getText().toString().endsWith(title)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     static JsonObject only(List<JsonObject> rows) {
         assertEquals(1, rows.size());
         return rows.get(0);
@@ -114,10 +124,16 @@ public class ActivitiesTest {
         CommunityTestSupport.signIn(neighbour);
         ARouter.getInstance().build("/community/activity_nearby").navigation(RuntimeEnvironment.getApplication());
         Activity nearby = followNextActivity(null, 5000);
+        // This device can't locate; the user picks the place instead, which answers on the bus.
+        waitUntil(() -> visibleTexts(nearby).contains(nearby.getString(R.string.cp_located_failed)), 10000);
         RxBus.getInstance().postWithPayload(22, here());
-        waitUntil(() -> visibleTexts(nearby).contains("Morning run"), 15000);
+        waitUntil(() -> titled(nearby, "Morning run") != null, 15000);
 
-        withText(nearby, "Morning run").performClick();
+        View item = titled(nearby, "Morning run");
+        while (item.getId() != R.id.item_layout) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
         ActivityDetailActivity detail = (ActivityDetailActivity) followNextActivity(nearby, 5000);
         waitUntil(() -> detail.getActivityEntity() != null, 10000);
         detail.getCommentBarBinding().ivBtnLike.performClick();
