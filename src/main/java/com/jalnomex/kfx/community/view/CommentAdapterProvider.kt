@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.SomethingNewContract
 import com.jalnomex.kfx.community.databinding.CommentItemBinding
 import com.jalnomex.kfx.core.model.entity.CommentEntity
 import com.jalnomex.kfx.core.util.None
@@ -78,9 +77,7 @@ class CommentAdapterProvider constructor(private val activity: SomethingNewDetai
                         // Reads the item at this position when clicked rather than using the
                         // entity captured at bind time; nothing happens if that lookup gives null.
                         getItemAt(position)?.run {
-                            with(SomethingNewContract.replyDialogs) {
-                                activity.presenter.show(this@run)
-                            }
+                            activity.presenter.likeCommentInSomethingNew(this@run)
                         }
                     }
 
@@ -101,7 +98,9 @@ class CommentAdapterProvider constructor(private val activity: SomethingNewDetai
                     }
 
                     binding.replyContainer.throttleFirstClick {
-                            startCommentDetailInActivity(activity, entity, jumpReply = false)
+                            // Answers in the comment's thread; its replies show under it.
+                            activity.replyComment = entity
+                            KeyboardUtils.showSoftInput(activity.commentBarBinding.edComment)
                     }
 
                     val replyGroup: ViewGroup = binding.replyContainer

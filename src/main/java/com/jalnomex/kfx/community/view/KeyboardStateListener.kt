@@ -14,7 +14,7 @@ class KeyboardStateListener constructor(
 
     override fun invoke(watcher: SoftKeyboardStateWatcher) {
         watcher.run {
-            setOnSoftKeyboardClosed {
+            onSoftKeyboardClosed {
                 binding.btnSubmit.visibility = View.GONE
                 binding.ivImage.visibility = View.VISIBLE
                 binding.ivEmoji.visibility = View.VISIBLE
@@ -27,7 +27,7 @@ class KeyboardStateListener constructor(
                 binding.edComment.hintResource = R.string.make_a_comment
                 binding.edComment.setText("")
             }
-            setOnSoftKeyboardOpened {
+            onSoftKeyboardOpened {
                 binding.btnSubmit.visibility = View.VISIBLE
                 binding.ivImage.visibility = View.GONE
                 binding.ivEmoji.visibility = View.GONE

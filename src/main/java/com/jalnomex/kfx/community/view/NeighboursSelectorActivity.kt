@@ -58,16 +58,16 @@ class NeighboursSelectorActivity: BaseAppCompatActivity(), NeighboursSelectorCon
                 .withRefreshEnabled(true)
                 .withLayoutId(R.layout.layout_default_swipe) {
                     DataBindingUtil.bind<LayoutDefaultSwipeBinding>(it).apply {
-                        loadingLayout.setDefaultEmptyHint(getString(R.string.empty_neighbours_list))
-                        loadingLayout.setDefaultEmptyIconResource(R.drawable.empty_neighbours)
+                        emptyLayout.defaultEmptyHint = getString(R.string.empty_neighbours_list)
+                        emptyLayout.defaultEmptyIconResource = R.drawable.empty_neighbours
                         // Stored so showMyNeighboursList and the retry can reach the list views;
                         // it stays null until the fragment binds this layout.
-                        listBinding = this
+                        this@NeighboursSelectorActivity.listBinding = this
                     }
                 }
-                .withOnInitDataAction { presenter.getMyNeighboursList() }
-                .withOnInitDataAction { presenter.getMyNeighboursList(listBinding?.loadingLayout) }
-                .withOnRefresh { presenter.getMyNeighboursList() }
+                .withOnInitDataAction { this@NeighboursSelectorActivity.presenter.getMyNeighboursList() }
+                .withOnInitDataAction { this@NeighboursSelectorActivity.presenter.getMyNeighboursList(this@NeighboursSelectorActivity.listBinding?.emptyLayout) }
+                .withOnRefresh { this@NeighboursSelectorActivity.presenter.getMyNeighboursList() }
                 .build(adapter)
     }
 
@@ -85,15 +85,15 @@ class NeighboursSelectorActivity: BaseAppCompatActivity(), NeighboursSelectorCon
             // Only a successful load updates the list; a failure keeps the current items and shows
             // the error state.
             val branch = if (isSuccess) {
-                updateListFromEntity(recyclerView, adapter, list)
+                list?.let { updateListFromEntity(swipeLayout, this@NeighboursSelectorActivity.adapter, it) }
                 Some(Unit)
             } else {
                 None
             }
             // On failure show the error state with a retry that reloads the list
             when (branch) {
-                is None -> showLoadErrorWithRetry(recyclerView, true, false, throwable,
-                        Runnable { presenter.getMyNeighboursList(loadingLayout) })
+                is None -> showLoadErrorWithRetry(swipeLayout, true, false, throwable,
+                        Runnable { presenter.getMyNeighboursList(emptyLayout) })
                 is Some<*> -> branch.data
                 else -> throw IllegalAccessException()
             }

@@ -7,8 +7,8 @@ import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.SettingsComponentImpl
 import com.jalnomex.kfx.community.contract.PostSomethingNewContract
 import com.jalnomex.kfx.community.databinding.PostSomethingNewBinding
-import com.jalnomex.kfx.core.app.startActivityDetail
-import com.jalnomex.kfx.core.app.startAddressSelector
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jalnomex.kfx.core.app.openActivityDetail
 import com.jalnomex.kfx.core.di.model.FileUploadModelModule
 import com.jalnomex.kfx.core.model.api.ActivityApiModule
 import com.jalnomex.kfx.core.model.api.PersonInfoModel
@@ -50,7 +50,7 @@ class PostSomethingNewFragment : BaseDataBindingFragment<PostSomethingNewBinding
      * One dialog instance serves both posting and forwarding.
      */
     val commitDialog by lazy {
-        getLoadingDialog(baseActivity, R.string.commiting, R.string.commiting_success)
+        baseActivity.getLoadingDialog(R.string.commiting, R.string.commiting_success)
     }
 
     /**
@@ -101,7 +101,7 @@ class PostSomethingNewFragment : BaseDataBindingFragment<PostSomethingNewBinding
     override fun initViews(binding: PostSomethingNewBinding?) {
         if (binding != null) {
             binding.layoutActivity.throttleFirstClick {
-                baseActivity.startAddressSelector(false, false)
+                ARouter.getInstance().build("/base/search_activity").navigation(baseActivity)
             }
             binding.ivActivityIcon.throttleFirstClick {
                 // Tapping the icon only clears an activity that is already set.
@@ -140,7 +140,7 @@ class PostSomethingNewFragment : BaseDataBindingFragment<PostSomethingNewBinding
                 if (binding.activity == null) {
                     startActivity(Intent(activity, ActivitySelectorActivity::class.java))
                 } else {
-                    baseActivity.startActivityDetail(binding.activity.id)
+                    baseActivity.openActivityDetail(binding.activity.id)
                 }
             }
             binding.layoutEmpty.throttleFirstClick {
@@ -192,19 +192,19 @@ class PostSomethingNewFragment : BaseDataBindingFragment<PostSomethingNewBinding
     override fun onLifeCircleStart() {
         // 22: selected address, 51: selected neighbours, 52: selected activity
         subscribe(22) {
-            (it.data as? UserAddressEntity)?.let { entity ->
+            (it.payload as? UserAddressEntity)?.let { entity ->
                 binding?.tvLocation?.text = entity.formatAddress ?: ""
                 binding?.userAddress = entity
             }
         }
         subscribe(51) {
-            (it.data as? NeighboursEntity)?.let { entity ->
+            (it.payload as? NeighboursEntity)?.let { entity ->
                 binding?.neighbours = entity
             }
         }
 
         subscribe(52) {
-            (it.data as? ActivityEntity)?.let { entity ->
+            (it.payload as? ActivityEntity)?.let { entity ->
                 binding?.activity = entity
             }
         }
@@ -214,7 +214,7 @@ class PostSomethingNewFragment : BaseDataBindingFragment<PostSomethingNewBinding
         // The superclass runs first; image picks are then added to the photo grid.
         super.onActivityResult(requestCode, resultCode, data)
         baseActivity?.onImageResult(requestCode, resultCode, data) {
-            binding?.ninePhotoLayout?.a(it)
+            binding?.ninePhotoLayout?.let { photos -> photos.setData(photos.data + it) }
         }
     }
 

@@ -65,7 +65,7 @@ class PostSomethingNewSuccessFragment : BaseFragment() {
                     }.onClick {
                         // If hostActivity() returns null, for example once the fragment is
                         // detached, the tap does nothing.
-                        hostActivity()?.apply {
+                        hostActivity?.apply {
                             // Swaps this success screen for a fresh posting form.
                             replaceFragment(PostSomethingNewFragment())
                         }
@@ -93,7 +93,7 @@ class PostSomethingNewSuccessFragment : BaseFragment() {
                         topMargin = auto(52)
                         bottomMargin = auto(52)
                     }.onClick {
-                        hostActivity()?.apply {
+                        hostActivity?.apply {
                             // Inside apply, this is the host activity, passed to the navigator as
                             // its context.
                             AppNavigator.openMySomethingNew(this, true)

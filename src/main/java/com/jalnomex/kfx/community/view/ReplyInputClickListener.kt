@@ -15,7 +15,7 @@ class ReplyInputClickListener constructor(
             // Clearing the reply target makes the next input a top-level comment, so the open
             // handler shows the default hint.
             activity.replyComment = null
-            KeyboardUtils.showSoftInput(view)
+            KeyboardUtils.showSoftInput(this)
         }
     }
 }

@@ -14,7 +14,10 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.maps.model.LatLng
-import com.jalnomex.kfx.community.BR
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jalnomex.kfx.community.CommunityConstants
+import com.jalnomex.kfx.core.app.openSomethingNewDetail
+import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.UserComponentImpl
 import com.jalnomex.kfx.community.contract.SomethingNewContract
@@ -76,31 +79,30 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
     private var optionsMenuTv: TextView? = null
     val adapter: DataBindingAdapter<SomethingNewEntity> by lazy {
         DataBindingAdapter<SomethingNewEntity>(
-            BR.item,
+            CommunityConstants.MY_GROUP_TYPE,
             R.layout.item_something_new
         ).apply {
             // Items without an entity or with another binding type are left as they are.
             setOnBindViewHolderListener { holder, position ->
                 val entity = getItem(position) ?: return@setOnBindViewHolderListener
                 (holder.binding as? ItemSomethingNewBinding)?.run {
-                    bindSomethingNewItemUi(
-                        activity = baseActivity,
-                        binding = this,
-                        entity = entity,
-                        userLocation = presenter.location?.run { LatLng(latitude, longitude) }) {
+                    this@SomethingNewMainListActivity.bindSomethingNewItemUi(
+                        this,
+                        entity,
+                        presenter.location?.run { LatLng(latitude, longitude) }) {
                         presenter.likeSomethingNewEntity(entity)
                     }
                     root.setBackgroundFeedBack()
                     // This list always shows distance and location and hides the operate controls,
                     // whatever the item layout defaults to.
-                    distanceLayout.visibility = View.VISIBLE
-                    locationLayout.visibility = View.VISIBLE
-                    operateLayout.visibility = View.GONE
+                    tvDistance.visibility = View.VISIBLE
+                    tvPosition.visibility = View.VISIBLE
+                    actionView.visibility = View.GONE
                 }
             }
-            setOnItemClickListener { _, _, data ->
-                AppNavigator.toSomethingNewDetail(this@SomethingNewMainListActivity, data.id)
-            }
+            setItemClickListener(BaseItemAdapter.ItemClickCallback<SomethingNewEntity> { _, _, data ->
+                openSomethingNewDetail(data.id)
+            })
         }
     }
     private var activityBinding: ActivityDefaultBinding? = null
@@ -121,34 +123,34 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
             false
         ).apply {
             retryButton.throttleFirstClick {
-                AppNavigator.toPublishSomethingNew(baseActivity)
+                AppNavigator.startPostSomethingNew(baseActivity)
             }
         }
     }
     private val listFragment: EditableDBListFragment<SomethingNewEntity> by lazy {
         EditableDBListFragment.Builder<SomethingNewEntity>()
-            .withLayoutType(3)
-            .withRefreshEnable(true)
-            .withLoadMoreEnable(true)
+            .withMode(3)
+            .withRefreshEnabled(true)
+            .withLoadMoreEnabled(true)
             .withOnRefresh {
-                presenter.refreshSomethingNewList()
+                this@SomethingNewMainListActivity.presenter.refreshSomethingNewList()
             }
             .withOnLoadMore {
-                presenter.loadMoreSomethingNewList()
+                this@SomethingNewMainListActivity.presenter.loadMoreSomethingNewList()
             }
             .withOnInitViewAction {
                 (listBinding as? LayoutDefaultSwipeBinding)?.run {
                     setDividerHeight(24)
-                    statusLayout.setDefaultEmptyHint(getString(R.string.empty_something_new_near_by))
-                    statusLayout.setDefaultEmptyIconResource(R.drawable.empty_something_new)
+                    emptyLayout.defaultEmptyHint = getString(R.string.empty_something_new_near_by)
+                    emptyLayout.defaultEmptyIconResource = R.drawable.empty_something_new
                 }
             }
             .withOnInitDataAction {
                 // Without a location the first load is skipped; saveLocation triggers it once a
                 // location arrives.
-                if (presenter.location != null) {
+                if (this@SomethingNewMainListActivity.presenter.location != null) {
                     (listBinding as? LayoutDefaultSwipeBinding)?.run {
-                        presenter.refreshSomethingNewList(statusLayout)
+                        this@SomethingNewMainListActivity.presenter.refreshSomethingNewList(emptyLayout)
                     }
                 }
             }
@@ -210,7 +212,7 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
                 }
             }.apply {
                 throttleFirstClick {
-                    AppNavigator.toSelectAddress(this@SomethingNewMainListActivity, false, false)
+                    ARouter.getInstance().build("/base/search_activity").navigation(this@SomethingNewMainListActivity)
                 }
                 setBackgroundFeedBack(ContextCompat.getColor(baseActivity, R.color.colorPrimary))
             }
@@ -227,24 +229,24 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
 
         // An address delivered on the bus becomes the current location
         subscribe(22) {
-            (it.content as? UserAddressEntity)?.let { location -> saveLocation(location) }
+            (it.payload as? UserAddressEntity)?.let { location -> saveLocation(location) }
         }
         // Replace the item with the same id in place
         subscribe(2) {
-            val updateResult = it.content as? SomethingNewEntity ?: return@subscribe
+            val updateResult = it.payload as? SomethingNewEntity ?: return@subscribe
             // indexOfFirst returns -1 when no item has this id, and the range check then skips the
             // update.
-            val index = adapter.data.indexOfFirst { entity -> entity.id == updateResult.id }
-            if (index in 0 until adapter.data.size) {
-                adapter.data.removeAt(index)
-                adapter.data.add(index, updateResult)
+            val index = adapter.items.indexOfFirst { entity -> entity.id == updateResult.id }
+            if (index in 0 until adapter.items.size) {
+                adapter.items.removeAt(index)
+                adapter.items.add(index, updateResult)
                 adapter.notifyItemChanged(index)
             }
         }
         // Removes the item whose id matches the entity on the bus. An unknown id changes nothing.
         subscribe(53) {
-            val pushResult = it.content as? SomethingNewEntity ?: return@subscribe
-            adapter.data.find { entity ->
+            val pushResult = it.payload as? SomethingNewEntity ?: return@subscribe
+            adapter.items.find { entity ->
                 entity.id == pushResult.id
             }?.let { entity ->
                 adapter.removeItem(entity)
@@ -275,7 +277,7 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
             adapter.addHeaderView(headBinding.root)
         }
         (listFragment.listBinding as? LayoutDefaultSwipeBinding)?.run {
-            ListBindingAdapters.updateListFromEntity(refreshLayout, adapter, data)
+            ListBindingAdapters.updateListFromEntity(swipeLayout, this@SomethingNewMainListActivity.adapter, data)
         }
     }
 
@@ -285,12 +287,12 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
         throwable: Throwable?
     ) {
         (listFragment.listBinding as? LayoutDefaultSwipeBinding)?.run {
-            ListBindingAdapters.showLoadError(
-                refreshLayout,
+            ListBindingAdapters.showLoadErrorWithRetry(
+                swipeLayout,
                 isRefresh,
                 hasMore,
                 throwable,
-                Runnable { listFragment.autoRefresh() })
+                Runnable { presenter.refreshSomethingNewList() })
         }
     }
 
@@ -323,7 +325,7 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
         // location.
         activityBinding?.activityStatusLayout?.showContent()
         (listFragment.listBinding as? LayoutDefaultSwipeBinding)?.run {
-            presenter.refreshSomethingNewList(statusLayout)
+            presenter.refreshSomethingNewList(emptyLayout)
         }
     }
 }
