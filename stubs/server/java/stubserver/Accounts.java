@@ -78,17 +78,19 @@ final class Accounts {
                 throw new ApiError("unknown referrer code");
             }
         }
-        st.checkSmsCode(account, c.str("code"));
+        st.checkCodeToken(account, c.str("code"));
         JsonObject u = new JsonObject();
         u.addProperty("account", account);
         u.addProperty("mobile", account);
         u.addProperty("nickName", c.str("nickName",
                 "user" + account.substring(Math.max(0, account.length() - 4))));
         u.addProperty("userImage", c.str("userImage", ""));
-        for (String k : new String[] {"sex", "signature", "email", "birthday", "education", "industry", "income",
+        for (String k : new String[] {"signature", "email", "birthday", "education", "industry", "income",
                 "feeling", "userName", "sellerName", "province", "city", "district"}) {
             u.addProperty(k, "");
         }
+        // the app reads sex as a number: 0 not chosen, 1 male, 2 female
+        u.addProperty("sex", 0);
         u.addProperty("grade", 1);
         u.addProperty("memberRankType", st.dataString("defaultMemberRankType", "0"));
         u.addProperty("sellerState", "0");
