@@ -245,7 +245,7 @@ class PostSomethingNewFragment : BaseDataBindingFragment<PostSomethingNewBinding
         // A null entity is treated as a failure even when isSuccess is true.
         if (somethingNewEntity != null && isSuccess) {
             val images = somethingNewEntity.images?.toPhotoList()
-            val imageUrl = images?.first()
+            val imageUrl = images?.firstOrNull()
             if (imageUrl.isNullOrEmpty()) {
                 binding.ivForwardImage.visibility = View.GONE
             } else {
@@ -273,7 +273,7 @@ class PostSomethingNewFragment : BaseDataBindingFragment<PostSomethingNewBinding
             // the activity selector.
             binding.activity = activityEntity
             val images = activityEntity.images?.toPhotoList()
-            val imageUrl = images?.first()
+            val imageUrl = images?.firstOrNull()
             if (imageUrl.isNullOrEmpty()) {
                 binding.ivForwardImage.visibility = View.GONE
             } else {

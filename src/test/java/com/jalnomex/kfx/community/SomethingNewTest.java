@@ -1,0 +1,111 @@
+package com.jalnomex.kfx.community;
+
+import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
+import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
+import static com.jalnomex.kfx.AppTestSupport.waitUntil;
+import static com.jalnomex.kfx.community.ActivitiesTest.fragment;
+import static com.jalnomex.kfx.community.ActivitiesTest.here;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.jalnomex.kfx.R;
+import com.jalnomex.kfx.community.view.PostSomethingNewFragment;
+import com.jalnomex.kfx.community.view.SomethingNewDetailActivity;
+import com.jalnomex.kfx.core.app.AppNavigator;
+import com.jalnomex.kfx.core.model.entity.NeighboursEntity;
+import com.jalnomex.kfx.core.util.loading.RxBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.State;
+import stubserver.Table;
+
+/**
+ * 新鲜事: a member writes a post to their neighbourhood; a neighbour finds it nearby, opens it,
+ * likes it, comments on it and forwards it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SomethingNewTest {
+
+    static void submit(FragmentActivity form, String text) {
+        waitUntil(() -> fragment(form, PostSomethingNewFragment.class) != null
+                && fragment(form, PostSomethingNewFragment.class).getBinding() != null, 5000);
+        PostSomethingNewFragment post = fragment(form, PostSomethingNewFragment.class);
+        RxBus.getInstance().postWithPayload(22, here());
+        waitUntil(() -> post.getBinding().getUserAddress() != null, 5000);
+        post.getBinding().edDemand.setText(text);
+        post.getBinding().btnSubmit.performClick();
+    }
+
+    static JsonObject postWith(State st, String content) {
+        synchronized (st) {
+            return st.somethingNews.first(p -> Table.s(p, "content").equals(content));
+        }
+    }
+
+    @Test
+    public void writeFindLikeCommentAndForward() {
+        String author = CommunityTestSupport.newUser("Writer", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        String reader = CommunityTestSupport.newUser("Reader", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        String n = CommunityTestSupport.neighbourhood(author, "North Park", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        State st = CommunityTestSupport.state();
+
+        CommunityTestSupport.signIn(author);
+        AppNavigator.startPostSomethingNew(RuntimeEnvironment.getApplication());
+        FragmentActivity form = (FragmentActivity) followNextActivity(null, 5000);
+        NeighboursEntity neighbourhood = new NeighboursEntity();
+        neighbourhood.setId(n);
+        RxBus.getInstance().postWithPayload(51, neighbourhood);
+        submit(form, "Lost cat near the gate");
+        waitUntil(() -> postWith(st, "Lost cat near the gate") != null, 10000);
+        String id = Table.s(postWith(st, "Lost cat near the gate"), "id");
+        assertEquals(n, Table.s(postWith(st, "Lost cat near the gate"), "buildingId"));
+
+        CommunityTestSupport.signIn(reader);
+        ARouter.getInstance().build("/community/something_new_main_list").navigation(RuntimeEnvironment.getApplication());
+        Activity nearby = followNextActivity(null, 5000);
+        waitUntil(() -> visibleTexts(nearby).contains(nearby.getString(R.string.cp_located_failed)), 10000);
+        RxBus.getInstance().postWithPayload(22, here());
+        waitUntil(() -> visibleTexts(nearby).contains("Lost cat near the gate"), 15000);
+
+        View row = NeighbourhoodDetailTest.withText(nearby, "Lost cat near the gate");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        SomethingNewDetailActivity detail = (SomethingNewDetailActivity) followNextActivity(nearby, 5000);
+        waitUntil(() -> detail.getSomethingNew() != null, 10000);
+        detail.getBinding().itemSomethingNewBinding.layoutLike.performClick();
+        waitUntil(() -> {
+            synchronized (st) {
+                return st.likes.first(l -> Table.s(l, "objectId").equals(id) && Table.s(l, "userId").equals(reader)) != null;
+            }
+        }, 10000);
+        detail.getCommentBarBinding().edComment.setText("Grey with white paws?");
+        detail.getCommentBarBinding().btnSubmit.performClick();
+        waitUntil(() -> {
+            synchronized (st) {
+                return st.comments.first(c -> Table.s(c, "content").equals("Grey with white paws?")) != null;
+            }
+        }, 10000);
+        waitUntil(() -> visibleTexts(detail).contains("Grey with white paws?"), 10000);
+
+        Menu menu = shadowOf(detail).getOptionsMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        FragmentActivity forward = (FragmentActivity) followNextActivity(detail, 5000);
+        submit(forward, "Please share");
+        waitUntil(() -> postWith(st, "Please share") != null, 10000);
+        assertEquals(id, Table.s(postWith(st, "Please share"), "forwardId"));
+    }
+}
