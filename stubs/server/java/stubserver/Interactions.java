@@ -11,7 +11,8 @@ import java.util.stream.Collectors;
  * Comments are kept in {@link State#comments} under a kind ("activity" or "something") and the
  * object commented; a reply has the comment it answers as parentId. Likes toggle. A like, comment
  * or forward on someone else's thing leaves them a "pointReview" message, one per thing and type
- * with the number of people: types 1/3/5 (like, comment, forward) for activities, 2/4/6 for posts.
+ * with the number of people: types 1/3/5 (like, comment, forward) for posts, 2/4/6 for activities
+ * (as the app's StringUtils.buildInteractionMessage words them).
  */
 final class Interactions {
     static final String ACTIVITY = "activity";
@@ -27,7 +28,7 @@ final class Interactions {
     }
 
     static int typeOffset(String kind) {
-        return ACTIVITY.equals(kind) ? 0 : 1;
+        return ACTIVITY.equals(kind) ? 1 : 0;
     }
 
     // ---- likes

@@ -141,11 +141,8 @@ final class Messages {
      */
     private Object pointAndReview(Call c) {
         String uid = c.uid();
-        JsonObject out = c.page(State.newest(mine(uid, "pointReview")).stream().map(m -> {
-            JsonObject v = view(m);
-            v.addProperty("isRead", Table.is(m, "is_read") ? "Y" : "N");
-            return v;
-        }).collect(Collectors.toList()));
+        JsonObject out = c.page(State.newest(mine(uid, "pointReview")).stream().map(this::view)
+                .collect(Collectors.toList()));
         out.addProperty("pointAndReviewCount", unread(uid, "pointReview") > 0 ? "N" : "Y");
         return out;
     }

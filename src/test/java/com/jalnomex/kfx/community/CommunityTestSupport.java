@@ -116,4 +116,19 @@ final class CommunityTestSupport {
             return m == null ? null : Table.s(m, "status");
         }
     }
+
+    /**
+     * The first item of an app model's request; the models hand results to the main thread, so
+     * this waits with the main looper running instead of blocking it.
+     */
+    static <T> T await(rx.Observable<T> request) {
+        java.util.concurrent.atomic.AtomicReference<Object> out = new java.util.concurrent.atomic.AtomicReference<>();
+        request.take(1).subscribe(out::set, out::set);
+        com.jalnomex.kfx.AppTestSupport.waitUntil(() -> out.get() != null, 10000);
+        if (out.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) out.get());
+        }
+        @SuppressWarnings("unchecked") T t = (T) out.get();
+        return t;
+    }
 }

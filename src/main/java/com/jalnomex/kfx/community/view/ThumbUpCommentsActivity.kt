@@ -32,7 +32,7 @@ class ThumbUpCommentsActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        addMenu(this, menu, R.string.is_all_read) { item ->
+        addMenu(menu, R.string.is_all_read) { item ->
             val titleColor = Color.parseColor("#89D0DB")
             // The "mark all read" action is only available while there are unread items
             item.isEnabled = fragment.allRead == AssistanceEntity.IS_NO_READ

@@ -21,6 +21,7 @@ import com.jalnomex.kfx.core.model.entity.ThumbUpCommentsEntity
 import com.jalnomex.kfx.core.util.AlertUtils
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.formatFriendlyTimeFromString
+import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.getAutoWidth
 import com.jalnomex.kfx.core.util.showImage
 import com.jalnomex.kfx.core.util.splitImagesString
@@ -60,8 +61,6 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
     }
 
     override fun initViews(binding: LayoutDefaultSwipeBinding?) {
-        mBinding?.setRefreshing(false)
-        mBinding?.setLoadingMore(false)
         mBinding?.setLoadMoreEnabled(true)
         mBinding.setOnRefreshListener(object : OnRefreshListener {
 
@@ -87,7 +86,7 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                 // be non-null.
                 val type=entity!!.type
                 if (!type.isNullOrEmpty()) {
-                    itemBinding.tvType.text= StringUtils.buildInteractionMessage(type,entity.count!!)
+                    itemBinding.tvType.text= StringUtils.buildInteractionMessage(type,entity.count!!.toInt())
                 }
                 // Returning true consumes the long press, so the item click does not fire as well.
                 itemBinding.root.setOnLongClickListener {
@@ -153,8 +152,12 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
             }
 
         })
-        adapter?.setItemClickListener(object : BaseItemAdapter.OnItemClickCallback<ThumbUpCommentsEntity> {
+        adapter?.setItemClickListener(object : BaseItemAdapter.ItemClickCallback<ThumbUpCommentsEntity> {
             override fun onItemClick(view: View, position: Int, entity: ThumbUpCommentsEntity) {
+                // Opening an unread message marks it read.
+                if (entity.isRead == AssistanceEntity.IS_NO_READ) {
+                    presenter.readOperationStatus(entity, createLoading { })
+                }
 
                 // Types 1, 3 and 5 open the thumb-up detail, and types 2, 4 and 6 open the comment
                 // detail. Any other type ignores the click. isRead, count, type and id must all be
@@ -203,15 +206,15 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
     override fun readOperationStatusSuccess(isAllRead: Boolean, entity: ThumbUpCommentsEntity) {
         if (isAllRead){
             getUserService()?.setCount("pointAndReviewCount", 0)
-            getSendAssistantMessageService()?.sendMessage(adapter?.data?.get(0)!!,55,4,"pointAndReviewCount")
-            adapter?.data?.forEach {
+            getSendAssistantMessageService()?.sendMessage(adapter?.items?.get(0)!!,55,4,"pointAndReviewCount")
+            adapter?.items?.forEach {
                 it.isRead="Y"
             }
             allRead=AssistanceEntity.IS_READ
             adapter?.notifyDataSetChanged()
             baseActivity.supportInvalidateOptionsMenu()
         }else{
-            adapter?.data?.forEach {
+            adapter?.items?.forEach {
                 if(it.id==entity.id){
                     it.isRead=AssistanceEntity.IS_READ
                 }
@@ -237,9 +240,9 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
      */
     override fun deleteLldzpMessageDetailSuccess(entity: ThumbUpCommentsEntity) {
         adapter?.removeItem(entity)
-       val list=adapter?.data
+       val list=adapter?.items
         if (list?.size==0){
-            mBinding.emptyLayout.changeLoadingMsg()
+            mBinding.emptyLayout.changeLoadingMsg(null)
             val  emptyEntity= ThumbUpCommentsEntity()
             getSendAssistantMessageService()?.sendMessage(emptyEntity,55,4,"pointAndReviewCount")
         }else{

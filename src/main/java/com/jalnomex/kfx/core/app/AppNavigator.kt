@@ -193,18 +193,18 @@ object AppNavigator {
     }
 
     /**
-     * Opens the activity a like/comment/forward message is about, at its comments. The message's
-     * read state, count, type and id are the list's business.
+     * Opens the post a like/comment/forward message (types 1, 3, 5) is about; [jump] opens it at
+     * the comment box. The message's read state, count, type and id are the list's business.
      */
     @JvmStatic
     fun startThumbUpDetail(context: Context, contentId: String?, jump: Boolean, isRead: String, count: String, type: String, messageId: String) {
-        context.openActivityDetail(contentId, true)
+        context.openSomethingNewDetail(contentId, jump)
     }
 
-    /** Opens the post a like/comment/forward message is about, at its comments. */
+    /** Opens the activity a like/comment/forward message (types 2, 4, 6) is about; [jump] as above. */
     @JvmStatic
     fun startCommentDetail(context: Context, contentId: String?, jump: Boolean, isRead: String, count: String, type: String, messageId: String) {
-        context.openSomethingNewDetail(contentId, true)
+        context.openActivityDetail(contentId, jump)
     }
 
 
