@@ -10,7 +10,7 @@ import com.jalnomex.kfx.community.contract.neighbourhoodMianViewModel
 import com.jalnomex.kfx.community.databinding.ItemNearbypersonListBinding
 import com.jalnomex.kfx.community.presenter.NeighbourhoodMianPresenter
 import com.jalnomex.kfx.core.app.getUserService
-import com.jalnomex.kfx.core.app.openUserProfile
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
@@ -80,8 +80,6 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
             }
         }
 
-        this.binding.viewMode = 2
-
         this.binding?.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
 
         adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_nearbyperson_list, object : DataBindingAdapter.DataBindingListener {
@@ -100,7 +98,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
         })
 
         adapter?.itemClickListener = BaseItemAdapter.ItemClickCallback<NeighboursEntity> { view, position, item ->
-            baseActivity.openUserProfile(item?.userId)
+            AppNavigator.openUserProfile(baseActivity, item?.userId)
         }
 
         this.binding.adapter = adapter
@@ -112,10 +110,11 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
         // First load is delayed so the current location can be read
         baseActivity.runDelayed(Runnable {
             val userService = getUserService()
-            val location = userService?.getCurrentLatLng()
+            // Nothing is asked for before the first location fix.
+            val location = userService?.getCurrentLatLng() ?: return@Runnable
             locationArea = location
             // Only this first load passes the layout's progress listener.
-            presenter.getNeighbourhoodMainList(location?.longitude!!, location.latitude, pageNember, 20, binding.progressListener as OnProgressListener?)
+            presenter.getNeighbourhoodMainList(location.longitude, location.latitude, pageNember, 20, binding.emptyLayout)
 
         }, 500)
 
@@ -132,9 +131,8 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
 
     override fun getNeighbouthoodMemberListFaul(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {
        ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable{
-           // Retry takes the coordinates from the fragment arguments under "lon" and "lat" and
-           // always asks for the first page.
-           presenter.getNeighbourhoodMainList(arguments.getDouble("lon"), arguments.getDouble("lat"), 1, 20)
+           // Retry asks again around the stored location, always for the first page.
+           locationArea?.let { presenter.getNeighbourhoodMainList(it.longitude, it.latitude, 1, 20) }
        })
     }
 }

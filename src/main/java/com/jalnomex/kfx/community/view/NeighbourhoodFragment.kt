@@ -29,7 +29,8 @@ import com.jalnomex.kfx.community.contract.neighbourhoodMianViewModel
 import com.jalnomex.kfx.community.databinding.FragmentNeighbourhoodBinding
 import com.jalnomex.kfx.community.databinding.ItemNeighbourhoodListBinding
 import com.jalnomex.kfx.community.presenter.NeighbourhoodMianPresenter
-import com.jalnomex.kfx.core.app.AppNavigator
+import com.jalnomex.kfx.core.app.openCreateNeighbourhood
+import com.jalnomex.kfx.core.app.openNeighbourhood
 import com.jalnomex.kfx.core.app.getPoiSearchFragment
 import com.jalnomex.kfx.core.app.getUserService
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
@@ -105,7 +106,7 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
             }
         }
         this.binding.searchLayout.throttleFirstClick {
-            baseActivity.addFragment(getPoiSearchFragment(baseActivity))
+            baseActivity.addFragment(baseActivity.getPoiSearchFragment())
         }
         this.binding?.setEnableRefresh(false)
         this.binding?.setEnableLoadMore(false)
@@ -146,7 +147,7 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
         adapter?.setItemClickListener(object : BaseItemAdapter.ItemClickCallback<NeighboursEntity> {
 
             override fun onItemClick(view: View?, position: Int, entity: NeighboursEntity?) {
-                AppNavigator.openNeighbourDetail(baseActivity, entity?.component1()!!)
+                baseActivity.openNeighbourhood(entity?.component1()!!)
             }
 
         })
@@ -157,8 +158,10 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
     override fun initData() {
         super.initData()
         locationArea = getUserService()?.getCurrentLatLng()
-        // The user service must already have a position; a null one throws here.
-        presenter.getNeighbouthoodMemberList(locationArea?.longitude!!,locationArea?.latitude!!,1,50,binding.loadingLayout)
+        // Before the first location fix there is nothing to ask for yet; the list loads when the
+        // map's camera settles on a point.
+        val here = locationArea ?: return
+        presenter.getNeighbouthoodMemberList(here.longitude,here.latitude,1,50,binding.loadingLayout)
     }
 
     override fun getNeighbourhoodMainListSuccess(entityList: CommonListEntity<NeighboursEntity>) {
@@ -168,10 +171,10 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
             ListBindingAdapters.updateListFromEntity(binding.refreshLayout, adapter, entityList)
             pageNember ++
         }else{
-            binding.loadingLayout.setEmptyLayout(R.layout.layout_something_empty)
+            binding.loadingLayout.emptyLayout = R.layout.layout_something_empty
             binding.loadingLayout.setOnRetryClickListener(View.OnClickListener {
 
-                AppNavigator.openPage(baseActivity,"llll",true)
+                baseActivity.openCreateNeighbourhood()
 
             })
         }
@@ -180,9 +183,8 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
     override fun getNeighbourhoodMainListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {
         ListBindingAdapters.showLoadErrorWithRetry(binding.refreshLayout, isRefresh, hasMore, throwable, Runnable {
 
-            // Retry reads "lon" and "lat" from the fragment arguments and asks for page 1 with 20
-            // entries.
-            presenter.getNeighbouthoodMemberList(arguments?.getDouble("lon")!!,arguments?.getDouble("lat")!!,1,20)
+            // Retry asks again around the user's location for page 1 with 20 entries.
+            locationArea?.let { presenter.getNeighbouthoodMemberList(it.longitude,it.latitude,1,20) }
         })
     }
 
@@ -202,7 +204,7 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
         super.onResume()
         // Event 54 carries a PoiItem
         subscribe(this, 54) {
-            val poi = it.content as PoiItem
+            val poi = it.payload as PoiItem
             // This camera move also ends in onCameraChangeFinish, which issues its own refresh at
             // the same point.
             moveCameraTo(LatLng(poi.latLonPoint.latitude, poi.latLonPoint.longitude))

@@ -1,0 +1,67 @@
+package com.jalnomex.kfx.community;
+
+import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
+import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
+import static com.jalnomex.kfx.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocation;
+import com.jalnomex.kfx.R;
+import com.jalnomex.kfx.community.view.NeighbourhoodActivity;
+import com.jalnomex.kfx.community.view.NeighbourhoodDetailActivity;
+import com.jalnomex.kfx.core.app.CommunityNavigation;
+import com.jalnomex.kfx.core.app.ServicesKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 邻里: the neighbourhoods around where the user was last located, opening one, and the people
+ * nearby.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NeighbourhoodMainTest {
+
+    static View row(android.app.Activity activity, String text) {
+        View row = NeighbourhoodDetailTest.withText(activity, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void neighbourhoodsAndPeopleNearby() {
+        String me = CommunityTestSupport.newUser("Newcomer", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        String owner = CommunityTestSupport.newUser("Walker", CommunityTestSupport.LAT + 0.001, CommunityTestSupport.LON);
+        String far = CommunityTestSupport.newUser("Traveller", CommunityTestSupport.LAT + 1, CommunityTestSupport.LON);
+        String lake = CommunityTestSupport.neighbourhood(owner, "Lake View", CommunityTestSupport.LAT + 0.001, CommunityTestSupport.LON);
+        CommunityTestSupport.neighbourhood(far, "Hill Top", CommunityTestSupport.LAT + 1, CommunityTestSupport.LON);
+        CommunityTestSupport.signIn(me);
+        AMapLocation located = new AMapLocation("test");
+        located.setLatitude(CommunityTestSupport.LAT);
+        located.setLongitude(CommunityTestSupport.LON);
+        ServicesKt.getUserService().saveLocation(located);
+
+        ARouter.getInstance().build(CommunityNavigation.PATH_NEIGHBOURHOOD_MAIN).navigation(RuntimeEnvironment.getApplication());
+        NeighbourhoodActivity map = (NeighbourhoodActivity) followNextActivity(null, 5000);
+        waitUntil(() -> visibleTexts(map).contains("Lake View"), 10000);
+        assertFalse(visibleTexts(map).contains("Hill Top"));
+
+        row(map, "Lake View").performClick();
+        NeighbourhoodDetailActivity detail = (NeighbourhoodDetailActivity) followNextActivity(map, 5000);
+        assertEquals(lake, detail.getIntent().getStringExtra(CommunityNavigation.NEIGHBOURHOOD_ID));
+        detail.finish();
+
+        NeighbourhoodDetailTest.withText(map, map.getString(R.string.nearby_person)).performClick();
+        waitUntil(() -> visibleTexts(map).contains("Walker"), 10000);
+        assertFalse(visibleTexts(map).contains("Traveller"));
+    }
+}
