@@ -131,4 +131,20 @@ final class CommunityTestSupport {
         @SuppressWarnings("unchecked") T t = (T) out.get();
         return t;
     }
+
+    /** The message the app gets when the request is refused; fails if it is not. */
+    static String refusal(rx.Observable<?> request) {
+        java.util.concurrent.atomic.AtomicReference<Object> out = new java.util.concurrent.atomic.AtomicReference<>();
+        request.take(1).subscribe(r -> out.set("accepted: " + r), e -> out.set(e));
+        com.jalnomex.kfx.AppTestSupport.waitUntil(() -> out.get() != null, 10000);
+        if (!(out.get() instanceof Throwable)) {
+            throw new AssertionError("expected a refusal, got " + out.get());
+        }
+        return ((Throwable) out.get()).getMessage();
+    }
+
+    static com.jalnomex.kfx.core.model.api.NeighbourhoodModel neighbourhoods() {
+        return new com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule(org.robolectric.RuntimeEnvironment.getApplication())
+                .provideNeighbourhoodModel();
+    }
 }
