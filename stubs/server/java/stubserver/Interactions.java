@@ -47,7 +47,7 @@ final class Interactions {
         JsonObject existing = st.likes.first(l -> Table.s(l, "kind").equals(kind)
                 && Table.s(l, "objectId").equals(objectId) && Table.s(l, "userId").equals(userId));
         if (existing != null) {
-            st.likes.remove(existing.get("id"));
+            st.likes.remove(Table.s(existing, "id"));
         } else {
             JsonObject l = new JsonObject();
             l.addProperty("kind", kind);
@@ -153,7 +153,7 @@ final class Interactions {
     void forget(String kind, String objectId) {
         for (JsonObject c : st.comments.where(c -> Table.s(c, "kind").equals(kind) && Table.s(c, "objectId").equals(objectId))) {
             st.likes.removeWhere(l -> Table.s(l, "kind").equals(kind + "Comment") && Table.s(l, "objectId").equals(Table.s(c, "id")));
-            st.comments.remove(c.get("id"));
+            st.comments.remove(Table.s(c, "id"));
         }
         st.likes.removeWhere(l -> Table.s(l, "kind").equals(kind) && Table.s(l, "objectId").equals(objectId));
         st.messages.removeWhere(m -> "pointReview".equals(Table.s(m, "kind")) && Table.s(m, "contentId").equals(objectId)
@@ -178,7 +178,7 @@ final class Interactions {
         long count = 1;
         if (m != null) {
             count = Table.n(m, "count") + 1;
-            st.messages.remove(m.get("id"));
+            st.messages.remove(Table.s(m, "id"));
         }
         m = st.notify(ownerId, "pointReview", type, content, objectId);
         if (m == null) {

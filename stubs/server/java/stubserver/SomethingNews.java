@@ -136,7 +136,7 @@ final class SomethingNews {
         if (!Table.s(p, "userId").equals(c.uid())) {
             throw new ApiError("only the author may delete the post");
         }
-        st.somethingNews.remove(p.get("id"));
+        st.somethingNews.remove(Table.s(p, "id"));
         interactions.forget(Interactions.SOMETHING, Table.s(p, "id"));
         return Reply.done("post deleted");
     }
