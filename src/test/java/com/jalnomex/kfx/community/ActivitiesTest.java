@@ -22,6 +22,8 @@ import com.jalnomex.kfx.community.view.ActivityDetailActivity;
 import com.jalnomex.kfx.community.view.PostActivityFragment;
 import com.jalnomex.kfx.community.view.fragment.AppendInfoFragment;
 import com.jalnomex.kfx.core.app.AppNavigator;
+import com.jalnomex.kfx.core.model.entity.CommentEntity;
+import com.jalnomex.kfx.core.model.impl.ActivityModelImpl;
 import com.jalnomex.kfx.core.model.entity.CommunityLoactionInfoEntity;
 import com.jalnomex.kfx.core.model.entity.NeighboursEntity;
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity;
@@ -78,6 +80,16 @@ public class ActivitiesTest {
         return null;
     }
 
+    /** Whether the detail's comment list shows a comment with this text (rows below the head may be off screen). */
+    static boolean hasComment(List<CommentEntity> comments, String content) {
+        for (CommentEntity c : comments) {
+            if (content.equals(c.getContent())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static JsonObject only(List<JsonObject> rows) {
         assertEquals(1, rows.size());
         return rows.get(0);
@@ -120,6 +132,7 @@ public class ActivitiesTest {
         }
         assertEquals(n, Table.s(activity, "buildingId"));
         String id = Table.s(activity, "id");
+        CommunityTestSupport.await(new ActivityModelImpl(RuntimeEnvironment.getApplication()).commentActivity(id, "Meet at the east gate"));
 
         CommunityTestSupport.signIn(neighbour);
         ARouter.getInstance().build("/community/activity_nearby").navigation(RuntimeEnvironment.getApplication());
@@ -136,6 +149,7 @@ public class ActivitiesTest {
         item.performClick();
         ActivityDetailActivity detail = (ActivityDetailActivity) followNextActivity(nearby, 5000);
         waitUntil(() -> detail.getActivityEntity() != null, 10000);
+        waitUntil(() -> hasComment(detail.getAdapter().getItems(), "Meet at the east gate"), 10000);
         detail.getCommentBarBinding().ivBtnLike.performClick();
         waitUntil(() -> {
             synchronized (st) {
@@ -146,7 +160,12 @@ public class ActivitiesTest {
         detail.getCommentBarBinding().commentBarDialogSelectColorA.performClick();
         detail.getCommentBarBinding().commentContent.setText("Count me in");
         detail.getCommentBarBinding().commentBarSubmitText.performClick();
-        waitUntil(() -> visibleTexts(detail).contains("Count me in"), 10000);
+        waitUntil(() -> {
+            synchronized (st) {
+                return st.comments.first(c -> Table.s(c, "content").equals("Count me in")) != null;
+            }
+        }, 10000);
+        waitUntil(() -> hasComment(detail.getAdapter().getItems(), "Count me in"), 10000);
 
         detail.getCommentBarBinding().appendBarText.performClick();
         FragmentActivity signUp = (FragmentActivity) followNextActivity(detail, 5000);

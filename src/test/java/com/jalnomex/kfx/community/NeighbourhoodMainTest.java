@@ -39,15 +39,18 @@ public class NeighbourhoodMainTest {
 
     @Test
     public void neighbourhoodsAndPeopleNearby() {
-        String me = CommunityTestSupport.newUser("Newcomer", CommunityTestSupport.LAT, CommunityTestSupport.LON);
-        String owner = CommunityTestSupport.newUser("Walker", CommunityTestSupport.LAT + 0.001, CommunityTestSupport.LON);
-        String far = CommunityTestSupport.newUser("Traveller", CommunityTestSupport.LAT + 1, CommunityTestSupport.LON);
-        String lake = CommunityTestSupport.neighbourhood(owner, "Lake View", CommunityTestSupport.LAT + 0.001, CommunityTestSupport.LON);
-        CommunityTestSupport.neighbourhood(far, "Hill Top", CommunityTestSupport.LAT + 1, CommunityTestSupport.LON);
+        // Away from the other tests' places, so only these neighbourhoods and people are near.
+        double lat = CommunityTestSupport.LAT + 2;
+        double lon = CommunityTestSupport.LON;
+        String me = CommunityTestSupport.newUser("Newcomer", lat, lon);
+        String owner = CommunityTestSupport.newUser("Walker", lat + 0.001, lon);
+        String far = CommunityTestSupport.newUser("Traveller", lat + 1, lon);
+        String lake = CommunityTestSupport.neighbourhood(owner, "Lake View", lat + 0.001, lon);
+        CommunityTestSupport.neighbourhood(far, "Hill Top", lat + 1, lon);
         CommunityTestSupport.signIn(me);
         AMapLocation located = new AMapLocation("test");
-        located.setLatitude(CommunityTestSupport.LAT);
-        located.setLongitude(CommunityTestSupport.LON);
+        located.setLatitude(lat);
+        located.setLongitude(lon);
         ServicesKt.getUserService().saveLocation(located);
 
         ARouter.getInstance().build(CommunityNavigation.PATH_NEIGHBOURHOOD_MAIN).navigation(RuntimeEnvironment.getApplication());

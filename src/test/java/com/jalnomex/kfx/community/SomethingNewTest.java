@@ -20,6 +20,7 @@ import com.jalnomex.kfx.R;
 import com.jalnomex.kfx.community.view.PostSomethingNewFragment;
 import com.jalnomex.kfx.community.view.SomethingNewDetailActivity;
 import com.jalnomex.kfx.core.app.AppNavigator;
+import com.jalnomex.kfx.core.model.impl.SomethingNewModelImpl;
 import com.jalnomex.kfx.core.model.entity.NeighboursEntity;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 
@@ -71,6 +72,7 @@ public class SomethingNewTest {
         waitUntil(() -> postWith(st, "Lost cat near the gate") != null, 10000);
         String id = Table.s(postWith(st, "Lost cat near the gate"), "id");
         assertEquals(n, Table.s(postWith(st, "Lost cat near the gate"), "buildingId"));
+        CommunityTestSupport.await(new SomethingNewModelImpl(RuntimeEnvironment.getApplication()).comment(id, "Since Tuesday"));
 
         CommunityTestSupport.signIn(reader);
         ARouter.getInstance().build("/community/something_new_main_list").navigation(RuntimeEnvironment.getApplication());
@@ -86,6 +88,7 @@ public class SomethingNewTest {
         row.performClick();
         SomethingNewDetailActivity detail = (SomethingNewDetailActivity) followNextActivity(nearby, 5000);
         waitUntil(() -> detail.getSomethingNew() != null, 10000);
+        waitUntil(() -> ActivitiesTest.hasComment(detail.getAdapter().getItems(), "Since Tuesday"), 10000);
         detail.getBinding().itemSomethingNewBinding.layoutLike.performClick();
         waitUntil(() -> {
             synchronized (st) {
@@ -99,7 +102,7 @@ public class SomethingNewTest {
                 return st.comments.first(c -> Table.s(c, "content").equals("Grey with white paws?")) != null;
             }
         }, 10000);
-        waitUntil(() -> visibleTexts(detail).contains("Grey with white paws?"), 10000);
+        waitUntil(() -> ActivitiesTest.hasComment(detail.getAdapter().getItems(), "Grey with white paws?"), 10000);
 
         Menu menu = shadowOf(detail).getOptionsMenu();
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
