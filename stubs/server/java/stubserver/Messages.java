@@ -135,11 +135,15 @@ final class Messages {
         return out;
     }
 
+    /**
+     * The likes, comments and forwards on my things; isRead is "Y"/"N" here, and
+     * pointAndReviewCount is "N" while any of them is unread, else "Y".
+     */
     private Object pointAndReview(Call c) {
         String uid = c.uid();
         JsonObject out = c.page(State.newest(mine(uid, "pointReview")).stream().map(this::view)
                 .collect(Collectors.toList()));
-        out.addProperty("pointAndReviewCount", String.valueOf(unread(uid, "pointReview")));
+        out.addProperty("pointAndReviewCount", unread(uid, "pointReview") > 0 ? "N" : "Y");
         return out;
     }
 

@@ -4,13 +4,13 @@ import android.support.v7.widget.LinearLayoutManager
 import com.amap.api.maps.model.LatLng
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerNeighbourhoodMianComponent
+import com.jalnomex.kfx.community.contract.NeighbourhoodMianComponentImpl
 import com.jalnomex.kfx.community.contract.NeighbourhoodMianContract
 import com.jalnomex.kfx.community.contract.neighbourhoodMianViewModel
 import com.jalnomex.kfx.community.databinding.ItemNearbypersonListBinding
 import com.jalnomex.kfx.community.presenter.NeighbourhoodMianPresenter
 import com.jalnomex.kfx.core.app.getUserService
-import com.jalnomex.kfx.core.app.openUserProfile
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
@@ -48,8 +48,8 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
      * results.
      */
     val presenter: NeighbourhoodMianPresenter by lazy {
-        val di = DaggerNeighbourhoodMianComponent.builder().setRepositoryModule(NeighbourhoodModelModule(baseActivity)).setViewModelModule(neighbourhoodMianViewModel {
-            nearbyPersonView { this@NearbyPersonFragment }
+        val di = NeighbourhoodMianComponentImpl.builder().setRepositoryModule(NeighbourhoodModelModule(baseActivity)).setViewProviders(neighbourhoodMianViewModel {
+            viewNearbyPerson { this@NearbyPersonFragment }
         }).build()
 
         return@lazy di.presenter
@@ -68,7 +68,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
             override fun onRefresh() {
                 // A refresh starts again from the first page
                 pageNember = 1
-                presenter.getNeighbouthoodMemberList(locationArea?.longitude!!, locationArea?.latitude!!, 1, 20)
+                presenter.getNeighbourhoodMainList(locationArea?.longitude!!, locationArea?.latitude!!, 1, 20)
             }
 
         }
@@ -76,11 +76,9 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
             override fun onLoadMore() {
                 // Reuses the location stored by the first load, so it expects locationArea to be
                 // set. Pages are 20 items each.
-                presenter.getNeighbouthoodMemberList(locationArea?.longitude!!, locationArea?.latitude!!, pageNember, 20)
+                presenter.getNeighbourhoodMainList(locationArea?.longitude!!, locationArea?.latitude!!, pageNember, 20)
             }
         }
-
-        this.binding.viewMode = 2
 
         this.binding?.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
 
@@ -100,7 +98,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
         })
 
         adapter?.itemClickListener = BaseItemAdapter.ItemClickCallback<NeighboursEntity> { view, position, item ->
-            baseActivity.openUserProfile(item?.userId)
+            AppNavigator.openUserProfile(baseActivity, item?.userId)
         }
 
         this.binding.adapter = adapter
@@ -112,10 +110,11 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
         // First load is delayed so the current location can be read
         baseActivity.runDelayed(Runnable {
             val userService = getUserService()
-            val location = userService?.currentLocation()
+            // Nothing is asked for before the first location fix.
+            val location = userService?.getCurrentLatLng() ?: return@Runnable
             locationArea = location
             // Only this first load passes the layout's progress listener.
-            presenter.getNeighbouthoodMemberList(location?.longitude!!, location.latitude, pageNember, 20, binding.progressListener as OnProgressListener?)
+            presenter.getNeighbourhoodMainList(location.longitude, location.latitude, pageNember, 20, binding.emptyLayout)
 
         }, 500)
 
@@ -132,9 +131,8 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
 
     override fun getNeighbouthoodMemberListFaul(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {
        ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable{
-           // Retry takes the coordinates from the fragment arguments under "lon" and "lat" and
-           // always asks for the first page.
-           presenter.getNeighbouthoodMemberList(arguments.getDouble("lon"), arguments.getDouble("lat"), 1, 20)
+           // Retry asks again around the stored location, always for the first page.
+           locationArea?.let { presenter.getNeighbourhoodMainList(it.longitude, it.latitude, 1, 20) }
        })
     }
 }
