@@ -49,7 +49,6 @@ import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.model.entity.AssistanceEntity;
 import com.jalnomex.kfx.core.model.entity.ChatEntity;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,9 +67,6 @@ import java.util.List;
 public class ChatJobsTest {
 
     @Test
-    @Ignore("CommunityMainFragment stays out of the build until core.app offers the community screens its menu and "
-            + "new-friend bar open: openAddFriend, openScanQrCode, startGroupChat, openNewFriendList, "
-            + "openFriendRequestList, openFavoritePosts")
     @Config(qualifiers = "h2000dp")
     public void messagesTabShowsTheAssistantHeadersAndMyConversationsNewestFirstAndDeletesOne() {
         JsonObject hal = register("Hal");

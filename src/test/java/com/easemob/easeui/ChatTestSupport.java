@@ -35,7 +35,7 @@ import stubserver.State;
  * a login leaves it (session id and token, then the user's data handed to UserSession), waiting
  * for the app's work, and finding what a screen shows and opens.
  */
-final class ChatTestSupport {
+public final class ChatTestSupport {
 
     static final long TIMEOUT = 10000;
 
@@ -49,7 +49,7 @@ final class ChatTestSupport {
     }
 
     /** A new user with this nick and an avatar url; its "userId" is the server's. */
-    static JsonObject register(String nickName) {
+    public static JsonObject register(String nickName) {
         JsonObject user = new JsonObject();
         String mobile = "1390000" + NEXT.incrementAndGet();
         user.addProperty("mobile", mobile);
@@ -60,11 +60,11 @@ final class ChatTestSupport {
         return state().users.insert(user);
     }
 
-    static String id(JsonObject user) {
+    public static String id(JsonObject user) {
         return user.get("userId").getAsString();
     }
 
-    static void signIn(JsonObject user) {
+    public static void signIn(JsonObject user) {
         String token = state().openSession(id(user));
         UserSession.setUserId(id(user));
         UserSession.setAccessToken(token);
@@ -162,7 +162,7 @@ final class ChatTestSupport {
     }
 
     /** Sends a text from the signed-in user as the chat page does, with the sender's nick. */
-    static void sendText(String to, String text, String nick) {
+    public static void sendText(String to, String text, String nick) {
         com.hyphenate.chat.EMMessage message = com.hyphenate.chat.EMMessage.createTxtSendMessage(text, to);
         message.setAttribute("nick", nick);
         com.hyphenate.chat.EMClient.getInstance().chatManager().sendMessage(message);

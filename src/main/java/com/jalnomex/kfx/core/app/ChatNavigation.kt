@@ -75,3 +75,11 @@ fun Context.openAnnouncements() {
 
 /** The system notices, from a push message. */
 fun Context.openNoticePage() = openAnnouncements()
+
+/** Opens the likes and comments on my posts and activities (the messages tab's first header). */
+fun Context.openFavoritePosts() {
+    ARouter.getInstance().build("/community/thumbupcomments").navigation(this)
+}
+
+/** The likes and comments (pointAndReviewCount), from a push message. */
+fun Context.openReviewPage() = openFavoritePosts()
