@@ -1,15 +1,18 @@
 package com.app.base.util;
 
 import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
+import static com.jalnomex.kfx.AppTestSupport.nextStartedActivity;
 import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
 import static com.jalnomex.kfx.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +28,11 @@ import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.callback.ConnectionCallback;
 import com.jalnomex.kfx.core.util.loading.RxBus;
+import com.jalnomex.kfx.core.util.loading.RxEvent;
+import com.jalnomex.kfx.base.view.activity.MainAppCompatActivity;
+import com.jalnomex.kfx.taskcontract.view.DemandDetailActivity;
+import com.jalnomex.kfx.taskcontract.view.TaskDetailActivity;
+import com.easemob.easeui.ui.NotificationMessageActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -35,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscription;
@@ -91,7 +100,7 @@ public class PushMessagesTest {
 
         s.unsubscribe();
         assertEquals(before + 1, count("pointAndReviewCount"));
-        assertEquals(java.util.Arrays.asList(55, 45), codes);
+        assertEquals(Arrays.asList(55, 45), codes);
         waitUntil(() -> visibleTexts(main).contains("Kim liked your post")
                 && visibleTexts(main).contains(app.getString(R.string.thumb_up_comments)), 5000);
     }
@@ -121,6 +130,48 @@ public class PushMessagesTest {
 
         agent.getNotificationClickHandler().dealWithCustomAction(app, message(1, "{}"));
         assertTrue(followNextActivity(null, 5000) instanceof NewFriendRequestActivity);
+
+        // the page each click opens, by the message's type and kind
+        String[][] clicks = {
+                {"2", "{\"types\":\"2\",\"require_id\":\"77\"}", TaskDetailActivity.class.getName()},
+                {"2", "{\"types\":\"6\",\"require_id\":\"78\"}", DemandDetailActivity.class.getName()},
+                {"2", "{\"types\":\"4\"}", NotificationMessageActivity.class.getName()},
+                {"2", "{}", MainAppCompatActivity.class.getName()},
+                {"3", "{}", MainAppCompatActivity.class.getName()},
+                {"4", "{}", MainAppCompatActivity.class.getName()},
+        };
+        for (String[] click : clicks) {
+            agent.getNotificationClickHandler().dealWithCustomAction(app, message(Integer.parseInt(click[0]), click[1]));
+            Intent started = nextStartedActivity(null);
+            assertEquals(click[1], click[2], started.getComponent().getClassName());
+            if (click[2].equals(TaskDetailActivity.class.getName())) {
+                assertEquals("77", started.getStringExtra("requireId"));
+            }
+        }
+        agent.getNotificationClickHandler().dealWithCustomAction(app, message(5, "{}"));
+        assertNull(nextStartedActivity(null));
+    }
+
+    @Test
+    public void eachCustomMessageRaisesItsCounterAndPostsItsEvent() {
+        BaseTestSupport.signIn("Sol");
+        Application app = RuntimeEnvironment.getApplication();
+        Object[][] kinds = {{1, "new_friend_request", 28}, {2, "assistantCount", 46}, {3, "activityCount", 47}, {4, "noticeCount", 48}};
+        for (Object[] kind : kinds) {
+            int before = count((String) kind[1]);
+            List<RxEvent<?>> events = new ArrayList<>();
+            Subscription s = RxBus.getInstance().getObservable().subscribe(events::add);
+            PushAgent.getInstance(app).getMessageHandler().dealWithCustomMessage(app, message((Integer) kind[0], "{\"message\":\"news\"}"));
+            s.unsubscribe();
+            assertEquals(before + 1, count((String) kind[1]));
+            assertEquals(Arrays.asList(kind[2], 45), Arrays.asList(events.get(0).getCode(), events.get(1).getCode()));
+            if ((Integer) kind[0] > 1) {
+                JsonObject item = (JsonObject) events.get(0).getPayload();
+                assertEquals((Integer) kind[0] - 1, item.get("messType").getAsInt());
+                assertEquals("news", item.get("content").getAsString());
+                assertEquals(before + 1, item.get("count").getAsInt());
+            }
+        }
     }
 
     @Test
