@@ -31,6 +31,7 @@ final class SomethingNews {
         r.add("somethingNew/comment", this::comment);
         r.add("somethingNew/commentList", this::comments);
         r.add("somethingNew/forwardList", this::forwards);
+        r.add("somethingNew/userList", this::byUser);
     }
 
     /** A post as the app's SomethingNewEntity reads it, for the viewer. */
@@ -69,6 +70,15 @@ final class SomethingNews {
         double max = st.dataLong("nearbyMetres", 50000);
         return c.page(State.newest(st.somethingNews.where(p -> State.metres(lon, lat, p.get("lon").getAsDouble(),
                 p.get("lat").getAsDouble()) <= max)).stream().map(p -> view(st, p, uid)).collect(Collectors.toList()));
+    }
+
+    /** A user's posts (their home page), newest first. */
+    private Object byUser(Call c) {
+        String uid = c.uid();
+        String author = c.need("userId");
+        st.users.require(author, "user");
+        return c.page(State.newest(st.somethingNews.where(p -> Table.s(p, "userId").equals(author))).stream()
+                .map(p -> view(st, p, uid)).collect(Collectors.toList()));
     }
 
     /** Writes a post, or forwards a post (forwardId) or an activity (activityId); data is the new post's id. */

@@ -2,13 +2,11 @@ package com.jalnomex.kfx.community.contract;
 
 import com.jalnomex.kfx.community.di.module.model.DemandModelModule;
 import com.jalnomex.kfx.community.presenter.PersonInfoPresenter2;
-import com.jalnomex.kfx.community.presenter.PersonInfoPresenterFactory;
 import com.jalnomex.kfx.core.di.model.AccountModelModule;
 import com.jalnomex.kfx.core.di.model.FriendModelModule;
 import com.jalnomex.kfx.core.model.api.PersonInfoModel;
 
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -21,7 +19,7 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
      * All provider fields are assigned once, in initialize(), before the constructor returns. They
      * are not final only because that assignment happens outside the constructor body.
      */
-    private Provider<PersonMainPageContract.View2> cacheProvider;
+    private Provider<PersonMainPageContract.View> cacheProvider;
 
     private Provider<PersonMainPageContract.SomethingListView> pageProvider;
 
@@ -74,17 +72,17 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
         // The six view providers all read the same appModule and call it again on every get().
         // Whether the same view comes back each time is up to that module.
         this.cacheProvider =
-                new Factory<PersonMainPageContract.View2>() {
+                new Factory<PersonMainPageContract.View>() {
                     private final PersonInfoViewModel
                             module = builder.appModule;
 
                     @Override
-                    public PersonMainPageContract.View2 get() {
+                    public PersonMainPageContract.View get() {
 
                         // A null from the module fails here with a NullPointerException carrying
                         // this message. It fails when the presenter is requested, not at build().
                         return Preconditions.checkNotNull(
-                                module.getView(), "Cannot return null from a non-@Nullable component method");
+                                module.provideView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.pageProvider =
@@ -96,7 +94,7 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
                     public PersonMainPageContract.SomethingListView get() {
 
                         return Preconditions.checkNotNull(
-                                module.getSomethingListView(), "Cannot return null from a non-@Nullable component method");
+                                module.provideSomethingListView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.demandListProvider =
@@ -108,7 +106,7 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
                     public PersonMainPageContract.DemandListView get() {
 
                         return Preconditions.checkNotNull(
-                                module.getDemandListView(), "Cannot return null from a non-@Nullable component method");
+                                module.provideDemandListView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.likeProvider =
@@ -120,7 +118,7 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
                     public PersonMainPageContract.LikeView get() {
 
                         return Preconditions.checkNotNull(
-                                module.getLickView(), "Cannot return null from a non-@Nullable component method");
+                                module.provideLickView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.activityListProvider =
@@ -132,7 +130,7 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
                     public PersonMainPageContract.ActivityListView get() {
 
                         return Preconditions.checkNotNull(
-                                module.getActivityListView(), "Cannot return null from a non-@Nullable component method");
+                                module.provideActivityListView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.taskListProvider =
@@ -144,7 +142,7 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
                     public PersonMainPageContract.TaskListView get() {
 
                         return Preconditions.checkNotNull(
-                                module.getTaskListView(), "Cannot return null from a non-@Nullable component method");
+                                module.provideTaskListView(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.userApiProvider =
@@ -194,25 +192,20 @@ public final class CommunityComponentImpl implements PersonMainPageComponent {
                     public com.jalnomex.kfx.core.model.event.SomethingNewModel get() {
 
                         return Preconditions.checkNotNull(
-                                module.getResourceModel(), "Cannot return null from a non-@Nullable component method");
+                                module.providePersonInfoModel(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        // Arguments are positional and must follow the parameter order of
-        // PersonInfoPresenterFactory.create. The no-op members injector means nothing more is
-        // injected into the presenter after the factory creates it.
+        // The presenter takes the providers' values in its constructor's order.
         this.componentProvider =
-                PersonInfoPresenterFactory.create(
-                        MembersInjectors.<PersonInfoPresenter2>noOp(),
-                        cacheProvider,
-                        pageProvider,
-                        demandListProvider,
-                        likeProvider,
-                        activityListProvider,
-                        taskListProvider,
-                        userApiProvider,
-                        friendModelProvider,
-                        demandModelProvider,
-                        resourceModelProvider);
+                new Factory<PersonInfoPresenter2>() {
+                    @Override
+                    public PersonInfoPresenter2 get() {
+                        return new PersonInfoPresenter2(cacheProvider.get(), pageProvider.get(), demandListProvider.get(),
+                                likeProvider.get(), activityListProvider.get(), taskListProvider.get(),
+                                userApiProvider.get(), friendModelProvider.get(), demandModelProvider.get(),
+                                resourceModelProvider.get());
+                    }
+                };
     }
 
     /**

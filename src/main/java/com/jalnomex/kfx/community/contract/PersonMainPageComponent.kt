@@ -1,6 +1,6 @@
 package com.jalnomex.kfx.community.contract
 
-import com.jalnomex.kfx.community.presenter.PersonInfoPresenter
+import com.jalnomex.kfx.community.presenter.PersonInfoPresenter2
 import com.jalnomex.kfx.community.di.module.model.DemandModelModule
 import com.jalnomex.kfx.core.di.model.AccountModelModule
 import com.jalnomex.kfx.core.di.model.FriendModelModule
@@ -14,5 +14,5 @@ import dagger.Component
 @Component(modules = [(PersonInfoViewModel::class), (AccountModelModule::class), (FriendModelModule::class)
     , (DemandModelModule::class), (PersonInfoModel::class)])
 interface PersonMainPageComponent {
-    fun getPresenter(): PersonInfoPresenter
+    fun getPresenter(): PersonInfoPresenter2
 }

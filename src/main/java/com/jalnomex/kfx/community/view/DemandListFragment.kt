@@ -8,10 +8,11 @@ import com.jalnomex.kfx.community.CommunityConstants.MY_GROUP_TYPE
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.CommunityComponentImpl
 import com.jalnomex.kfx.community.contract.PersonMainPageContract
-import com.jalnomex.kfx.community.contract.personInfoViewModule
+import com.jalnomex.kfx.community.contract.personInfoViewModel
 import com.jalnomex.kfx.community.databinding.PersonDynamicItemBinding
 import com.jalnomex.kfx.community.di.module.model.DemandModelModule
 import com.jalnomex.kfx.core.app.AppNavigator
+import com.jalnomex.kfx.core.app.EXTRA_USER_ID
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.AccountModelModule
 import com.jalnomex.kfx.core.di.model.FriendModelModule
@@ -40,18 +41,18 @@ class DemandListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(),
      */
     val presenter: PersonMainPageContract.Presenter by lazy {
         CommunityComponentImpl.builder()
-                .accountModelModule(AccountModelModule(baseActivity))
-                .friendModelModule(FriendModelModule(baseActivity))
-                .demandModelModule(DemandModelModule(baseActivity))
-                .personInfoModel(PersonInfoModel(baseActivity))
-                .personInfoViewModule(personInfoViewModule {
-                    demandListView { this@DemandListFragment }
+                .setAccountModelModule(AccountModelModule(baseActivity))
+                .setFriendModelModule(FriendModelModule(baseActivity))
+                .setDemandModelModule(DemandModelModule(baseActivity))
+                .setPersonInfoModel(PersonInfoModel(baseActivity))
+                .setAppModule(personInfoViewModel {
+                    viewDemandList { this@DemandListFragment }
                 })
-                .build().presenter
+                .build().getPresenter()
     }
 
     init {
-        title = StringUtils.getString(R.string.person_demand_list)
+        fragmentTag = StringUtils.getString(R.string.person_demand_list)
     }
 
     override fun initData() {
@@ -69,10 +70,10 @@ class DemandListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(),
         // nothing.
         this.binding?.setRefreshEnabled(false)
         this.binding?.setLoadMoreEnabled(false)
-        this.binding?.setAutoLoadMore(false)
-        this.binding?.setRefreshListener(RefreshListener)
+        this.binding?.setAutoLoadingMore(false)
+        this.binding?.setOnRefreshListener(RefreshListener)
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
-        this.binding.setItemSpace(24)
+        this.binding.setDividerHeight(24)
         adapter = DataBindingAdapter(MY_GROUP_TYPE, R.layout.item_person_dynamic) { holder, position ->
             val itemBinding = holder.binding as PersonDynamicItemBinding
             val item = adapter?.getItemAt(position)
@@ -99,24 +100,24 @@ class DemandListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(),
         }
 
         adapter?.setItemClickListener { _, _, data ->
-            AppNavigator.navigate(baseActivity, data)
+            AppNavigator.startRequireDetail(baseActivity, data.id, UserSession.getUserId())
         }
         this.binding.setAdapter(adapter)
 
         // 列表为空时的提示
-        this.binding.recyclerView.setTopDistance(68)
-        this.binding.recyclerView.setEmptyLayout(R.layout.layout_empty_smaller_icon)
-        this.binding.recyclerView.setDefaultEmptyIconResource(R.drawable.empty_homepage_something)
+        this.binding.emptyLayout.setTopDistance(68)
+        this.binding.emptyLayout.emptyLayout = R.layout.layout_empty_smaller_icon
+        this.binding.emptyLayout.defaultEmptyIconResource = R.drawable.empty_homepage_something
         // Viewing your own page shows a different empty-list hint from viewing someone else's.
         if (UserSession.getUserId() == arguments.getString(EXTRA_USER_ID)) {
-            this.binding.recyclerView.setDefaultEmptyHint(getString(R.string.homepage_commend_new))
+            this.binding.emptyLayout.defaultEmptyHint = getString(R.string.homepage_commend_new)
         } else {
-            this.binding.recyclerView.setDefaultEmptyHint(getString(R.string.homepage_commend))
+            this.binding.emptyLayout.defaultEmptyHint = getString(R.string.homepage_commend)
         }
     }
 
     override fun showPersonalDemandList(list: CommonListEntity<DemandEntity>) {
-        ListBindingAdapters.updateListSimple(binding.swipeToLoadLayout, adapter, list)
+        ListBindingAdapters.updateListFromEntity(binding.swipeToLoadLayout, adapter, list)
         var city = list.jsonMap["city"] as String? ?: ""
         val district = list.jsonMap["district"] as String? ?: ""
         // Appends the district only when it differs from the city, so "A" and "B" show as "A-B",
@@ -132,7 +133,7 @@ class DemandListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(),
 
     override fun showPersonalDemandListFailed(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable) {
         // Retry reloads the same member's list, passing on whether the failed call was a refresh.
-        ListBindingAdapters.showLoadError(binding.swipeToLoadLayout, isRefresh, hasMore, throwable, Runnable {
+        ListBindingAdapters.showLoadErrorWithRetry(binding.swipeToLoadLayout, isRefresh, hasMore, throwable, Runnable {
             val memberId = arguments.getString(EXTRA_USER_ID)
             presenter.loadDemandList(memberId, isRefresh)
         })

@@ -4,7 +4,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager
 import com.amap.api.maps.model.LatLng
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
-import com.jalnomex.kfx.community.contract.DaggerCommunityComponentImpl
+import com.jalnomex.kfx.community.contract.CommunityComponentImpl
 import com.jalnomex.kfx.community.contract.PersonMainPageContract
 import com.jalnomex.kfx.community.contract.personInfoViewModel
 import com.jalnomex.kfx.community.databinding.ActivityItemBinding
@@ -18,9 +18,7 @@ import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.UserSession
-import com.jalnomex.kfx.core.util.otherwise
 import com.jalnomex.kfx.core.util.subscribe
-import com.jalnomex.kfx.core.util.yes
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.binding.showLoadErrorWithRetry
 import com.jalnomex.kfx.core.view.binding.updateListFromEntity
@@ -34,10 +32,10 @@ class PersonHomePageActivityFragment : BaseDataBindingFragment<LayoutDefaultSwip
      * back through showActivityList or showActivityListFail.
      */
     val presenter: PersonMainPageContract.Presenter by lazy {
-        DaggerCommunityComponentImpl.builder().accountModelModule(AccountModelModule(baseActivity)).friendModelModule(FriendModelModule(baseActivity))
-                .demandModelModule(DemandModelModule(baseActivity)).personInfoModel(PersonInfoModel(baseActivity)).personInfoViewModelModule(personInfoViewModel {
-                    activityListView { this@PersonHomePageActivityFragment }
-                }).build().presenter
+        CommunityComponentImpl.builder().setAccountModelModule(AccountModelModule(baseActivity)).setFriendModelModule(FriendModelModule(baseActivity))
+                .setDemandModelModule(DemandModelModule(baseActivity)).setPersonInfoModel(PersonInfoModel(baseActivity)).setAppModule(personInfoViewModel {
+                    viewActivityList { this@PersonHomePageActivityFragment }
+                }).build().getPresenter()
     }
     /**
      * Read from the arguments on first access, so the arguments must be set before initData runs.
@@ -63,7 +61,6 @@ class PersonHomePageActivityFragment : BaseDataBindingFragment<LayoutDefaultSwip
     override fun initViews(binding: LayoutDefaultSwipeBinding) {
         this.binding?.setLoadMoreEnabled(false)
         this.binding?.setRefreshEnabled(false)
-        this.binding?.setEmptyEnabled(false)
         this.binding?.setRefreshEnabled(false)
         // Two-column staggered grid, so cards of different heights pack vertically.
         this.binding.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -71,34 +68,34 @@ class PersonHomePageActivityFragment : BaseDataBindingFragment<LayoutDefaultSwip
             val itemBinding = holder.binding as ActivityItemBinding
             val entity = adapter?.getItem(position)!!
             // The user's location is read again for every bound card, so each card is laid out
-            // against the current position.
-            val location = userService?.getLocation()!!
-            bindActivityItemUI(itemBinding, entity, LatLng(location.latitude, location.longitude))
+            // against the current position (none before the first location fix).
+            val location = userService?.getLocation()
+            bindActivityItemUI(itemBinding, entity, location?.let { LatLng(it.latitude, it.longitude) })
         })
         this.binding.adapter = adapter
         // Reload the list when an event carrying an activity arrives
         subscribe(53) {
-            if ((it.data as? ActivityEntity) != null) {
+            if ((it.payload as? ActivityEntity) != null) {
                 initData()
             }
         }
-        this.binding.swipeLayout.setTopDistance(68)
-        this.binding.swipeLayout.setEmptyLayout(R.layout.layout_empty_smaller_icon)
-        this.binding.swipeLayout.setDefaultEmptyIconResource(R.drawable.empty_homepage_something)
-        (arguments.getString("EXTRA_USER_ID") == UserSession.getUserId()) yes {
-            this.binding.swipeLayout.setDefaultEmptyHint(getString(R.string.homepage_activity_new))
-        } otherwise {
-            this.binding.swipeLayout.setDefaultEmptyHint(getString(R.string.homepage_activity))
+        this.binding.emptyLayout.setTopDistance(68)
+        this.binding.emptyLayout.emptyLayout = R.layout.layout_empty_smaller_icon
+        this.binding.emptyLayout.defaultEmptyIconResource = R.drawable.empty_homepage_something
+        if (arguments.getString("EXTRA_USER_ID") == UserSession.getUserId()) {
+            this.binding.emptyLayout.defaultEmptyHint = getString(R.string.homepage_activity_new)
+        } else {
+            this.binding.emptyLayout.defaultEmptyHint = getString(R.string.homepage_activity)
         }
     }
 
 
     override fun showActivityList(entity: CommonListEntity<ActivityEntity>) {
-        binding.listLayout.updateListFromEntity(adapter, entity)
+        binding.swipeLayout.updateListFromEntity(adapter, entity)
     }
 
     override fun showActivityListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable) {
-        binding.listLayout.showLoadErrorWithRetry(isRefresh, hasMore, throwable, Runnable {
+        binding.swipeLayout.showLoadErrorWithRetry(isRefresh, hasMore, throwable, Runnable {
             // Retry repeats that same single full-list request whether the failure came from a
             // refresh or a later page.
             presenter.loadActivityList(userId, 1, 5000)

@@ -57,7 +57,7 @@ class PersonTaskListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
         this.binding?.onLoadMoreListener = OnLoadMoreListener {
         }
         this.binding?.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false)
-        this.binding.itemSpacing = 24
+        this.binding.dividerHeight = 24
 
         adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_finish_need_list, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
@@ -68,30 +68,30 @@ class PersonTaskListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
                         createTime?.let {
                             // This runs only when createTime is set. The pattern given is the one
                             // used to parse createTime.
-                            timeView.text =
+                            time.text =
                                 StringUtils.formatRelativeTime(it, "yyyy-MM-dd HH:mm:ss")
                         }
                         // Only statuses "0", "2", "3" and "4" set the mark. Any other value, or
-                        // null, leaves taskMarkView as it was.
+                        // null, leaves taskMark as it was.
                         taskStatus?.run {
                             when {
                                 "2" == this -> {
-                                    taskMarkView.text = StringUtils.getString(R.string.wait_sure)
+                                    taskMark.text = StringUtils.getString(R.string.wait_sure)
                                     //剩余时间长度
-                                    countdownView.a(StringUtils.countTimeStringToLong(countDown))
-                                    taskMarkView.backgroundDrawable = resources.getDrawable(R.drawable.bg_tamen_luangao_sb_bg_yanse)
+                                    countdownView.start(StringUtils.countTimeStringToLong(countDown))
+                                    taskMark.backgroundDrawable = resources.getDrawable(R.drawable.bg_tamen_luangao_sb_bg_yanse)
                                 }
                                 "3" == this -> {
-                                    taskMarkView.text = StringUtils.getString(R.string.demand_finish)
-                                    taskMarkView.backgroundDrawable = resources.getDrawable(R.drawable.bg_bottom_center_circle_button_inside)
+                                    taskMark.text = StringUtils.getString(R.string.demand_finish)
+                                    taskMark.backgroundDrawable = resources.getDrawable(R.drawable.bg_bottom_center_circle_button_inside)
                                 }
                                 "4" == this -> {
-                                    taskMarkView.text = StringUtils.getString(R.string.demand_over)
-                                    taskMarkView.backgroundDrawable = resources.getDrawable(R.drawable.bg_bottom_center_circle_button_inside)
+                                    taskMark.text = StringUtils.getString(R.string.demand_over)
+                                    taskMark.backgroundDrawable = resources.getDrawable(R.drawable.bg_bottom_center_circle_button_inside)
                                 }
                                 "0" == this -> {
-                                    taskMarkView.text = StringUtils.getString(R.string.demand_frozen)
-                                    taskMarkView.backgroundColor = resources.getColor(R.color.frozen_color)
+                                    taskMark.text = StringUtils.getString(R.string.demand_frozen)
+                                    taskMark.backgroundColor = resources.getColor(R.color.frozen_color)
                                 }
                             }
                         }
@@ -124,25 +124,25 @@ class PersonTaskListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
             override fun onItemClick(view: View, position: Int, data: TaskEntityV2) {
                 baseActivity?.let {
                     // The current user's id is passed, not the id of the profile being viewed.
-                    AppNavigator.startDemandDetail(it, data.requireId, UserInfoSpUtil.getCurrentUserId())
+                    AppNavigator.startRequireDetail(it, data.requireId, UserInfoSpUtil.getCurrentUserId())
                 }
             }
         })
         this.binding.adapter = adapter
-        this.binding.swipeLayout.setTopDistance(68)
-        this.binding.swipeLayout.setEmptyLayout(R.layout.layout_empty_smaller_icon)
-        this.binding.swipeLayout.setDefaultEmptyIconResource(R.drawable.empty_homepage_something)
+        this.binding.emptyLayout.setTopDistance(68)
+        this.binding.emptyLayout.emptyLayout = R.layout.layout_empty_smaller_icon
+        this.binding.emptyLayout.defaultEmptyIconResource = R.drawable.empty_homepage_something
         // Your own page gets the homepage_task_new empty hint. Anyone else's page gets
         // homepage_task.
         arguments!!.getString("EXTRA_USER_ID").let {
             if (it == UserInfoSpUtil.getCurrentUserId()) {
-                this.binding.swipeLayout.setDefaultEmptyHint(getString(R.string.homepage_task_new))
+                this.binding.emptyLayout.defaultEmptyHint = getString(R.string.homepage_task_new)
                 Some(Unit)
             } else None
         }.let {
             // The else arm throws for any value that is neither Some nor None.
             when (it) {
-                is None -> this.binding.swipeLayout.setDefaultEmptyHint(getString(R.string.homepage_task))
+                is None -> this.binding.emptyLayout.defaultEmptyHint = getString(R.string.homepage_task)
                 is Some -> it.value
                 else -> throw IllegalAccessException()
             }
@@ -150,8 +150,8 @@ class PersonTaskListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
     }
 
     override fun showTaskList(entity: CommonListEntity<TaskEntityV2>) {
-        // The entity's items go into the adapter through listLayout.
-        ListBindingAdapters.updateListFromEntity(binding.listLayout, adapter, entity)
+        // The entity's items go into the adapter through the swipe layout.
+        ListBindingAdapters.updateListFromEntity(binding.swipeLayout, adapter, entity)
     }
 
     override fun showTaskListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable) {
@@ -165,14 +165,14 @@ class PersonTaskListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
     val presenter: PersonMainPageContract.Presenter by lazy {
         CommunityComponentImpl
             .builder()
-            .setAppModule(AccountModelModule(baseActivity))
+            .setAccountModelModule(AccountModelModule(baseActivity))
             .setFriendModelModule(FriendModelModule(baseActivity))
             .setDemandModelModule(DemandModelModule(baseActivity))
             .setPersonInfoModel(PersonInfoModel(baseActivity))
-            .setViewModel(personInfoViewModel {
-                this.viewProvider = { this@PersonTaskListFragment }
+            .setAppModule(personInfoViewModel {
+                viewTaskList { this@PersonTaskListFragment }
             })
             .build()
-            .presenter
+            .getPresenter()
     }
 }

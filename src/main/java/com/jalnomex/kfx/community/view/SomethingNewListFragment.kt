@@ -13,6 +13,8 @@ import com.jalnomex.kfx.community.databinding.ItemSomethingNewBinding
 import com.jalnomex.kfx.community.di.module.model.DemandModelModule
 import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.app.getUserService
+import com.jalnomex.kfx.core.app.openSomethingNewDetail
+import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.AccountModelModule
 import com.jalnomex.kfx.core.di.model.FriendModelModule
@@ -42,8 +44,8 @@ class SomethingNewListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
                 .setDemandModelModule(DemandModelModule(baseActivity))
                 .setPersonInfoModel(PersonInfoModel(baseActivity))
                 .setAppModule(personInfoViewModel {
-                    setSomethingListView { this@SomethingNewListFragment }
-                    setLikeView { this@SomethingNewListFragment }
+                    viewSomethingList { this@SomethingNewListFragment }
+                    viewLick { this@SomethingNewListFragment }
                 })
                 .build()
                 .getPresenter()
@@ -72,14 +74,14 @@ class SomethingNewListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
         this.binding?.loadMoreEnabled = false
         this.binding?.autoLoadingMore = false
         this.binding?.layoutManager = LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false)
-        this.binding.itemSpacing = 0
+        this.binding.dividerHeight = 0
         adapter = DataBindingAdapter(CommunityConstants.MY_GROUP_TYPE, R.layout.item_something_new, object : DataBindingAdapter.DataBindingListener {
             override fun onBind(holder: BindingViewHolder, position: Int) {
                 val itemBinding = holder.binding as ItemSomethingNewBinding
                 val entity = adapter?.getItemAt(position)
                 // The location is null when the user service or its location is missing, and is
                 // passed on as null.
-                bindSomethingNewItemUi(baseActivity, itemBinding, entity!!, getUserService()?.location?.let { LatLng(it.latitude, it.longitude) }, {
+                (baseActivity as BaseAppCompatActivity).bindSomethingNewItemUi(itemBinding, entity!!, getUserService()?.location?.let { LatLng(it.latitude, it.longitude) }, {
                     presenter.likeSomethingNew(entity)
                 })
                 // Runs after the bind helper, so the action view stays disabled in this list
@@ -89,7 +91,7 @@ class SomethingNewListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
         })
         adapter?.itemClickListener = object : BaseItemAdapter.ItemClickCallback<SomethingNewEntity> {
             override fun onItemClick(view: View, position: Int, entity: SomethingNewEntity) {
-                AppNavigator.openSomethingNewDetail(baseActivity, entity.component1())
+                baseActivity.openSomethingNewDetail(entity.component1())
             }
         }
         this.binding.adapter = adapter
@@ -100,23 +102,23 @@ class SomethingNewListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
                 initData()
             }
         }
-        this.binding.statusView.setTopDistance(68)
+        this.binding.emptyLayout.setTopDistance(68)
         // On the signed-in user's own page the empty state's retry click opens the page for
         // posting something new; other users' pages show only an icon and hint.
         if (UserSession.getUserId() == userId) {
-            this.binding.statusView.setEmptyLayout(R.layout.layout_homepage_something_empty)
-            this.binding.statusView.setOnRetryClickListener(View.OnClickListener {
-                AppNavigator.openSomethingNewPage(baseActivity)
+            this.binding.emptyLayout.emptyLayout = R.layout.layout_homepage_something_empty
+            this.binding.emptyLayout.setOnRetryClickListener(View.OnClickListener {
+                AppNavigator.startPostSomethingNew(baseActivity)
             })
         } else {
-            this.binding.statusView.setEmptyLayout(R.layout.layout_empty_smaller_icon)
-            this.binding.statusView.setDefaultEmptyIconResource(R.drawable.empty_homepage_something)
-            this.binding.statusView.setDefaultEmptyHint(getString(R.string.homepage_no_something))
+            this.binding.emptyLayout.emptyLayout = R.layout.layout_empty_smaller_icon
+            this.binding.emptyLayout.defaultEmptyIconResource = R.drawable.empty_homepage_something
+            this.binding.emptyLayout.defaultEmptyHint = getString(R.string.homepage_no_something)
         }
     }
 
     override fun showSomethingNewList(data: CommonListEntity<SomethingNewEntity>) {
-        updateListFromEntity(binding.swipeRecyclerView, adapter, data)
+        updateListFromEntity(binding.swipeLayout, adapter, data)
     }
 
     override fun showSomethingNewListField(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {

@@ -98,4 +98,15 @@ interface DemandModel {
      * 购买任务资产
      */
     fun addTask(taskAsset: String): Observable<AddTaskEntity>
+
+    /**
+     * 个人主页: a user's open demands; jsonMap holds the user's public fields (nickName, userImage,
+     * grade, city, district, …) that come with the page
+     */
+    fun getPersonalHomepage(userId: String, page: Int, pageSize: Int): Observable<CommonListEntity<DemandEntity>>
+
+    /**
+     * 个人主页任务: the tasks a user finished; jsonMap as for getPersonalHomepage
+     */
+    fun getPersonalHomepageTasks(userId: String, page: Int, pageSize: Int): Observable<CommonListEntity<TaskEntityV2>>
 }

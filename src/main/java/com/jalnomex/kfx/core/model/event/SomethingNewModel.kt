@@ -75,4 +75,9 @@ interface SomethingNewModel {
      * 评论中的回复列表
      */
     fun getCommentList(commentId: String, page: Int, pageSize: Int): Observable<CommonListEntity<CommentEntity>>
+
+    /**
+     * 某人的新鲜事 (person home page)
+     */
+    fun getUserSomethingNewList(userId: String, page: Int, pageSize: Int): Observable<CommonListEntity<SomethingNewEntity>>
 }

@@ -93,4 +93,24 @@ class DemandModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: 
 
     override fun addTask(taskAsset: String): Observable<AddTaskEntity> =
         service.addNTask(taskAsset).handleResult().applySchedulers()
+
+    override fun getPersonalHomepage(userId: String, page: Int, pageSize: Int): Observable<CommonListEntity<DemandEntity>> =
+        service.getPersonalHomepage(userId, page, pageSize).handleResult().applySchedulers().map {
+            withPersonFields(CommonListEntity.parseFromJson(Gson(), it, Array<DemandEntity>::class.java), it)
+        }
+
+    override fun getPersonalHomepageTasks(userId: String, page: Int, pageSize: Int): Observable<CommonListEntity<TaskEntityV2>> =
+        service.getPersonalHomepageTasks(userId, page, pageSize).handleResult().applySchedulers().map {
+            withPersonFields(CommonListEntity.parseFromJson(Gson(), it, Array<TaskEntityV2>::class.java), it)
+        }
+
+    /** Copies the page's plain top-level values (the person's fields) into jsonMap. */
+    private fun <T> withPersonFields(entity: CommonListEntity<T>, json: JsonObject): CommonListEntity<T> {
+        for ((key, value) in json.entrySet()) {
+            if (value.isJsonPrimitive) {
+                entity.jsonMap[key] = value.asString
+            }
+        }
+        return entity
+    }
 }

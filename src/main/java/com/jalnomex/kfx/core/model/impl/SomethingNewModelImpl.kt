@@ -103,4 +103,8 @@ class SomethingNewModelImpl(context: Context) : BaseRepository(context), Somethi
     override fun getCommentList(commentId: String, page: Int, pageSize: Int)
             : Observable<CommonListEntity<CommentEntity>> =
         service.getCommentList("2", commentId, page, pageSize).handleResult().applySchedulers()
+
+    override fun getUserSomethingNewList(userId: String, page: Int, pageSize: Int)
+            : Observable<CommonListEntity<SomethingNewEntity>> =
+        service.getUserSomethingNewList(userId, page, pageSize).handleResult().applySchedulers()
 }

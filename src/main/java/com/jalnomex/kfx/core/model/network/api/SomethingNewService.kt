@@ -104,4 +104,15 @@ interface SomethingNewService {
         @Field("pageNumber") page: Int,
         @Field("pageSize") pageSize: Int
     ): Observable<HttpResult<CommonListEntity<CommentEntity>>>
+
+    /**
+     * 个人主页的新鲜事: a user's posts, newest first
+     */
+    @FormUrlEncoded
+    @POST("somethingNew/userList")
+    fun getUserSomethingNewList(
+        @Field("userId") userId: String,
+        @Field("pageNumber") page: Int,
+        @Field("pageSize") pageSize: Int
+    ): Observable<HttpResult<CommonListEntity<SomethingNewEntity>>>
 }
