@@ -63,6 +63,8 @@ public final class StubServer {
         new Activities(state, neighbourhoods, interactions).register(routes);
         new SomethingNews(state, neighbourhoods, interactions).register(routes);
         new Posts(state, demands).register(routes);
+        new Searches(state, demands).register(routes);
+        new Villages(state).register(routes);
         new Tasks(state).register(routes);
         Wallet wallet = new Wallet(state);
         wallet.register(routes);

@@ -295,7 +295,7 @@ class AddAddressFragment : BaseDataBindingFragment<AddAddressFragmentBinding>() 
             binding?.emptyLayout?.showSuccess()
             poiAdapter?.setItems(it?.pois)
         }, {
-            binding?.emptyLayout?.showHint()
+            binding?.emptyLayout?.showHint(it.message)
             // Retry reuses the coordinates that failed, not the current camera target.
             binding?.emptyLayout?.setOnRetryClickListener {
                 aMap?.cameraPosition?.target?.let {
@@ -308,12 +308,12 @@ class AddAddressFragment : BaseDataBindingFragment<AddAddressFragmentBinding>() 
 
     private fun loadMorePoiNearByLocation() {
         presenter?.loadMorePoi()?.subscribe({
-            if (it.pageCount == it.query.pageNum) {
-                poiAdapter?.loadMoreComplete()
+            if (it.query.pageNum >= it.pageCount) {
+                poiAdapter?.loadMoreEnd()
             } else {
-                poiAdapter?.loadMoreFail()
+                poiAdapter?.loadMoreComplete()
             }
-            poiAdapter?.addItems(it?.pois)
+            poiAdapter?.addData(it?.pois)
         }, {
             poiAdapter?.loadMoreFail()
             resolveHost().toast(it.message)

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.jalnomex.kfx.base.R
 import com.jalnomex.kfx.base.databinding.ItemDynamicSomethingNewBinding
 import com.jalnomex.kfx.core.app.getUserService
-import com.jalnomex.kfx.core.app.openUserProfile
+import com.jalnomex.kfx.core.app.AppNavigator
 import com.jalnomex.kfx.core.app.previewImage
 import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity
 import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
@@ -32,13 +32,13 @@ import com.jalnomex.kfx.core.view.holder.BindingViewHolder
  */
 class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment.ItemListenerFactory,
                                             private val callback:(button:View,entity:DynamicMessageEntity,nickName:String)->Unit):MultiItemAdapter.OnItemAttachListener{
-    override fun onBindViewHolder(holder: BindingViewHolder) {
+    override fun onItemAttached(holder: BindingViewHolder) {
         val binding = holder.binding as ItemDynamicSomethingNewBinding
         // The item is read from the adapter at the holder's current position on each bind; both
         // casts require this listener to serve only DynamicMessageEntity items wrapping
         // SomethingNewEntity.
-        val entity =  outer.fragment.getAdapter().getItemAt(holder.adapterPosition) as DynamicMessageEntity
-        val somethingNew = entity.dynamicEntity as SomethingNewEntity
+        val entity =  outer.fragment.adapter.getItemAt(holder.adapterPosition) as DynamicMessageEntity
+        val somethingNew = entity.getDynamicEntity<Any>() as SomethingNewEntity
         // A null nickname is passed on as "".
         binding.itemMenu.setOnClickListener{callback(it,entity,somethingNew.nickName ?: "")}
         //填充数据
@@ -47,7 +47,7 @@ class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment
         binding.ivAvatar.setAvatarWithSexLabel(somethingNew.userImage, somethingNew.sex.notNull())
         //点击头像
         binding.ivAvatar.throttleFirstClick {
-            (outer.fragment.getBaseActivity() as Context).openUserProfile(somethingNew.userId)
+            AppNavigator.openUserProfile(outer.fragment.getBaseActivity() as Context, somethingNew.userId)
         }
         //获取当前位置信息
         val current = getUserService()?.getLocation()
@@ -126,7 +126,7 @@ class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment
                             append("【${R.string.forward_from.throughString()}")
                             append(merchant)
                             setForegroundColor(Color.parseColor("#4a819b"))
-                            setAlign(Layout.Alignment.ALIGN_CENTER)
+                            setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                             append("】")
 
                         }
@@ -177,14 +177,14 @@ class DynamicItemAttachListener constructor(private val outer:HomePageV2Fragment
         //分享
         binding.ivBtnForward.throttleFirstClick {
             // Forwarding hands the whole entity to the presenter.
-            outer.fragment.getPresenter().openActivity(entity)
+            outer.fragment.presenter.openActivity(entity)
         }
         binding.tvBtnForward.throttleFirstClick {
         }
         // A tap anywhere else on the card opens the author's profile, as the avatar does.
         binding.root.throttleFirstClick {
             //跳转到用户详情
-            (outer.fragment.getBaseActivity() as Context).openUserProfile(somethingNew.userId)
+            AppNavigator.openUserProfile(outer.fragment.getBaseActivity() as Context, somethingNew.userId)
         }
 
 
