@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalnomex.kfx.core.R
-import com.jalnomex.kfx.core.model.entity.ActivityEntity
-import com.jalnomex.kfx.core.model.entity.SomethingNewEntity
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.entity.ActivityEntity
 import com.jalnomex.kfx.core.model.entity.CommonListEntity
@@ -129,18 +127,6 @@ object AppNavigator {
     @JvmStatic
     fun startBuyTask(context: Context) {
         ARouter.getInstance().build("/task_contract/purchase_task").navigation(context)
-    }
-
-    /** Posts a neighbourhood activity. */
-    @JvmStatic
-    fun startPostActivity(context: Context) {
-        ARouter.getInstance().build("/community/post_activity").navigation(context)
-    }
-
-    /** Posts something new. */
-    @JvmStatic
-    fun startPostSomethingNew(context: Context) {
-        ARouter.getInstance().build("/community/post_something_new").navigation(context)
     }
 
     /** What is new nearby. */
