@@ -56,7 +56,6 @@ final class Neighbourhoods {
         r.add("neighborhood/somethingNewList", this::posts);
         r.add("neighborhood/demandList", this::demandList);
         r.add("neighborhood/activityList", this::activityList);
-        r.add("village/nearbyList", this::villages);
     }
 
     // ---- lookups shared with the activity and post groups
@@ -555,19 +554,5 @@ final class Neighbourhoods {
         JsonObject n = passed(c.need("neighborhoodId"));
         return c.page(State.newest(activitiesOf(Table.s(n, "id"))).stream().map(a -> Activities.view(st, a, uid))
                 .collect(Collectors.toList()));
-    }
-
-    // ---- compounds
-
-    /** The residential compounds (reference data) near the point, nearest first. */
-    private Object villages(Call c) {
-        double lon = c.dbl("lon", 0);
-        double lat = c.dbl("lat", 0);
-        List<JsonObject> rows = near(st.dataRows("villages"), lon, lat);
-        for (JsonObject v : rows) {
-            v.addProperty("distance", Math.round(State.metres(lon, lat, v.get("lon").getAsDouble(),
-                    v.get("lat").getAsDouble())));
-        }
-        return c.page(rows);
     }
 }

@@ -5,7 +5,15 @@ import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
 import static com.jalnomex.kfx.AppTestSupport.waitUntil;
 import static com.jalnomex.kfx.community.CommunityTestSupport.await;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
 import com.google.gson.JsonObject;
+import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.community.view.activity.SendFriendVerificationActivity;
 import com.jalnomex.kfx.community.view.PersonHomePageActivity;
 import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.model.impl.ActivityModelImpl;
@@ -71,13 +79,46 @@ public class PersonHomePageTest {
         AppNavigator.openUserProfile(RuntimeEnvironment.getApplication(), painter);
         PersonHomePageActivity page = (PersonHomePageActivity) followNextActivity(null, 5000);
         waitUntil(() -> visibleTexts(page).contains("Painter"), 10000);
-        try { waitUntil(() -> visibleTexts(page).contains("Sunset over the river"), 10000); } catch (AssertionError e) { System.out.println("DEBUG " + visibleTexts(page) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags=" + page.getSupportFragmentManager().getFragments()); throw e; }
+        waitUntil(() -> visibleTexts(page).contains("Sunset over the river"), 10000);
 
         page.getBinding().contentPager.setCurrentItem(1);
         waitUntil(() -> visibleTexts(page).contains("Need a ladder"), 10000);
         page.getBinding().contentPager.setCurrentItem(2);
-        waitUntil(() -> visibleTexts(page).contains("Sketch walk"), 10000);
+        // the card shows the title after its type tag
+        waitUntil(() -> visibleTexts(page).stream().anyMatch(t -> t.endsWith("Sketch walk")), 10000);
         page.getBinding().contentPager.setCurrentItem(3);
-        waitUntil(() -> visibleTexts(page).contains("Carry a sofa"), 10000);
+        // indented to make room for the task's mark
+        waitUntil(() -> visibleTexts(page).stream().anyMatch(t -> t.trim().equals("Carry a sofa")), 10000);
+    }
+
+    /** Own page: edit the profile; a stranger's: ask to be friends; a friend's: no button. */
+    @Test
+    public void headButtonFollowsWhoIsLooking() {
+        String[] me = SocialTestSupport.newUser();
+        String[] friend = SocialTestSupport.newUser();
+        String[] stranger = SocialTestSupport.newUser();
+        SocialTestSupport.befriend(me, friend);
+        SocialTestSupport.signIn(me);
+
+        PersonHomePageActivity own = open(me[0]);
+        assertEquals(View.VISIBLE, own.getBinding().headBinding.followLayout.getVisibility());
+        assertTrue(visibleTexts(own).contains(own.getString(R.string.edit_profile)));
+
+        PersonHomePageActivity friends = open(friend[0]);
+        waitUntil(() -> friends.getBinding().headBinding.followLayout.getVisibility() == View.GONE, 10000);
+
+        PersonHomePageActivity strangers = open(stranger[0]);
+        assertTrue(visibleTexts(strangers).contains(strangers.getString(R.string.add_friend_1)));
+        strangers.getBinding().headBinding.followLayout.performClick();
+        Intent next = AppTestSupport.nextStartedActivity(strangers);
+        assertEquals(SendFriendVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(stranger[0], next.getStringExtra("EXTRA_USER_ID"));
+    }
+
+    private static PersonHomePageActivity open(String userId) {
+        AppNavigator.openUserProfile(RuntimeEnvironment.getApplication(), userId);
+        PersonHomePageActivity page = (PersonHomePageActivity) followNextActivity(null, 5000);
+        waitUntil(() -> page.getBinding().getUser() != null, 10000);
+        return page;
     }
 }

@@ -17,6 +17,9 @@ interface PersonMainPageContract {
         fun showPersonInfo(user: UserEntity)
 
         fun showPersonInfoFail(throwable: Throwable)
+
+        /** Whether the person is the signed-in user's friend already (no "add friend" then). */
+        fun showIsFriend(isFriend: Boolean)
     }
 
     interface SomethingListView {
@@ -50,6 +53,8 @@ interface PersonMainPageContract {
 
     interface Presenter {
         fun loadPersonInfo(userId: String)
+
+        fun checkFriend(userId: String)
 
         fun loadSomethingNewList(userId: String, page: Int, pageSize: Int)
 

@@ -10,6 +10,7 @@ import com.jalnomex.kfx.core.model.entity.UserEntity
 import com.jalnomex.kfx.core.model.event.SomethingNewModel
 import com.jalnomex.kfx.core.presenter.BasePresenter
 import com.jalnomex.kfx.core.util.RxUtils
+import com.jalnomex.kfx.core.util.UserSession
 import javax.inject.Inject
 
 /**
@@ -23,7 +24,7 @@ class PersonInfoPresenter2 @Inject constructor(
         private val activityListView: PersonMainPageContract.ActivityListView,
         private val taskListView: PersonMainPageContract.TaskListView,
         private val userApi: UserApi,
-        @Suppress("unused") private val friendModel: FriendModel,
+        private val friendModel: FriendModel,
         private val demandModel: DemandModel,
         private val somethingNewModel: SomethingNewModel
 ) : BasePresenter(), PersonMainPageContract.Presenter {
@@ -32,6 +33,11 @@ class PersonInfoPresenter2 @Inject constructor(
         RxUtils.bindView(demandModel.getPersonalHomepage(userId, 1, 1), view)
                 .map { Gson().fromJson(Gson().toJsonTree(it.jsonMap), UserEntity::class.java) }
                 .subscribe({ view.showPersonInfo(it) }, { view.showPersonInfoFail(it) })
+    }
+
+    override fun checkFriend(userId: String) {
+        RxUtils.bindView(friendModel.isFriend(userId, UserSession.getAccessToken()), view)
+                .subscribe({ view.showIsFriend(it) }, { view.showIsFriend(false) })
     }
 
     override fun loadSomethingNewList(userId: String, page: Int, pageSize: Int) {

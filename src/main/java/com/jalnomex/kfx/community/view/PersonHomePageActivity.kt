@@ -11,6 +11,8 @@ import com.jalnomex.kfx.community.databinding.PersonHomePageBinding
 import com.jalnomex.kfx.community.di.module.model.DemandModelModule
 import com.jalnomex.kfx.core.app.EXTRA_USER_ID
 import com.jalnomex.kfx.core.app.PATH_PERSON_HOME_PAGE
+import com.jalnomex.kfx.core.app.openFriendRequest
+import com.jalnomex.kfx.core.app.toProfile
 import com.jalnomex.kfx.core.di.model.AccountModelModule
 import com.jalnomex.kfx.core.di.model.FriendModelModule
 import com.jalnomex.kfx.core.model.api.PersonInfoModel
@@ -48,7 +50,12 @@ class PersonHomePageActivity : BaseAppCompatActivity(), PersonMainPageContract.V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initToolbar(binding.toolbar)
-        binding.headBinding.setEditMode(userId == UserSession.getUserId())
+        val mine = userId == UserSession.getUserId()
+        binding.headBinding.setEditMode(mine)
+        // own page: edit the profile; anyone else's: ask to be friends
+        binding.headBinding.followLayout.setOnClickListener {
+            if (mine) toProfile(userId) else openFriendRequest(userId)
+        }
 
         val extras = Bundle().apply { putString(EXTRA_USER_ID, userId) }
         val tabs = listOf(SomethingNewListFragment(), DemandListFragment(), PersonHomePageActivityFragment(),
@@ -59,12 +66,19 @@ class PersonHomePageActivity : BaseAppCompatActivity(), PersonMainPageContract.V
         binding.tabLayout.setupWithViewPager(binding.contentPager, false)
 
         presenter.loadPersonInfo(userId)
+        if (!mine) {
+            presenter.checkFriend(userId)
+        }
     }
 
     override fun showPersonInfo(user: UserEntity) {
         binding.user = user
         binding.headBinding.userEntity = user
         binding.title.text = user.nickName
+    }
+
+    override fun showIsFriend(isFriend: Boolean) {
+        binding.headBinding.setFollowed(isFriend)
     }
 
     override fun showPersonInfoFail(throwable: Throwable) {

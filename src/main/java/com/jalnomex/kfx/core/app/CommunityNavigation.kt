@@ -110,3 +110,10 @@ fun Context.openCreateNeighbourhood() {
             .withBoolean(getNeighbourhoodFlagKey(), true)
             .navigation(this)
 }
+
+/** 加好友: the verification message to [userId] (SendFriendVerificationActivity). */
+fun Context.openFriendRequest(userId: String?) {
+    ARouter.getInstance().build("/community/send_add_friend_request")
+            .withString(EXTRA_USER_ID, userId)
+            .navigation(this)
+}
