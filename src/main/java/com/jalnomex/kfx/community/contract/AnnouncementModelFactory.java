@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies ProviderRegistry.CommentView through getCommentView() on ActivityViewModule.
+ * Supplies ActivityContract.CommentView through provideCommentView() on ActivityViewModule.
  */
 public final class AnnouncementModelFactory
-        implements dagger.internal.Factory<ProviderRegistry.CommentView> {
+        implements dagger.internal.Factory<ActivityContract.CommentView> {
     private final ActivityViewModule module;
 
     public AnnouncementModelFactory(ActivityViewModule module) {
@@ -13,13 +13,13 @@ public final class AnnouncementModelFactory
     }
 
     @Override
-    public ProviderRegistry.CommentView get() {
+    public ActivityContract.CommentView get() {
         // Every call reaches the module, and get() never returns null.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getCommentView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideCommentView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<ProviderRegistry.CommentView> create(
+    public static dagger.internal.Factory<ActivityContract.CommentView> create(
             ActivityViewModule module) {
         return new AnnouncementModelFactory(module);
     }

@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies ProviderRegistry.MemberListView through getMemberListView() on ActivityViewModule.
+ * Supplies ActivityContract.MemberListView through provideMemberListView() on ActivityViewModule.
  */
 public final class AnnouncementPresenterFactory
-        implements dagger.internal.Factory<ProviderRegistry.MemberListView> {
+        implements dagger.internal.Factory<ActivityContract.MemberListView> {
     private final ActivityViewModule module;
 
     public AnnouncementPresenterFactory(ActivityViewModule module) {
@@ -13,14 +13,14 @@ public final class AnnouncementPresenterFactory
     }
 
     @Override
-    public ProviderRegistry.MemberListView get() {
+    public ActivityContract.MemberListView get() {
         // Asks the module on every call; a null result throws NullPointerException with this
         // message.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getMemberListView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideMemberListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<ProviderRegistry.MemberListView> create(ActivityViewModule module) {
+    public static dagger.internal.Factory<ActivityContract.MemberListView> create(ActivityViewModule module) {
         return new AnnouncementPresenterFactory(module);
     }
 }

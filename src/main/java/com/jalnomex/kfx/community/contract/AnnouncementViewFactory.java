@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies ProviderRegistry.LikeView through getLikeView() on ActivityViewModule.
+ * Supplies ActivityContract.LikeView through provideMainLikeView() on ActivityViewModule.
  */
 public final class AnnouncementViewFactory
-        implements dagger.internal.Factory<ProviderRegistry.LikeView> {
+        implements dagger.internal.Factory<ActivityContract.LikeView> {
     private final ActivityViewModule module;
 
     public AnnouncementViewFactory(ActivityViewModule module) {
@@ -13,13 +13,13 @@ public final class AnnouncementViewFactory
     }
 
     @Override
-    public ProviderRegistry.LikeView get() {
+    public ActivityContract.LikeView get() {
         // Nothing is cached, and a null from the module throws NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getLikeView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideMainLikeView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<ProviderRegistry.LikeView> create(ActivityViewModule module) {
+    public static dagger.internal.Factory<ActivityContract.LikeView> create(ActivityViewModule module) {
         return new AnnouncementViewFactory(module);
     }
 }

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Dagger factory for CommunityContract.Model, backed by viewActivityList().
+ * Dagger factory for NeighbourhoodDetailContract.ActivityListView, backed by provideActivityListView().
  */
-public final class CommunityModelFactory implements dagger.internal.Factory<CommunityContract.Model> {
+public final class CommunityModelFactory implements dagger.internal.Factory<NeighbourhoodDetailContract.ActivityListView> {
     private final NeighbourhoodDetailViewModel module;
 
     public CommunityModelFactory(NeighbourhoodDetailViewModel module) {
@@ -12,14 +12,14 @@ public final class CommunityModelFactory implements dagger.internal.Factory<Comm
     }
 
     @Override
-    public CommunityContract.Model get() {
+    public NeighbourhoodDetailContract.ActivityListView get() {
         // Each call reaches the module; a null return throws NullPointerException with this
         // message.
         return dagger.internal.Preconditions.checkNotNull(
-                module.viewActivityList(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideActivityListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<CommunityContract.Model> create(NeighbourhoodDetailViewModel module) {
+    public static dagger.internal.Factory<NeighbourhoodDetailContract.ActivityListView> create(NeighbourhoodDetailViewModel module) {
         return new CommunityModelFactory(module);
     }
 }

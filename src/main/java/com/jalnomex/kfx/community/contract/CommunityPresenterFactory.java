@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Dagger factory for CommunityContract.Presenter, backed by viewSomethingNewList() on the module.
+ * Dagger factory for NeighbourhoodDetailContract.SomethingNewListView, backed by provideSomethingNewListView() on the module.
  */
-public final class CommunityPresenterFactory implements dagger.internal.Factory<CommunityContract.Presenter> {
+public final class CommunityPresenterFactory implements dagger.internal.Factory<NeighbourhoodDetailContract.SomethingNewListView> {
     private final NeighbourhoodDetailViewModel module;
 
     public CommunityPresenterFactory(NeighbourhoodDetailViewModel module) {
@@ -13,12 +13,12 @@ public final class CommunityPresenterFactory implements dagger.internal.Factory<
     }
 
     @Override
-    public CommunityContract.Presenter get() {
+    public NeighbourhoodDetailContract.SomethingNewListView get() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.viewSomethingNewList(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideSomethingNewListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<CommunityContract.Presenter> create(NeighbourhoodDetailViewModel module) {
+    public static dagger.internal.Factory<NeighbourhoodDetailContract.SomethingNewListView> create(NeighbourhoodDetailViewModel module) {
         return new CommunityPresenterFactory(module);
     }
 }

@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Dagger factory for CommunityContract.Repository, backed by viewDemanndList().
+ * Dagger factory for NeighbourhoodDetailContract.DemanndListView, backed by provideDemanndListView().
  */
 public final class CommunityRepositoryFactory
-        implements dagger.internal.Factory<CommunityContract.Repository> {
+        implements dagger.internal.Factory<NeighbourhoodDetailContract.DemanndListView> {
     private final NeighbourhoodDetailViewModel module;
 
     public CommunityRepositoryFactory(NeighbourhoodDetailViewModel module) {
@@ -14,12 +14,12 @@ public final class CommunityRepositoryFactory
     }
 
     @Override
-    public CommunityContract.Repository get() {
+    public NeighbourhoodDetailContract.DemanndListView get() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.viewDemanndList(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideDemanndListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<CommunityContract.Repository> create(
+    public static dagger.internal.Factory<NeighbourhoodDetailContract.DemanndListView> create(
             NeighbourhoodDetailViewModel module) {
         return new CommunityRepositoryFactory(module);
     }

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Dagger factory for CommunityContract.Service, backed by viewInfo().
+ * Dagger factory for NeighbourhoodDetailContract.InfoView, backed by provideInfoView().
  */
-public final class CommunityServiceFactory implements dagger.internal.Factory<CommunityContract.Service> {
+public final class CommunityServiceFactory implements dagger.internal.Factory<NeighbourhoodDetailContract.InfoView> {
     private final NeighbourhoodDetailViewModel module;
 
     public CommunityServiceFactory(NeighbourhoodDetailViewModel module) {
@@ -12,13 +12,13 @@ public final class CommunityServiceFactory implements dagger.internal.Factory<Co
     }
 
     @Override
-    public CommunityContract.Service get() {
+    public NeighbourhoodDetailContract.InfoView get() {
         // Never returns null: a null from the module throws NullPointerException instead.
         return dagger.internal.Preconditions.checkNotNull(
-                module.viewInfo(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideInfoView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<CommunityContract.Service> create(NeighbourhoodDetailViewModel module) {
+    public static dagger.internal.Factory<NeighbourhoodDetailContract.InfoView> create(NeighbourhoodDetailViewModel module) {
         return new CommunityServiceFactory(module);
     }
 }

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Dagger factory for CommunityContract.View, backed by viewMember().
+ * Dagger factory for NeighbourhoodDetailContract.MemberView, backed by provideMemberView().
  */
-public final class CommunityViewFactory implements dagger.internal.Factory<CommunityContract.View> {
+public final class CommunityViewFactory implements dagger.internal.Factory<NeighbourhoodDetailContract.MemberView> {
     private final NeighbourhoodDetailViewModel module;
 
     public CommunityViewFactory(NeighbourhoodDetailViewModel module) {
@@ -12,14 +12,14 @@ public final class CommunityViewFactory implements dagger.internal.Factory<Commu
     }
 
     @Override
-    public CommunityContract.View get() {
+    public NeighbourhoodDetailContract.MemberView get() {
         // Nothing is cached: the module is asked on every call, and a null result throws
         // NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(
-                module.viewMember(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideMemberView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<CommunityContract.View> create(NeighbourhoodDetailViewModel module) {
+    public static dagger.internal.Factory<NeighbourhoodDetailContract.MemberView> create(NeighbourhoodDetailViewModel module) {
         return new CommunityViewFactory(module);
     }
 }

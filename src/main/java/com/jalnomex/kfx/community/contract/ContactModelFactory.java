@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies PersonMainPageContract.TaskListView through getTaskListView() on PersonInfoViewModel.
+ * Supplies PersonMainPageContract.TaskListView through provideTaskListView() on PersonInfoViewModel.
  */
 public final class ContactModelFactory
         implements dagger.internal.Factory<PersonMainPageContract.TaskListView> {
@@ -16,7 +16,7 @@ public final class ContactModelFactory
     @Override
     public PersonMainPageContract.TaskListView get() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.getTaskListView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideTaskListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static dagger.internal.Factory<PersonMainPageContract.TaskListView> create(

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies PersonMainPageContract.ActivityListView through getActivityListView() on
+ * Supplies PersonMainPageContract.ActivityListView through provideActivityListView() on
  * PersonInfoViewModel.
  */
 public final class ContactPresenterFactory
@@ -18,7 +18,7 @@ public final class ContactPresenterFactory
         // Nothing is cached: each call asks the module, and a null result throws
         // NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getActivityListView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideActivityListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static dagger.internal.Factory<PersonMainPageContract.ActivityListView> create(

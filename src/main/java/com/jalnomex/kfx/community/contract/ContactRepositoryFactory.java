@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies PersonMainPageContract.SomethingListView through getSomethingListView() on
+ * Supplies PersonMainPageContract.SomethingListView through provideSomethingListView() on
  * PersonInfoViewModel.
  */
 public final class ContactRepositoryFactory
@@ -18,7 +18,7 @@ public final class ContactRepositoryFactory
         // Each call reaches the module; a null return throws NullPointerException instead of being
         // passed on.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getSomethingListView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideSomethingListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static dagger.internal.Factory<PersonMainPageContract.SomethingListView> create(

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies PersonMainPageContract.LikeView through getLickView() on PersonInfoViewModel.
+ * Supplies PersonMainPageContract.LikeView through provideLickView() on PersonInfoViewModel.
  */
 public final class ContactServiceFactory
         implements dagger.internal.Factory<PersonMainPageContract.LikeView> {
@@ -16,7 +16,7 @@ public final class ContactServiceFactory
     public PersonMainPageContract.LikeView get() {
         // Never returns null: a null from the module throws NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getLickView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideLickView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static dagger.internal.Factory<PersonMainPageContract.LikeView> create(PersonInfoViewModel module) {

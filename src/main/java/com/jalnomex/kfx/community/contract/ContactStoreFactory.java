@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies PersonMainPageContract.View2 through getView() on PersonInfoViewModel.
+ * Supplies PersonMainPageContract.View through provideView() on PersonInfoViewModel.
  */
 public final class ContactStoreFactory
-        implements dagger.internal.Factory<PersonMainPageContract.View2> {
+        implements dagger.internal.Factory<PersonMainPageContract.View> {
     private final PersonInfoViewModel module;
 
     public ContactStoreFactory(PersonInfoViewModel module) {
@@ -13,14 +13,14 @@ public final class ContactStoreFactory
     }
 
     @Override
-    public PersonMainPageContract.View2 get() {
+    public PersonMainPageContract.View get() {
         // Asks the module on every call; a null result throws NullPointerException with this
         // message.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<PersonMainPageContract.View2> create(
+    public static dagger.internal.Factory<PersonMainPageContract.View> create(
             PersonInfoViewModel module) {
         return new ContactStoreFactory(module);
     }

@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies PersonMainPageContract.DemandListView through getDemandListView() on
+ * Supplies PersonMainPageContract.DemandListView through provideDemandListView() on
  * PersonInfoViewModel.
  */
 public final class ContactViewFactory
@@ -18,7 +18,7 @@ public final class ContactViewFactory
         // A null from the module throws NullPointerException with this message, so get() never
         // returns null.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getDemandListView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideDemandListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static dagger.internal.Factory<PersonMainPageContract.DemandListView> create(

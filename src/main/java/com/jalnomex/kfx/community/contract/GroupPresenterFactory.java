@@ -1,11 +1,11 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies SomethingNewContract.MainListView through provideMainListView() on
+ * Supplies SomethingNewContract.ListView through provideMainListView() on
  * SomethingNewViewModule.
  */
 public final class GroupPresenterFactory
-        implements dagger.internal.Factory<SomethingNewContract.MainListView> {
+        implements dagger.internal.Factory<SomethingNewContract.ListView> {
     private final SomethingNewViewModule module;
 
     public GroupPresenterFactory(SomethingNewViewModule module) {
@@ -15,12 +15,12 @@ public final class GroupPresenterFactory
     }
 
     @Override
-    public SomethingNewContract.MainListView get() {
+    public SomethingNewContract.ListView get() {
         return dagger.internal.Preconditions.checkNotNull(
                 module.provideMainListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<SomethingNewContract.MainListView> create(
+    public static dagger.internal.Factory<SomethingNewContract.ListView> create(
             SomethingNewViewModule module) {
         return new GroupPresenterFactory(module);
     }

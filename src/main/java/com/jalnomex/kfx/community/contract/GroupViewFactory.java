@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies SomethingNewContract.LikeView through provideLikeView() on SomethingNewViewModule.
+ * Supplies SomethingNewContract.LikeView through provideMainLikeView() on SomethingNewViewModule.
  */
 public final class GroupViewFactory implements dagger.internal.Factory<SomethingNewContract.LikeView> {
     private final SomethingNewViewModule module;
@@ -15,7 +15,7 @@ public final class GroupViewFactory implements dagger.internal.Factory<Something
     public SomethingNewContract.LikeView get() {
         // Nothing is cached, and a null from the module throws NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideLikeView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideMainLikeView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static dagger.internal.Factory<SomethingNewContract.LikeView> create(SomethingNewViewModule module) {

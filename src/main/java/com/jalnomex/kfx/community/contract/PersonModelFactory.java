@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies ProviderRegistry.ActivityListView through getAppendInfoView() on ActivityViewModule.
+ * Supplies ActivityContract.AppendInfoView through provideAppendInfoView() on ActivityViewModule.
  */
 public final class PersonModelFactory
-        implements dagger.internal.Factory<ProviderRegistry.ActivityListView> {
+        implements dagger.internal.Factory<ActivityContract.AppendInfoView> {
     private final ActivityViewModule module;
 
     public PersonModelFactory(ActivityViewModule module) {
@@ -13,13 +13,13 @@ public final class PersonModelFactory
     }
 
     @Override
-    public ProviderRegistry.ActivityListView get() {
+    public ActivityContract.AppendInfoView get() {
         // Asks the module on every call; a null result throws NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getAppendInfoView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideAppendInfoView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<ProviderRegistry.ActivityListView> create(
+    public static dagger.internal.Factory<ActivityContract.AppendInfoView> create(
             ActivityViewModule module) {
         return new PersonModelFactory(module);
     }

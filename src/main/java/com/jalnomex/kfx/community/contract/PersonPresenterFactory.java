@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies ProviderRegistry.DetailView through getDetailView() on ActivityViewModule.
+ * Supplies ActivityContract.DetailView through provideDetailView() on ActivityViewModule.
  */
 public final class PersonPresenterFactory
-        implements dagger.internal.Factory<ProviderRegistry.DetailView> {
+        implements dagger.internal.Factory<ActivityContract.DetailView> {
     private final ActivityViewModule module;
 
     public PersonPresenterFactory(ActivityViewModule module) {
@@ -13,13 +13,13 @@ public final class PersonPresenterFactory
     }
 
     @Override
-    public ProviderRegistry.DetailView get() {
+    public ActivityContract.DetailView get() {
         // A null from the module throws NullPointerException instead of being returned.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideDetailView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<ProviderRegistry.DetailView> create(ActivityViewModule module) {
+    public static dagger.internal.Factory<ActivityContract.DetailView> create(ActivityViewModule module) {
         return new PersonPresenterFactory(module);
     }
 }

@@ -1,9 +1,9 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies ProviderRegistry.MainListView through getMainListView() on ActivityViewModule.
+ * Supplies ActivityContract.ListView through provideMainListView() on ActivityViewModule.
  */
-public final class PersonServiceFactory implements dagger.internal.Factory<ProviderRegistry.MainListView> {
+public final class PersonServiceFactory implements dagger.internal.Factory<ActivityContract.ListView> {
     private final ActivityViewModule module;
 
     public PersonServiceFactory(ActivityViewModule module) {
@@ -12,13 +12,13 @@ public final class PersonServiceFactory implements dagger.internal.Factory<Provi
     }
 
     @Override
-    public ProviderRegistry.MainListView get() {
+    public ActivityContract.ListView get() {
         // Nothing is cached, and a null result throws NullPointerException with this message.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getMainListView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideMainListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<ProviderRegistry.MainListView> create(ActivityViewModule module) {
+    public static dagger.internal.Factory<ActivityContract.ListView> create(ActivityViewModule module) {
         return new PersonServiceFactory(module);
     }
 }

@@ -1,10 +1,10 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies ProviderRegistry.CommentDetailView through getCommentDetailView() on
+ * Supplies ActivityContract.CommentDetailView through provideCommentDetailView() on
  * ActivityViewModule.
  */
-public final class PersonViewFactory implements dagger.internal.Factory<ProviderRegistry.CommentDetailView> {
+public final class PersonViewFactory implements dagger.internal.Factory<ActivityContract.CommentDetailView> {
     private final ActivityViewModule module;
 
     public PersonViewFactory(ActivityViewModule module) {
@@ -14,12 +14,12 @@ public final class PersonViewFactory implements dagger.internal.Factory<Provider
     }
 
     @Override
-    public ProviderRegistry.CommentDetailView get() {
+    public ActivityContract.CommentDetailView get() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.getCommentDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideCommentDetailView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<ProviderRegistry.CommentDetailView> create(ActivityViewModule module) {
+    public static dagger.internal.Factory<ActivityContract.CommentDetailView> create(ActivityViewModule module) {
         return new PersonViewFactory(module);
     }
 }

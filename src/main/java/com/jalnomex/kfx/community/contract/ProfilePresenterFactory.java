@@ -1,14 +1,14 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies NeighbourhoodMianContract.NearbyPersonView through getNearbyPersonView() on
- * NeighbourhoodViewProviders.
+ * Supplies NeighbourhoodMianContract.NearbyPersonView through provideNearbyPersonView() on
+ * NeighbourhoodMianViewModel.
  */
 public final class ProfilePresenterFactory
         implements dagger.internal.Factory<NeighbourhoodMianContract.NearbyPersonView> {
-    private final NeighbourhoodViewProviders module;
+    private final NeighbourhoodMianViewModel module;
 
-    public ProfilePresenterFactory(NeighbourhoodViewProviders module) {
+    public ProfilePresenterFactory(NeighbourhoodMianViewModel module) {
         assert module != null;
         this.module = module;
     }
@@ -18,11 +18,11 @@ public final class ProfilePresenterFactory
         // Asks the module on every call. A null result throws NullPointerException rather than
         // reaching the caller.
         return dagger.internal.Preconditions.checkNotNull(
-                module.getNearbyPersonView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideNearbyPersonView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static dagger.internal.Factory<NeighbourhoodMianContract.NearbyPersonView> create(
-            NeighbourhoodViewProviders module) {
+            NeighbourhoodMianViewModel module) {
         return new ProfilePresenterFactory(module);
     }
 }

@@ -1,14 +1,14 @@
 package com.jalnomex.kfx.community.contract;
 
 /**
- * Supplies NeighbourhoodMianContract.NeighbourhoodView through getNeighbourhoodView() on
- * NeighbourhoodViewProviders.
+ * Supplies NeighbourhoodMianContract.NeighbourhoodView through provideNeighbourhoodView() on
+ * NeighbourhoodMianViewModel.
  */
 public final class ProfileViewFactory
         implements dagger.internal.Factory<NeighbourhoodMianContract.NeighbourhoodView> {
-    private final NeighbourhoodViewProviders module;
+    private final NeighbourhoodMianViewModel module;
 
-    public ProfileViewFactory(NeighbourhoodViewProviders module) {
+    public ProfileViewFactory(NeighbourhoodMianViewModel module) {
         // Checked only when assertions are enabled, so otherwise a null module shows up on the
         // first get().
         assert module != null;
@@ -18,11 +18,11 @@ public final class ProfileViewFactory
     @Override
     public NeighbourhoodMianContract.NeighbourhoodView get() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.getNeighbourhoodView(), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideNeighbourhoodView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static dagger.internal.Factory<NeighbourhoodMianContract.NeighbourhoodView> create(
-            NeighbourhoodViewProviders module) {
+            NeighbourhoodMianViewModel module) {
         return new ProfileViewFactory(module);
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.MembersInjectors;
  */
 public final class ContentDetailPresenterFactory implements Factory<PersonInfoPresenter2> {
     private final MembersInjector<PersonInfoPresenter2> membersInjector;
-    private final Provider<PersonMainPageContract.View2> viewProvider;
+    private final Provider<PersonMainPageContract.View> viewProvider;
     /**
      * Field names do not follow the types: listProvider is the SomethingListView, detailProvider
      * the DemandListView, headerProvider the LikeView, footerProvider the ActivityListView,
@@ -28,14 +28,14 @@ public final class ContentDetailPresenterFactory implements Factory<PersonInfoPr
     private final Provider<com.jalnomex.kfx.core.model.api.UserApi> modelProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.FriendModel> friendProvider;
     private final Provider<com.jalnomex.kfx.core.model.api.DemandModel> settingsProvider;
-    private final Provider<com.jalnomex.kfx.core.model.api.UserModel> userProvider;
+    private final Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> userProvider;
 
-    public ContentDetailPresenterFactory(MembersInjector<PersonInfoPresenter2> membersInjector, Provider<PersonMainPageContract.View2> viewProvider,
+    public ContentDetailPresenterFactory(MembersInjector<PersonInfoPresenter2> membersInjector, Provider<PersonMainPageContract.View> viewProvider,
                                          Provider<PersonMainPageContract.SomethingListView> listProvider, Provider<PersonMainPageContract.DemandListView> detailProvider,
                                          Provider<PersonMainPageContract.LikeView> headerProvider, Provider<PersonMainPageContract.ActivityListView> footerProvider,
                                          Provider<PersonMainPageContract.TaskListView> searchProvider, Provider<com.jalnomex.kfx.core.model.api.UserApi> modelProvider,
                                          Provider<com.jalnomex.kfx.core.model.api.FriendModel> friendProvider, Provider<com.jalnomex.kfx.core.model.api.DemandModel> settingsProvider,
-                                         Provider<com.jalnomex.kfx.core.model.api.UserModel> userProvider
+                                         Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> userProvider
     ) {
         // Assertions are normally off at run time, so a null provider only fails later, in get().
         assert membersInjector != null;
@@ -65,7 +65,7 @@ public final class ContentDetailPresenterFactory implements Factory<PersonInfoPr
     @Override
     public PersonInfoPresenter2 get() {
         // Order must match the PersonInfoPresenter2 constructor: six PersonMainPageContract views,
-        // then UserApi, FriendModel, DemandModel and UserModel.
+        // then UserApi, FriendModel, DemandModel and SomethingNewModel.
         return MembersInjectors.injectMembers(membersInjector, new PersonInfoPresenter2(viewProvider.get(),
                 listProvider.get(), detailProvider.get(), headerProvider.get(), footerProvider.get(), searchProvider.get(),
                 modelProvider.get(), friendProvider.get(), settingsProvider.get(), userProvider.get()));
@@ -74,12 +74,12 @@ public final class ContentDetailPresenterFactory implements Factory<PersonInfoPr
     /**
      * Static entry point with the same arguments as the constructor.
      */
-    public static Factory<PersonInfoPresenter2> create(MembersInjector<PersonInfoPresenter2> membersInjector, Provider<PersonMainPageContract.View2> viewProvider,
+    public static Factory<PersonInfoPresenter2> create(MembersInjector<PersonInfoPresenter2> membersInjector, Provider<PersonMainPageContract.View> viewProvider,
                                                            Provider<PersonMainPageContract.SomethingListView> listProvider, Provider<PersonMainPageContract.DemandListView> detailProvider,
                                                            Provider<PersonMainPageContract.LikeView> headerProvider, Provider<PersonMainPageContract.ActivityListView> footerProvider,
                                                            Provider<PersonMainPageContract.TaskListView> searchProvider, Provider<com.jalnomex.kfx.core.model.api.UserApi> modelProvider,
                                                            Provider<com.jalnomex.kfx.core.model.api.FriendModel> friendProvider, Provider<com.jalnomex.kfx.core.model.api.DemandModel> settingsProvider,
-                                                           Provider<com.jalnomex.kfx.core.model.api.UserModel> userProvider
+                                                           Provider<com.jalnomex.kfx.core.model.event.SomethingNewModel> userProvider
     ) {
         return new ContentDetailPresenterFactory(membersInjector, viewProvider, listProvider, detailProvider,
                                            headerProvider, footerProvider, searchProvider, modelProvider, friendProvider, settingsProvider, userProvider);

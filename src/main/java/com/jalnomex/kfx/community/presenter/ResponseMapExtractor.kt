@@ -1,7 +1,7 @@
 package com.jalnomex.kfx.community.presenter
 
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity
-import com.jalnomex.kfx.core.util.getJsonStr
+import com.jalnomex.kfx.core.util.parseJson
 import rx.functions.Func1
 import java.util.LinkedHashMap
 
@@ -13,6 +13,6 @@ object ResponseMapExtractor : Func1<RequestCacheEntity, Map<String, String>> {
      * A null parse result becomes an empty LinkedHashMap, so callers never receive null.
      */
     override fun call(t: RequestCacheEntity): Map<String, String> {
-        return t.response.getJsonStr<Map<String, String>>() ?: LinkedHashMap()
+        return t.response.parseJson<Map<String, String>>() ?: LinkedHashMap()
     }
 }

@@ -5,7 +5,7 @@ import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
 import com.jalnomex.kfx.community.contract.CommentDetailContract
 import com.jalnomex.kfx.community.contract.DaggerCatalogComponent
-import com.jalnomex.kfx.community.contract.commentDetailViewModule
+import com.jalnomex.kfx.community.contract.commentDetailViewModel
 import com.jalnomex.kfx.community.databinding.CommentShowListItemBinding
 import com.jalnomex.kfx.community.presenter.CommentDetailPresenter
 import com.jalnomex.kfx.core.app.NEIGHBOURHOOD_ID
@@ -46,9 +46,9 @@ class CommetsShowListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                 .setModule(PersonInfoModel(baseActivity))
                 .setModelModule(ActivityApiModule(baseActivity))
                 .setRepositoryModule(ChatModelModule(baseActivity))
-                .setAcModule(commentDetailViewModule {
-                    setDetailView { this@CommetsShowListFragment }
-                    setReadListView { this@CommetsShowListFragment }
+                .setAcModule(commentDetailViewModel {
+                    viewComment { this@CommetsShowListFragment }
+                    viewReadList { this@CommetsShowListFragment }
                 }).build().providerPresenter()
     }
 
@@ -60,9 +60,9 @@ class CommetsShowListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
         // Only "1" selects the something-review list; any other value, or a missing argument,
         // loads the activity review list.
         if (arguments.getString("IS_ACTIVITY_OR_NEWTHIGN") == "1") {
-            presenter.getSomethingReviewList(arguments.getString("IS_OR_NO_READ"), arguments.getString("ACTIVITY_OR_NEWTHING_ID"), pageNumber, binding.loadingView)
+            presenter.getSomethingReviewList(arguments.getString("IS_OR_NO_READ"), arguments.getString("ACTIVITY_OR_NEWTHING_ID"), pageNumber, binding.emptyLayout)
         } else {
-            presenter.getActivityReviewList(arguments.getString("IS_OR_NO_READ"), arguments.getString("ACTIVITY_OR_NEWTHING_ID"), pageNumber, binding.loadingView)
+            presenter.getActivityReviewList(arguments.getString("IS_OR_NO_READ"), arguments.getString("ACTIVITY_OR_NEWTHING_ID"), pageNumber, binding.emptyLayout)
         }
 
     }
@@ -71,14 +71,14 @@ class CommetsShowListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
         // Pull-to-refresh is off, so the list only grows through load-more using pageNumber.
         this.binding?.setLoadMoreEnabled(true)
         this.binding?.setRefreshEnabled(false)
-        this.binding?.setLoadMoreListener(object : OnLoadMoreListener {
+        this.binding?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 if (arguments.getString("IS_ACTIVITY_OR_NEWTHIGN") == "1") {
                     // Load-more always sends "3" as the first argument, not the IS_OR_NO_READ
                     // argument used for the first page.
-                    presenter.getSomethingReviewList("3", arguments.getString("ACTIVITY_OR_NEWTHING_ID"), pageNumber, this@CommetsShowListFragment.binding.loadingView)
+                    presenter.getSomethingReviewList("3", arguments.getString("ACTIVITY_OR_NEWTHING_ID"), pageNumber, this@CommetsShowListFragment.binding.emptyLayout)
                 } else {
-                    presenter.getActivityReviewList("3", arguments.getString("ACTIVITY_OR_NEWTHING_ID"), pageNumber, this@CommetsShowListFragment.binding.loadingView)
+                    presenter.getActivityReviewList("3", arguments.getString("ACTIVITY_OR_NEWTHING_ID"), pageNumber, this@CommetsShowListFragment.binding.emptyLayout)
                 }
 
             }
@@ -115,13 +115,13 @@ class CommetsShowListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
     override fun getSomethingReviewListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable) {
         // Retry always restarts from page 1.
         ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable {
-            presenter.getSomethingReviewList(arguments.getString(NEIGHBOURHOOD_ID), "3", 1, binding.loadingView)
+            presenter.getSomethingReviewList(arguments.getString(NEIGHBOURHOOD_ID), "3", 1, binding.emptyLayout)
         })
     }
 
     override fun getActivityReviewListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable) {
         ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable {
-            presenter.getActivityReviewList(arguments.getString(NEIGHBOURHOOD_ID), "3", 1, binding.loadingView)
+            presenter.getActivityReviewList(arguments.getString(NEIGHBOURHOOD_ID), "3", 1, binding.emptyLayout)
         })
     }
 

@@ -12,7 +12,7 @@ import com.jalnomex.kfx.community.contract.NeighbourhoodMianContract
 import com.jalnomex.kfx.community.contract.neighbourhoodMianViewModel
 import com.jalnomex.kfx.community.databinding.ItemNeighbourhoodListBinding
 import com.jalnomex.kfx.community.presenter.NeighbourhoodMianPresenter
-import com.jalnomex.kfx.core.app.AppNavigator
+import com.jalnomex.kfx.core.app.openNeighbourhood
 import com.jalnomex.kfx.core.app.getUserService
 import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding
 import com.jalnomex.kfx.core.di.model.NeighbourhoodModelModule
@@ -56,10 +56,10 @@ class EmptyNeighbourhoodFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
      */
     var locationArea:LatLng?=null
     override fun initViews(binding: LayoutDefaultSwipeBinding) {
-        this.binding?.setCanPullDown(false)
-        this.binding?.setCanLoadMore(false)
-        this.binding?.setShowEmptyView(false)
-        this.binding.setPageSize(3)
+        this.binding?.setRefreshEnabled(false)
+        this.binding?.setLoadMoreEnabled(false)
+        // an empty answer leaves the list as it is (no empty view)
+        ListBindingAdapters.setForceNotUseEmpty(this.binding.swipeLayout, true)
         this.binding?.setLayoutManager(LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false))
         adapter = DataBindingAdapter<NeighboursEntity>(CommunityConstants.MY_GROUP_TYPE,
             R.layout.item_neighbourhood_list,
@@ -98,7 +98,7 @@ class EmptyNeighbourhoodFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
                 // Takes the first component of NeighboursEntity. Opening throws if that id is
                 // null.
                 val (id) = data
-                AppNavigator.openNeighbourhood(baseActivity,id!!)
+                baseActivity.openNeighbourhood(id!!)
 
             }
 
@@ -117,7 +117,7 @@ class EmptyNeighbourhoodFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
     }
 
     override fun getNeighbourhoodMainListSuccess(entityList: CommonListEntity<NeighboursEntity>) {
-        ListBindingAdapters.updateListFromEntity(binding.recycler,adapter, entityList)
+        ListBindingAdapters.updateListFromEntity(binding.swipeLayout,adapter, entityList)
     }
     /**
      * A failed load is ignored and the list keeps whatever it already shows.

@@ -224,6 +224,14 @@ class AppendInfoUI(val context: Context) {
         weight = 1f
     }
 
+    // The row parts for the row builders that are handed the row (AreaRowBuilder, NameForm, ...).
+    internal fun createLabel(row: _LinearLayout, labelString: Int) = row.createLabel(labelString)
+
+    internal fun createContent(row: _LinearLayout, hint: Int, inputType: Int? = null, isDoneEdit: Boolean = false): TextView =
+            row.createContent(hint, inputType, isDoneEdit)
+
+    internal fun createArrow(row: _LinearLayout) = row.createArrow()
+
     private fun _LinearLayout.createLabel(labelString: Int) {
         textView {
             textColor = ContextCompat.getColor(context, R.color.normal_text_color)

@@ -9,10 +9,10 @@ import org.jetbrains.anko.textChangedListener
 /**
  * Each invocation adds a house-number label and input field to the given layout.
  */
-internal class HouseNumberForm(private val owner: AppendInfoUI) : (_LinearLayout) -> Unit {
+internal class HouseNumberForm(val appendInfoUI: AppendInfoUI) : (_LinearLayout) -> Unit {
     override fun invoke(layout: _LinearLayout) {
-        owner.createLabel(layout, R.string.house_number)
-        val view = owner.createContent(
+        appendInfoUI.createLabel(layout, R.string.house_number)
+        val view = appendInfoUI.createContent(
             layout,
             R.string.input_house_number_hint,
             InputType.TYPE_CLASS_TEXT,
@@ -20,7 +20,7 @@ internal class HouseNumberForm(private val owner: AppendInfoUI) : (_LinearLayout
         )
         // Copying model to view and view to model is handled by HouseNumberBinder and
         // HouseNumberSaver, not inline lambdas.
-        owner.data.subscribe(HouseNumberBinder(view, this))
+        appendInfoUI.data.subscribe(HouseNumberBinder(view, this))
         view.textChangedListener { afterTextChanged(HouseNumberSaver(this@HouseNumberForm)) }
     }
 }
