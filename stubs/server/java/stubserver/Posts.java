@@ -22,8 +22,8 @@ import java.util.stream.Collectors;
 /**
  * The article stock starts with the reference data's articles; a user's own article joins it when
  * issued (isIssue 1). Collecting someone's article tells its author (a "pointReview" message).
- * The home feed is made from demands (type 1 open, 2 taken, 3 finished), online user contracts (4)
- * and activities (6), newest first, without the items a user ignored or the users a user shielded.
+ * The home feed is made from demands (type 1 open, 2 taken, 3 finished), online user contracts (4),
+ * posts (5) and activities (6), newest first, without the items a user ignored or the users a user shielded.
  */
 final class Posts {
     private final State st;
@@ -347,12 +347,13 @@ final class Posts {
             v.addProperty("userImage", Table.s(u, "userImage"));
             items.add(item(4, "c" + Table.s(k, "id"), Table.s(k, "userId"), Table.n(k, "createMillis"), v));
         }
+        // the app reads a post's or an activity's id, place and time under snake-case names
+        for (JsonObject p : st.somethingNews.all()) {
+            JsonObject v = snakeCase(SomethingNews.view(st, p, uid), p);
+            items.add(item(5, "s" + Table.s(p, "id"), Table.s(p, "userId"), Table.n(p, "createMillis"), v));
+        }
         for (JsonObject a : st.activities.all()) {
-            // the app reads an activity item's id, place and time under these snake-case names
-            JsonObject v = a.deepCopy();
-            v.addProperty("require_id", Table.s(a, "id"));
-            v.addProperty("position_details", Table.s(a, "positionDetails"));
-            v.addProperty("create_time", Table.s(a, "createDate"));
+            JsonObject v = snakeCase(Activities.view(st, a, uid), a);
             items.add(item(6, "a" + Table.s(a, "id"), Table.s(a, "userId"), Table.n(a, "createMillis"), v));
         }
         List<JsonObject> hidden = st.feedHides.where(h -> Table.s(h, "userId").equals(uid));
@@ -361,6 +362,13 @@ final class Posts {
                 : Table.s(h, "hiddenUserId").equals(Table.s(i, "userId"))));
         items.sort(Comparator.comparingLong((JsonObject i) -> Table.n(i, "time")).reversed());
         return c.page(items);
+    }
+
+    private static JsonObject snakeCase(JsonObject v, JsonObject row) {
+        v.addProperty("require_id", Table.s(row, "id"));
+        v.addProperty("position_details", Table.s(row, "positionDetails"));
+        v.addProperty("create_time", Table.s(row, "createDate"));
+        return v;
     }
 
     /** optionStatus "1" hides one feed item (concatId) for me, "2" hides everything of a user. */

@@ -78,7 +78,7 @@ final class Searches {
                 break;
             case "3":
                 rows = State.newest(st.activities.where(a -> matches(key, a, "activityTitle", "title", "content")))
-                        .stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+                        .stream().map(a -> Activities.view(st, a, me)).collect(Collectors.toList());
                 break;
             case "4":
                 rows = new ArrayList<>(st.neighbourhoods.where(n -> matches(key, n, "villageName", "neighbourhoodName")

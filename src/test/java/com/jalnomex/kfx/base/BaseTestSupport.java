@@ -1,6 +1,5 @@
 package com.jalnomex.kfx.base;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,8 +34,8 @@ import stubserver.State;
 
 /**
  * What the base module's tests share: users registered on the stand-in server and signed in to the
- * app, calls to the server's API, the app's location, starting screens by class name (so a test
- * still compiles while its screen waits out of the build) and reading what a screen shows.
+ * app, calls to the server's API, the app's location, starting screens by class name and reading
+ * what a screen shows.
  */
 public final class BaseTestSupport {
 
@@ -81,6 +80,20 @@ public final class BaseTestSupport {
                 "lat", String.valueOf(LAT), "lon", String.valueOf(LON),
                 "position", "People's Square", "province", "上海市", "city", "上海市", "district", "黄浦区")
                 .getAsJsonObject("data").get("requireId").getAsString();
+    }
+
+    /** An activity a user posted, as the server keeps it; answers its id. */
+    public static String postActivity(String userId, String title) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", userId);
+        a.addProperty("activityTitle", title);
+        a.addProperty("content", title + ", everyone welcome");
+        a.addProperty("positionDetails", "People's Square");
+        a.addProperty("lat", LAT);
+        a.addProperty("lon", LON);
+        state().stamp(a);
+        state().activities.insert(a);
+        return a.get("id").getAsString();
     }
 
     /** Tells the app where the user is (as a location fix does). */
@@ -129,23 +142,14 @@ public final class BaseTestSupport {
         }
     }
 
-    /**
-     * The class of an app screen, or a skipped test when it is not in the build yet (it waits on
-     * another module's part).
-     */
+    /** The class of an app screen. */
     @SuppressWarnings("unchecked")
     public static <T> Class<T> screen(String className) {
         try {
             return (Class<T>) Class.forName(className);
         } catch (ClassNotFoundException e) {
-            assumeTrue(className + " is not in the build yet", false);
-            return null;
+            throw new AssertionError(className + " is not in the build", e);
         }
-    }
-
-    /** Skips the test while the data-binding glue (DataBinderMapper) is not in the build. */
-    public static void assumeBindings() {
-        screen("android.databinding.DataBinderMapper");
     }
 
     /** Starts an activity by class name with the intent's extras. */
@@ -162,7 +166,9 @@ public final class BaseTestSupport {
     public static Activity startRoute(String path) {
         ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assumeTrue("no screen in the build for " + path, next != null);
+        if (next == null) {
+            throw new AssertionError("no screen for " + path);
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.base.contract;
 
 import com.jalnomex.kfx.core.model.entity.UserRequestInfoEntity;
+import com.jalnomex.kfx.core.util.loading.OnProgressListener;
 
 public interface Callbacks {
 
@@ -10,9 +11,9 @@ public interface Callbacks {
 
     /**
      * Success delivers a UserRequestInfoEntity; failure delivers the Throwable through onError
-     * instead.
+     * instead. The request's progress is shown by the same view.
      */
-    interface ResultCallback {
+    interface ResultCallback extends OnProgressListener {
         void onSuccess(UserRequestInfoEntity info);
 
         void onError(Throwable th);

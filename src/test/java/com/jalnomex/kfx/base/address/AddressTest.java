@@ -41,7 +41,6 @@ public class AddressTest {
 
     @Test
     public void aPlaceFoundByKeywordIsAddedAndHandedBack() {
-        BaseTestSupport.assumeBindings();
         BaseTestSupport.signIn("mover");
         List<Object> posted = new ArrayList<>();
         RxBus.getInstance().getObservable().filter(e -> e.getCode() == 22).subscribe(e -> posted.add(e.getPayload()));
@@ -81,7 +80,6 @@ public class AddressTest {
 
     @Test
     public void aPlaceSearchedOnTheSearchScreenIsHandedBack() {
-        BaseTestSupport.assumeBindings();
         BaseTestSupport.signIn("walker");
         List<Object> posted = new ArrayList<>();
         RxBus.getInstance().getObservable().filter(e -> e.getCode() == 54).subscribe(e -> posted.add(e.getPayload()));

@@ -16,9 +16,11 @@ import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.base.BaseTestSupport;
 import com.jalnomex.kfx.base.R;
 import com.jalnomex.kfx.base.databinding.ItemDynamicActivityBinding;
+import com.jalnomex.kfx.base.databinding.ItemDynamicSomethingNewBinding;
 import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.model.entity.DynamicMessageEntity;
 import com.jalnomex.kfx.core.model.entity.RequestCacheEntity;
+import com.jalnomex.kfx.core.model.entity.UserContractEntity;
 import com.jalnomex.kfx.core.model.impl.CacheModelImpl;
 import com.jalnomex.kfx.core.view.adapter.MultiItemAdapter;
 
@@ -40,23 +42,7 @@ import stubserver.Table;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
-    /** An activity a user posted, as the server keeps it; answers its id. */
-    static String postActivity(String userId, String title) {
-        JsonObject a = new JsonObject();
-        a.addProperty("userId", userId);
-        a.addProperty("nickName", "organiser");
-        a.addProperty("activityTitle", title);
-        a.addProperty("content", title + ", everyone welcome");
-        a.addProperty("positionDetails", "People's Square");
-        a.addProperty("lat", BaseTestSupport.LAT);
-        a.addProperty("lon", BaseTestSupport.LON);
-        BaseTestSupport.state().stamp(a);
-        BaseTestSupport.state().activities.insert(a);
-        return Table.s(a, "id");
-    }
-
     private static Activity openHome() {
-        BaseTestSupport.assumeBindings();
         Activity main = BaseTestSupport.start("com.jalnomex.kfx.base.view.activity.MainAppCompatActivity", null);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -65,7 +51,7 @@ public class HomeFeedTest {
     @SuppressWarnings("unchecked")
     private static MultiItemAdapter<DynamicMessageEntity> feed(Activity main) {
         RecyclerView list = findFeed(main.getWindow().getDecorView());
-        org.junit.Assume.assumeTrue("the home tab is not in the build yet", list != null);
+        assertNotNull("the home tab shows the feed", list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
@@ -110,12 +96,10 @@ public class HomeFeedTest {
         return android.databinding.DataBindingUtil.getBinding(row(main, adapter, "a" + activityId));
     }
 
-    /** The screen the app started next, or null after the router logged that the route has no screen in the build. */
-    private static android.content.Intent opened(Activity main, String path) {
+    /** The screen the app started next. */
+    private static android.content.Intent opened(Activity main) {
         android.content.Intent[] next = {null};
-        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
-                || org.robolectric.shadows.ShadowLog.getLogsForTag("ARouter").stream()
-                        .anyMatch(l -> l.msg.equals("no route for " + path)), 5000);
+        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null, 5000);
         return next[0];
     }
 
@@ -134,7 +118,7 @@ public class HomeFeedTest {
     public void theFeedShowsItsItemsAnIgnoredOneLeavesAndTheFeedIsKept() {
         String[] poster = BaseTestSupport.newUser("poster");
         String requireId = BaseTestSupport.postDemand(poster, "Carry a sofa upstairs");
-        String activityId = postActivity(poster[0], "Street party");
+        String activityId = BaseTestSupport.postActivity(poster[0], "Street party");
         String[] me = BaseTestSupport.signIn("neighbour");
         // a friend request waiting for me: a red mark the home page keeps as a badge counter
         BaseTestSupport.api("community/addGoodfriend", poster[1], "friendId", me[0]);
@@ -168,7 +152,7 @@ public class HomeFeedTest {
     public void aShieldedUsersItemsAllLeaveTheFeed() {
         String[] poster = BaseTestSupport.newUser("loud");
         String requireId = BaseTestSupport.postDemand(poster, "Lend me a ladder");
-        String activityId = postActivity(poster[0], "Karaoke night");
+        String activityId = BaseTestSupport.postActivity(poster[0], "Karaoke night");
         String[] other = BaseTestSupport.newUser("quiet");
         String otherDemand = BaseTestSupport.postDemand(other, "Water my plants");
         BaseTestSupport.signIn("reader");
@@ -177,7 +161,7 @@ public class HomeFeedTest {
         MultiItemAdapter<DynamicMessageEntity> adapter = feed(main);
         AppTestSupport.waitUntil(() -> concatIds(adapter).contains("a" + activityId), 5000);
 
-        chooseFromMenu(main, adapter, "a" + activityId, main.getString(R.string.shield_user_dynamic, "organiser"));
+        chooseFromMenu(main, adapter, "a" + activityId, main.getString(R.string.shield_user_dynamic, "loud"));
         AppTestSupport.waitUntil(() -> !concatIds(adapter).contains("d" + requireId) && !concatIds(adapter).contains("a" + activityId), 5000);
         assertTrue(concatIds(adapter).contains("d" + otherDemand));
         assertEquals("2", Table.s(BaseTestSupport.state().feedHides.first(h -> poster[0].equals(Table.s(h, "hiddenUserId"))), "optionStatus"));
@@ -187,30 +171,85 @@ public class HomeFeedTest {
     public void itemsOpenTheirDetailAndALikeIsCounted() {
         String[] poster = BaseTestSupport.newUser("host");
         String requireId = BaseTestSupport.postDemand(poster, "Fix a leaking tap");
-        String activityId = postActivity(poster[0], "Picnic");
+        String activityId = BaseTestSupport.postActivity(poster[0], "Picnic");
+        String postId = BaseTestSupport.api("somethingNew/add", poster[1], "content", "Lost a grey cat",
+                "lat", String.valueOf(BaseTestSupport.LAT), "lon", String.valueOf(BaseTestSupport.LON))
+                .get("data").getAsString();
         String[] me = BaseTestSupport.signIn("guest");
 
         Activity main = openHome();
         MultiItemAdapter<DynamicMessageEntity> adapter = feed(main);
-        AppTestSupport.waitUntil(() -> concatIds(adapter).containsAll(java.util.Arrays.asList("d" + requireId, "a" + activityId)), 5000);
+        AppTestSupport.waitUntil(() -> concatIds(adapter).containsAll(
+                java.util.Arrays.asList("d" + requireId, "a" + activityId, "s" + postId)), 5000);
 
         // a demand opens its task detail
         row(main, adapter, "d" + requireId).performClick();
-        android.content.Intent task = opened(main, "/task_contract/task_detail");
+        android.content.Intent task = opened(main);
         assertTrue(task.getComponent().getClassName().endsWith("TaskDetailActivity"));
         assertEquals(requireId, task.getStringExtra("requireId"));
 
-        // an activity opens its detail
+        // an activity opens its detail, a post its own
         activityRow(main, adapter, activityId).tvContent.performClick();
-        android.content.Intent detail = opened(main, "/community/activity_detail");
-        if (detail != null) {
-            assertEquals(activityId, detail.getStringExtra("EXTRA_ENTITY_ID"));
-        }
+        android.content.Intent detail = opened(main);
+        assertTrue(detail.getComponent().getClassName().endsWith("ActivityDetailActivity"));
+        assertEquals(activityId, detail.getStringExtra("EXTRA_ENTITY_ID"));
+        ItemDynamicSomethingNewBinding post = android.databinding.DataBindingUtil.getBinding(row(main, adapter, "s" + postId));
+        post.tvContent.performClick();
+        android.content.Intent postDetail = opened(main);
+        assertTrue(postDetail.getComponent().getClassName().endsWith("SomethingNewDetailActivity"));
+        assertEquals(postId, postDetail.getStringExtra("EXTRA_ENTITY_ID"));
 
         // a like is counted on the server and shown on the item
         activityRow(main, adapter, activityId).layoutRight.performClick();
         AppTestSupport.waitUntil(() -> "1".equals(activityRow(main, adapter, activityId).tvBtnLike.getText().toString()), 5000);
         JsonObject seen = BaseTestSupport.api("activity/activityDetail", me[1], "activityId", activityId).getAsJsonObject("data");
         assertEquals(1, seen.get("fabulousCount").getAsInt());
+    }
+
+    @Test
+    public void takenAndFinishedTasksAndContractsOpenTheirScreens() {
+        String[] poster = BaseTestSupport.newUser("asker");
+        String taken = BaseTestSupport.postDemand(poster, "Mow the lawn");
+        String finished = BaseTestSupport.postDemand(poster, "Feed the fish");
+        String[] taker = BaseTestSupport.newUser("helper");
+        BaseTestSupport.api("nTask/othersTask", taker[1], "requireId", taken);
+        BaseTestSupport.api("nTask/othersTask", taker[1], "requireId", finished);
+        BaseTestSupport.api("nTask/receiveTask", taker[1], "require_id", finished,
+                "latitude", String.valueOf(BaseTestSupport.LAT), "longitude", String.valueOf(BaseTestSupport.LON));
+        BaseTestSupport.api("requirement/confirmRequirement", poster[1], "requireId", finished);
+        JsonObject contract = new JsonObject();
+        contract.addProperty("userId", poster[0]);
+        contract.addProperty("title", "Fresh bread every morning");
+        contract.addProperty("state", "online");
+        BaseTestSupport.state().stamp(contract);
+        BaseTestSupport.state().contracts.insert(contract);
+        String contractId = Table.s(contract, "id");
+        BaseTestSupport.signIn("browser");
+
+        Activity main = openHome();
+        MultiItemAdapter<DynamicMessageEntity> adapter = feed(main);
+        AppTestSupport.waitUntil(() -> concatIds(adapter).containsAll(
+                java.util.Arrays.asList("d" + taken, "d" + finished, "c" + contractId)), 5000);
+        assertEquals(DynamicMessageEntity.TYPE_BUY_TASK, adapter.getItems().get(concatIds(adapter).indexOf("d" + taken)).getItemType());
+        assertEquals(DynamicMessageEntity.TYPE_COMPLETE_TASK, adapter.getItems().get(concatIds(adapter).indexOf("d" + finished)).getItemType());
+
+        // a finished task opens its detail
+        row(main, adapter, "d" + finished).performClick();
+        android.content.Intent task = opened(main);
+        assertTrue(task.getComponent().getClassName().endsWith("TaskDetailActivity"));
+        assertEquals(finished, task.getStringExtra("requireId"));
+
+        // a taken task's owner opens the owner's page
+        row(main, adapter, "d" + taken).findViewById(R.id.iv_avatar).performClick();
+        android.content.Intent person = opened(main);
+        assertTrue(person.getComponent().getClassName().endsWith("PersonHomePageActivity"));
+        assertEquals(poster[0], person.getStringExtra("EXTRA_USER_ID"));
+
+        // a recommended contract opens the contract
+        row(main, adapter, "c" + contractId).performClick();
+        android.content.Intent shown = opened(main);
+        assertTrue(shown.getComponent().getClassName().endsWith("ShareAdInfoActivity"));
+        UserContractEntity opened = shown.getParcelableExtra(UserContractEntity.class.getName());
+        assertEquals(contractId, String.valueOf(opened.getId()));
     }
 }

@@ -20,7 +20,6 @@ import com.jalnomex.kfx.core.util.StringUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,15 +28,10 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class MainActionTest {
 
-    /** Whether the app asked for the route: the screen started, or the router found no screen in the build. */
-    private static boolean asked(Activity from, String path, String screen) {
+    /** Whether the app started the screen. */
+    private static boolean opened(Activity from, String screen) {
         for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (next.getComponent().getClassName().endsWith(screen)) {
-                return true;
-            }
-        }
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ARouter")) {
-            if (item.msg.equals("no route for " + path)) {
                 return true;
             }
         }
@@ -52,7 +46,6 @@ public class MainActionTest {
 
     @Test
     public void eachActionOpensItsScreenAndGivesTheBottomBarBack() {
-        BaseTestSupport.assumeBindings();
         BaseTestSupport.signIn("actor");
         Activity main = BaseTestSupport.start("com.jalnomex.kfx.base.view.activity.MainAppCompatActivity", null);
         long now = System.currentTimeMillis();
@@ -79,7 +72,7 @@ public class MainActionTest {
             }
             item.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            AppTestSupport.waitUntil(() -> asked(main, action[1], action[2]), 5000);
+            AppTestSupport.waitUntil(() -> opened(main, action[2]), 5000);
             assertNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("main_action"));
             assertEquals(0f, main.findViewById(R.id.btn_add).getRotation(), 0f);
         }

@@ -32,7 +32,6 @@ public class InviteFriendTest {
 
     @Test
     public void theReferralCodeAndUrlAreShownAsTextAndQrCodeAndCopied() {
-        BaseTestSupport.assumeBindings();
         String[] user = BaseTestSupport.signIn("inviter");
         String code = BaseTestSupport.state().users.get(user[0]).get("referrerCode").getAsString();
 

@@ -44,7 +44,6 @@ import stubserver.Table;
 public class ScanQrCodeTest {
 
     private static Activity openScanner() {
-        BaseTestSupport.assumeBindings();
         return BaseTestSupport.start("com.jalnomex.kfx.base.view.activity.ScanQrCodeActivity", null);
     }
 
@@ -118,7 +117,7 @@ public class ScanQrCodeTest {
     @Test
     public void theScanShortcutIsOfferedOnlyWithASession() {
         Object found = ARouter.getInstance().build("/base/base_short_cuts").navigation();
-        org.junit.Assume.assumeTrue("the shortcut service is not in the build yet", found instanceof IShortcutsService);
+        assertTrue(found instanceof IShortcutsService);
         IShortcutsService shortcuts = (IShortcutsService) found;
 
         UserSession.clearSession();

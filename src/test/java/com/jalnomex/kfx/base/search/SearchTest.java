@@ -43,10 +43,10 @@ public class SearchTest {
 
     @Test
     public void aSearchedTaskIsListedKeptAsARecentSearchAndOpensItsDetail() {
-        BaseTestSupport.assumeBindings();
         String[] owner = BaseTestSupport.newUser("poster");
         String requireId = BaseTestSupport.postDemand(owner, "Fix my bike chain");
         BaseTestSupport.postDemand(owner, "Walk the dog");
+        String activityId = BaseTestSupport.postActivity(owner[0], "Bike ride to the lake");
         BaseTestSupport.signIn("searcher");
         Activity search = BaseTestSupport.start("com.jalnomex.kfx.base.view.SearchActivity", null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,6 +69,25 @@ public class SearchTest {
 
         edit.setText("");
         AppTestSupport.waitUntil(() -> BaseTestSupport.texts(search).contains("bike"), 5000);
+
+        // another type searches the text again: an activity found opens its detail
+        edit.setText("bike");
+        search.findViewById(R.id.btn_search_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseTestSupport.viewWithText(search.getWindow().getDecorView(), search.getResources().getStringArray(R.array.search_types)[2])
+                .performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.waitUntil(() -> BaseTestSupport.texts(search).contains("Bike ride to the lake"), 5000);
+        assertFalse(BaseTestSupport.texts(search).contains("Fix my bike chain"));
+        row = BaseTestSupport.viewWithText(search.getWindow().getDecorView(), "Bike ride to the lake");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail = shadowOf(search).getNextStartedActivity();
+        assertTrue(detail.getComponent().getClassName().endsWith("ActivityDetailActivity"));
+        assertEquals(activityId, detail.getStringExtra("EXTRA_ENTITY_ID"));
     }
 
     /** Records what the presenter shows. */

@@ -33,7 +33,6 @@ public class WebViewTest {
 
     @Test
     public void thePageIsLoadedWithTheTokenAndCanBeReloadedAndClosed() {
-        BaseTestSupport.assumeBindings();
         String[] user = BaseTestSupport.signIn("reader");
         Activity web = open("Rules", "http://127.0.0.1/rules.html?lang=zh");
 
@@ -53,7 +52,6 @@ public class WebViewTest {
 
     @Test
     public void aPageWithoutTitleTakesItsOwnAndOtherSchemesGoToOtherApps() {
-        BaseTestSupport.assumeBindings();
         String[] user = BaseTestSupport.signIn("visitor");
         Activity web = open(null, "http://127.0.0.1/news.html");
 
