@@ -292,8 +292,9 @@ final class Demands {
         if (!"open".equals(Table.s(d, "state"))) {
             throw new ApiError("someone has taken this demand, or it has ended");
         }
-        end(d, "suspended");
+        // the reward is back before the demand reads as stopped
         refund(d);
+        end(d, "suspended");
         return Reply.done("demand stopped");
     }
 

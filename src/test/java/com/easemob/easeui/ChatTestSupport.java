@@ -180,7 +180,8 @@ public final class ChatTestSupport {
 
     /** The list row showing the adapter's item (headers included) at this position. */
     static View row(Activity activity, int position) {
-        RecyclerView list = find(activity, RecyclerView.class).get(0);
+        // the shown list: the main page keeps its other tabs' lists, hidden
+        RecyclerView list = find(activity, RecyclerView.class).stream().filter(View::isShown).findFirst().get();
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -106,8 +106,9 @@ class HomePagePresenterV2Impl @Inject constructor(
                 .subscribe({ themeActivityView.showThemeActivities(it.list ?: emptyList()) }, SilentErrorHandler)
     }
 
-    /** Each count is kept under its key as a badge counter; the view is told of them all. */
+    /** Each count is kept under its key as a badge counter; the view is told of them all. Without a session there are none. */
     override fun getTips() {
+        if (UserSession.getAccessToken().isNullOrEmpty()) return
         NotificationModelModule(getApplication()).provideNotificationModel()
                 .getNotificationNumber()
                 .bindView(view)
