@@ -126,7 +126,7 @@ public class HomeFeedTest {
         Activity main = openHome();
         MultiItemAdapter<DynamicMessageEntity> adapter = feed(main);
         AppTestSupport.waitUntil(() -> concatIds(adapter).containsAll(java.util.Arrays.asList("d" + requireId, "a" + activityId)), 5000);
-        assertTrue(BaseTestSupport.texts(main).contains("Street party, everyone welcome"));
+        assertTrue(BaseTestSupport.texts(row(main, adapter, "a" + activityId)).contains("Street party, everyone welcome"));
         AppTestSupport.waitUntil(() -> ServicesKt.getUserService().getCount("chatCount") == 1, 5000);
 
         chooseFromMenu(main, adapter, "d" + requireId, main.getString(R.string.ignore_dynamic));
