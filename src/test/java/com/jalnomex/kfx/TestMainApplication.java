@@ -27,6 +27,15 @@ public class TestMainApplication extends MainApplication {
 
     @Override
     public void onCreate() {
+        // Robolectric keeps statics from test to test but never destroys a test's screens: a new
+        // bus per test keeps an earlier test's screens from acting on this test's events
+        try {
+            java.lang.reflect.Field bus = com.jalnomex.kfx.core.util.loading.RxBus.class.getDeclaredField("instance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         getSharedPreferences("kfx", Context.MODE_PRIVATE).edit()
                 .putString("testUrl", server().baseUrl()).commit();
         super.onCreate();
