@@ -95,12 +95,12 @@ class CommentDetailPresenter @Inject constructor(private val activityModel: Acti
     }
 
     override fun loadMoreCommentListInComment(commentId: String) {
-        // Uses the page number recorded by the last response for this comment, or 1 when none is
-        // recorded.
+        // Asks for the page after the one recorded by the last response for this comment (after
+        // page 1 when none is recorded).
         val currentPage: Int =
             if (currentPageOfCommentList.containsKey(commentId)) currentPageOfCommentList[commentId]
                 ?: 1 else 1
-        requestCommentList(commentId, currentPage)
+        requestCommentList(commentId, currentPage + 1)
     }
 
     /**
@@ -108,7 +108,7 @@ class CommentDetailPresenter @Inject constructor(private val activityModel: Acti
      */
     private fun requestCommentList(commentId: String, page: Int, onProgressListener: OnProgressListener? = null) {
         val api = when (commentType) {
-            1 -> activityModel.getCommentListInActivity(commentId, page, 20)
+            1 -> activityModel.getCommentListInComment(commentId, page, 20)
             else -> somethingNewModel.getCommentList(commentId, page, 20)
         }
         // The page is recorded before the view is updated and only when a response arrives, so a

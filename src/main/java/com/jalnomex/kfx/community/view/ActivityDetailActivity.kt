@@ -115,10 +115,9 @@ class ActivityDetailActivity : BaseAppCompatActivity(), ActivityContract.DetailV
         presenter.likeComment(comment)
     }
 
-    /** Answers in the comment's thread: its replies show under it in the list. */
+    /** Opens the comment with all its replies; [directComment] opens it at the reply input. */
     fun showCommentDetail(comment: CommentEntity, directComment: Boolean) {
-        replyTarget = comment
-        openCommentInput()
+        startCommentDetailInActivity(comment, directComment)
     }
 
     override fun showActivityDetail(isSuccess: Boolean, entity: ActivityEntity?, throwable: Throwable?) {

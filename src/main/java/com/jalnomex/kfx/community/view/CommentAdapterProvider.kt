@@ -98,9 +98,7 @@ class CommentAdapterProvider constructor(private val activity: SomethingNewDetai
                     }
 
                     binding.replyContainer.throttleFirstClick {
-                            // Answers in the comment's thread; its replies show under it.
-                            activity.replyComment = entity
-                            KeyboardUtils.showSoftInput(activity.commentBarBinding.edComment)
+                            activity.startCommentDetailInSomethingNew(entity, directComment = false)
                     }
 
                     val replyGroup: ViewGroup = binding.replyContainer

@@ -1,20 +1,26 @@
 package com.jalnomex.kfx.community.view
 
 import android.graphics.Color
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.jalnomex.kfx.community.CommunityConstants
 import com.jalnomex.kfx.community.R
+import com.jalnomex.kfx.community.databinding.ActivityCommentDetailBinding
 import com.jalnomex.kfx.community.databinding.CommentBarBinding
+import com.jalnomex.kfx.community.databinding.CommentHeaderBinding
 import com.jalnomex.kfx.community.databinding.CommentItemBinding
 import com.jalnomex.kfx.core.model.entity.CommentEntity
+import com.jalnomex.kfx.core.model.entity.CommonListEntity
 import com.jalnomex.kfx.core.util.None
 import com.jalnomex.kfx.core.util.SoftKeyboardStateWatcher
 import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.isTrue
 import com.jalnomex.kfx.core.util.loading.createLoading
 import com.jalnomex.kfx.core.util.setAvatarWithSexLabel
+import com.jalnomex.kfx.core.view.activity.BaseDataBindingRecyclerViewActivity
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter
 import com.jalnomex.kfx.core.view.adapter.BaseItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
@@ -34,6 +40,82 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
      * Built on first access, so the header view is added only once.
      */
     private val commentAdapter by lazy(ItemAdapterFactory())
+
+    /** The comment whose replies are shown; it heads the list. */
+    var commentEntity: CommentEntity? = null
+
+    /** The reply the next send answers; null answers the comment itself. */
+    var replyComment: CommentEntity? = null
+
+    /** Text typed and not sent, put back when the keyboard opens again. */
+    var draftText: String? = null
+
+    /** The comment above its replies, with their count and the state of their loading. */
+    val entityBinding: CommentHeaderBinding by lazy { CommentHeaderBinding.inflate(layoutInflater) }
+
+    val commentBarBinding: CommentBarBinding
+        get() = binding.commentBar
+
+    override val listAdapter: DataBindingAdapter<CommentEntity>
+        get() = commentAdapter
+
+    override fun createBinding(inflater: LayoutInflater): ActivityCommentDetailBinding =
+            ActivityCommentDetailBinding.inflate(inflater)
+
+    override fun getRecyclerView(binding: ActivityCommentDetailBinding): RecyclerView = binding.recyclerView
+
+    override fun createViewModel(): CommentDetailViewModel =
+            CommentDetailViewModel(this, intent.getIntExtra("EXTRA_COMMENT_TYPE", 0))
+
+    override fun initViews(binding: ActivityCommentDetailBinding) {
+        showResTitle(R.string.comment_detail, true)
+        commentEntity = intent.getParcelableExtra("EXTRA_COMMENT_ENTITY")
+        setupSendButton(commentBarBinding)
+        showCommentEntity()
+        commentEntity?.let { viewModel.refresh(it, entityBinding.emptyStatusLayout) }
+        if (intent.getBooleanExtra("EXTRA_IS_DIRECT_COMMENT", false)) {
+            commentBarBinding.edComment.performClick()
+        }
+    }
+
+    override fun onLoadMore() {
+        commentEntity?.let { viewModel.loadMore(it) }
+    }
+
+    /** Shows the comment at the top: its writer, text and likes, and how many replies it has. */
+    fun showCommentEntity() {
+        val entity = commentEntity ?: return
+        val likeRes = if (entity.isLike.isTrue()) R.drawable.ic_like_01 else R.drawable.ic_like_02
+        entityBinding.itemComment.apply {
+            comment = entity
+            avatarImage.setAvatarWithSexLabel(entity.userImage, entity.sex.isTrue())
+            likeIcon.imageResource = likeRes
+            likeCountText.text = if (entity.fabulosCount > 0) entity.fabulosCount.toString() else getString(R.string.like)
+            contentText.text = entity.content
+            replyContainer.visibility = View.GONE
+            actionView.visibility = View.GONE
+        }
+        entityBinding.tvListHeader.text = getString(R.string.comment_reply_count, entity.reviewCount)
+        // The bar's icon likes the comment, so it shows whether it is liked.
+        commentBarBinding.ivImage.imageResource = likeRes
+    }
+
+    fun showReplies(page: CommonListEntity<CommentEntity>) {
+        showListPage(page)
+        if (commentAdapter.items.isEmpty()) {
+            entityBinding.emptyStatusLayout.showEmpty(getString(R.string.no_reply))
+        } else {
+            entityBinding.emptyStatusLayout.visibility = View.GONE
+        }
+    }
+
+    /** A reply just sent goes below the others; the next send answers the comment again. */
+    fun showReply(reply: CommentEntity) {
+        replyComment = null
+        commentAdapter.addData(listOf(reply))
+        entityBinding.emptyStatusLayout.visibility = View.GONE
+        showCommentEntity()
+    }
 
     inner class ItemClickListener : BaseItemAdapter.ItemClickCallback<CommentEntity> {
         override fun onItemClick(view: View?, position: Int, entity: CommentEntity?) {
@@ -119,7 +201,7 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
             // allowed.
             binding.edComment.isFocusable = true
             binding.edComment.isFocusableInTouchMode = true
-            KeyboardUtils.showSoftInput(view)
+            KeyboardUtils.showSoftInput(binding.edComment)
         }
     }
 
@@ -136,7 +218,7 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
 
     private fun setupSendButton(binding: CommentBarBinding) {
         binding.btnSubmit.setOnClickListener(SendClickListener(binding))
-        binding.groupIcon.setOnClickListener(CommentClickListener())
+        binding.ivImage.setOnClickListener(CommentClickListener())
         bindFocus(binding)
         setupSoftKeyboardVisibilityChanged(binding)
         addTextWatcher(binding)
@@ -217,9 +299,9 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
         }
 
         fun observeKeyboard(watcher: SoftKeyboardStateWatcher) {
-            watcher.setOnSoftKeyboardClosed {
+            watcher.onSoftKeyboardClosed {
                 binding.btnSubmit.visibility = View.GONE
-                binding.groupIcon.visibility = View.VISIBLE
+                binding.ivImage.visibility = View.VISIBLE
                 binding.edComment.clearFocus()
                 // Saves the typed text before the field is cleared, so reopening the keyboard
                 // restores the draft instead of losing it.
@@ -227,9 +309,9 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
                 binding.edComment.hintResource = R.string.make_a_comment
                 binding.edComment.setText("")
             }
-            watcher.setOnSoftKeyboardOpened {
+            watcher.onSoftKeyboardOpened {
                 binding.btnSubmit.visibility = View.VISIBLE
-                binding.groupIcon.visibility = View.GONE
+                binding.ivImage.visibility = View.GONE
                 // Restores the saved draft and puts the cursor at its end. A null draft yields an
                 // empty field with the cursor at 0.
                 binding.edComment.setText(draftText ?: "")

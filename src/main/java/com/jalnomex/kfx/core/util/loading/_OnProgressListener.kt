@@ -55,8 +55,9 @@ class _OnProgressListener : OnProgressListener {
         dismissFun?.invoke(isSuccess, msg ?: "", isHtml)
         delegate?.dismissLoading(isSuccess, msg ?: "", isHtml)
         // Subscriptions are cancelled only after both callbacks ran; ones already unsubscribed are
-        // skipped.
-        unsubscribeAll()
+        // skipped. A success comes when the request has completed, with its result still on its
+        // way to the main thread, so only a failure cancels.
+        if (!isSuccess) unsubscribeAll()
     }
 
     private fun unsubscribeAll() {
