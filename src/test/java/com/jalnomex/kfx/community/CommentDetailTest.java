@@ -41,7 +41,7 @@ public class CommentDetailTest {
         String n = CommunityTestSupport.neighbourhood(publisher, "Hill Side", CommunityTestSupport.LAT, CommunityTestSupport.LON);
         ActivityModel model = new ActivityModelImpl(RuntimeEnvironment.getApplication());
         CommunityTestSupport.signIn(publisher);
-        String id = publish(model, "Picnic", inHours(2), inHours(5), n);
+        String id = publish(model, "Lakeside picnic", inHours(2), inHours(5), n);
         String commentId = CommunityTestSupport.await(model.commentActivity(id, "Who brings the rug?")).getId();
         CommunityTestSupport.signIn(neighbour);
         CommunityTestSupport.await(model.commentCommentInActivity(commentId, "I will", null));
