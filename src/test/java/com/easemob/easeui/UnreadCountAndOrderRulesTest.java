@@ -138,8 +138,6 @@ public class UnreadCountAndOrderRulesTest {
         read.addProperty("is_read", "1");
         state().notify(id(pam), "notice", "communityNotice", "Water off on Monday", "1002");
         TabView view = new TabView();
-        // the counters outlive a test (the service is kept by the router), so no header leaves its own as it was
-        int activities = ServicesKt.getUserService().getCount("activityCount");
 
         tab(view).initRecentMessage(null);
         waitUntil(() -> view.headers != null);
@@ -149,7 +147,7 @@ public class UnreadCountAndOrderRulesTest {
         assertFalse(view.headers.containsKey(2));
         assertEquals(1, ServicesKt.getUserService().getCount("assistantCount"));
         assertEquals(1, ServicesKt.getUserService().getCount("noticeCount"));
-        assertEquals(activities, ServicesKt.getUserService().getCount("activityCount"));
+        assertEquals(0, ServicesKt.getUserService().getCount("activityCount"));
     }
 
     @Test

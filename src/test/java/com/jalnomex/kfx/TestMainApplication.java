@@ -28,11 +28,20 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         // Robolectric keeps statics from test to test but never destroys a test's screens: a new
-        // bus per test keeps an earlier test's screens from acting on this test's events
+        // bus per test keeps an earlier test's screens from acting on this test's events, and the
+        // router's services (counters, session) are made anew on this test's application
         try {
             java.lang.reflect.Field bus = com.jalnomex.kfx.core.util.loading.RxBus.class.getDeclaredField("instance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field router = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("instance");
+            router.setAccessible(true);
+            Object kept = router.get(null);
+            if (kept != null) {
+                java.lang.reflect.Field providers = kept.getClass().getDeclaredField("providers");
+                providers.setAccessible(true);
+                ((java.util.Map<?, ?>) providers.get(kept)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
