@@ -116,12 +116,8 @@ object AppNavigator {
 
     /** Posts a new demand; the route's interceptor first checks how many demands are left today. */
     @JvmStatic
-    fun startPostDemand(context: Context) {
-        ARouter.getInstance().build("/task_contract/contract_substance")
-                .withString("EXTRA_PAGE_TYPE", "SUBSTANCE_TYPE_NEW")
-                .withBoolean("EXTRA_CHECK_DEMAND_LEFT_COUNT", true)
-                .navigation(context)
-    }
+    fun startPostDemand(context: Context) =
+            context.handleRetry(true)
 
     /** Buys a task package. */
     @JvmStatic
@@ -161,9 +157,8 @@ object AppNavigator {
 
     /** Buys a smart contract (the 5G contract page). */
     @JvmStatic
-    fun startBuyContract(context: Context) {
-        ARouter.getInstance().build("/vipcenter/cnet5g_transformations").navigation(context)
-    }
+    fun startBuyContract(context: Context) =
+            context.toCoupons()
 
     /** The details of what sharing earned: the share assets page. */
     @JvmStatic
@@ -187,11 +182,8 @@ object AppNavigator {
 
     /** A user's home page; [fromChat] says it is opened from a chat, which the page does not read. */
     @JvmStatic
-    fun openUserProfile(context: Context, userId: String?, @Suppress("UNUSED_PARAMETER") fromChat: Boolean) {
-        ARouter.getInstance().build("/community/person_home_page")
-                .withString("EXTRA_USER_ID", userId)
-                .navigation(context)
-    }
+    fun openUserProfile(context: Context, userId: String?, @Suppress("UNUSED_PARAMETER") fromChat: Boolean) =
+            openUserProfile(context, userId)
 
     /** The detail of the demand [requireId] as the user [userId] sees it. */
     @JvmStatic
@@ -215,7 +207,7 @@ object AppNavigator {
 
     // --- community, part 2: group chats, communities, friends, address book, shared items ---
 
-    const val PATH_CHAT = "/chat/chat"
+    const val PATH_CHAT = com.jalnomex.kfx.core.app.PATH_CHAT
     const val PATH_GROUP_CHAT_INFO = "/community/group_vteo_set"
     const val PATH_GROUP_QR_CODE = "/community/group_scanqr"
     const val PATH_COMMUNITY_INFO = "/community/groupinfo"
@@ -224,7 +216,7 @@ object AppNavigator {
     const val PATH_SHARE_DETAIL = "/mmsystem/share_detail"
     const val PATH_PHONE_CONTACTS = "/community/phone_address_list"
     const val PATH_COMMUNITY_SEARCH = "/community/search"
-    const val PATH_PERSON_HOME_PAGE = "/community/person_home_page"
+    const val PATH_PERSON_HOME_PAGE = com.jalnomex.kfx.core.app.PATH_PERSON_HOME_PAGE
 
     /** Extra of the group chat info screen: the group's name (its title). */
     @JvmStatic
@@ -443,9 +435,8 @@ object AppNavigator {
 
     /** Opens the recharge page (the voucher centre). */
     @JvmStatic
-    fun openRecharge(context: Context) {
-        ARouter.getInstance().build("/vipcenter/adequatemoney").navigation(context)
-    }
+    fun openRecharge(context: Context) =
+            context.toOrders()
 
     /** Opens the messages of the system account that posts system tasks (the task assistant). */
     @JvmStatic
@@ -455,11 +446,8 @@ object AppNavigator {
 
     /** Opens the detail of the task on the demand [requireId], as seen by the user [userId]. */
     @JvmStatic
-    fun startRequireDetail(context: Context, requireId: String?, @Suppress("UNUSED_PARAMETER") userId: String?) {
-        ARouter.getInstance().build("/task_contract/task_detail")
-                .withString("requireId", requireId)
-                .navigation(context)
-    }
+    fun startRequireDetail(context: Context, requireId: String?, @Suppress("UNUSED_PARAMETER") userId: String?) =
+            context.openTaskDetail(requireId, null)
 
     /** Opens a web page in the app's web view; [showShare] as for openUrl. */
     @JvmStatic
@@ -602,11 +590,8 @@ object AppNavigator {
      * reads only the user.
      */
     @JvmStatic
-    fun toUserInfo(context: Context, userId: String?, @Suppress("UNUSED_PARAMETER") fromChat: Boolean) {
-        ARouter.getInstance().build("/community/person_home_page")
-                .withString("EXTRA_USER_ID", userId)
-                .navigation(context)
-    }
+    fun toUserInfo(context: Context, userId: String?, @Suppress("UNUSED_PARAMETER") fromChat: Boolean) =
+            openUserProfile(context, userId)
 
     /** Opens the settings of a group chat: its name, id and member count. */
     @JvmStatic
@@ -620,27 +605,18 @@ object AppNavigator {
 
     /** Opens the information page of a community. */
     @JvmStatic
-    fun toCommunityInfo(context: Context, group: GroupEntity) {
-        ARouter.getInstance().build("/community/groupinfo")
-                .withParcelable(GroupEntity::class.java.name, group)
-                .navigation(context)
-    }
+    fun toCommunityInfo(context: Context, group: GroupEntity) =
+            openCommunity(context, group)
 
     /** Opens the detail of one of my demands (a task assistant message about it). */
     @JvmStatic
-    fun startRequiredInfo(context: Context, requiredId: String?) {
-        ARouter.getInstance().build("/task_contract/demand_detail")
-                .withParcelable(DemandEntity::class.java.name, DemandEntity().apply { id = requiredId })
-                .navigation(context)
-    }
+    fun startRequiredInfo(context: Context, requiredId: String?) =
+            context.startDemandDetail(DemandEntity().apply { id = requiredId })
 
     /** Opens the detail of a task I received. */
     @JvmStatic
-    fun startDetail(context: Context, requiredId: String?) {
-        ARouter.getInstance().build("/task_contract/task_detail")
-                .withString("requireId", requiredId)
-                .navigation(context)
-    }
+    fun startDetail(context: Context, requiredId: String?) =
+            context.openTaskDetail(requiredId, null)
 
     /** Opens the detail of a demand whose task was taken or finished. */
     @JvmStatic
@@ -654,15 +630,13 @@ object AppNavigator {
 
     /** Opens the activities nearby. */
     @JvmStatic
-    fun startBusinessCircle(context: Context) {
-        ARouter.getInstance().build("/community/activity_nearby").navigation(context)
-    }
+    fun startBusinessCircle(context: Context) =
+            startActivityList(context)
 
     /** Opens what is new nearby, where the offers are. */
     @JvmStatic
-    fun startRecruit(context: Context) {
-        ARouter.getInstance().build("/community/something_new_main_list").navigation(context)
-    }
+    fun startRecruit(context: Context) =
+            startSomethingNewList(context)
 
     /** Opens the neighbourhood whose user applied to cooperate on the demand. */
     @JvmStatic
@@ -674,9 +648,8 @@ object AppNavigator {
 
     /** Opens the recharge page, to pay for the demand. */
     @JvmStatic
-    fun startPayment(context: Context, @Suppress("UNUSED_PARAMETER") requiredId: String?) {
-        ARouter.getInstance().build("/vipcenter/adequatemoney").navigation(context)
-    }
+    fun startPayment(context: Context, @Suppress("UNUSED_PARAMETER") requiredId: String?) =
+            context.toOrders()
 
     /** Opens the merchant application page in the given state ("2": the submitted form). */
     @JvmStatic
