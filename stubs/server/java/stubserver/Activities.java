@@ -157,9 +157,7 @@ final class Activities {
         List<JsonObject> all = st.activities.where(a -> type == null || "0".equals(type) || Table.s(a, "activityType").equals(type));
         Comparator<JsonObject> nearest = Comparator.comparingDouble(a -> State.metres(lon, lat,
                 a.get("lon").getAsDouble(), a.get("lat").getAsDouble()));
-        double max = st.dataLong("nearbyMetres", 50000);
-        List<JsonObject> near = all.stream().filter(a -> State.metres(lon, lat, a.get("lon").getAsDouble(),
-                a.get("lat").getAsDouble()) <= max).sorted(nearest).collect(Collectors.toList());
+        List<JsonObject> near = st.near(all, lon, lat);
         boolean none = near.isEmpty();
         List<JsonObject> rows = none ? all.stream().sorted(nearest).collect(Collectors.toList()) : near;
         JsonObject out = c.page(rows.stream().map(a -> view(st, a, uid)).collect(Collectors.toList()));

@@ -117,9 +117,10 @@ final class Messages {
             List<JsonObject> all = mine(uid, kind);
             if (!all.isEmpty()) {
                 JsonObject v = view(all.get(all.size() - 1));
-                v.addProperty("unreadCount", unread(uid, kind));
+                long unread = unread(uid, kind);
+                v.addProperty("unreadCount", unread);
                 v.addProperty("messType", MESS_TYPES.get(kind));
-                v.addProperty("count", unread(uid, kind));
+                v.addProperty("count", unread);
                 list.add(v);
             }
         }
@@ -130,8 +131,9 @@ final class Messages {
     private Object list(Call c, String kind) {
         String uid = c.uid();
         JsonObject out = c.page(State.newest(mine(uid, kind)).stream().map(this::view).collect(Collectors.toList()));
-        out.addProperty("unreadCount", unread(uid, kind));
-        out.addProperty(ALL_READ_KEYS.get(kind), unread(uid, kind) > 0 ? "N" : "Y");
+        long unread = unread(uid, kind);
+        out.addProperty("unreadCount", unread);
+        out.addProperty(ALL_READ_KEYS.get(kind), unread > 0 ? "N" : "Y");
         return out;
     }
 

@@ -301,22 +301,13 @@ final class Neighbourhoods {
 
     // ---- lists
 
-    private List<JsonObject> near(List<JsonObject> rows, double lon, double lat) {
-        double max = st.dataLong("nearbyMetres", 50000);
-        return rows.stream()
-                .filter(r -> State.metres(lon, lat, r.get("lon").getAsDouble(), r.get("lat").getAsDouble()) <= max)
-                .sorted(Comparator.comparingDouble(r -> State.metres(lon, lat, r.get("lon").getAsDouble(),
-                        r.get("lat").getAsDouble())))
-                .collect(Collectors.toList());
-    }
-
     /** The passed neighbourhoods near the point, nearest first; neighborsListType "2" when there are none. */
     private Object nearby(Call c) {
         String uid = c.uid();
         audit();
         double lon = c.dbl("lon", 0);
         double lat = c.dbl("lat", 0);
-        List<JsonObject> list = near(st.neighbourhoods.where(n -> PASSED.equals(Table.s(n, "auditState"))), lon, lat)
+        List<JsonObject> list = st.near(st.neighbourhoods.where(n -> PASSED.equals(Table.s(n, "auditState"))), lon, lat)
                 .stream().map(n -> view(n, uid, lon, lat)).collect(Collectors.toList());
         JsonObject out = c.page(list);
         out.addProperty("neighborsListType", list.isEmpty() ? "2" : "1");
@@ -331,7 +322,7 @@ final class Neighbourhoods {
         List<JsonObject> located = st.users.where(u -> !Table.s(u, "userId").equals(uid)
                 && (Table.n(u, "lat") != 0 || Table.n(u, "lon") != 0) && u.has("lat") && u.has("lon"));
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject u : near(located, lon, lat)) {
+        for (JsonObject u : st.near(located, lon, lat)) {
             JsonObject v = new JsonObject();
             person(v, u);
             v.addProperty("distance", String.valueOf(Math.round(State.metres(lon, lat,

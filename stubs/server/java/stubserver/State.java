@@ -186,6 +186,16 @@ public final class State {
         return (s / 86400) + ":" + (s % 86400 / 3600) + ":" + (s % 3600 / 60) + ":" + (s % 60);
     }
 
+    /** The rows (with lon and lat) within nearbyMetres of the point, nearest first. */
+    List<JsonObject> near(List<JsonObject> rows, double lon, double lat) {
+        double max = dataLong("nearbyMetres", 50000);
+        return rows.stream()
+                .filter(r -> metres(lon, lat, r.get("lon").getAsDouble(), r.get("lat").getAsDouble()) <= max)
+                .sorted(java.util.Comparator.comparingDouble(r -> metres(lon, lat, r.get("lon").getAsDouble(),
+                        r.get("lat").getAsDouble())))
+                .collect(java.util.stream.Collectors.toList());
+    }
+
     /** Distance in metres between two points given as longitude/latitude degrees. */
     public static double metres(double lon1, double lat1, double lon2, double lat2) {
         double r = 6_371_000;
