@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.TestMainApplication;
 import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.util.UserSession;
@@ -27,7 +28,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
@@ -180,31 +180,11 @@ public final class BaseTestSupport {
 
     /** The texts of the visible text views under the view, in layout order. */
     public static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
+        return AppTestSupport.visibleTexts(root);
     }
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                texts.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
     }
 
     /** The first visible view under root whose text is the given one. */

@@ -9,20 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.TestMainApplication;
+import com.jalnomex.kfx.base.BaseTestSupport;
 import com.jalnomex.kfx.core.util.UserSession;
 
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.State;
 
@@ -69,11 +63,7 @@ final class SocialTestSupport {
 
     /** Calls the server's API with form fields (name, value, ...); fails unless it succeeds. */
     static JsonObject api(String path, String token, String... fields) {
-        JsonObject reply = call(path, token, fields);
-        if (reply.get("code").getAsInt() != 1) {
-            throw new AssertionError(path + ": " + reply);
-        }
-        return reply;
+        return BaseTestSupport.api(path, token, fields);
     }
 
     /** The server's message when the call is refused; fails when it succeeds. */
@@ -86,28 +76,7 @@ final class SocialTestSupport {
     }
 
     static JsonObject call(String path, String token, String... fields) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < fields.length; i += 2) {
-                body.append(body.length() > 0 ? "&" : "").append(fields[i]).append('=')
-                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            if (token != null) {
-                body.append(body.length() > 0 ? "&" : "").append("token=").append(URLEncoder.encode(token, "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(TestMainApplication.server().baseUrl() + "api/" + path)
-                    .openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return BaseTestSupport.call(path, token, fields);
     }
 
     /** Waits until a visible text of the activity's window contains the given text. */
