@@ -10,6 +10,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+/**
+ * Each call holds the table's own lock, so a test may read a table while the server's threads
+ * write it; where and first test a copy of the rows, outside the lock.
+ */
 public final class Table {
     private final String idKey;
     private final boolean textIds;
@@ -32,7 +36,7 @@ public final class Table {
     }
 
     /** Gives the row a fresh id (unless it has one), stores it and returns it. */
-    public JsonObject insert(JsonObject row) {
+    public synchronized JsonObject insert(JsonObject row) {
         if (!row.has(idKey)) {
             long id = next++;
             if (textIds) {
@@ -45,12 +49,12 @@ public final class Table {
         return row;
     }
 
-    public JsonObject get(Object id) {
+    public synchronized JsonObject get(Object id) {
         return id == null ? null : rows.get(String.valueOf(id));
     }
 
     /** The row, or a failure naming what was not found. */
-    public JsonObject require(Object id, String what) {
+    public synchronized JsonObject require(Object id, String what) {
         JsonObject row = get(id);
         if (row == null) {
             throw new ApiError(what + " not found");
@@ -58,17 +62,17 @@ public final class Table {
         return row;
     }
 
-    public JsonObject remove(Object id) {
+    public synchronized JsonObject remove(Object id) {
         return id == null ? null : rows.remove(String.valueOf(id));
     }
 
-    public List<JsonObject> all() {
+    public synchronized List<JsonObject> all() {
         return new ArrayList<>(rows.values());
     }
 
     public List<JsonObject> where(Predicate<JsonObject> test) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : rows.values()) {
+        for (JsonObject row : all()) {
             if (test.test(row)) {
                 out.add(row);
             }
@@ -77,7 +81,7 @@ public final class Table {
     }
 
     public JsonObject first(Predicate<JsonObject> test) {
-        for (JsonObject row : rows.values()) {
+        for (JsonObject row : all()) {
             if (test.test(row)) {
                 return row;
             }
@@ -85,13 +89,13 @@ public final class Table {
         return null;
     }
 
-    public int removeWhere(Predicate<JsonObject> test) {
+    public synchronized int removeWhere(Predicate<JsonObject> test) {
         int before = rows.size();
         rows.values().removeIf(test);
         return before - rows.size();
     }
 
-    public int size() {
+    public synchronized int size() {
         return rows.size();
     }
 
