@@ -71,16 +71,8 @@ class HomePagePresenterV2Impl @Inject constructor(
     private var currentPage = 1
 
     override fun loadCache() {
-        cacheModel.getCache(URL_BANNER, mapOf("place" to PLACE_BANNER))
-                .map(AdListParser)
-                .applySchedulers()
-                .bindView(view)
-                .subscribe({ it?.list?.let { ads -> view.showBanner(ads) } }, QuietErrorHandler)
-        cacheModel.getCache(URL_BANNER, mapOf("place" to PLACE_THEME))
-                .map(AdListJsonParser)
-                .applySchedulers()
-                .bindView(view)
-                .subscribe({ it?.list?.let { ads -> themeActivityView.showThemeActivities(ads) } }, QuietErrorHandler)
+        cachedAds(PLACE_BANNER).subscribe({ it?.list?.let { ads -> view.showBanner(ads) } }, QuietErrorHandler)
+        cachedAds(PLACE_THEME).subscribe({ it?.list?.let { ads -> themeActivityView.showThemeActivities(ads) } }, QuietErrorHandler)
         cacheModel.getCache(URL_FEED, mapOf("pageNumber" to "1"))
                 .map(DynamicMessageListParser)
                 .applySchedulers()
@@ -90,20 +82,23 @@ class HomePagePresenterV2Impl @Inject constructor(
                 }, QuietErrorHandler)
     }
 
+    /** The ads kept in the cache for the place. */
+    private fun cachedAds(place: String) =
+            cacheModel.getCache(URL_BANNER, mapOf("place" to place)).map(AdListParser).applySchedulers().bindView(view)
+
+    /** The ads of the place from the server, kept in the cache as they come. */
+    private fun ads(place: String) =
+            adApi.getCommonAds(place, UserSession.getAccessToken())
+                    .doOnNext { cacheModel.cacheRequest(URL_BANNER, mapOf("place" to place), it.getJsonStr()) }
+                    .applySchedulers()
+                    .bindView(view)
+
     override fun getBanner() {
-        adApi.getCommonAds(PLACE_BANNER, UserSession.getAccessToken())
-                .doOnNext { cacheModel.cacheRequest(URL_BANNER, mapOf("place" to PLACE_BANNER), it.getJsonStr()) }
-                .applySchedulers()
-                .bindView(view)
-                .subscribe({ view.showBanner(it.list ?: emptyList<CommonAdListEntity.AdEntity>()) }, { view.showError(it) })
+        ads(PLACE_BANNER).subscribe({ view.showBanner(it.list ?: emptyList<CommonAdListEntity.AdEntity>()) }, { view.showError(it) })
     }
 
     override fun getThemeActivities() {
-        adApi.getCommonAds(PLACE_THEME, UserSession.getAccessToken())
-                .doOnNext { cacheModel.cacheRequest(URL_BANNER, mapOf("place" to PLACE_THEME), it.getJsonStr()) }
-                .applySchedulers()
-                .bindView(view)
-                .subscribe({ themeActivityView.showThemeActivities(it.list ?: emptyList()) }, SilentErrorHandler)
+        ads(PLACE_THEME).subscribe({ themeActivityView.showThemeActivities(it.list ?: emptyList()) }, QuietErrorHandler)
     }
 
     /** Each count is kept under its key as a badge counter; the view is told of them all. Without a session there are none. */
@@ -115,7 +110,7 @@ class HomePagePresenterV2Impl @Inject constructor(
                 .subscribe({ tips ->
                     tips.forEach { (key, value) -> value.toIntOrNull()?.let { getUserService()?.setCount(key, it) } }
                     view.showTips(tips)
-                }, QuietErrorConsumer)
+                }, QuietErrorHandler)
     }
 
     override fun refresh(onProgressListener: OnProgressListener?) {
