@@ -81,10 +81,7 @@ class TaskDetailFragment : BaseDataBindingFragment<TaskDetailBinding>(), TaskDet
     override fun showTaskReceived(task: TaskEntityV2) {
         // The lists of my tasks reload (RxBus 30)
         sendRxBusEvent(30)
-        displayData(task)
-        if ("2" == task.taskStatus) {
-            showGuide(task)
-        }
+        showTaskDetail(task)
     }
 
     override fun showTaskReceivedError(throwable: Throwable) {
