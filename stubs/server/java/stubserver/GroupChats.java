@@ -67,8 +67,9 @@ final class GroupChats {
         JsonObject v = g.deepCopy();
         v.add("communityId", g.get("groupId"));
         v.add("name", g.get("groupName"));
-        v.addProperty("memberCount", members(g).size());
-        v.addProperty("icon", icon(g));
+        List<JsonObject> members = members(g);
+        v.addProperty("memberCount", members.size());
+        v.addProperty("icon", icon(g, members));
         JsonObject m = member(g, uid);
         v.addProperty("isCommMember", m != null ? "1" : "0");
         v.addProperty("nickName", m == null ? "" : Table.s(m, "nickName"));
@@ -104,12 +105,13 @@ final class GroupChats {
 
     /** {groupId, groupName, imGroupId, list of members}. */
     private JsonObject info(Call c, JsonObject g, String uid) {
-        JsonObject out = c.page(members(g).stream().map(m -> memberView(m)).collect(Collectors.toList()));
+        List<JsonObject> members = members(g);
+        JsonObject out = c.page(members.stream().map(m -> memberView(m)).collect(Collectors.toList()));
         out.add("groupId", g.get("groupId"));
         out.add("groupName", g.get("groupName"));
         out.add("imGroupId", g.get("imGroupId"));
-        out.addProperty("icon", icon(g));
-        out.addProperty("memberCount", members(g).size());
+        out.addProperty("icon", icon(g, members));
+        out.addProperty("memberCount", members.size());
         JsonObject me = member(g, uid);
         out.addProperty("nickName", me == null ? "" : Table.s(me, "nickName"));
         return out;
@@ -123,12 +125,12 @@ final class GroupChats {
     }
 
     /** A group chat's icon: its own, or else the images of its first members, comma-joined. */
-    private String icon(JsonObject g) {
+    private String icon(JsonObject g, List<JsonObject> members) {
         String own = Table.s(g, "icon");
         if (!own.isEmpty()) {
             return own;
         }
-        return members(g).stream().limit(4)
+        return members.stream().limit(4)
                 .map(m -> st.users.get(Table.s(m, "userId")))
                 .filter(u -> u != null && !Table.s(u, "userImage").isEmpty())
                 .map(u -> Table.s(u, "userImage"))
