@@ -44,27 +44,12 @@ final class Activities {
 
     /** An activity as the app's ActivityEntity reads it, for the viewer. */
     static JsonObject view(State st, JsonObject a, String viewerId) {
-        JsonObject v = a.deepCopy();
-        JsonObject u = st.users.get(Table.s(a, "userId"));
-        v.addProperty("nickName", Table.s(u, "nickName"));
-        v.addProperty("userImage", Table.s(u, "userImage"));
-        v.addProperty("sex", Table.s(u, "sex"));
-        v.addProperty("grade", Table.n(u, "grade"));
-        v.addProperty("signature", Table.s(u, "signature"));
-        v.add("createTime", a.get("createDate"));
+        JsonObject v = Interactions.contentView(st, a, Interactions.ACTIVITY, viewerId);
         String id = Table.s(a, "id");
-        v.addProperty("fabulousCount", st.likes.where(l -> "activity".equals(Table.s(l, "kind"))
-                && Table.s(l, "objectId").equals(id)).size());
-        v.addProperty("reviewCount", st.comments.where(c -> "activity".equals(Table.s(c, "kind"))
-                && Table.s(c, "objectId").equals(id)).size());
         v.addProperty("turnCount", st.somethingNews.where(p -> Table.s(p, "activityId").equals(id)).size());
-        v.addProperty("isLike", viewerId != null && st.likes.first(l -> "activity".equals(Table.s(l, "kind"))
-                && Table.s(l, "objectId").equals(id) && Table.s(l, "userId").equals(viewerId)) != null ? "1" : "0");
         v.addProperty("isSignUp", viewerId != null && st.activityApplications.first(p -> Table.s(p, "activityId").equals(id)
                 && Table.s(p, "userId").equals(viewerId)) != null ? "1" : "0");
-        String first = Table.s(a, "buildingId").split(",")[0].trim();
-        JsonObject n = first.isEmpty() ? null : st.neighbourhoods.get(first);
-        v.addProperty("valigeName", Table.s(n, "villageName"));
+        v.addProperty("valigeName", Interactions.firstVillageName(st, Table.s(a, "buildingId")));
         return v;
     }
 

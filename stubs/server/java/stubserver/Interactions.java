@@ -31,14 +31,40 @@ final class Interactions {
         return ACTIVITY.equals(kind) ? 1 : 0;
     }
 
+    /**
+     * An activity or post ([kind]) as its entity reads it for the viewer: its author's name, image,
+     * sex, grade and signature, its time, its like and comment counts, and whether the viewer likes it.
+     */
+    static JsonObject contentView(State st, JsonObject row, String kind, String viewerId) {
+        JsonObject v = row.deepCopy();
+        JsonObject u = st.users.get(Table.s(row, "userId"));
+        v.addProperty("nickName", Table.s(u, "nickName"));
+        v.addProperty("userImage", Table.s(u, "userImage"));
+        v.addProperty("sex", Table.s(u, "sex"));
+        v.addProperty("grade", Table.n(u, "grade"));
+        v.addProperty("signature", Table.s(u, "signature"));
+        v.add("createTime", row.get("createDate"));
+        String id = Table.s(row, "id");
+        v.addProperty("fabulousCount", likeCount(st, kind, id));
+        v.addProperty("reviewCount", commentCount(st, kind, id));
+        v.addProperty("isLike", liked(st, kind, id, viewerId) ? "1" : "0");
+        return v;
+    }
+
+    /** The name of the first of the comma-joined neighbourhoods, or "". */
+    static String firstVillageName(State st, String buildingIds) {
+        String first = buildingIds.split(",")[0].trim();
+        return Table.s(first.isEmpty() ? null : st.neighbourhoods.get(first), "villageName");
+    }
+
     // ---- likes
 
-    boolean liked(String kind, String objectId, String userId) {
+    static boolean liked(State st, String kind, String objectId, String userId) {
         return userId != null && st.likes.first(l -> Table.s(l, "kind").equals(kind)
                 && Table.s(l, "objectId").equals(objectId) && Table.s(l, "userId").equals(userId)) != null;
     }
 
-    int likeCount(String kind, String objectId) {
+    static int likeCount(State st, String kind, String objectId) {
         return st.likes.where(l -> Table.s(l, "kind").equals(kind) && Table.s(l, "objectId").equals(objectId)).size();
     }
 
@@ -72,7 +98,7 @@ final class Interactions {
         return st.comments.where(c -> Table.s(c, "parentId").equals(commentId));
     }
 
-    int commentCount(String kind, String objectId) {
+    static int commentCount(State st, String kind, String objectId) {
         return st.comments.where(c -> Table.s(c, "kind").equals(kind) && Table.s(c, "objectId").equals(objectId)).size();
     }
 
@@ -89,8 +115,8 @@ final class Interactions {
         v.add("createTime", c.get("createDate"));
         v.add("content", c.get("content"));
         String likeKind = Table.s(c, "kind") + "Comment";
-        v.addProperty("fabulosCount", likeCount(likeKind, Table.s(c, "id")));
-        v.addProperty("isLike", liked(likeKind, Table.s(c, "id"), viewerId) ? "1" : "0");
+        v.addProperty("fabulosCount", likeCount(st, likeKind, Table.s(c, "id")));
+        v.addProperty("isLike", liked(st, likeKind, Table.s(c, "id"), viewerId) ? "1" : "0");
         v.addProperty("replyUserId", Table.s(c, "replyUserId"));
         v.addProperty("replyUserNick", st.nickName(Table.s(c, "replyUserId")));
         v.addProperty("replyId", Table.s(c, "replyCommentId"));

@@ -36,25 +36,9 @@ final class SomethingNews {
 
     /** A post as the app's SomethingNewEntity reads it, for the viewer. */
     static JsonObject view(State st, JsonObject p, String viewerId) {
-        JsonObject v = p.deepCopy();
-        JsonObject u = st.users.get(Table.s(p, "userId"));
-        v.addProperty("nickName", Table.s(u, "nickName"));
-        v.addProperty("userImage", Table.s(u, "userImage"));
-        v.addProperty("sex", Table.s(u, "sex"));
-        v.addProperty("grade", Table.n(u, "grade"));
-        v.addProperty("signature", Table.s(u, "signature"));
-        v.addProperty("merchant", Table.s(u, "sellerState"));
-        v.add("createTime", p.get("createDate"));
-        String id = Table.s(p, "id");
-        v.addProperty("fabulousCount", st.likes.where(l -> "something".equals(Table.s(l, "kind"))
-                && Table.s(l, "objectId").equals(id)).size());
-        v.addProperty("reviewCount", st.comments.where(c -> "something".equals(Table.s(c, "kind"))
-                && Table.s(c, "objectId").equals(id)).size());
-        v.addProperty("isLike", viewerId != null && st.likes.first(l -> "something".equals(Table.s(l, "kind"))
-                && Table.s(l, "objectId").equals(id) && Table.s(l, "userId").equals(viewerId)) != null ? "1" : "0");
-        String first = Table.s(p, "buildingId").split(",")[0].trim();
-        JsonObject n = first.isEmpty() ? null : st.neighbourhoods.get(first);
-        v.addProperty("villageName", Table.s(n, "villageName"));
+        JsonObject v = Interactions.contentView(st, p, Interactions.SOMETHING, viewerId);
+        v.addProperty("merchant", Table.s(st.users.get(Table.s(p, "userId")), "sellerState"));
+        v.addProperty("villageName", Interactions.firstVillageName(st, Table.s(p, "buildingId")));
         return v;
     }
 
@@ -218,7 +202,7 @@ final class SomethingNews {
             v.addProperty("sex", Table.s(u, "sex"));
             v.add("createTime", f.get("createDate"));
             v.add("content", f.get("content"));
-            v.addProperty("isLike", interactions.liked(Interactions.SOMETHING, Table.s(f, "id"), uid) ? "1" : "0");
+            v.addProperty("isLike", Interactions.liked(st, Interactions.SOMETHING, Table.s(f, "id"), uid) ? "1" : "0");
             return v;
         }).collect(Collectors.toList()));
     }
