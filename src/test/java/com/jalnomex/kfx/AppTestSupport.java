@@ -98,4 +98,34 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** The first visible text view under the view whose text contains the given text, or null. */
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean showsText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Waits until a visible text of the activity's window contains the given text. */
+    public static void waitForText(Activity activity, String text) {
+        waitUntil(() -> showsText(activity, text), 10_000);
+    }
 }

@@ -79,13 +79,12 @@ final class SocialTestSupport {
         return BaseTestSupport.call(path, token, fields);
     }
 
-    /** Waits until a visible text of the activity's window contains the given text. */
     static void waitForText(Activity activity, String text) {
-        AppTestSupport.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 10_000);
+        AppTestSupport.waitForText(activity, text);
     }
 
     static boolean showsText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text) != null;
+        return AppTestSupport.showsText(activity, text);
     }
 
     /** Clicks the list row (or else the view) showing the given text. */
@@ -192,22 +191,6 @@ final class SocialTestSupport {
     }
 
     static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText() != null
-                && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppTestSupport.findText(view, text);
     }
 }

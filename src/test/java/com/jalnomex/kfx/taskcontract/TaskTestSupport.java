@@ -137,9 +137,8 @@ final class TaskTestSupport {
         return BaseTestSupport.call(path, token, fields);
     }
 
-    /** Waits until a visible text of the activity's window contains the given text. */
     static void waitForText(Activity activity, String text) {
-        AppTestSupport.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 10_000);
+        AppTestSupport.waitForText(activity, text);
     }
 
     /** Clicks the visible view whose text contains the given text. */
@@ -149,7 +148,7 @@ final class TaskTestSupport {
     }
 
     static boolean showsText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text) != null;
+        return AppTestSupport.showsText(activity, text);
     }
 
     private static View findText(View view, String text) {

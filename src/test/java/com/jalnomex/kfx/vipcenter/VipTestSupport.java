@@ -1,9 +1,6 @@
 package com.jalnomex.kfx.vipcenter;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
@@ -74,32 +71,11 @@ final class VipTestSupport {
         return BaseTestSupport.call(path, token, fields);
     }
 
-    /** Waits until a visible text of the activity's window contains the given text. */
     static void waitForText(Activity activity, String text) {
-        AppTestSupport.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 10_000);
+        AppTestSupport.waitForText(activity, text);
     }
 
     static boolean showsText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText() != null
-                && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppTestSupport.showsText(activity, text);
     }
 }
