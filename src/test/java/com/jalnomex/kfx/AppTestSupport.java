@@ -57,13 +57,18 @@ public final class AppTestSupport {
     }
 
     /** Waits for the app to start another activity and starts it as Android would. */
-    @SuppressWarnings("unchecked")
     public static Activity followNextActivity(Activity from, long timeoutMillis) {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = nextStartedActivity(from)) != null, timeoutMillis);
+        return startIntent(next[0]);
+    }
+
+    /** Starts the activity the intent names, with the intent, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity startIntent(Intent intent) {
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-            return Robolectric.buildActivity(cls, next[0]).setup().get();
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

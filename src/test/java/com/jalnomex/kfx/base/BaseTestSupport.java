@@ -169,13 +169,7 @@ public final class BaseTestSupport {
         if (next == null) {
             throw new AssertionError("no screen for " + path);
         }
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return AppTestSupport.startIntent(next);
     }
 
     /** The texts of the visible text views under the view, in layout order. */

@@ -24,7 +24,6 @@ import com.jalnomex.kfx.vipcenter.view.MerchantEnterUnpassFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -124,19 +123,10 @@ public class MerchantEnterTest {
     private static void type(MerchantEnterActivity page, View row, String text) {
         row.performClick();
         ShadowActivity.IntentForResult request = nextForResult(page);
-        Activity input = Robolectric.buildActivity(loadClass(request.intent), request.intent).setup().get();
+        Activity input = AppTestSupport.startIntent(request.intent);
         ((EditText) input.findViewById(com.jalnomex.kfx.base.R.id.input_edit_text)).setText(text);
         ((MenuItemImpl) shadowOf(input).getOptionsMenu().getItem(0)).invoke();
         shadowOf(page).receiveResult(request.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> loadClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static ShadowActivity.IntentForResult nextForResult(Activity page) {
