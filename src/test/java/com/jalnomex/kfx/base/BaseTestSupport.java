@@ -54,7 +54,11 @@ public final class BaseTestSupport {
 
     /** Registers a user on the server; answers {userId, token}. */
     public static String[] newUser(String nickName) {
-        String mobile = String.format("137%08d", (System.currentTimeMillis() * 10 + ++users) % 100000000L);
+        return register(String.format("137%08d", (System.currentTimeMillis() * 10 + ++users) % 100000000L), nickName);
+    }
+
+    /** Registers the mobile with its SMS code (password "secret1") and logs it in; answers {userId, token}. */
+    public static String[] register(String mobile, String nickName) {
         String code = state().issueSmsCode(mobile);
         api("member/register", null, "account", mobile, "password", "secret1", "code", code, "nickName", nickName);
         JsonObject login = api("member/login", null, "account", mobile, "password", "secret1");

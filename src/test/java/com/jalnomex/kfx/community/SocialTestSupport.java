@@ -41,11 +41,8 @@ final class SocialTestSupport {
         users++;
         String mobile = String.format("137%08d", (System.currentTimeMillis() * 10 + users) % 100000000L);
         String nickName = "u" + users + "x" + (System.nanoTime() % 10000);
-        String code = state().issueSmsCode(mobile);
-        api("member/register", null, "account", mobile, "password", "secret1", "code", code, "nickName", nickName);
-        JsonObject login = api("member/login", null, "account", mobile, "password", "secret1");
-        return new String[] {login.getAsJsonObject("data").get("userId").getAsString(),
-                login.get("token").getAsString(), mobile, nickName};
+        String[] user = BaseTestSupport.register(mobile, nickName);
+        return new String[] {user[0], user[1], mobile, nickName};
     }
 
     /** Signs the app in as the user, dropping the user another test cached. */

@@ -50,15 +50,11 @@ final class TaskTestSupport {
     /** Registers a user on the server with the given cash (cents); answers its session token. */
     static String[] newUser(long cash) {
         String mobile = String.format("139%08d", (System.currentTimeMillis() * 10 + ++users) % 100000000L);
-        String code = state().issueSmsCode(mobile);
-        api("member/register", null, "account", mobile, "password", "secret1", "code", code,
-                "nickName", "user" + users);
-        JsonObject login = api("member/login", null, "account", mobile, "password", "secret1");
-        String userId = login.getAsJsonObject("data").get("userId").getAsString();
+        String[] user = BaseTestSupport.register(mobile, "user" + users);
         if (cash > 0) {
-            state().book(userId, "cashAsset", cash, "test deposit", null);
+            state().book(user[0], "cashAsset", cash, "test deposit", null);
         }
-        return new String[] {userId, login.get("token").getAsString()};
+        return user;
     }
 
     /** Registers a user and signs the app in as that user; answers its user id. */

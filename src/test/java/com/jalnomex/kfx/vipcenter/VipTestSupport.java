@@ -42,18 +42,14 @@ final class VipTestSupport {
     /** Registers a user with the given cash (cents) and signs the app in; answers {userId, token, mobile}. */
     static String[] signIn(long cash) {
         String mobile = String.format("138%08d", (System.currentTimeMillis() * 10 + ++users) % 100000000L);
-        String code = state().issueSmsCode(mobile);
-        api("member/register", null, "account", mobile, "password", "secret1", "code", code,
-                "nickName", "vip" + users);
-        JsonObject login = api("member/login", null, "account", mobile, "password", "secret1");
-        String userId = login.getAsJsonObject("data").get("userId").getAsString();
+        String[] user = BaseTestSupport.register(mobile, "vip" + users);
         if (cash > 0) {
-            state().book(userId, "cashAsset", cash, "test deposit", null);
+            state().book(user[0], "cashAsset", cash, "test deposit", null);
         }
         UserSession.clearSession();
-        UserSession.setUserId(userId);
-        UserSession.setAccessToken(login.get("token").getAsString());
-        return new String[] {userId, login.get("token").getAsString(), mobile};
+        UserSession.setUserId(user[0]);
+        UserSession.setAccessToken(user[1]);
+        return new String[] {user[0], user[1], mobile};
     }
 
     /** Verifies the user's real name on the server. */
