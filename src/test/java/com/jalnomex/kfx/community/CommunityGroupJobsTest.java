@@ -5,9 +5,11 @@ import static com.jalnomex.kfx.community.SocialTestSupport.clickMenu;
 import static com.jalnomex.kfx.community.SocialTestSupport.answerInputDialog;
 import static com.jalnomex.kfx.community.SocialTestSupport.clickRow;
 import static com.jalnomex.kfx.community.SocialTestSupport.find;
+import static com.jalnomex.kfx.community.SocialTestSupport.findTextView;
 import static com.jalnomex.kfx.community.SocialTestSupport.hasMenu;
 import static com.jalnomex.kfx.community.SocialTestSupport.newUser;
 import static com.jalnomex.kfx.community.SocialTestSupport.refused;
+import static com.jalnomex.kfx.community.SocialTestSupport.showsText;
 import static com.jalnomex.kfx.community.SocialTestSupport.signIn;
 import static com.jalnomex.kfx.community.SocialTestSupport.state;
 import static com.jalnomex.kfx.community.SocialTestSupport.waitForText;
@@ -17,7 +19,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
@@ -37,7 +47,11 @@ import com.kyleduo.switchbutton.SwitchButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 
 import stubserver.Table;
 
@@ -67,6 +81,32 @@ public class CommunityGroupJobsTest {
         group.setCommunityId(Long.parseLong(communityId));
         group.setUserId(Table.s(state().communities.get(communityId), "userId"));
         return group;
+    }
+
+    /** A community's page, as its list opens it, for the signed-in user. */
+    private static Activity communityPage(String communityId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
+                .putExtra(GroupEntity.class.getName(), entity(communityId));
+        return Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+    }
+
+    /** Clicks the item of the options menu's drop-down whose title is given. */
+    private static void clickDropDown(Activity activity, String title) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).hasSubMenu()) {
+                Menu sub = menu.getItem(i).getSubMenu();
+                for (int j = 0; j < sub.size(); j++) {
+                    MenuItem item = sub.getItem(j);
+                    if (title.equals(String.valueOf(item.getTitle()))) {
+                        ((RoboMenuItem) item).click();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no drop-down item " + title);
     }
 
     @Test
@@ -105,6 +145,66 @@ public class CommunityGroupJobsTest {
         find(details, RichEdittext.class).setText("Walk on Saturday");
         clickMenu(details, details.getString(R.string.ok));
         AppTestSupport.waitUntil(() -> "Walk on Saturday".equals(Table.s(notice, "content")), 10_000);
+    }
+
+    @Test
+    public void ownerPostsAndMemberReadsAnnouncementsFromTheCommunityPage() {
+        String[] owner = newUser();
+        String[] member = newUser();
+        String[] club = newCommunity(owner);
+        api("community/addMember", owner[1], "communityId", club[0], "userId", member[0]);
+
+        signIn(owner);
+        Activity page = communityPage(club[0]);
+        waitForText(page, club[1]);
+        clickMenu(page, page.getString(R.string.group_announcement));
+        Activity list = AppTestSupport.followNextActivity(page, 5_000);
+        assertTrue(list instanceof GroupAnnouncementDetailsActivity);
+        clickMenu(list, list.getString(R.string.submit_announcement));
+        Activity create = AppTestSupport.followNextActivity(list, 5_000);
+        find(create, RichEdittext.class).setText("Walk on Sunday");
+        clickMenu(create, create.getString(R.string.submit));
+        waitForText(list, "Walk on Sunday");
+
+        // a member reads it from the page, then copies and shares it
+        signIn(member);
+        Activity memberPage = communityPage(club[0]);
+        waitForText(memberPage, club[1]);
+        clickMenu(memberPage, memberPage.getString(R.string.group_announcement));
+        Activity memberList = AppTestSupport.followNextActivity(memberPage, 5_000);
+        clickRow(memberList, "Walk on Sunday");
+        Activity details = AppTestSupport.followNextActivity(memberList, 5_000);
+        AppTestSupport.waitUntil(() -> hasMenu(details, details.getString(R.string.more)), 5_000);
+        clickDropDown(details, details.getString(R.string.copy));
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Walk on Sunday", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        clickDropDown(details, details.getString(R.string.share_action_share));
+        Intent chooser = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Walk on Sunday", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void ownerRemovesAMemberByLongPress() {
+        String[] owner = newUser();
+        String[] member = newUser();
+        String[] club = newCommunity(owner);
+        api("community/addMember", owner[1], "communityId", club[0], "userId", member[0]);
+
+        signIn(owner);
+        Activity host = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        UserListActivity.start(host, entity(club[0]));
+        Activity members = AppTestSupport.followNextActivity(host, 5_000);
+        waitForText(members, member[3]);
+        View row = findTextView(members, member[3]);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        clickRow(members, members.getString(R.string.ok));
+        AppTestSupport.waitUntil(() -> !isMember(club[0], member[0]), 10_000);
+        AppTestSupport.waitUntil(() -> !showsText(members, member[3]), 5_000);
     }
 
     @Test
@@ -153,6 +253,25 @@ public class CommunityGroupJobsTest {
         assertTrue(hot instanceof CommAddHotCommunityActivity);
         clickRow(hot, club[1]);
         Activity page = AppTestSupport.followNextActivity(hot, 5_000);
+        assertTrue(page instanceof GroupInfoActivity);
+        waitForText(page, club[1]);
+    }
+
+    @Test
+    public void searchFindsACommunityByPartOfItsNameAndOpensIt() {
+        String[] me = newUser();
+        String[] owner = newUser();
+        String[] club = newCommunity(owner);
+        signIn(me);
+
+        Activity add = Robolectric.buildActivity(CommAddCommunityActivity.class).setup().get();
+        add.findViewById(R.id.search_bar).performClick();
+        AppTestSupport.waitUntil(() -> add.findViewById(R.id.search_edit) != null, 5_000);
+        EditText query = add.findViewById(R.id.search_edit);
+        query.setText(club[1].substring(2));
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickRow(add, club[1]);
+        Activity page = AppTestSupport.followNextActivity(add, 5_000);
         assertTrue(page instanceof GroupInfoActivity);
         waitForText(page, club[1]);
     }

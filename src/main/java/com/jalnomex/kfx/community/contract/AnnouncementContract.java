@@ -15,6 +15,11 @@ public interface AnnouncementContract {
         void publishAnnouncement(String str, GroupAnnouncementEntity groupAnnouncementEntity, OnProgressListener listener);
 
         void updateAnnouncement(String str, GroupAnnouncementEntity groupAnnouncementEntity, OnProgressListener listener);
+
+        /**
+         * One page of a community's announcements, newest first.
+         */
+        void loadAnnouncements(String communityId, int pageNumber, int pageSize);
     }
 
     interface View2 {
@@ -29,5 +34,9 @@ public interface AnnouncementContract {
         void onAnnouncementUpdated(GroupAnnouncementEntity groupAnnouncementEntity);
 
         void onUpdateAnnouncementFailed(java.lang.Throwable th);
+
+        void onAnnouncementsLoaded(com.jalnomex.kfx.core.model.entity.CommonListEntity<GroupAnnouncementEntity> data);
+
+        void onLoadAnnouncementsFailed(int pageNumber, boolean isRefresh, boolean isLoadMore, java.lang.Throwable th);
     }
 }

@@ -15,6 +15,11 @@ public interface PersonInfoContract {
         void loadPersons(boolean isReflash, int start, int end);
 
         void loadPersonsByCellCode(boolean isReflash, String cellCode, int start, int end);
+
+        /**
+         * The group's owner takes the person out of the group.
+         */
+        void removeMember(String groupId, PersonInfoEntity person, com.jalnomex.kfx.core.util.loading.OnProgressListener listener);
     }
     interface View2{
 
@@ -26,5 +31,7 @@ public interface PersonInfoContract {
         void onPersonsLoaded(CommonListEntity<PersonInfoEntity> entity);
 
         void showPersons(java.util.List<PersonInfoEntity> list);
+
+        void onMemberRemoved(PersonInfoEntity person);
     }
 }

@@ -6,6 +6,7 @@ import com.jalnomex.kfx.community.R;
 import com.jalnomex.kfx.community.contract.AnnouncementContract;
 import com.jalnomex.kfx.core.config.AppConfig;
 import com.jalnomex.kfx.core.model.api.GroupAnnouncementStore;
+import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.GroupAnnouncementEntity;
 import com.jalnomex.kfx.core.model.error.DataParseException;
 import com.jalnomex.kfx.core.util.UserSession;
@@ -91,5 +92,16 @@ public class GroupAnnouncementPresenter extends AppConfig implements Announcemen
                         }
                     });
         }
+    }
+
+    @Override
+    public void loadAnnouncements(String communityId, int pageNumber, int pageSize) {
+        String accessToken = UserSession.getAccessToken();
+        announcementModel.getAnnouncementPage(communityId, pageNumber, pageSize, accessToken)
+                .compose(RxTransformers.<CommonListEntity<GroupAnnouncementEntity>>ioMain())
+                .compose(RxTransformers.<CommonListEntity<GroupAnnouncementEntity>>bindUntilDestroy(view))
+                // Page 1 counts as a refresh, any later page as a load-more.
+                .subscribe(view::onAnnouncementsLoaded,
+                        e -> view.onLoadAnnouncementsFailed(pageNumber, pageNumber == 1, pageNumber != 1, e));
     }
 }

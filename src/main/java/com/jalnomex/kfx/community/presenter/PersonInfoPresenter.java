@@ -7,6 +7,8 @@ import com.jalnomex.kfx.core.model.api.GroupMemberStore;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.PersonInfoEntity;
 import com.jalnomex.kfx.core.util.UserSession;
+import com.jalnomex.kfx.core.util.loading.OnProgressListener;
+import com.jalnomex.kfx.core.util.loading.ProgressSubscriber;
 import com.jalnomex.kfx.core.util.loading.RxTransformers;
 
 import javax.inject.Inject;
@@ -83,6 +85,23 @@ public class PersonInfoPresenter extends AppConfig implements PersonInfoContract
 
                     public void showList(CommonListEntity<PersonInfoEntity> list) {
                         view.onPersonsLoaded(list);
+                    }
+                });
+    }
+
+    @Override
+    public void removeMember(String groupId, PersonInfoEntity person, OnProgressListener listener) {
+        String token = UserSession.getAccessToken();
+        // The store's quitGroup posts community/deleteMember for the given user; here that user is
+        // the member the owner takes out, not the session's user.
+        model.quitGroup(groupId, person.getUserId(), token)
+                .compose(RxTransformers.<Void>ioMain())
+                .compose(RxTransformers.<Void>bindUntilDestroy(view))
+                .compose(RxTransformers.<Void>withProgress(listener))
+                .subscribe(new ProgressSubscriber<Void>(listener) {
+                    @Override
+                    public void onSuccess(Void data) {
+                        view.onMemberRemoved(person);
                     }
                 });
     }

@@ -83,8 +83,12 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupAnnouncementContract.Vie
         currentAnnouncementPageNumber = commonListEntity.pageInfo.pageNumber
     }
 
+    /**
+     * The stored announcements of a REQUEST_INTI_ANNOUNCE_DATA request open the announcement list,
+     * which then loads the server's pages.
+     */
     override fun showAnnouncements(entities: List<GroupAnnouncementEntity>) {
-
+        GroupAnnouncementDetailsActivity.startList(this, groupEntity!!, ArrayList(entities))
     }
 
     override fun onLoadAnnouncementsFailed(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
@@ -309,6 +313,13 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupAnnouncementContract.Vie
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.clear()
+        // Members and the owner read the announcements (the owner also posts them).
+        if (groupEntity != null && (groupEntity!!.isCommMember() || UserSession.getUserId() == groupEntity!!.userId)) {
+            menu.add(R.string.group_announcement).setOnMenuItemClickListener {
+                RxBus.getInstance().postCode(REQUEST_INTI_ANNOUNCE_DATA)
+                true
+            }
+        }
         // The settings item is shown only to the group's owner.
         if (groupEntity != null && UserSession.getUserId() == groupEntity!!.userId) {
             menu.add(R.string.vip_center_set_up).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener {

@@ -23,6 +23,8 @@ import com.jalnomex.kfx.core.databinding.LayoutDefaultSwipeBinding;
 import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.model.entity.GroupEntity;
 import com.jalnomex.kfx.core.model.entity.PersonInfoEntity;
+import com.jalnomex.kfx.core.util.DialogUtils;
+import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 import com.jalnomex.kfx.core.view.activity.BaseActivity;
 import com.jalnomex.kfx.core.view.adapter.DataBindingAdapter;
@@ -131,6 +133,7 @@ public class UserListActivity extends BaseActivity implements PersonInfoContract
 				}
 			});
 			adapter.setItemClickListener((view, position, entity) -> AppNavigator.openPersonInfo(this, entity.getUserId(), false));
+			adapter.setItemLongClickListener(UserListItemLongClickListener.create(this));
 			// The first load always starts at page 1 as a refresh.
 			presenter.loadPersonsByCellCode(true, String.valueOf(group.getCommunityId()), 1, 50);
 		} else if (pageType == TYPE_FRIENDS) {
@@ -149,6 +152,26 @@ public class UserListActivity extends BaseActivity implements PersonInfoContract
 			});
 			presenter.loadPersons(true, 1, 50);
 		}
+	}
+
+	/**
+	 * A long press on a member lets the group's owner take that member out of the group; it does
+	 * nothing for anyone else, nor on the owner's own entry.
+	 */
+	void onItemLongClick(View v, int position, PersonInfoEntity entity) {
+		String owner = group.getUserId();
+		if (entity == null || owner == null || !owner.equals(UserSession.getUserId()) || owner.equals(entity.getUserId())) {
+			return;
+		}
+		DialogUtils.createConfirmDialog(this, null, getString(R.string.remove_member_hint, entity.getNickName()),
+				() -> presenter.removeMember(String.valueOf(group.getCommunityId()), entity,
+						DialogUtils.createLoadingDialog(this, R.string.commiting, R.string.delete_success)))
+				.show();
+	}
+
+	@Override
+	public void onMemberRemoved(PersonInfoEntity person) {
+		adapter.removeItem(person);
 	}
 
 	@Override

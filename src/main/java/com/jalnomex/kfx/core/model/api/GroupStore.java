@@ -17,6 +17,11 @@ public interface GroupStore {
 
     rx.Observable<CommonListEntity<GroupEntity>> searchGroups(String personId, String group, int groupId, int noticeMessage, String token);
 
+    /**
+     * Every community whose name contains the given text, a page at a time.
+     */
+    rx.Observable<CommonListEntity<GroupEntity>> searchAllGroups(String name, int page, int pageSize, String token);
+
     void saveAllGroups(ArrayList<GroupEntity> entities);
 
     void clearGroups();

@@ -31,6 +31,12 @@ public class GroupRepositoryImpl extends BaseRepository implements GroupStore {
                 .compose(RxTransformers.<CommonListEntity<GroupEntity>>handleHttpResult());
     }
 
+    @Override
+    public rx.Observable<CommonListEntity<GroupEntity>> searchAllGroups(String name, int page, int pageSize, String token) {
+        return groupApi.listAllCommunities(null, name, page, pageSize, token)
+                .compose(RxTransformers.<CommonListEntity<GroupEntity>>handleHttpResult());
+    }
+
     /**
      * ArrayListWrapFunc copies the query result into the ArrayList that GroupStore declares;
      * EmptyGroupListFunc always yields a new empty list.
