@@ -42,6 +42,7 @@ import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.model.entity.GroupEntity;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 import com.jalnomex.kfx.core.widget.richedittext.RichEdittext;
+import com.jalnomex.kfx.core.widget.swipetoload.SwipeToLoadLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.Test;
@@ -165,13 +166,23 @@ public class CommunityGroupJobsTest {
         find(create, RichEdittext.class).setText("Walk on Sunday");
         clickMenu(create, create.getString(R.string.submit));
         waitForText(list, "Walk on Sunday");
+        for (int i = 1; i <= 20; i++) {
+            api("community/addNotice", owner[1], "communityId", club[0], "content", "Note " + i);
+        }
 
-        // a member reads it from the page, then copies and shares it
+        // a member reads it from the page (the list's second page), then copies and shares it
         signIn(member);
         Activity memberPage = communityPage(club[0]);
         waitForText(memberPage, club[1]);
         clickMenu(memberPage, memberPage.getString(R.string.group_announcement));
         Activity memberList = AppTestSupport.followNextActivity(memberPage, 5_000);
+        waitForText(memberList, "Note 20");
+        assertTrue(!showsText(memberList, "Walk on Sunday"));
+        // the member swipes up at the end of the list for the next page
+        find(memberList, SwipeToLoadLayout.class).startLoadingMore();
+        RecyclerView rows = find(memberList, RecyclerView.class);
+        AppTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 21, 10_000);
+        rows.scrollToPosition(20);
         clickRow(memberList, "Walk on Sunday");
         Activity details = AppTestSupport.followNextActivity(memberList, 5_000);
         AppTestSupport.waitUntil(() -> hasMenu(details, details.getString(R.string.more)), 5_000);
