@@ -23,13 +23,17 @@ import com.jalnomex.kfx.base.view.activity.RegisterV2Activity;
 import com.jalnomex.kfx.base.view.activity.ResetPasswordActivity;
 import com.jalnomex.kfx.base.view.activity.ResetPasswordFragment;
 import com.jalnomex.kfx.core.util.UserSession;
+import com.jalnomex.kfx.vipcenter.databinding.SettingBinding;
+import com.jalnomex.kfx.vipcenter.normalactivity.ReplacePasswordActivity;
+import com.jalnomex.kfx.vipcenter.view.SettingFragment;
+import com.jalnomex.kfx.vipcenter.view.VipCenterSetUpActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account jobs: register, log in, reset the password. */
+/** The account jobs: register, log in, reset and change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -94,6 +98,24 @@ public class AccountJobsTest {
         waitUntil(reset::isFinishing, 5000);
 
         logIn(login, "13900000003", "xyz789");
+        assertEquals(MainAppCompatActivity.class, followNextActivity(login, 10000).getClass());
+    }
+
+    @Test
+    public void changeThePasswordInTheSettingsThenLogInWithTheNewOne() {
+        followNextActivity(AccountFlows.register("13900000004", "小王", "abc123", "abc123"), 10000);
+        VipCenterSetUpActivity settings = Robolectric.buildActivity(VipCenterSetUpActivity.class).setup().get();
+        click(((SettingBinding) fragmentBinding(settings, SettingFragment.class)).itemReplacePassword);
+        ReplacePasswordActivity change = (ReplacePasswordActivity) followNextActivity(settings, 5000);
+        change.oldPassword.setText("abc123");
+        change.newPassword.setText("xyz789");
+        change.confirmPassword.setText("xyz789");
+        click(change.submit);
+        waitUntil(change::isFinishing, 5000);
+
+        UserSession.clearSession();
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        logIn(login, "13900000004", "xyz789");
         assertEquals(MainAppCompatActivity.class, followNextActivity(login, 10000).getClass());
     }
 }

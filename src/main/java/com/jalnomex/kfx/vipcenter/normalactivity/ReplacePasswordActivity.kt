@@ -6,7 +6,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.jalnomex.kfx.core.di.model.AccountModelModule
 import com.jalnomex.kfx.core.util.UserSession
+import com.jalnomex.kfx.core.util.applySchedulers
 import com.jalnomex.kfx.core.util.bindView
 import com.jalnomex.kfx.core.util.throttleFirstClick
 import com.jalnomex.kfx.core.util.toast
@@ -14,7 +16,6 @@ import com.jalnomex.kfx.core.util.withProgress
 import com.jalnomex.kfx.core.util.DialogUtils
 import com.jalnomex.kfx.core.view.activity.BaseAppCompatActivity
 import com.jalnomex.kfx.vipcenter.R
-import com.jalnomex.kfx.vipcenter.factory.ReplacePasswordModelModule
 
 /**
  * 修改登录密码：原密码、新密码（6 位以上）和确认密码一致后提交
@@ -52,13 +53,13 @@ class ReplacePasswordActivity : BaseAppCompatActivity() {
             old.isEmpty() -> toast(getString(R.string.vip_old_password))
             new.length < 6 -> toast(getString(R.string.vip_password_too_short))
             new != confirmPassword.text.toString().trim() -> toast(getString(R.string.vip_password_not_same))
-            else -> ReplacePasswordModelModule(this).provideReplacePasswordModel()
-                    .fetchInfo(old, new, UserSession.getAccessToken())
+            else -> AccountModelModule(this).provideAccountModel()
+                    .bindAccount(UserSession.getUserId(), old, new).applySchedulers()
                     .bindView(this)
                     .withProgress(DialogUtils.createLoadingDialog(this))
                     .subscribe({
-                        toast(it.message)
-                        if (it.code == 1) finish()
+                        toast(getString(R.string.update_success))
+                        finish()
                     }, { toast(it.message) })
         }
     }
