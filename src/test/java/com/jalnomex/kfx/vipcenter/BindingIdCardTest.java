@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
@@ -22,7 +23,7 @@ import stubserver.Table;
 
 /**
  * Binding a bank card from the withdraw page: the card number, looked up for its bank, then the
- * holder confirmed; the withdraw page lists the new card.
+ * holder confirmed; the withdraw page lists the new card, which can be chosen to withdraw to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingIdCardTest {
@@ -59,5 +60,34 @@ public class BindingIdCardTest {
         assertEquals("6222020200112233445", Table.s(card, "account"));
         assertEquals("周九", Table.s(card, "cardHolder"));
         VipTestSupport.waitForText(withdraw, "尾号3445");
+    }
+
+    @Test
+    public void aChosenCardIsWhereTheWithdrawalGoesAndItStaysPending() {
+        String[] user = VipTestSupport.signIn(100_000);
+        VipTestSupport.realName(user, "吴十");
+        VipTestSupport.api("member/updateGetCashPassword", user[1], "newPassword", "123456",
+                "code", VipTestSupport.state().issueSmsCode(user[2]));
+        VipTestSupport.api("bank/determineBank", user[1], "account", "6222020200556677889");
+        AppNavigator.openWithdrawDeposit(VipCenterJobsTest.host(), "100000");
+        Activity withdraw = AppTestSupport.followNextActivity(null, 10_000);
+        DepositKbToIdcardFragmemt cards = VipCenterJobsTest.fragment(withdraw, DepositKbToIdcardFragmemt.class);
+        VipTestSupport.waitForText(withdraw, "尾号7889");
+
+        ((View) AppTestSupport.findText(withdraw.getWindow().getDecorView(), "尾号7889").getParent()).performClick();
+        cards.getItemFooterBinding().amountEdit.setText("100");
+        cards.getItemFooterBinding().withdrawButton.performClick();
+        AppTestSupport.waitUntil(() -> cards.getMDialog() != null && cards.getMDialog().isShowing(), 5_000);
+        for (String key : new String[] {"1", "2", "3", "4", "5", "6"}) {
+            AppTestSupport.findText(cards.getMDialog().getWindow().getDecorView(), key).performClick();
+        }
+
+        JsonObject card = VipTestSupport.state().bankCards.first(k -> Table.s(k, "userId").equals(user[0]));
+        AppTestSupport.waitUntil(() -> VipTestSupport.state().withdrawals.first(
+                w -> Table.s(w, "userId").equals(user[0])) != null, 10_000);
+        JsonObject request = VipTestSupport.state().withdrawals.first(w -> Table.s(w, "userId").equals(user[0]));
+        assertEquals(Table.s(card, "cardId"), Table.s(request, "account"));
+        assertEquals(10000, Table.n(request, "amount"));
+        assertEquals("pending", Table.s(request, "state"));
     }
 }

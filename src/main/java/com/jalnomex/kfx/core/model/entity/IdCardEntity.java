@@ -12,8 +12,19 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
     private String account;
     private String cardHolder;
     private String cardIcon;
+    private boolean dataChecked;
 
     public IdCardEntity() {
+    }
+
+    @Override
+    public boolean getDataChecked() {
+        return dataChecked;
+    }
+
+    @Override
+    public void setDataChecked(boolean dataChecked) {
+        this.dataChecked = dataChecked;
     }
 
     public String getCardId() {
