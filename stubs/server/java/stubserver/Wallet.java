@@ -56,7 +56,8 @@ final class Wallet {
         r.add("AlipayAndWeChatPay/queryRecWeChatPayNotify", this::query);
         r.add("member/IsSetGetCashPassword", c -> {
             JsonObject out = new JsonObject();
-            out.addProperty("isSet", String.valueOf(st.cashPasswords.containsKey(c.uid())));
+            // the app reads "0" as not set
+            out.addProperty("isSet", st.cashPasswords.containsKey(c.uid()) ? "1" : "0");
             return out;
         });
         r.add("member/updateGetCashPassword", this::setCashPassword);
