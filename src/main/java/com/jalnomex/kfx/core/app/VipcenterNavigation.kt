@@ -42,9 +42,9 @@ fun Context.toCoupons() {
     ARouter.getInstance().build("/vipcenter/cnet5g_transformations").navigation(this)
 }
 
-/** Opens withdrawing, which only a real-name verified user may enter. */
-fun Context.toAccount() {
-    AppNavigator.openWithdrawDeposit(this, null)
+/** Opens withdrawing, which only a real-name verified user may enter, up to [maxKb] (cents). */
+fun Context.toAccount(maxKb: String?) {
+    AppNavigator.openWithdrawDeposit(this, maxKb)
 }
 
 /** Opens merchant enter in the page of [sellerState]: "0" or none the form, "1" auditing, "2" shown, else refused. */

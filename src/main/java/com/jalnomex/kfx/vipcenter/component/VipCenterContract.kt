@@ -11,6 +11,8 @@ interface VipCenterContract {
     interface VipCenterView {
         fun showUserInfo(userInfo: UserEntity)
         fun getUserInfoFail(e: Throwable)
+        /** [cashAsset] (cents) is the most the user may withdraw. */
+        fun showBalance(cashAsset: Long)
     }
 
     interface VipCenterPresenter {

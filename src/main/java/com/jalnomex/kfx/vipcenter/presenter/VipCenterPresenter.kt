@@ -38,6 +38,8 @@ constructor(private val view: VipCenterContract.VipCenterView, private val model
             insertUserEntity(it)
         }.applySchedulers(), view)
                 .subscribe({ view.showUserInfo(it) }, { th -> view.getUserInfoFail(th) })
+        RxUtils.bindView(model.getMemberAssetSummary().applySchedulers(), view)
+                .subscribe({ view.showBalance(it.cashAsset) }, { })
     }
 
     /**

@@ -81,7 +81,7 @@ class VipCenterV2Fragment : BaseDataBindingFragment<FragmentVipCenterV2Binding>(
         binding?.membershipLayout?.throttleFirstClick { mContext.toMembership() }
         binding?.pointsLayout?.throttleFirstClick { mContext.toPoints() }
         binding?.couponLayout?.throttleFirstClick { mContext.toCoupons() }
-        binding?.accountLayout?.throttleFirstClick { mContext.toAccount() }
+        binding?.accountLayout?.throttleFirstClick { mContext.toAccount(balance) }
         // sellerState is read from the bound data when clicked, so it reflects the last
         // showUserInfo call.
         binding?.bannerLayout?.throttleFirstClick { mContext.toSeller(dataBinding.user.sellerState) }
@@ -125,6 +125,12 @@ class VipCenterV2Fragment : BaseDataBindingFragment<FragmentVipCenterV2Binding>(
 
     override fun getUserInfoFail(e: Throwable) {
         toast(e.message)
+    }
+
+    private var balance: String? = null
+
+    override fun showBalance(cashAsset: Long) {
+        balance = cashAsset.toString()
     }
 
     private fun showRedPoint() {
