@@ -524,12 +524,13 @@ object AppNavigator {
                 .navigation(context)
     }
 
-    /** Opens the details of a bound bank card, where it can be unbound; the card carries no bank name or mobile. */
+    /** Opens the details of a bound bank card, where it can be unbound; the card carries no mobile. */
     @JvmStatic
     fun openIdCardDetail(context: Context, card: IdCardEntity) {
         ARouter.getInstance().build(PATH_ID_CARD_INFO)
                 .withString(argIdCardNo(), card.account)
                 .withString(argName(), card.cardHolder)
+                .withString(argBankName(), card.bankName)
                 .navigation(context)
     }
 

@@ -12,6 +12,7 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
     private String account;
     private String cardHolder;
     private String cardIcon;
+    private String bankName;
     private boolean dataChecked;
 
     public IdCardEntity() {
@@ -59,6 +60,14 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
         this.cardIcon = cardIcon;
     }
 
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -70,6 +79,7 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
         dest.writeString(this.account);
         dest.writeString(this.cardHolder);
         dest.writeString(this.cardIcon);
+        dest.writeString(this.bankName);
     }
 
     protected IdCardEntity(Parcel in) {
@@ -77,6 +87,7 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
         this.account = in.readString();
         this.cardHolder = in.readString();
         this.cardIcon = in.readString();
+        this.bankName = in.readString();
     }
 
     public static final Creator<IdCardEntity> CREATOR = new Creator<IdCardEntity>() {
