@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 /**
  * Balances are sums over the ledger. A payment or recharge only creates an order with its payment
@@ -110,11 +111,15 @@ final class Wallet {
         return out;
     }
 
-    /** Credit entries, the user's credit, and the share of users with less credit (percent). */
+    /** Credit entries (the app reads their amount as creditScore), the user's credit, and the share of users with less credit (percent). */
     private Object creditLog(Call c) {
         String uid = c.uid();
         JsonObject out = c.page(State.newest(st.ledger.where(x -> Table.s(x, "userId").equals(uid)
-                && Table.s(x, "asset").equals("creditAsset"))));
+                && Table.s(x, "asset").equals("creditAsset"))).stream().map(x -> {
+                    JsonObject v = x.deepCopy();
+                    v.add("creditScore", x.get("amount"));
+                    return v;
+                }).collect(Collectors.toList()));
         long mine = st.balance(uid, "creditAsset");
         List<JsonObject> all = st.users.all();
         long lower = all.stream().filter(u -> st.balance(Table.s(u, "userId"), "creditAsset") < mine).count();
