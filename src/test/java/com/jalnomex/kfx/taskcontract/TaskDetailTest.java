@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A task's detail: taking the task there, the guide to its place, completing it. */
+/** A task's detail: its reward, taking the task there, the guide to its place, completing it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTest {
 
@@ -28,6 +28,8 @@ public class TaskDetailTest {
         TaskcontractNavigationKt.openTaskDetail(RuntimeEnvironment.getApplication(), requireId, null);
         Activity detail = AppTestSupport.followNextActivity(null, 5_000);
         TaskTestSupport.waitForText(detail, "water the plants");
+        // the reward of 600 cents
+        TaskTestSupport.waitForText(detail, "6.00KB");
 
         TaskTestSupport.clickText(detail, "领取任务");
         AppTestSupport.waitUntil(() -> "received".equals(TaskTestSupport.s(TaskTestSupport.demand(requireId), "state")), 10_000);

@@ -206,7 +206,7 @@ public class TaskDetailBinding extends android.databinding.ViewDataBinding {
                     taskRequireId = task.getRequireId();
                 }
                 // read com.jalnomex.kfx.core.util.StringUtils.formatMoney(task.reward)
-                stringFormatMoneyTaskReward = com.jalnomex.kfx.core.util.StringUtils.formatMoney(taskReward);
+                stringFormatMoneyTaskReward = com.jalnomex.kfx.core.util.StringUtils.formatMoney(java.lang.Long.valueOf(taskReward));
                 // read com.jalnomex.kfx.core.util.StringUtils.isEmpty(task.positionDetails)
                 kfxTaskContract2TaskPositionDetailsIsEmpty = com.jalnomex.kfx.core.util.StringUtils.isEmpty(taskPositionDetails);
             // 0x4 and 0x8 live only in this local copy. They decide whether the bracketed details

@@ -180,7 +180,7 @@ public class TaskDetailWithoutActionsBinding extends android.databinding.ViewDat
                     taskRequireId = task.getRequireId();
                 }
                 // read com.jalnomex.kfx.core.util.StringUtils.formatMoney(task.reward)
-                stringFormatMoneyTaskReward = com.jalnomex.kfx.core.util.StringUtils.formatMoney(taskReward);
+                stringFormatMoneyTaskReward = com.jalnomex.kfx.core.util.StringUtils.formatMoney(java.lang.Long.valueOf(taskReward));
                 // read com.jalnomex.kfx.core.util.StringUtils.isEmpty(task.positionDetails)
                 kfxTaskContract2TaskPositionDetailsIsEmpty = com.jalnomex.kfx.core.util.StringUtils.isEmpty(taskPositionDetails);
             // The branch bits exist only in this local copy. They choose whether the bracketed
