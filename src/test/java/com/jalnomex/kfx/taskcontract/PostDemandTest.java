@@ -69,13 +69,14 @@ public class PostDemandTest {
         Activity post = AppTestSupport.followNextActivity(null, 5_000);
         TaskTestSupport.waitForText(post, "West Lake");
 
-        fillAndSubmit(post, "fix a bike", "5");
+        fillAndSubmit(post, "fix a bike", "4.35");
 
         TaskTestSupport.waitForText(post, "今天还可以发布");
         assertTrue(TaskTestSupport.showsText(post, "今天还可以发布2条需求"));
         JsonObject demand = demandsOf(userId).get(0);
         assertEquals("fix a bike", Table.s(demand, "content"));
-        assertEquals(500, Table.n(demand, "reward"));
+        // 4.35 yuan in cents, exactly (4.35 * 100 as a double is 434.99...)
+        assertEquals(435, Table.n(demand, "reward"));
         assertEquals(LAT, demand.get("lat").getAsDouble(), 1e-9);
     }
 

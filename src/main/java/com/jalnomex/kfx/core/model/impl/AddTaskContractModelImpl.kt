@@ -13,6 +13,7 @@ import com.jalnomex.kfx.core.model.api.AddTaskContractModel
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
 import com.jalnomex.kfx.core.model.network.result.HttpResult
 import com.jalnomex.kfx.core.model.network.api.TaskApi
+import com.jalnomex.kfx.core.util.StringUtils
 import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.core.util.list2Param
 import com.jalnomex.kfx.core.util.loading.RxTransformers
@@ -87,7 +88,7 @@ constructor(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) 
             require_day,
                 if (TextUtils.isEmpty(imageList)) null else imageList,
                 // reward is sent in hundredths
-                if ((reward ?: "").isEmpty()) "0" else (reward!!.toDouble() * 100).toInt().toString(),
+                if ((reward ?: "").isEmpty()) "0" else StringUtils.yuanToFenStrict(reward),
                 entity?.getLongitude() ?: 0.0,
                 entity?.getLatitude() ?: 0.0,
                 entity?.getProvince(),
@@ -131,7 +132,7 @@ constructor(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit: Retrofit) 
             require_day,
                 if (TextUtils.isEmpty(imageList)) null else imageList,
                 // reward is sent in hundredths
-                if ((reward ?: "").isEmpty()) "0" else (reward!!.toDouble() * 100).toInt().toString(),
+                if ((reward ?: "").isEmpty()) "0" else StringUtils.yuanToFenStrict(reward),
                 entity?.getLongitude() ?: 0.0,
                 entity?.getLatitude() ?: 0.0,
                 entity?.getProvince(),
