@@ -64,6 +64,9 @@ class TaskInfoPagerAdapter(val context: BaseAppCompatActivity) : PagerAdapter() 
         return binding.root
     }
 
+    /** No page is kept over notifyDataSetChanged: each is made again from the new list. */
+    override fun getItemPosition(obj: Any?) = POSITION_NONE
+
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // The object is always the root view returned by instantiateItem.
         container.removeView(obj as View)
