@@ -1,7 +1,8 @@
-// Stand-in for the app's backend: assets, payments (always unpaid), recharges and withdrawals.
+// Stand-in for the app's backend: assets, payments (always unpaid), recharges, withdrawals and the 5G contracts' tokens.
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -65,6 +66,9 @@ final class Wallet {
         r.add("money/getCashApply", c -> withdraw(c, c.str("cardId")));
         r.add("bank/cashBank", c -> withdraw(c, c.str("cardId")));
         r.add("system/getMasterBankInfo", c -> st.dataObject("masterBankInfo").deepCopy());
+        r.add("smartContract/contractList", this::smartContracts);
+        r.add("smartContract/buyToken", this::buyToken);
+        r.add("smartContract/tokenTransList", this::tokenTrans);
     }
 
     private static JsonObject total(long amount) {
@@ -224,6 +228,52 @@ final class Wallet {
         return Reply.ok(null).message("transfer recorded, waiting for review");
     }
 
+    // ---- 5G smart contracts: a contract is a paid order of purpose "contract" (refId: the contract id)
+
+    private List<JsonObject> paidContracts(String uid) {
+        return st.orders.where(o -> Table.s(o, "userId").equals(uid) && Table.s(o, "purpose").equals("contract")
+                && Table.s(o, "status").equals("paid"));
+    }
+
+    /** The user's smart contracts {contractId, outTradeNo, amount, createDate}: none until a contract order is paid. */
+    private Object smartContracts(Call c) {
+        return c.page(State.newest(paidContracts(c.str("userId", c.uid()))).stream().map(o -> {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("contractId", Table.s(o, "refId"));
+                    for (String k : new String[] {"outTradeNo", "amount", "createDate"}) {
+                        v.add(k, o.get(k));
+                    }
+                    return v;
+                }).collect(Collectors.toList()));
+    }
+
+    /** Tokens (amount, cents) of one of the user's contracts: an unpaid order; data false, as nothing is bought yet. */
+    private Object buyToken(Call c) {
+        String uid = c.uid();
+        String contractId = c.need("contractId");
+        if (paidContracts(uid).stream().noneMatch(o -> Table.s(o, "refId").equals(contractId))) {
+            throw new ApiError("no such contract of yours");
+        }
+        JsonObject o = newOrder(uid, "contract", c.needNum("amount"), "token", contractId);
+        o.addProperty("sale", c.str("sale", ""));
+        return Reply.ok(new JsonPrimitive(false)).message("token order created, waiting for payment");
+    }
+
+    /** The user's 5G asset entries {id: the contract id, typeName, income (cents, signed), createdTime}. */
+    private Object tokenTrans(Call c) {
+        String uid = c.uid();
+        return c.page(State.newest(st.ledger.where(x -> Table.s(x, "userId").equals(uid)
+                && Table.s(x, "asset").equals("assets5gb"))).stream().map(x -> {
+                    JsonObject order = st.orders.get(Table.s(x, "refId"));
+                    JsonObject v = new JsonObject();
+                    v.addProperty("id", order == null ? "" : Table.s(order, "refId"));
+                    v.addProperty("typeName", Table.s(x, "typeName"));
+                    v.addProperty("income", String.valueOf(Table.n(x, "amount")));
+                    v.addProperty("createdTime", Table.s(x, "createDate"));
+                    return v;
+                }).collect(Collectors.toList()));
+    }
+
     // ---- orders
 
     private static String purpose(Call c) {
@@ -342,6 +392,9 @@ final class Wallet {
                 break;
             case "contract":
                 st.book(uid, "assets5gb", amount, "contract bought", no);
+                break;
+            case "token":
+                st.book(uid, "assets5gb", amount, "tokens bought", no);
                 break;
             default:
                 st.book(uid, "cashAsset", amount, "recharge", no);
