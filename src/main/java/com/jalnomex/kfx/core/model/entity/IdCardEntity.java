@@ -12,8 +12,20 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
     private String account;
     private String cardHolder;
     private String cardIcon;
+    private String bankName;
+    private boolean dataChecked;
 
     public IdCardEntity() {
+    }
+
+    @Override
+    public boolean getDataChecked() {
+        return dataChecked;
+    }
+
+    @Override
+    public void setDataChecked(boolean dataChecked) {
+        this.dataChecked = dataChecked;
     }
 
     public String getCardId() {
@@ -48,6 +60,14 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
         this.cardIcon = cardIcon;
     }
 
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -59,6 +79,7 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
         dest.writeString(this.account);
         dest.writeString(this.cardHolder);
         dest.writeString(this.cardIcon);
+        dest.writeString(this.bankName);
     }
 
     protected IdCardEntity(Parcel in) {
@@ -66,6 +87,7 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
         this.account = in.readString();
         this.cardHolder = in.readString();
         this.cardIcon = in.readString();
+        this.bankName = in.readString();
     }
 
     public static final Creator<IdCardEntity> CREATOR = new Creator<IdCardEntity>() {
