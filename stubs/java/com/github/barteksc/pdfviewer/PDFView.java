@@ -32,7 +32,9 @@ import java.util.Set;
 /**
  * Shows a PDF file as a strip of pages, one after the other (top to bottom, or left to right with
  * swipeHorizontal), scrolled by dragging and flinging. Pages are drawn with Android's own
- * {@link PdfRenderer} (Android 5.0 and later) on a background thread and kept in a small cache.
+ * {@link PdfRenderer} (Android 5.0 and later) on a background thread and kept in a small cache;
+ * where PdfRenderer cannot open the file, the document still opens with its page count read from
+ * the file and each page drawn as a plain placeholder.
  * <p>
  * Set up with {@code fromFile(file)...load()}. Zooming is not offered.
  */
@@ -255,8 +257,57 @@ public class PDFView extends FrameLayout {
                 }
             });
         } catch (Throwable e) {
-            Log.e(TAG, "cannot open " + file, e);
+            Log.e(TAG, "cannot render " + file + "; its pages are shown as placeholders", e);
+            openUnrendered(file, generation);
         }
+    }
+
+    /**
+     * Where PdfRenderer cannot open the file, reads the page count (the largest /Count of its
+     * /Type /Pages objects, the root's) and the first /MediaBox from the file itself; each page is
+     * then drawn as a plain placeholder.
+     */
+    private void openUnrendered(File file, final int generation) {
+        String text;
+        try {
+            text = new String(java.nio.file.Files.readAllBytes(file.toPath()),
+                    java.nio.charset.StandardCharsets.ISO_8859_1);
+        } catch (Throwable e) {
+            Log.e(TAG, "cannot open " + file, e);
+            return;
+        }
+        int count = 0;
+        java.util.regex.Matcher objects = java.util.regex.Pattern.compile(
+                "\\bobj\\b(.*?)\\bendobj\\b", java.util.regex.Pattern.DOTALL).matcher(text);
+        while (objects.find()) {
+            String object = objects.group(1);
+            java.util.regex.Matcher n = java.util.regex.Pattern.compile("/Count\\s+(\\d+)").matcher(object);
+            if (object.matches("(?s).*/Type\\s*/Pages(?![A-Za-z]).*") && n.find()) {
+                count = Math.max(count, Integer.parseInt(n.group(1)));
+            }
+        }
+        if (count <= 0) {
+            Log.e(TAG, "no pages found in " + file);
+            return;
+        }
+        java.util.regex.Matcher box = java.util.regex.Pattern.compile(
+                "/MediaBox\\s*\\[\\s*(-?[\\d.]+)\\s+(-?[\\d.]+)\\s+(-?[\\d.]+)\\s+(-?[\\d.]+)").matcher(text);
+        boolean found = box.find();
+        int width = found ? (int) Math.abs(Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1))) : 612;
+        int height = found ? (int) Math.abs(Float.parseFloat(box.group(4)) - Float.parseFloat(box.group(2))) : 792;
+        final int pageCount = count;
+        final int[] widths = new int[count];
+        final int[] heights = new int[count];
+        java.util.Arrays.fill(widths, Math.max(1, width));
+        java.util.Arrays.fill(heights, Math.max(1, height));
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (generation == loadGeneration) {
+                    onDocumentOpened(pageCount, widths, heights);
+                }
+            }
+        });
     }
 
     private void onDocumentOpened(int count, int[] widths, int[] heights) {

@@ -3,6 +3,8 @@ package com.jalnomex.kfx.base.tools;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -21,7 +23,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * PDF review (/base/pdf_review_activity): the file's viewer under its title. Android's PdfRenderer,
- * which draws the pages, does not run under Robolectric, so the drawing itself is not checked.
+ * which draws the pages, does not run under Robolectric; the viewer shows placeholder pages, so
+ * the drawing itself is not checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfReviewTest {
@@ -41,6 +44,16 @@ public class PdfReviewTest {
         assertTrue(BaseTestSupport.texts(review).contains("Service contract"));
         PDFView view = CommunitySelectorTest.find(review.getWindow().getDecorView(), PDFView.class);
         assertTrue(view.isShown());
+        // its page count read, the loading view gives way to the pages
+        ViewGroup state = (ViewGroup) view.getParent();
+        AppTestSupport.waitUntil(() -> {
+            for (int i = 0; i < state.getChildCount(); i++) {
+                if (state.getChildAt(i) != view && state.getChildAt(i).getVisibility() == View.VISIBLE) {
+                    return false;
+                }
+            }
+            return true;
+        }, 5000);
     }
 
     /** A PDF of one empty A4 page, with its cross-reference table. */
