@@ -100,6 +100,7 @@ class SomethingNewDetailActivity : BaseAppCompatActivity(), SomethingNewContract
     }
 
     private fun showPost(entity: SomethingNewEntity) {
+        binding.itemSomethingNewBinding.item = entity
         bindSomethingNewItemUi(binding.itemSomethingNewBinding, entity, getUserService()?.getLatLng()) {
             presenter.likeSomethingNewEntity(entity)
         }
