@@ -55,6 +55,7 @@ class NeighboursSelectorActivity: BaseAppCompatActivity(), NeighboursSelectorCon
     private val listFragment by lazy {
         EditableDBListFragment.Builder<NeighboursEntity>()
                 .withMode(1)
+                .withEditable(false)
                 .withRefreshEnabled(true)
                 .withLayoutId(R.layout.layout_default_swipe) {
                     DataBindingUtil.bind<LayoutDefaultSwipeBinding>(it).apply {
