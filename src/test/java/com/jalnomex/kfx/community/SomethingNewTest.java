@@ -9,10 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -21,7 +23,6 @@ import com.jalnomex.kfx.community.view.PostSomethingNewFragment;
 import com.jalnomex.kfx.community.view.SomethingNewDetailActivity;
 import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.model.impl.SomethingNewModelImpl;
-import com.jalnomex.kfx.core.model.entity.NeighboursEntity;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 
 import org.junit.Test;
@@ -39,12 +40,27 @@ import stubserver.Table;
 @RunWith(RobolectricTestRunner.class)
 public class SomethingNewTest {
 
-    static void submit(FragmentActivity form, String text) {
+    static PostSomethingNewFragment form(FragmentActivity form) {
         waitUntil(() -> fragment(form, PostSomethingNewFragment.class) != null
                 && fragment(form, PostSomethingNewFragment.class).getBinding() != null, 5000);
-        PostSomethingNewFragment post = fragment(form, PostSomethingNewFragment.class);
-        RxBus.getInstance().postWithPayload(22, here());
-        waitUntil(() -> post.getBinding().getUserAddress() != null, 5000);
+        return fragment(form, PostSomethingNewFragment.class);
+    }
+
+    /** Picks the place found on the place search screen the form opens, then posts the text. */
+    static void submit(FragmentActivity form, String text) {
+        PostSomethingNewFragment post = form(form);
+        post.getBinding().layoutActivity.performClick();
+        Activity search = followNextActivity(form, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) search.findViewById(R.id.ed_search_content)).setText("Riverside Garden");
+        RecyclerView results = search.findViewById(R.id.search_result_list);
+        waitUntil(() -> results.getAdapter().getItemCount() >= 1, 5000);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 2000);
+        results.getChildAt(0).performClick();
+        waitUntil(() -> post.getBinding().getUserAddress() != null
+                && "Riverside Garden".equals(post.getBinding().getUserAddress().getPoiName()), 5000);
         post.getBinding().edDemand.setText(text);
         post.getBinding().btnSubmit.performClick();
     }
@@ -65,9 +81,11 @@ public class SomethingNewTest {
         CommunityTestSupport.signIn(author);
         AppNavigator.startPostSomethingNew(RuntimeEnvironment.getApplication());
         FragmentActivity form = (FragmentActivity) followNextActivity(null, 5000);
-        NeighboursEntity neighbourhood = new NeighboursEntity();
-        neighbourhood.setId(n);
-        RxBus.getInstance().postWithPayload(51, neighbourhood);
+        form(form).getBinding().layoutEmpty.performClick();
+        Activity selector = followNextActivity(form, 5000);
+        waitUntil(() -> visibleTexts(selector).contains("North Park"), 10000);
+        NeighbourhoodMainTest.row(selector, "North Park").performClick();
+        waitUntil(() -> form(form).getBinding().getNeighbours() != null, 5000);
         submit(form, "Lost cat near the gate");
         waitUntil(() -> postWith(st, "Lost cat near the gate") != null, 10000);
         String id = Table.s(postWith(st, "Lost cat near the gate"), "id");
@@ -88,6 +106,7 @@ public class SomethingNewTest {
         row.performClick();
         SomethingNewDetailActivity detail = (SomethingNewDetailActivity) followNextActivity(nearby, 5000);
         waitUntil(() -> detail.getSomethingNew() != null, 10000);
+        waitUntil(() -> visibleTexts(detail).contains("Lost cat near the gate") && visibleTexts(detail).contains("Writer"), 5000);
         waitUntil(() -> ActivitiesTest.hasComment(detail.getAdapter().getItems(), "Since Tuesday"), 10000);
         detail.getBinding().itemSomethingNewBinding.layoutLike.performClick();
         waitUntil(() -> {
