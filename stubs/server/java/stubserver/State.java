@@ -436,6 +436,21 @@ public final class State {
         return communityMembers.first(m -> Table.s(m, "communityId").equals(id) && Table.s(m, "userId").equals(userId));
     }
 
+    /**
+     * The members of the group chat or community with this IM group id, as the IM service knows
+     * them (the app signs into it with the user id); what the backend tells the IM service.
+     */
+    public synchronized List<String> imGroupMembers(String imGroupId) {
+        JsonObject g = groupChats.first(x -> Table.s(x, "imGroupId").equals(imGroupId));
+        JsonObject k = communities.first(x -> Table.s(x, "imGroupId").equals(imGroupId));
+        List<JsonObject> members = g != null ? groupMembers.where(m -> Table.s(m, "groupId").equals(Table.s(g, "groupId")))
+                : k != null ? communityMembers.where(m -> Table.s(m, "communityId").equals(Table.s(k, "communityId")))
+                : Collections.emptyList();
+        List<String> ids = new ArrayList<>();
+        members.forEach(m -> ids.add(Table.s(m, "userId")));
+        return ids;
+    }
+
     public String nickName(String userId) {
         return Table.s(users.get(userId), "nickName");
     }

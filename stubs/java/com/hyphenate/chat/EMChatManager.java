@@ -1,6 +1,6 @@
 // Stands in for the Hyphenate (EaseMob) IM SDK: the chat manager. Conversations live in memory, one
 // set per signed-in user, for the life of the process. Sending completes at once; a one-to-one
-// message also lands, unread, with its receiver.
+// message also lands, unread, with its receiver, and a group message with each other member.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -68,12 +68,21 @@ public class EMChatManager {
 
     /**
      * A one-to-one message reaches its receiver's conversation with the sender, unread, where the
-     * receiver finds it on signing in. Group members are not known here, so group messages stay
-     * with their sender.
+     * receiver finds it on signing in; a group message reaches each other member's conversation of
+     * the group the same way.
      */
     private void deliver(EMMessage message) {
         String receiver = message.getTo();
-        if (message.getChatType() != EMMessage.ChatType.Chat || receiver.equals(client.userKey())) return;
+        if (message.getChatType() != EMMessage.ChatType.Chat) {
+            for (String member : client.groupManager().members(receiver)) {
+                if (!member.equals(client.userKey())) deliver(message, member);
+            }
+        } else if (!receiver.equals(client.userKey())) {
+            deliver(message, receiver);
+        }
+    }
+
+    private void deliver(EMMessage message, String receiver) {
         Map<String, EMConversation> map = conversationsByUser.get(receiver);
         if (map == null) {
             map = new LinkedHashMap<>();
@@ -82,7 +91,7 @@ public class EMChatManager {
         EMMessage received = message.receivedCopy();
         EMConversation conversation = map.get(received.conversationId());
         if (conversation == null) {
-            conversation = new EMConversation(received.conversationId(), EMConversation.EMConversationType.Chat);
+            conversation = new EMConversation(received.conversationId(), EMConversation.typeOf(received.getChatType()));
             map.put(received.conversationId(), conversation);
         }
         conversation.addMessage(received);

@@ -140,6 +140,30 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aGroupMessageReachesTheOtherMembersUnread() {
+        JsonObject kim = register("Kim");
+        JsonObject lee = register("Lee");
+        JsonObject group = com.jalnomex.kfx.base.BaseTestSupport.api("groupChat/addGroupChat",
+                state().openSession(id(kim)), "userIdList", id(lee)).getAsJsonObject("data");
+        String imGroupId = group.get("imGroupId").getAsString();
+        signIn(kim);
+        Application app = RuntimeEnvironment.getApplication();
+
+        ChatNavigation.openGroupChat(app, group.get("groupId").getAsString(), imGroupId, true);
+        ChatActivity chat = (ChatActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        find(chat, EditText.class).get(0).setText("picnic at noon");
+        clickButton(chat, app.getString(R.string.send));
+        waitUntil(() -> visibleTexts(chat).contains("picnic at noon"));
+
+        signIn(lee);
+        AppNavigator.startMain(app);
+        FragmentActivity main = (FragmentActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        main.findViewById(R.id.tab_message).performClick();
+        waitUntil(() -> visibleTexts(main).contains("picnic at noon"));
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(imGroupId).getUnreadMsgCount());
+    }
+
+    @Test
     public void taskAssistantListsMessagesNewestFirstMarksThemReadOpensThemByTypeAndDeletes() {
         JsonObject dan = register("Dan");
         signIn(dan);

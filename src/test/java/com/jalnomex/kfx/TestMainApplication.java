@@ -8,7 +8,7 @@ import stubserver.StubServer;
  * Robolectric uses this class in place of the manifest's MainApplication (its name with "Test" in
  * front). Before the app starts it starts the stand-in backend on a free loopback port, once per
  * test run, and stores its address as the app's test-server setting (SharedPreferences
- * "kfx"/"testUrl"), which the app reads at its start.
+ * "kfx"/"testUrl"), which the app reads at its start; the IM stand-in asks it for group members.
  */
 public class TestMainApplication extends MainApplication {
 
@@ -18,6 +18,8 @@ public class TestMainApplication extends MainApplication {
         if (server == null) {
             try {
                 server = StubServer.start(0);
+                // the backend tells the IM service who is in each group
+                com.hyphenate.chat.EMClient.getInstance().groupManager().setMemberSource(server.state()::imGroupMembers);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
