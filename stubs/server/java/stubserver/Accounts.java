@@ -84,7 +84,7 @@ final class Accounts {
         u.addProperty("mobile", account);
         u.addProperty("nickName", c.str("nickName",
                 "user" + account.substring(Math.max(0, account.length() - 4))));
-        u.addProperty("userImage", c.str("userImage", ""));
+        u.addProperty("userImage", c.str("userImage", State.DEFAULT_ICON));
         for (String k : new String[] {"signature", "email", "birthday", "education", "industry", "income",
                 "feeling", "userName", "sellerName", "province", "city", "district"}) {
             u.addProperty(k, "");

@@ -63,6 +63,7 @@ final class Communities {
         for (String f : EDITABLE) {
             k.addProperty(f, c.str(f, ""));
         }
+        k.addProperty("icon", c.str("icon", State.DEFAULT_ICON));
         k.addProperty("name", name);
         for (String f : FLAGS) {
             k.addProperty(f, String.valueOf(c.flag(f, false)));

@@ -124,17 +124,21 @@ final class GroupChats {
         return p;
     }
 
-    /** A group chat's icon: its own, or else the images of its first members, comma-joined. */
+    /**
+     * A group chat's icon: its own, or else the images of its first members, comma-joined, or else
+     * the server's default.
+     */
     private String icon(JsonObject g, List<JsonObject> members) {
         String own = Table.s(g, "icon");
         if (!own.isEmpty()) {
             return own;
         }
-        return members.stream().limit(4)
+        String images = members.stream().limit(4)
                 .map(m -> st.users.get(Table.s(m, "userId")))
                 .filter(u -> u != null && !Table.s(u, "userImage").isEmpty())
                 .map(u -> Table.s(u, "userImage"))
                 .collect(Collectors.joining(","));
+        return images.isEmpty() ? State.DEFAULT_ICON : images;
     }
 
     private Object create(Call c) {

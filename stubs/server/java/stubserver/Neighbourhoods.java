@@ -216,7 +216,8 @@ final class Neighbourhoods {
     private JsonObject conditionsOf(JsonObject u) {
         String uid = Table.s(u, "userId");
         audit();
-        boolean userInfo = !Table.s(u, "nickName").isEmpty() && !Table.s(u, "userImage").isEmpty();
+        boolean userInfo = !Table.s(u, "nickName").isEmpty() && !Table.s(u, "userImage").isEmpty()
+                && !State.DEFAULT_ICON.equals(Table.s(u, "userImage"));
         boolean unbound = st.neighbourhoods.first(n -> Table.s(n, "userId").equals(uid)
                 && PASSED.equals(Table.s(n, "auditState"))) == null;
         JsonObject out = new JsonObject();

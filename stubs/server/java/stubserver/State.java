@@ -109,8 +109,22 @@ public final class State {
 
     final SecureRandom random = new SecureRandom();
 
+    /** The icon served for a user or group without one of its own: a plain grey square. */
+    public static final String DEFAULT_ICON = "icon/default.png";
+
     State(JsonObject data) {
         this.data = data;
+        java.awt.image.BufferedImage icon = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics brush = icon.getGraphics();
+        brush.setColor(java.awt.Color.LIGHT_GRAY);
+        brush.fillRect(0, 0, 96, 96);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(icon, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        files.put(DEFAULT_ICON, new StoredFile(png.toByteArray(), "image/png", Uploads.etag(png.toByteArray()), 0));
     }
 
     /** A session: who, and since when. */

@@ -52,7 +52,8 @@ public class PersonInfoTest {
         shadowOf(page).receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().putExtra("EXTRA_SELECTED_IMAGES", picked));
 
         AppTestSupport.waitUntil(() -> VipTestSupport.state().files.containsKey(
-                Table.s(VipTestSupport.state().users.get(user[0]), "userImage")), 10_000);
+                Table.s(VipTestSupport.state().users.get(user[0]), "userImage"))
+                && !stubserver.State.DEFAULT_ICON.equals(Table.s(VipTestSupport.state().users.get(user[0]), "userImage")), 10_000);
         String key = Table.s(VipTestSupport.state().users.get(user[0]), "userImage");
         assertEquals(3, VipTestSupport.state().files.get(key).bytes.length);
         assertEquals(key, info.getBinding().getUser().getUserImage());
