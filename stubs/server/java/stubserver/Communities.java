@@ -87,7 +87,7 @@ final class Communities {
         return view(k, Table.s(u, "userId"));
     }
 
-    private void join(JsonObject community, JsonObject user, String role) {
+    void join(JsonObject community, JsonObject user, String role) {
         JsonObject m = new JsonObject();
         m.add("communityId", community.get("communityId"));
         m.addProperty("userId", Table.s(user, "userId"));

@@ -14,10 +14,12 @@ import java.util.stream.Collectors;
 final class GroupChats {
     private final State st;
     private final Friends friends;
+    private final Communities communities;
 
-    GroupChats(State st, Friends friends) {
+    GroupChats(State st, Friends friends, Communities communities) {
         this.st = st;
         this.friends = friends;
+        this.communities = communities;
     }
 
     void register(Routes r) {
@@ -256,10 +258,26 @@ final class GroupChats {
         return out;
     }
 
-    /** Joins by a scanned group code; istheGroup says whether the user was in it already. */
+    /**
+     * Joins by a scanned group code; istheGroup says whether the user was in it already. A
+     * community's code carries the community's id: one joins it as oneself by community/addMember.
+     */
     private Object scanToJoin(Call c) {
         String uid = c.uid();
         JsonObject g = group(c.need("groupId"));
+        JsonObject k = g == null ? st.communities.get(c.need("groupId")) : null;
+        if (k != null) {
+            boolean already = st.membership(k.get("communityId"), uid) != null;
+            if (!already && Table.is(k, "ownerPassAuth")) {
+                throw new ApiError("joining this community needs the owner's approval");
+            }
+            if (!already) {
+                communities.join(k, c.user(), "member");
+            }
+            JsonObject out = (JsonObject) memberInfo(c);
+            out.addProperty("istheGroup", String.valueOf(already));
+            return out;
+        }
         if (g == null) {
             throw new ApiError("group chat not found");
         }

@@ -51,10 +51,11 @@ public final class StubServer {
         this.uploads = new Uploads(state);
         uploads.register(routes);
         new Accounts(state).register(routes);
-        new Communities(state).register(routes);
+        Communities communities = new Communities(state);
+        communities.register(routes);
         Friends friends = new Friends(state);
         friends.register(routes);
-        new GroupChats(state, friends).register(routes);
+        new GroupChats(state, friends, communities).register(routes);
         Demands demands = new Demands(state);
         demands.register(routes);
         Neighbourhoods neighbourhoods = new Neighbourhoods(state, demands);

@@ -71,6 +71,12 @@ public class ScanQrCodeTest {
         assertTrue(deal(scanner, "{\"action\":\"addGroup\",\"groupId\":\"" + groupId + "\"}"));
         AppTestSupport.waitUntil(() -> BaseTestSupport.state().groupMembers.first(m ->
                 Table.s(m, "groupId").equals(groupId) && Table.s(m, "userId").equals(me[0])) != null, 5000);
+
+        // a community's QR page carries the community's id the same way
+        String communityId = BaseTestSupport.api("community/addCommunity", owner[1], "name", "Scanners " + groupId)
+                .getAsJsonObject("data").get("communityId").getAsString();
+        assertTrue(deal(scanner, "{\"action\":\"addGroup\",\"groupId\":\"" + communityId + "\"}"));
+        AppTestSupport.waitUntil(() -> BaseTestSupport.state().membership(communityId, me[0]) != null, 5000);
     }
 
     @Test
