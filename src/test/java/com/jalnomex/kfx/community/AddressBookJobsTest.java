@@ -9,6 +9,7 @@ import static com.jalnomex.kfx.community.SocialTestSupport.signIn;
 import static com.jalnomex.kfx.community.SocialTestSupport.state;
 import static com.jalnomex.kfx.community.SocialTestSupport.waitForText;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,12 @@ public class AddressBookJobsTest {
         waitForText(contacts, "Ann");
         assertFalse(state().invitations.where(i -> Table.s(i, "mobile").equals(stranger)).size() > 0);
 
+        android.view.View annRow = SocialTestSupport.findTextView(contacts, "Ann");
+        while (!(annRow.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            annRow = (android.view.View) annRow.getParent();
+        }
+        assertNull("a registered contact is not invited again", SocialTestSupport.findText(annRow, contacts.getString(R.string.invite)));
+        SocialTestSupport.find(contacts, android.widget.EditText.class);
         android.view.View zed = SocialTestSupport.findTextView(contacts, "Zed");
         while (!(zed.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             zed = (android.view.View) zed.getParent();

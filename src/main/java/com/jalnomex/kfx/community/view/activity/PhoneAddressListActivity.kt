@@ -72,6 +72,7 @@ class PhoneAddressListActivity : BaseAppCompatActivity(), ContactsListContract.V
             executePendingBindings()
         }
         binding!!.setInputEnabled(true)
+        binding!!.setEditMode(true)
         binding!!.editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 presenter.saveContacts(contacts, s.toString())

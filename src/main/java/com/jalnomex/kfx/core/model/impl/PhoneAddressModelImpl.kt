@@ -80,6 +80,7 @@ class PhoneAddressModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
         val number = info.number
         if (number != null && number == mobile) {
           info.msgInviteStatus = status
+          info.hasSendMessage = status == "invited" || status == "registered"
           break
         }
       }
