@@ -642,7 +642,7 @@ object AppNavigator {
     @JvmStatic
     fun startCooperationApply(context: Context, neighborhoodUserId: String?, @Suppress("UNUSED_PARAMETER") requiredId: String?) {
         ARouter.getInstance().build("/community/neighbourhood_detail")
-                .withString("EXTRA_USER_ID", neighborhoodUserId)
+                .withString(NEIGHBOURHOOD_ID, neighborhoodUserId)
                 .navigation(context)
     }
 
