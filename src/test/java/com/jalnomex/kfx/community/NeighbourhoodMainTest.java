@@ -9,11 +9,12 @@ import static org.junit.Assert.assertFalse;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
+import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.R;
 import com.jalnomex.kfx.community.view.NeighbourhoodActivity;
 import com.jalnomex.kfx.community.view.NeighbourhoodDetailActivity;
+import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.app.CommunityNavigation;
 import com.jalnomex.kfx.core.app.ServicesKt;
 
@@ -53,8 +54,12 @@ public class NeighbourhoodMainTest {
         located.setLongitude(lon);
         ServicesKt.getUserService().saveLocation(located);
 
-        ARouter.getInstance().build(CommunityNavigation.PATH_NEIGHBOURHOOD_MAIN).navigation(RuntimeEnvironment.getApplication());
-        NeighbourhoodActivity map = (NeighbourhoodActivity) followNextActivity(null, 5000);
+        // the home page's neighbourhood entry opens the map
+        AppNavigator.startMain(RuntimeEnvironment.getApplication());
+        android.app.Activity main = followNextActivity(null, 5000);
+        waitUntil(() -> AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)) != null, 5000);
+        ((View) AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)).getParent()).performClick();
+        NeighbourhoodActivity map = (NeighbourhoodActivity) followNextActivity(main, 5000);
         waitUntil(() -> visibleTexts(map).contains("Lake View"), 10000);
         assertFalse(visibleTexts(map).contains("Hill Top"));
 

@@ -19,6 +19,7 @@ import com.jalnomex.kfx.base.di.module.model.GroupListModelModule
 import com.jalnomex.kfx.base.presenter.HomePagePresenterV2Impl
 import com.jalnomex.kfx.base.view.SearchActivity
 import com.jalnomex.kfx.core.app.AppNavigator
+import com.jalnomex.kfx.core.app.PATH_NEIGHBOURHOOD_MAIN
 import com.jalnomex.kfx.core.app.getUserService
 import com.jalnomex.kfx.core.app.openScanQrCode
 import com.jalnomex.kfx.core.di.model.AdModelModule
@@ -161,6 +162,7 @@ class HomePageV2Fragment : BaseDataBindingFragment<HomepageV2Binding>(), HomePag
         // The heads are inflated into the list, which needs its layout manager for that.
         list.recyclerView.layoutManager = LinearLayoutManager(baseActivity)
         headBinding = HomepageHeadBinding.inflate(inflater, list.recyclerView, false).apply {
+            menuItemOne.throttleFirstClick { ARouter.getInstance().build(PATH_NEIGHBOURHOOD_MAIN).navigation(baseActivity) }
             menuItemTwo.throttleFirstClick { AppNavigator.startSomethingNewList(baseActivity) }
             menuItemThree.throttleFirstClick { AppNavigator.startActivityList(baseActivity) }
         }
