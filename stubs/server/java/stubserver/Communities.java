@@ -63,6 +63,7 @@ final class Communities {
         for (String f : EDITABLE) {
             k.addProperty(f, c.str(f, ""));
         }
+        k.addProperty("icon", c.str("icon", State.DEFAULT_ICON));
         k.addProperty("name", name);
         for (String f : FLAGS) {
             k.addProperty(f, String.valueOf(c.flag(f, false)));
@@ -86,7 +87,7 @@ final class Communities {
         return view(k, Table.s(u, "userId"));
     }
 
-    private void join(JsonObject community, JsonObject user, String role) {
+    void join(JsonObject community, JsonObject user, String role) {
         JsonObject m = new JsonObject();
         m.add("communityId", community.get("communityId"));
         m.addProperty("userId", Table.s(user, "userId"));

@@ -14,10 +14,12 @@ import java.util.stream.Collectors;
 final class GroupChats {
     private final State st;
     private final Friends friends;
+    private final Communities communities;
 
-    GroupChats(State st, Friends friends) {
+    GroupChats(State st, Friends friends, Communities communities) {
         this.st = st;
         this.friends = friends;
+        this.communities = communities;
     }
 
     void register(Routes r) {
@@ -124,17 +126,21 @@ final class GroupChats {
         return p;
     }
 
-    /** A group chat's icon: its own, or else the images of its first members, comma-joined. */
+    /**
+     * A group chat's icon: its own, or else the images of its first members, comma-joined, or else
+     * the server's default.
+     */
     private String icon(JsonObject g, List<JsonObject> members) {
         String own = Table.s(g, "icon");
         if (!own.isEmpty()) {
             return own;
         }
-        return members.stream().limit(4)
+        String images = members.stream().limit(4)
                 .map(m -> st.users.get(Table.s(m, "userId")))
                 .filter(u -> u != null && !Table.s(u, "userImage").isEmpty())
                 .map(u -> Table.s(u, "userImage"))
                 .collect(Collectors.joining(","));
+        return images.isEmpty() ? State.DEFAULT_ICON : images;
     }
 
     private Object create(Call c) {
@@ -252,10 +258,26 @@ final class GroupChats {
         return out;
     }
 
-    /** Joins by a scanned group code; istheGroup says whether the user was in it already. */
+    /**
+     * Joins by a scanned group code; istheGroup says whether the user was in it already. A
+     * community's code carries the community's id: one joins it as oneself by community/addMember.
+     */
     private Object scanToJoin(Call c) {
         String uid = c.uid();
         JsonObject g = group(c.need("groupId"));
+        JsonObject k = g == null ? st.communities.get(c.need("groupId")) : null;
+        if (k != null) {
+            boolean already = st.membership(k.get("communityId"), uid) != null;
+            if (!already && Table.is(k, "ownerPassAuth")) {
+                throw new ApiError("joining this community needs the owner's approval");
+            }
+            if (!already) {
+                communities.join(k, c.user(), "member");
+            }
+            JsonObject out = (JsonObject) memberInfo(c);
+            out.addProperty("istheGroup", String.valueOf(already));
+            return out;
+        }
         if (g == null) {
             throw new ApiError("group chat not found");
         }

@@ -109,8 +109,22 @@ public final class State {
 
     final SecureRandom random = new SecureRandom();
 
+    /** The icon served for a user or group without one of its own: a plain grey square. */
+    public static final String DEFAULT_ICON = "icon/default.png";
+
     State(JsonObject data) {
         this.data = data;
+        java.awt.image.BufferedImage icon = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics brush = icon.getGraphics();
+        brush.setColor(java.awt.Color.LIGHT_GRAY);
+        brush.fillRect(0, 0, 96, 96);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(icon, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        files.put(DEFAULT_ICON, new StoredFile(png.toByteArray(), "image/png", Uploads.etag(png.toByteArray()), 0));
     }
 
     /** A session: who, and since when. */
@@ -434,6 +448,21 @@ public final class State {
     public JsonObject membership(Object communityId, String userId) {
         String id = String.valueOf(communityId);
         return communityMembers.first(m -> Table.s(m, "communityId").equals(id) && Table.s(m, "userId").equals(userId));
+    }
+
+    /**
+     * The members of the group chat or community with this IM group id, as the IM service knows
+     * them (the app signs into it with the user id); what the backend tells the IM service.
+     */
+    public synchronized List<String> imGroupMembers(String imGroupId) {
+        JsonObject g = groupChats.first(x -> Table.s(x, "imGroupId").equals(imGroupId));
+        JsonObject k = communities.first(x -> Table.s(x, "imGroupId").equals(imGroupId));
+        List<JsonObject> members = g != null ? groupMembers.where(m -> Table.s(m, "groupId").equals(Table.s(g, "groupId")))
+                : k != null ? communityMembers.where(m -> Table.s(m, "communityId").equals(Table.s(k, "communityId")))
+                : Collections.emptyList();
+        List<String> ids = new ArrayList<>();
+        members.forEach(m -> ids.add(Table.s(m, "userId")));
+        return ids;
     }
 
     public String nickName(String userId) {
