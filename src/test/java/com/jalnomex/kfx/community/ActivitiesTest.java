@@ -61,6 +61,15 @@ public class ActivitiesTest {
         return place;
     }
 
+    /** Opens the post-an-activity form as the app does and waits for its binding. */
+    static FragmentActivity openPostForm() {
+        AppNavigator.startPostActivity(RuntimeEnvironment.getApplication());
+        FragmentActivity post = (FragmentActivity) followNextActivity(null, 5000);
+        waitUntil(() -> fragment(post, PostActivityFragment.class) != null
+                && fragment(post, PostActivityFragment.class).getBinding() != null, 5000);
+        return post;
+    }
+
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -103,10 +112,7 @@ public class ActivitiesTest {
         State st = CommunityTestSupport.state();
 
         CommunityTestSupport.signIn(publisher);
-        AppNavigator.startPostActivity(RuntimeEnvironment.getApplication());
-        FragmentActivity post = (FragmentActivity) followNextActivity(null, 5000);
-        waitUntil(() -> fragment(post, PostActivityFragment.class) != null
-                && fragment(post, PostActivityFragment.class).getBinding() != null, 5000);
+        FragmentActivity post = openPostForm();
         PostActivityFragment form = fragment(post, PostActivityFragment.class);
         // The place and neighbourhood pickers answer on the bus; the type and date pickers set the form.
         RxBus.getInstance().postWithPayload(22, here());

@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import com.google.gson.JsonObject;
 import com.jalnomex.kfx.R;
 import com.jalnomex.kfx.community.view.PostActivityFragment;
-import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.app.VipcenterNavigationKt;
 import com.jalnomex.kfx.core.model.entity.NeighboursEntity;
 import com.jalnomex.kfx.core.util.loading.RxBus;
@@ -30,7 +29,6 @@ import com.jalnomex.kfx.vipcenter.view.MerchantEnterFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -55,10 +53,7 @@ public class PickedDatesAndEmptyFormTest {
         String n = CommunityTestSupport.neighbourhood(publisher, "Lake View", CommunityTestSupport.LAT, CommunityTestSupport.LON);
         State st = CommunityTestSupport.state();
         CommunityTestSupport.signIn(publisher);
-        AppNavigator.startPostActivity(RuntimeEnvironment.getApplication());
-        FragmentActivity post = (FragmentActivity) followNextActivity(null, 5000);
-        waitUntil(() -> fragment(post, PostActivityFragment.class) != null
-                && fragment(post, PostActivityFragment.class).getBinding() != null, 5000);
+        FragmentActivity post = ActivitiesTest.openPostForm();
         PostActivityFragment form = fragment(post, PostActivityFragment.class);
         RxBus.getInstance().postWithPayload(22, ActivitiesTest.here());
         NeighboursEntity neighbourhood = new NeighboursEntity();
