@@ -147,7 +147,7 @@ final class Communities {
         return c.page(mine);
     }
 
-    /** All communities, filtered by id and a name fragment; hot ones sorted by member count. */
+    /** All communities, filtered by id and a name fragment in any case; hot ones sorted by member count. */
     private Object search(Call c, boolean hot) {
         JsonObject u = c.userOrNull();
         String uid = u == null ? null : Table.s(u, "userId");
@@ -155,7 +155,7 @@ final class Communities {
         String name = c.str("name");
         List<JsonObject> found = State.newest(st.communities.where(k ->
                 (id == null || Table.s(k, "communityId").equals(id))
-                        && (name == null || Table.s(k, "name").contains(name))))
+                        && (name == null || Table.s(k, "name").toLowerCase().contains(name.trim().toLowerCase()))))
                 .stream().map(k -> view(k, uid)).collect(Collectors.toList());
         if (hot) {
             found.sort(Comparator.comparingLong((JsonObject k) -> Table.n(k, "memberCount")).reversed());

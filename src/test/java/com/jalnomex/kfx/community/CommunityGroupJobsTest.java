@@ -5,6 +5,7 @@ import static com.jalnomex.kfx.community.SocialTestSupport.clickMenu;
 import static com.jalnomex.kfx.community.SocialTestSupport.answerInputDialog;
 import static com.jalnomex.kfx.community.SocialTestSupport.clickRow;
 import static com.jalnomex.kfx.community.SocialTestSupport.find;
+import static com.jalnomex.kfx.community.SocialTestSupport.findAll;
 import static com.jalnomex.kfx.community.SocialTestSupport.findTextView;
 import static com.jalnomex.kfx.community.SocialTestSupport.hasMenu;
 import static com.jalnomex.kfx.community.SocialTestSupport.newUser;
@@ -22,17 +23,22 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.community.databinding.AddressbookHeaderBinding;
+import com.jalnomex.kfx.community.view.activity.AddressListActivity;
 import com.jalnomex.kfx.community.view.activity.CommAddCommunityActivity;
 import com.jalnomex.kfx.community.view.activity.CommAddHotCommunityActivity;
+import com.jalnomex.kfx.community.view.activity.CommunityHomePageActivity;
 import com.jalnomex.kfx.community.view.activity.GroupAnnouncementDetailsActivity;
 import com.jalnomex.kfx.community.view.activity.GroupInfoActivity;
 import com.jalnomex.kfx.community.view.activity.GroupSettingActivity;
@@ -62,7 +68,7 @@ public class CommunityGroupJobsTest {
 
     /** A community the user owns: {communityId, name}. */
     private static String[] newCommunity(String[] owner, String... flags) {
-        String name = "club" + System.nanoTime() % 1000000;
+        String name = "Club" + System.nanoTime() % 1000000;
         String[] fields = new String[4 + flags.length];
         fields[0] = "name";
         fields[1] = name;
@@ -269,17 +275,33 @@ public class CommunityGroupJobsTest {
     }
 
     @Test
-    public void searchFindsACommunityByPartOfItsNameAndOpensIt() {
+    public void searchFromMyCommunitiesFindsACommunityByPartOfItsNameInAnyCaseAndOpensIt() {
         String[] me = newUser();
         String[] owner = newUser();
         String[] club = newCommunity(owner);
         signIn(me);
 
-        Activity add = Robolectric.buildActivity(CommAddCommunityActivity.class).setup().get();
+        // the address book's header opens my communities, whose menu opens the community home page
+        AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        AppTestSupport.waitUntil(() -> findAll(book, RecyclerView.class).size() > 0
+                && find(book, RecyclerView.class).getChildCount() > 0, 5_000);
+        ViewGroup first = (ViewGroup) find(book, RecyclerView.class).getChildAt(0);
+        ((AddressbookHeaderBinding) DataBindingUtil.getBinding(first.getChildAt(0))).middleLayout.performClick();
+        Activity mine = AppTestSupport.followNextActivity(book, 5_000);
+        assertTrue(mine instanceof MyGroupActivity);
+        clickMenu(mine, mine.getString(R.string.community));
+        Activity home = AppTestSupport.followNextActivity(mine, 5_000);
+        assertTrue(home instanceof CommunityHomePageActivity);
+        waitForText(home, club[1]);
+        clickMenu(home, home.getString(R.string.search));
+        Activity add = AppTestSupport.followNextActivity(home, 5_000);
+        assertTrue(add instanceof CommAddCommunityActivity);
+
         add.findViewById(R.id.search_bar).performClick();
         AppTestSupport.waitUntil(() -> add.findViewById(R.id.search_edit) != null, 5_000);
         EditText query = add.findViewById(R.id.search_edit);
-        query.setText(club[1].substring(2));
+        // "Club…" searched as "club…", without its last digit
+        query.setText(club[1].substring(0, club[1].length() - 1).toLowerCase());
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         clickRow(add, club[1]);
         Activity page = AppTestSupport.followNextActivity(add, 5_000);

@@ -212,6 +212,7 @@ object AppNavigator {
     const val PATH_GROUP_QR_CODE = "/community/group_scanqr"
     const val PATH_COMMUNITY_INFO = "/community/groupinfo"
     const val PATH_MY_COMMUNITIES = "/community/mygroup"
+    const val PATH_COMMUNITY_HOME_PAGE = "/community/homepage"
     const val PATH_NEW_FRIEND_REQUESTS = "/community/new_friend_request_list"
     const val PATH_SHARE_DETAIL = "/mmsystem/share_detail"
     const val PATH_PHONE_CONTACTS = "/community/phone_address_list"
@@ -274,6 +275,12 @@ object AppNavigator {
     @JvmStatic
     fun openGroups(context: Context) {
         ARouter.getInstance().build(PATH_MY_COMMUNITIES).navigation(context)
+    }
+
+    /** Opens the community home page (hot communities and shares; its menu searches communities). */
+    @JvmStatic
+    fun openCommunityHomePage(context: Context) {
+        ARouter.getInstance().build(PATH_COMMUNITY_HOME_PAGE).navigation(context)
     }
 
     /** Opens the friend requests I received. */
