@@ -9,8 +9,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * Messages are left by the other jobs through {@link State#notify}: demand and task events (kind
- * "task"), community announcements ("notice"), collections of a user's articles ("pointReview").
+ * Messages are left by the other jobs through {@link State#notify}: demand and task events and
+ * applications to join a neighbourhood (kind "task"), community announcements ("notice"),
+ * collections of a user's articles ("pointReview").
  * System notices are reference data.
  */
 final class Messages {
@@ -23,10 +24,12 @@ final class Messages {
     /**
      * Task assistant messages by the type code the app opens them by: about my demand (1 taken, 6
      * given up, 21 expired), about my task (2 confirmed, 5 out of time), about a demand to confirm
-     * (7 done, 14 open again) and about a task record (8 finished).
+     * (7 done, 14 open again), about a task record (8 finished) and an application to join my
+     * neighbourhood (10).
      */
     private static final Map<String, String> TASK_TYPES = Map.of("received", "1", "abandoned", "6", "expired", "21",
-            "confirmed", "2", "timeout", "5", "done", "7", "returned", "14", "taskFinished", "8");
+            "confirmed", "2", "timeout", "5", "done", "7", "returned", "14", "taskFinished", "8",
+            "cooperationApply", "10");
 
     /** The id the app sends to mark all of a list read (its AssistanceEntity.IS_READ). */
     private static final String ALL_READ = "Y";

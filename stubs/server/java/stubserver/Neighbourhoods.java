@@ -387,8 +387,12 @@ final class Neighbourhoods {
         for (String k : APPLICATION_FIELDS) {
             m.addProperty(k, c.str(k, ""));
         }
-        st.notify(Table.s(n, "userId"), "notice", "neighbourhoodApply",
+        // the owner's task assistant opens the application by the neighbourhood (requiredId) and the applicant
+        JsonObject told = st.notify(Table.s(n, "userId"), "task", "cooperationApply",
                 st.nickName(uid) + " asks to join " + Table.s(n, "villageName"), id);
+        if (told != null) {
+            told.addProperty("neighborhoodUserid", uid);
+        }
         return Reply.done("application sent");
     }
 

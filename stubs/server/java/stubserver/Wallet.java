@@ -4,9 +4,11 @@ package stubserver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -259,7 +261,11 @@ final class Wallet {
         return Reply.ok(new JsonPrimitive(false)).message("token order created, waiting for payment");
     }
 
-    /** The user's 5G asset entries {id: the contract id, typeName, income (cents, signed), createdTime}. */
+    /**
+     * The user's 5G asset entries {id: the contract id, typeName, income, createdTime}; the page
+     * shows income as it comes, so it is sent as the app's money texts read: yuan with two decimals
+     * ("888.00", "-12.50").
+     */
     private Object tokenTrans(Call c) {
         String uid = c.uid();
         return c.page(State.newest(st.ledger.where(x -> Table.s(x, "userId").equals(uid)
@@ -268,7 +274,7 @@ final class Wallet {
                     JsonObject v = new JsonObject();
                     v.addProperty("id", order == null ? "" : Table.s(order, "refId"));
                     v.addProperty("typeName", Table.s(x, "typeName"));
-                    v.addProperty("income", String.valueOf(Table.n(x, "amount")));
+                    v.addProperty("income", new DecimalFormat("#,##0.00").format(BigDecimal.valueOf(Table.n(x, "amount"), 2)));
                     v.addProperty("createdTime", Table.s(x, "createDate"));
                     return v;
                 }).collect(Collectors.toList()));

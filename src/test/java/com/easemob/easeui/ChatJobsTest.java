@@ -28,6 +28,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -43,6 +44,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.jalnomex.kfx.community.view.ApplyForNeighbourhoodActivity;
 import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.app.ChatNavigation;
 import com.jalnomex.kfx.core.app.ServicesKt;
@@ -59,6 +61,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.Table;
 
 /**
  * One test a job of the chat module, each from the screen or route that starts it.
@@ -190,6 +194,39 @@ public class ChatJobsTest {
         waitUntil(() -> screen.getFragment().getAdapter().getItems().size() == 1);
         assertNull(state().messages.get(taken.get("id").getAsLong()));
         assertEquals(0, ServicesKt.getUserService().getCount("assistantCount"));
+    }
+
+    @Test
+    public void aNeighboursApplicationToJoinOpensFromTheOwnersTaskAssistantWhereTheOwnerAgrees() {
+        JsonObject olga = register("Olga");
+        JsonObject pete = register("Pete");
+        JsonObject yard = new JsonObject();
+        yard.addProperty("villageName", "Oak Yard");
+        yard.addProperty("neighbourhoodName", "Oak Yard");
+        yard.addProperty("userId", id(olga));
+        yard.addProperty("auditState", "2");
+        // away from the other tests' places, so no other test finds it nearby
+        yard.addProperty("lat", 28.2304);
+        yard.addProperty("lon", 121.4737);
+        state().stamp(yard);
+        String yardId = state().neighbourhoods.insert(yard).get("id").getAsString();
+        com.jalnomex.kfx.base.BaseTestSupport.api("neighborhood/join", state().openSession(id(pete)),
+                "neighborhoodId", yardId, "buildingNo", "3", "houseNumber", "101", "fullName", "Pete Ma");
+        signIn(olga);
+
+        ARouter.getInstance().build("/chat/taskassistant").navigation(RuntimeEnvironment.getApplication());
+        TaskAssistantActivity screen = (TaskAssistantActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        waitUntil(() -> visibleTexts(screen).contains("Pete asks to join Oak Yard"));
+        // the cooperation-apply message ("10") opens Pete's application to the neighbourhood
+        clickRow(screen, 0);
+        Activity application = followNextActivity(screen, ChatTestSupport.TIMEOUT);
+        assertTrue(application instanceof ApplyForNeighbourhoodActivity);
+        View agree = application.findViewById(R.id.pass_request);
+        waitUntil(agree::isShown);
+        agree.performClick();
+        waitUntil(() -> "2".equals(Table.s(state().neighbourhoodMembers.first(m -> Table.s(m, "neighborhoodId").equals(yardId)
+                && Table.s(m, "userId").equals(id(pete))), "status")));
+        waitUntil(() -> !agree.isShown());
     }
 
     @Test

@@ -23,7 +23,8 @@ import stubserver.Table;
 
 /**
  * My task assets: the overview, rolling them out (the typed yuan sent in fen, the 70/30 split
- * shown, at most two decimals, no leading zeros) and their ledger with a title row per month.
+ * shown, at most two decimals, no leading zeros) and their ledger with a title row per month; the
+ * 5G page's token entries with their incomes as money.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractPropertyTest {
@@ -107,5 +108,19 @@ public class ContractPropertyTest {
         assertTrue(texts.contains(date.substring(0, 4) + "年"));
         assertTrue(texts.contains(date.substring(5, 7)));
         assertTrue(TaskTestSupport.showsText(detail, "50.00"));
+    }
+
+    @Test
+    public void theFiveGPageShowsEachTokenIncomeAsMoney() {
+        String userId = TaskTestSupport.signIn(0);
+        TaskTestSupport.state().book(userId, "assets5gb", 88_800, "contract bought", null);
+        TaskTestSupport.state().book(userId, "assets5gb", -1_250, "tokens sold", null);
+        Activity fiveG = open("/vipcenter/cnet5g_transformations");
+
+        TaskTestSupport.waitForText(fiveG, "tokens sold");
+        List<String> texts = AppTestSupport.visibleTexts(fiveG);
+        assertTrue(texts.contains("888.00"));
+        assertTrue(texts.contains("-12.50"));
+        assertFalse(texts.contains("88800"));
     }
 }

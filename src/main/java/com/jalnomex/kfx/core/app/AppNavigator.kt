@@ -639,11 +639,12 @@ object AppNavigator {
     fun startRecruit(context: Context) =
             startSomethingNewList(context)
 
-    /** Opens the neighbourhood whose user applied to cooperate on the demand. */
+    /** Opens the application of the user (neighborhoodUserId) to join the neighbourhood (requiredId). */
     @JvmStatic
-    fun startCooperationApply(context: Context, neighborhoodUserId: String?, @Suppress("UNUSED_PARAMETER") requiredId: String?) {
-        ARouter.getInstance().build("/community/neighbourhood_detail")
-                .withString(NEIGHBOURHOOD_ID, neighborhoodUserId)
+    fun startCooperationApply(context: Context, neighborhoodUserId: String?, requiredId: String?) {
+        ARouter.getInstance().build(PATH_NEIGHBOURHOOD_APPLICATION)
+                .withString(NEIGHBOURHOOD_ID, requiredId)
+                .withString(EXTRA_USER_ID, neighborhoodUserId)
                 .navigation(context)
     }
 
