@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.community;
 
 import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
+import static com.jalnomex.kfx.AppTestSupport.nextStartedActivity;
 import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
 import static com.jalnomex.kfx.AppTestSupport.waitUntil;
 import static com.jalnomex.kfx.community.NeighbourhoodDetailTest.all;
@@ -25,14 +26,15 @@ import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.model.entity.CommentEntity;
 import com.jalnomex.kfx.core.model.impl.ActivityModelImpl;
 import com.jalnomex.kfx.core.model.entity.CommunityLoactionInfoEntity;
-import com.jalnomex.kfx.core.model.entity.NeighboursEntity;
 import com.jalnomex.kfx.core.model.entity.UserAddressEntity;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,12 +64,34 @@ public class ActivitiesTest {
     }
 
     /** Opens the post-an-activity form as the app does and waits for its binding. */
-    static FragmentActivity openPostForm() {
+    static ActivityController<Activity> openPostForm() {
         AppNavigator.startPostActivity(RuntimeEnvironment.getApplication());
-        FragmentActivity post = (FragmentActivity) followNextActivity(null, 5000);
+        ActivityController<Activity> controller = follow(null);
+        FragmentActivity post = (FragmentActivity) controller.get();
         waitUntil(() -> fragment(post, PostActivityFragment.class) != null
                 && fragment(post, PostActivityFragment.class).getBinding() != null, 5000);
-        return post;
+        return controller;
+    }
+
+    /** Starts the screen the app asked for, as followNextActivity does, keeping its controller to drive its lifecycle. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<Activity> follow(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStartedActivity(from)) != null, 5000);
+        try {
+            return Robolectric.buildActivity((Class<Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the entry; the full-screen screen it opens pauses and stops the one below, as on a phone. */
+    static Activity openOnTop(ActivityController<?> below, View entry) {
+        entry.performClick();
+        below.pause();
+        Activity top = followNextActivity(below.get(), 5000);
+        below.stop();
+        return top;
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
@@ -112,13 +136,15 @@ public class ActivitiesTest {
         State st = CommunityTestSupport.state();
 
         CommunityTestSupport.signIn(publisher);
-        FragmentActivity post = openPostForm();
-        PostActivityFragment form = fragment(post, PostActivityFragment.class);
-        // The place and neighbourhood pickers answer on the bus; the type and date pickers set the form.
-        RxBus.getInstance().postWithPayload(22, here());
-        NeighboursEntity neighbourhood = new NeighboursEntity();
-        neighbourhood.setId(n);
-        RxBus.getInstance().postWithPayload(51, neighbourhood);
+        ActivityController<Activity> posting = openPostForm();
+        PostActivityFragment form = fragment((FragmentActivity) posting.get(), PostActivityFragment.class);
+        // The neighbourhood and place pickers answer while the form is stopped below them.
+        Activity selector = openOnTop(posting, form.getBinding().layoutNeighbours);
+        waitUntil(() -> visibleTexts(selector).contains("Hill Side"), 10000);
+        NeighbourhoodMainTest.row(selector, "Hill Side").performClick();
+        waitUntil(selector::isFinishing, 5000);
+        posting.restart().resume();
+        SomethingNewTest.pickPlace(posting, form.getBinding().layoutLocation);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         form.getBinding().edActivityTitle.setText("Morning run");
         form.getBinding().edActivityContent.setText("Five kilometres round the park");
@@ -137,6 +163,7 @@ public class ActivitiesTest {
             activity = st.activities.first(a -> Table.s(a, "activityTitle").equals("Morning run"));
         }
         assertEquals(n, Table.s(activity, "buildingId"));
+        assertEquals("12 Riverside Road", Table.s(activity, "positionDetails"));
         String id = Table.s(activity, "id");
         CommunityTestSupport.await(new ActivityModelImpl(RuntimeEnvironment.getApplication()).commentActivity(id, "Meet at the east gate"));
 

@@ -133,6 +133,37 @@ public class GroupChatJobsTest {
     }
 
     @Test
+    public void aFriendInvitedFromTheInfoPageShowsThereOnReturn() {
+        String[] me = newUser();
+        String[] ann = newUser();
+        String[] bob = newUser();
+        befriend(me, ann);
+        befriend(me, bob);
+        String groupId = api("groupChat/addGroupChat", me[1], "userIdList", ann[0])
+                .getAsJsonObject("data").get("groupId").getAsString();
+        JsonObject group = state().groupChats.get(groupId);
+        signIn(me);
+        Activity host = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
+        AppNavigator.toGroupChatInfo(host, "g", groupId, "2");
+        org.robolectric.android.controller.ActivityController<Activity> info = ActivitiesTest.follow(host);
+        waitForText(info.get(), ann[3]);
+
+        // the last cell of the members' grid invites; the picker covers the info page, stopping it
+        android.support.v7.widget.RecyclerView grid = info.get().findViewById(R.id.recycler_view);
+        int invite = grid.getAdapter().getItemCount() - 1;
+        Activity picker = ActivitiesTest.openOnTop(info, grid.findViewHolderForAdapterPosition(invite).itemView);
+        clickRow(picker, bob[3]);
+        clickMenu(picker, "确定");
+        AppTestSupport.waitUntil(picker::isFinishing, 10_000);
+        info.restart().resume();
+        waitForText(info.get(), bob[3]);
+        // the invited members reach the chat service, which keeps the group chat under its name
+        AppTestSupport.waitUntil(() -> new com.jalnomex.kfx.core.di.model.ChatModelModule(host).provideChatModel()
+                .getCachedChats().stream().anyMatch(c -> Table.s(group, "imGroupId").equals(c.getId())
+                        && Table.s(group, "groupName").equals(c.getName())), 5_000);
+    }
+
+    @Test
     public void groupChatRules() {
         String[] me = newUser();
         String[] ann = newUser();

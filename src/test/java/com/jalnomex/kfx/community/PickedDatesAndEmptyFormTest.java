@@ -53,7 +53,7 @@ public class PickedDatesAndEmptyFormTest {
         String n = CommunityTestSupport.neighbourhood(publisher, "Lake View", CommunityTestSupport.LAT, CommunityTestSupport.LON);
         State st = CommunityTestSupport.state();
         CommunityTestSupport.signIn(publisher);
-        FragmentActivity post = ActivitiesTest.openPostForm();
+        FragmentActivity post = (FragmentActivity) ActivitiesTest.openPostForm().get();
         PostActivityFragment form = fragment(post, PostActivityFragment.class);
         RxBus.getInstance().postWithPayload(22, ActivitiesTest.here());
         NeighboursEntity neighbourhood = new NeighboursEntity();

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.State;
 import stubserver.Table;
@@ -46,11 +47,9 @@ public class SomethingNewTest {
         return fragment(form, PostSomethingNewFragment.class);
     }
 
-    /** Picks the place found on the place search screen the form opens, then posts the text. */
-    static void submit(FragmentActivity form, String text) {
-        PostSomethingNewFragment post = form(form);
-        post.getBinding().layoutActivity.performClick();
-        Activity search = followNextActivity(form, 5000);
+    /** Picks Riverside Garden on the place search screen the entry opens over the stopped form, then brings the form back. */
+    static void pickPlace(ActivityController<?> form, View entry) {
+        Activity search = ActivitiesTest.openOnTop(form, entry);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) search.findViewById(R.id.ed_search_content)).setText("Riverside Garden");
         RecyclerView results = search.findViewById(R.id.search_result_list);
@@ -59,6 +58,14 @@ public class SomethingNewTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         results.layout(0, 0, 1080, 2000);
         results.getChildAt(0).performClick();
+        waitUntil(search::isFinishing, 5000);
+        form.restart().resume();
+    }
+
+    /** Picks the place on the place search screen the form opens, then posts the text. */
+    static void submit(ActivityController<?> form, String text) {
+        PostSomethingNewFragment post = form((FragmentActivity) form.get());
+        pickPlace(form, post.getBinding().layoutActivity);
         waitUntil(() -> post.getBinding().getUserAddress() != null
                 && "Riverside Garden".equals(post.getBinding().getUserAddress().getPoiName()), 5000);
         post.getBinding().edDemand.setText(text);
@@ -80,16 +87,20 @@ public class SomethingNewTest {
 
         CommunityTestSupport.signIn(author);
         AppNavigator.startPostSomethingNew(RuntimeEnvironment.getApplication());
-        FragmentActivity form = (FragmentActivity) followNextActivity(null, 5000);
-        form(form).getBinding().layoutEmpty.performClick();
-        Activity selector = followNextActivity(form, 5000);
+        ActivityController<Activity> posting = ActivitiesTest.follow(null);
+        FragmentActivity form = (FragmentActivity) posting.get();
+        // The neighbourhood selector answers while the form is stopped below it.
+        Activity selector = ActivitiesTest.openOnTop(posting, form(form).getBinding().layoutEmpty);
         waitUntil(() -> visibleTexts(selector).contains("North Park"), 10000);
         NeighbourhoodMainTest.row(selector, "North Park").performClick();
+        waitUntil(selector::isFinishing, 5000);
+        posting.restart().resume();
         waitUntil(() -> form(form).getBinding().getNeighbours() != null, 5000);
-        submit(form, "Lost cat near the gate");
+        submit(posting, "Lost cat near the gate");
         waitUntil(() -> postWith(st, "Lost cat near the gate") != null, 10000);
         String id = Table.s(postWith(st, "Lost cat near the gate"), "id");
         assertEquals(n, Table.s(postWith(st, "Lost cat near the gate"), "buildingId"));
+        assertEquals("12 Riverside Road", Table.s(postWith(st, "Lost cat near the gate"), "positionDetails"));
         CommunityTestSupport.await(new SomethingNewModelImpl(RuntimeEnvironment.getApplication()).comment(id, "Since Tuesday"));
 
         CommunityTestSupport.signIn(reader);
@@ -125,8 +136,7 @@ public class SomethingNewTest {
 
         Menu menu = shadowOf(detail).getOptionsMenu();
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
-        FragmentActivity forward = (FragmentActivity) followNextActivity(detail, 5000);
-        submit(forward, "Please share");
+        submit(ActivitiesTest.follow(detail), "Please share");
         waitUntil(() -> postWith(st, "Please share") != null, 10000);
         assertEquals(id, Table.s(postWith(st, "Please share"), "forwardId"));
     }

@@ -16,6 +16,8 @@ import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.util.loading.NoOpProgressListener;
+import com.jalnomex.kfx.vipcenter.view.ChangeNewMobileFragment;
+import com.jalnomex.kfx.vipcenter.view.SettingFragment;
 import com.jalnomex.kfx.vipcenter.view.VipCenterSetUpActivity;
 import com.jalnomex.kfx.vipcenter.view.VoucherCenterFragment;
 import com.jalnomex.kfx.vipcenter.view.activity.DepositAlipayFragment;
@@ -29,12 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The personal centre's jobs from their entries against the stand-in server: withdrawing to
- * Alipay, real-name verification, recharging and logging out.
+ * Alipay, real-name verification, recharging, changing the mobile number and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterJobsTest {
@@ -132,6 +135,30 @@ public class VipCenterJobsTest {
         voucher.getPresenter().checkPayResult(order.get("outTradeNo").getAsString(), new NoOpProgressListener());
         VipTestSupport.waitForText(recharge, "支付失败");
         assertEquals(5_000, VipTestSupport.state().balance(user[0], "cashAsset"));
+    }
+
+    @Test
+    public void aNewMobileTypedBeforeATripToTheSmsAppIsKeptAndBound() {
+        String[] user = VipTestSupport.signIn(0);
+        ActivityController<VipCenterSetUpActivity> controller = Robolectric.buildActivity(VipCenterSetUpActivity.class).setup();
+        VipCenterSetUpActivity settings = controller.get();
+        fragment(settings, SettingFragment.class);
+        // the page the host opens once the password is verified (this user's password was never typed in the app)
+        settings.showVerifyPassword(true, null);
+        ChangeNewMobileFragment change = fragment(settings, ChangeNewMobileFragment.class);
+        String mobile = "136" + user[2].substring(3);
+        change.getBinding().etNewMobile.setText(mobile);
+        change.getBinding().btnGetVerificationCode.performClick();
+        AppTestSupport.waitUntil(() -> VipTestSupport.state().smsCodes.containsKey(mobile), 10_000);
+
+        // the code is read in the SMS app, which stops the settings below it; then the user comes back
+        controller.pause().stop();
+        controller.restart().resume();
+        AppTestSupport.waitUntil(() -> true, 0);
+        assertEquals(mobile, change.getBinding().etNewMobile.getText().toString());
+        change.getBinding().etVerificationCode.setText(VipTestSupport.state().smsCodes.get(mobile).value);
+        change.getBinding().btnBindNewMobile.performClick();
+        AppTestSupport.waitUntil(() -> mobile.equals(VipTestSupport.state().users.get(user[0]).get("mobile").getAsString()), 10_000);
     }
 
     @Test

@@ -129,9 +129,9 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
     }
 
     override fun onLifeCircleStart() {
-        // Code 42 is posted after a successful name or nickname update. The member list is
-        // reloaded, and the member images from the event payload are pushed to the chat service,
-        // with "" for entries lacking an image.
+        // Code 42 is posted after a successful name or nickname update, and with the invited
+        // friends after an invite. The member list is reloaded, and the member images from the
+        // event payload are pushed to the chat service, with "" for entries lacking an image.
         subscribe(this,42){
             val bundle2 = arguments.getString(GROUP_CHAT_ID)
             presenter.getListMemberInfo(bundle2,GROUP_TYPE,AlertUtils.getLoadingDialog(baseActivity))

@@ -142,10 +142,10 @@ class SelecterLinkManActivity : BaseAppCompatActivity(), SelectorLinkManContract
         toast(e.message)
     }
 
-    /** The group's info screen reloads its members on event 42. */
+    /** The group's info screen reloads its members on event 42, which carries the invited friends. */
     override fun showInviteSuccess(result: HttpResult<*>) {
         toast(result.message)
-        RxBus.getInstance().postCode(42)
+        RxBus.getInstance().postWithPayload(42, fragment.getSelectedList())
         finish()
     }
 

@@ -38,8 +38,8 @@ class ContractPropertyFragment : BaseDataBindingFragment<ContractPropertyFragmen
     /**
      * Reloaded on every start, so the amounts are current after rolling assets out.
      */
-    override fun onLifeCircleStart() {
-        super.onLifeCircleStart()
+    override fun onStart() {
+        super.onStart()
         presenter.getlistAssets()
     }
 

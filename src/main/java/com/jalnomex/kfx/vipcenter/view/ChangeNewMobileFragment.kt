@@ -107,7 +107,8 @@ class ChangeNewMobileFragment
         }
     }
 
-    // Both fields are cleared on every start, so an earlier number or code is not shown again.
+    // Both fields are cleared each time the view is created, so an earlier number or code is not
+    // shown again; a trip away (to the SMS app) keeps what was typed.
     override fun onLifeCircleStart() {
         dataBinding?.root?.post {
             dataBinding.etNewMobile.setText("")

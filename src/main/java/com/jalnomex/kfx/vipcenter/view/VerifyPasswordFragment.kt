@@ -20,8 +20,8 @@ class VerifyPasswordFragment : BaseDataBindingFragment<ConfirmPasswordFragmentBi
     override fun getTitle(): String = getString(R.string.change_mobile)
 
     override fun onLifeCircleStart() {
-        // Posted so the clear runs after work already queued on the view, and every start wipes
-        // any password left from earlier.
+        // Posted so the clear runs after work already queued on the view, and each view creation
+        // wipes any password left from earlier.
         binding?.root?.post {
             binding!!.etPassword.setText("")
         }

@@ -197,6 +197,11 @@ class HomePageV2Fragment : BaseDataBindingFragment<HomepageV2Binding>(), HomePag
         subscribe(3) { event ->
             (event.payload as? String)?.let { binding?.layoutHomepageTopbar?.cityText?.text = it }
         }
+    }
+
+    /** The tips are asked again on every start, so the badge is current on return. */
+    override fun onStart() {
+        super.onStart()
         presenter.getTips()
     }
 

@@ -47,12 +47,12 @@ public abstract class BaseFragment extends RxFragment {
 	}
 
 	/**
-	 * Each start calls onLifeCircleStart, so subscriptions bound to the lifecycle there end at the
-	 * matching stop and are made again on the next start.
+	 * Each view creation calls onLifeCircleStart, so subscriptions bound to the lifecycle there last
+	 * until the view is destroyed, and answers posted while the fragment is stopped still arrive.
 	 */
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		onLifeCircleStart();
 	}
 
@@ -135,7 +135,7 @@ public abstract class BaseFragment extends RxFragment {
 	public void initData() {}
 
 	/**
-	 * Called at every start; see onStart.
+	 * Called each time the view is created; see onViewCreated.
 	 */
 	public void onLifeCircleStart() {}
 
