@@ -43,17 +43,23 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.jalnomex.kfx.base.view.activity.MainAppCompatActivity;
 import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.app.ChatNavigation;
+import com.jalnomex.kfx.core.app.CommunityGroupNavigationKt;
 import com.jalnomex.kfx.core.app.ServicesKt;
 import com.jalnomex.kfx.core.model.entity.AssistanceEntity;
 import com.jalnomex.kfx.core.model.entity.ChatEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,6 +167,56 @@ public class ChatJobsTest {
         main.findViewById(R.id.tab_message).performClick();
         waitUntil(() -> visibleTexts(main).contains("picnic at noon"));
         assertEquals(1, EMClient.getInstance().chatManager().getConversation(imGroupId).getUnreadMsgCount());
+    }
+
+    @Test
+    public void aGroupMadeByAMemberIsListedUnderItsNameAndOpensFromTheMessagesTab() {
+        JsonObject nia = register("Nia");
+        JsonObject oto = register("Oto");
+        com.jalnomex.kfx.base.BaseTestSupport.api("friends/addNewGoodfriend", state().openSession(id(nia)), "friendId", id(oto), "leaveWord", "hi");
+        com.jalnomex.kfx.base.BaseTestSupport.api("community/addGoodfriend", state().openSession(id(oto)), "friendId", id(nia));
+        signIn(nia);
+        Application app = RuntimeEnvironment.getApplication();
+        AppNavigator.startMain(app);
+        Intent[] start = new Intent[1];
+        waitUntil(() -> (start[0] = nextStartedActivity(null)) != null);
+        ActivityController<MainAppCompatActivity> home = Robolectric.buildActivity(MainAppCompatActivity.class, start[0]).setup();
+        MainAppCompatActivity main = home.get();
+        main.findViewById(R.id.tab_message).performClick();
+
+        // the tab's menu starts a group chat with the picked friend, which opens at once over the tab
+        CommunityGroupNavigationKt.startGroupChat(main, false);
+        home.pause().stop();
+        FragmentActivity picker = (FragmentActivity) followNextActivity(main, ChatTestSupport.TIMEOUT);
+        waitUntil(() -> visibleTexts(picker).contains("Oto"));
+        clickText(picker, "Oto");
+        RoboMenu menu = new RoboMenu(picker);
+        picker.onCreateOptionsMenu(menu);
+        ((RoboMenuItem) menu.getItem(0)).click();
+        ChatActivity chat = (ChatActivity) followNextActivity(picker, ChatTestSupport.TIMEOUT);
+        find(chat, EditText.class).get(0).setText("picnic at noon");
+        clickButton(chat, app.getString(R.string.send));
+        JsonObject group = state().groupChats.first(g -> g.get("userId").getAsString().equals(id(nia)));
+        String name = group.get("groupName").getAsString();
+
+        // back on the tab, the creator's list names the group and opens its chat
+        chat.finish();
+        home.restart().resume();
+        waitUntil(() -> visibleTexts(main).contains(name));
+        clickText(main, name);
+        assertEquals(group.get("imGroupId").getAsString(), nextStartedActivity(main).getStringExtra("userId"));
+
+        // and so does the member's, from the app's start
+        home.pause().stop().destroy();
+        signIn(oto);
+        AppNavigator.startMain(app);
+        FragmentActivity tab = (FragmentActivity) followNextActivity(null, ChatTestSupport.TIMEOUT);
+        tab.findViewById(R.id.tab_message).performClick();
+        waitUntil(() -> visibleTexts(tab).contains("picnic at noon") && visibleTexts(tab).contains(name));
+        clickText(tab, name);
+        Intent opened = nextStartedActivity(tab);
+        assertEquals(group.get("imGroupId").getAsString(), opened.getStringExtra("userId"));
+        assertEquals(group.get("groupId").getAsString(), opened.getStringExtra("rightId"));
     }
 
     @Test

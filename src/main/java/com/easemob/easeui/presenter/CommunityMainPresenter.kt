@@ -69,8 +69,8 @@ class CommunityMainPresenter @Inject constructor(
     /**
      * The conversations of the signed-in IM user that hold a message, newest first, each with the
      * chat kept for it (or, for a peer never kept, a single chat named after the nick and avatar
-     * its messages carry). With [requestServer] the chats I can talk to are fetched first and
-     * kept, so names and icons are fresh.
+     * its messages carry). With [requestServer], or when a group chat is not kept, the chats I can
+     * talk to are fetched first and kept, so names and icons are fresh.
      */
     override fun initMyChatList(requestServer: Boolean, listener: OnProgressListener?) {
         // the provider signs the session's user into the IM client when it is first asked for
@@ -89,7 +89,9 @@ class CommunityMainPresenter @Inject constructor(
                 .bindView(view)
                 .withProgress(listener)
                 .subscribe({
-                    view.showMyChatList(!requestServer, true, it)
+                    // a group chat never kept here (one another member made) is kept as a refresh keeps it
+                    if (!requestServer && it.any { chat -> chat.isGroup && chat.objectId == null }) initMyChatList(true, listener)
+                    else view.showMyChatList(!requestServer, true, it)
                 }, {
                     view.showMyChatList(!requestServer, false, emptyList(), it)
                 })
