@@ -8,12 +8,20 @@ import static com.jalnomex.kfx.base.AccountFlows.binding;
 import static com.jalnomex.kfx.base.AccountFlows.click;
 import static com.jalnomex.kfx.base.AccountFlows.fragmentBinding;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.base.databinding.ForgetPasswordBinding;
 import com.jalnomex.kfx.base.databinding.FragmentResetPasswordBinding;
 import com.jalnomex.kfx.base.databinding.LoginBinding;
@@ -92,6 +100,19 @@ public class AccountJobsTest {
         click(mobileStep.registerButton);
 
         FragmentResetPasswordBinding passwordStep = fragmentBinding(reset, ResetPasswordFragment.class);
+        // The new-password step hides the code step: it is drawn over it, and no spot of the code
+        // step's 下一步 takes a finger's touch any more
+        shadowOf(Looper.getMainLooper()).idle();
+        Drawable cover = passwordStep.getRoot().getBackground();
+        assertTrue(cover != null && cover.getOpacity() == PixelFormat.OPAQUE);
+        View next = mobileStep.registerButton;
+        for (int y = 1; y < next.getHeight(); y += 10) {
+            for (int x = 1; x < next.getWidth(); x += 10) {
+                AppTestSupport.touchAt(reset, next, x, y, MotionEvent.ACTION_DOWN);
+                assertFalse(next.isPressed());
+                AppTestSupport.touchAt(reset, next, x, y, MotionEvent.ACTION_CANCEL);
+            }
+        }
         passwordStep.edPassword.setText("xyz789");
         passwordStep.edConfirmPassword.setText("xyz789");
         click(passwordStep.btnCommit);
