@@ -256,16 +256,8 @@ public class ChatJobsTest {
     public void aNeighboursApplicationToJoinOpensFromTheOwnersTaskAssistantWhereTheOwnerAgrees() {
         JsonObject olga = register("Olga");
         JsonObject pete = register("Pete");
-        JsonObject yard = new JsonObject();
-        yard.addProperty("villageName", "Oak Yard");
-        yard.addProperty("neighbourhoodName", "Oak Yard");
-        yard.addProperty("userId", id(olga));
-        yard.addProperty("auditState", "2");
         // away from the other tests' places, so no other test finds it nearby
-        yard.addProperty("lat", 28.2304);
-        yard.addProperty("lon", 121.4737);
-        state().stamp(yard);
-        String yardId = state().neighbourhoods.insert(yard).get("id").getAsString();
+        String yardId = com.jalnomex.kfx.community.CommunityTestSupport.neighbourhood(id(olga), "Oak Yard", 28.2304, 121.4737);
         com.jalnomex.kfx.base.BaseTestSupport.api("neighborhood/join", state().openSession(id(pete)),
                 "neighborhoodId", yardId, "buildingNo", "3", "houseNumber", "101", "fullName", "Pete Ma");
         signIn(olga);

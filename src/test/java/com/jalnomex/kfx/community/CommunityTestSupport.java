@@ -12,7 +12,7 @@ import stubserver.Table;
  * The people and neighbourhoods the community tests start from, registered on the stand-in
  * server, and signing the app in as one of them.
  */
-final class CommunityTestSupport {
+public final class CommunityTestSupport {
     /** Near 31.23 N 121.47 E, where the reference compounds are. */
     static final double LAT = 31.2304;
     static final double LON = 121.4737;
@@ -64,7 +64,7 @@ final class CommunityTestSupport {
     }
 
     /** A neighbourhood that passed its audit, owned by the user, at the point. */
-    static String neighbourhood(String ownerId, String name, double lat, double lon) {
+    public static String neighbourhood(String ownerId, String name, double lat, double lon) {
         State st = state();
         synchronized (st) {
             JsonObject n = new JsonObject();

@@ -16,7 +16,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
@@ -102,38 +101,7 @@ public class GroupChatJobsTest {
     }
 
     @Test
-    public void invitesFriendsAndLeaves() {
-        String[] me = newUser();
-        String[] ann = newUser();
-        String[] bob = newUser();
-        befriend(me, ann);
-        befriend(me, bob);
-        String groupId = api("groupChat/addGroupChat", me[1], "userIdList", ann[0])
-                .getAsJsonObject("data").get("groupId").getAsString();
-        signIn(me);
-        Activity host = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
-
-        CommunityGroupNavigationKt.startGroupInvite(host, true, groupId);
-        Activity picker = AppTestSupport.followNextActivity(host, 5_000);
-        waitForText(picker, bob[3]);
-        assertFalse("members are not offered", SocialTestSupport.showsText(picker, ann[3]));
-        clickRow(picker, bob[3]);
-        clickMenu(picker, "确定");
-        AppTestSupport.waitUntil(() -> memberIds(groupId).contains(bob[0]), 10_000);
-
-        Intent intent = new Intent(host, GroupInfoV2Activity.class)
-                .putExtra(AppNavigator.groupNameKey(), "g").putExtra(AppNavigator.groupMemberCountKey(), "3")
-                .putExtra(CommunityGroupNavigationKt.GROUP_CHAT_ID, groupId);
-        GroupInfoV2Activity info = Robolectric.buildActivity(GroupInfoV2Activity.class, intent).setup().get();
-        waitForText(info, bob[3]);
-        GroupInfoV2Fragment fragment = (GroupInfoV2Fragment) info.getSupportFragmentManager().getFragments().get(0);
-        fragment.getBinding().purchaseTaskSure.performClick();
-        AppTestSupport.waitUntil(() -> !memberIds(groupId).contains(me[0]), 10_000);
-        AppTestSupport.waitUntil(info::isFinishing, 5_000);
-    }
-
-    @Test
-    public void aFriendInvitedFromTheInfoPageShowsThereOnReturn() {
+    public void aFriendInvitedFromTheInfoPageShowsThereOnReturnAndTheInviterLeaves() {
         String[] me = newUser();
         String[] ann = newUser();
         String[] bob = newUser();
@@ -152,8 +120,11 @@ public class GroupChatJobsTest {
         android.support.v7.widget.RecyclerView grid = info.get().findViewById(R.id.recycler_view);
         int invite = grid.getAdapter().getItemCount() - 1;
         Activity picker = ActivitiesTest.openOnTop(info, grid.findViewHolderForAdapterPosition(invite).itemView);
+        waitForText(picker, bob[3]);
+        assertFalse("members are not offered", SocialTestSupport.showsText(picker, ann[3]));
         clickRow(picker, bob[3]);
         clickMenu(picker, "确定");
+        AppTestSupport.waitUntil(() -> memberIds(groupId).contains(bob[0]), 10_000);
         AppTestSupport.waitUntil(picker::isFinishing, 10_000);
         info.restart().resume();
         waitForText(info.get(), bob[3]);
@@ -161,6 +132,10 @@ public class GroupChatJobsTest {
         AppTestSupport.waitUntil(() -> new com.jalnomex.kfx.core.di.model.ChatModelModule(host).provideChatModel()
                 .getCachedChats().stream().anyMatch(c -> Table.s(group, "imGroupId").equals(c.getId())
                         && Table.s(group, "groupName").equals(c.getName())), 5_000);
+
+        ActivitiesTest.fragment((GroupInfoV2Activity) info.get(), GroupInfoV2Fragment.class).getBinding().purchaseTaskSure.performClick();
+        AppTestSupport.waitUntil(() -> !memberIds(groupId).contains(me[0]), 10_000);
+        AppTestSupport.waitUntil(info.get()::isFinishing, 5_000);
     }
 
     @Test
