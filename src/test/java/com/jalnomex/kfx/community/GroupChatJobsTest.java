@@ -72,6 +72,8 @@ public class GroupChatJobsTest {
         assertEquals(3, memberIds(Table.s(group, "groupId")).size());
         assertTrue(memberIds(Table.s(group, "groupId")).contains(bob[0]));
         AppTestSupport.waitUntil(picker::isFinishing, 5_000);
+        // my list, told of the new group chat while the picker covered it, shows it on return
+        waitForText(list, Table.s(group, "groupName"));
     }
 
     @Test
