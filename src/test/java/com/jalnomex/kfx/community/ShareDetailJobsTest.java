@@ -23,6 +23,7 @@ import com.jalnomex.kfx.community.view.UserContractInfoFramgent;
 import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.model.entity.ShareAdvEntity;
 import com.jalnomex.kfx.core.model.entity.UserContractEntity;
+import com.jalnomex.kfx.core.util.loading.RxBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +57,18 @@ public class ShareDetailJobsTest {
         entity.setTitle(Table.s(advert, "title"));
         Intent intent = new Intent().putExtra(ShareAdvEntity.class.getName(), entity);
         Activity page = Robolectric.buildActivity(ShareAdInfoActivity.class, intent).setup().get();
+        // the page tells the other screens (code 2) once it has taken the server's answer
+        int[] updates = {0};
+        rx.Subscription s = RxBus.getInstance().getObservable().filter(e -> e.getCode() == 2).subscribe(e -> updates[0]++);
 
         clickMenu(page, page.getString(R.string.more));
         clickRow(page, page.getString(com.jalnomex.kfx.core.R.string.share_action_follow));
-        AppTestSupport.waitUntil(() -> follows(me[0], "advert", deliveryId), 10_000);
+        AppTestSupport.waitUntil(() -> updates[0] == 1 && follows(me[0], "advert", deliveryId), 10_000);
 
         clickMenu(page, page.getString(R.string.more));
         clickRow(page, page.getString(com.jalnomex.kfx.core.R.string.share_action_unfollow));
-        AppTestSupport.waitUntil(() -> !follows(me[0], "advert", deliveryId), 10_000);
+        AppTestSupport.waitUntil(() -> updates[0] == 2 && !follows(me[0], "advert", deliveryId), 10_000);
+        s.unsubscribe();
 
         clickMenu(page, page.getString(R.string.more));
         clickRow(page, page.getString(com.jalnomex.kfx.core.R.string.share_action_copy_link));
