@@ -421,6 +421,8 @@ final class Neighbourhoods {
         }
         JsonObject v = memberView(m);
         v.addProperty("neighbourhoodName", Table.s(n, "neighbourhoodName"));
+        v.addProperty("villageName", Table.s(n, "villageName"));
+        v.addProperty("neighborsNumber", String.valueOf(memberRows(Table.s(n, "id")).size()));
         return v;
     }
 

@@ -270,11 +270,15 @@ public class ChatJobsTest {
         Activity application = followNextActivity(screen, ChatTestSupport.TIMEOUT);
         assertTrue(application instanceof ApplyForNeighbourhoodActivity);
         View agree = application.findViewById(R.id.pass_request);
-        waitUntil(agree::isShown);
+        // the village name heads the page and the neighbourhood name (the same here) sits under the applicant
+        waitUntil(() -> java.util.Collections.frequency(visibleTexts(application), "Oak Yard") == 2
+                && visibleTexts(application).contains("\u90bb\u5c45\u4eba\u6570: 1") && agree.isShown());
+        String handled = application.getString(R.string.neighbourhood_application_handled);
+        assertFalse(visibleTexts(application).contains(handled));
         agree.performClick();
         waitUntil(() -> "2".equals(Table.s(state().neighbourhoodMembers.first(m -> Table.s(m, "neighborhoodId").equals(yardId)
                 && Table.s(m, "userId").equals(id(pete))), "status")));
-        waitUntil(() -> !agree.isShown());
+        waitUntil(() -> !agree.isShown() && visibleTexts(application).containsAll(List.of(handled, "\u90bb\u5c45\u4eba\u6570: 2")));
     }
 
     @Test
