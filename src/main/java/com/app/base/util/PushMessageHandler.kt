@@ -35,7 +35,7 @@ object PushMessageHandler {
         // returns false only on JsonSyntaxException.
         debug("PushMessageHandler dealWithCustomMessage: type = $type, contentObject = $content")
         try {
-            val contentObject = JsonParser().parse(content)?.asJsonObject
+            val contentObject = JsonParser().parse(content)?.takeIf { it.isJsonObject }?.asJsonObject
             // Falls back to an empty string when the "message" key is absent.
             val message = contentObject?.getAsString2("message", "")
             when (type) {
