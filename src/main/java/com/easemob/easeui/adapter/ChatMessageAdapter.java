@@ -274,6 +274,8 @@ public class ChatMessageAdapter extends BaseAdapter {
         // matching ChatRow subclass. setUpView then binds it to this message and position.
         if (convertView == null) {
             row = createRow(context, message, position);
+            if (row == null)
+                return new View(context);
         } else {
             row = (ChatRow) convertView;
         }
