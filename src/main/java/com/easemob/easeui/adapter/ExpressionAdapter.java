@@ -43,7 +43,7 @@ public class ExpressionAdapter extends ArrayAdapter<EaseEmojicon> {
         EaseEmojicon emojicon = getItem(position);
 
         // The name view can be absent from a layout, and names can be null.
-        if (textView != null && emojicon.getName() != null) {
+        if (textView != null) {
             textView.setText(emojicon.getName());
         }
 
