@@ -61,6 +61,8 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 			val itemBinding = holder.getBinding() as ItemActiveAssistanceListBinding
 			if (position == 0) {
 				itemBinding.headerSpace.setVisibility(View.VISIBLE)
+			} else {
+				itemBinding.headerSpace.setVisibility(View.GONE)
 			}
 			val mData = adapter?.getItemAt(position)
 			itemBinding.createTime.setText(
@@ -72,6 +74,8 @@ class ActiveAssistanceFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindi
 				}else{
 					itemBinding.unreadMsgPoint.setVisibility(View.GONE)
 				}
+			}else{
+				itemBinding.unreadMsgPoint.setVisibility(View.GONE)
 			}
 		}
 		//点击activity列表
