@@ -182,8 +182,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                         // The current time in milliseconds gives each thumbnail file a distinct
                         // name in the image directory.
                         File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
+                        FileOutputStream fos = null;
                         try {
-                            FileOutputStream fos = new FileOutputStream(file);
+                            fos = new FileOutputStream(file);
                             Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
                             // The thumbnail is saved as a JPEG at quality 100 and passed to
                             // sendVideo as a file path.
@@ -192,6 +193,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
                             sendVideo(videoPath, file.getAbsolutePath(), duration);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                         }
                     }
                     break;
@@ -381,7 +388,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 
     public Map<String, EaseUser> getUserCache() {
         //每次拿数据之前查看缓存是否无效（当hx账号登出登入操作会导致缓存无效）
-        if (isLoggedIn() && userCache == null) {
+        if (isLoggedIn() && userCache == null && userCacheLoader != null) {
             userCache = userCacheLoader.loadUsers();
         }
 
