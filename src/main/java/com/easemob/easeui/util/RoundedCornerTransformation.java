@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * used.
  */
 public class RoundedCornerTransformation extends BitmapTransformation {
-	private static float radius = 0f; // 图像圆角的弧度
+	private float radius = 0f; // 图像圆角的弧度
 
 	public RoundedCornerTransformation(Context context) {
 		this(context, 4);
@@ -40,7 +40,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 		return roundBitmap(pool, toTransform);
 	}
 
-	private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
+	private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
 		Bitmap result = null;
 		if (bitmap == null) {
 			return result;
