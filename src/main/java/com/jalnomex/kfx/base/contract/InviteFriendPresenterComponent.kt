@@ -5,11 +5,13 @@ import com.jalnomex.kfx.base.presenter.InviteFriendPresenter
 import dagger.Component
 
 /**
- * Both entries are dependencies, so the builder must receive the view and the model module.
+ * The view is a dependency and the model module is installed, so the builder must receive the view and the model module.
  */
 @Component(
     dependencies = [
-        InviteFriendContract.View::class,
+        InviteFriendContract.View::class
+    ],
+    modules = [
         InviteFriendModelModule::class
     ]
 )
