@@ -7,11 +7,13 @@ import dagger.Component
 
 /**
  * Each dependency must be supplied as an instance, and the presenter is built from what they
- * expose.
+ * and the model modules expose.
  */
 @Component(
     dependencies = [
-        LoginContract.View::class,
+        LoginContract.View::class
+    ],
+    modules = [
         AccountModelModule::class,
         SmsVerificationCodeModelModule::class
     ]
