@@ -182,7 +182,13 @@ public class ItemDynamicSomethingNewBinding extends android.databinding.ViewData
     }
 
     public void setDynamicMessage(com.jalnomex.kfx.core.model.entity.DynamicMessageEntity dynamicMessage) {
+        updateRegistration(1, dynamicMessage);
         this.dynamicMessage = dynamicMessage;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public com.jalnomex.kfx.core.model.entity.DynamicMessageEntity getDynamicMessage() {
