@@ -77,7 +77,7 @@ public class AccountJobsTest {
         LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
 
         logIn(login, "13900000002", "abc999");
-        waitUntil(() -> visibleTexts(login).contains("wrong password"), 5000);
+        waitUntil(() -> visibleTexts(login).contains("密码错误，wrong password"), 5000);
         assertNull(nextStartedActivity(login));
         assertTrue(TextUtils.isEmpty(UserSession.getAccessToken()));
 

@@ -40,9 +40,10 @@ class LoginPresenterImpl @Inject constructor(
     val pwErrorAction: (Throwable, listener: OnProgressListener) -> Unit = { throwable, listener ->
         val error = ErrorFunction1.transThrowable(throwable)
         if (error is ApiException && (throwable as ApiException).errorCode == -999) {
-            listener.dismiss(false, StringUtils.getStringById(R.string.password_error_hint).format(throwable.errorMessage), true)
+            listener.dismiss(false, StringUtils.getStringById(R.string.password_error_hint).format(throwable.message), true)
+        } else {
+            listener.dismiss(false, error.message)
         }
-        listener.dismiss(false, error.message)
     }
 
     override fun login(entity: AccountEntity, loginByVerificationCode: Boolean, listener: OnProgressListener) {
