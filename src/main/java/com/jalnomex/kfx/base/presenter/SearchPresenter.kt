@@ -26,6 +26,7 @@ class SearchPresenter @Inject constructor(
     private var lastContent: String = ""
     private var lastType: String = "1"
     private var lastPage = 1
+    private var searchId = 0
 
     override fun getSearchRecord(withType: String) {
         model.getSearchRecords(withType)
@@ -62,6 +63,7 @@ class SearchPresenter @Inject constructor(
         if (content.isNullOrBlank()) return
         lastContent = content
         lastType = withType
+        searchId++
         saveSearchRecord(content, withType)
         requestPage(1, onProgressListener)
     }
@@ -72,15 +74,18 @@ class SearchPresenter @Inject constructor(
 
     private fun requestPage(page: Int, onProgressListener: OnProgressListener?) {
         val type = lastType
+        val id = searchId
         model.search(type, lastContent, page, pageSize)
             .applySchedulers()
             .bindView(view)
             .withProgress(onProgressListener)
             .subscribe({
-                lastPage = page
-                view.showSearchResult(type, it)
+                if (id == searchId) {
+                    lastPage = page
+                    view.showSearchResult(type, it)
+                }
             }, {
-                view.showSearchResult(type, null, false, it)
+                if (id == searchId) view.showSearchResult(type, null, false, it)
             })
     }
 }
