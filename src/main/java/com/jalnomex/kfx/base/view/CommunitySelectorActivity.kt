@@ -124,7 +124,7 @@ class CommunitySelectorActivity : BaseAppCompatActivity() {
                 ?.let { it.retrofit }
                 ?.let { it.create(CommunityService::class.java) }
                 ?.let { service ->
-                    getUserService()?.latLng
+                    getUserService()?.latLng.also { if (it == null && isRefresh) swipeToLoadLayout.stopRefreshing() }
                             ?.let { it.latitude to it.longitude }
                             ?.let { (lat, lon) ->
                                 val page = if (isRefresh) 1
