@@ -120,6 +120,7 @@ class FilterWindowFragment : BaseFragment() {
                 addToBackStack(tag)
 
                 commit()
+                baseAppCompatActivity.supportFragmentManager.executePendingTransactions()
                 baseAppCompatActivity.supportInvalidateOptionsMenu()
             }
         }
