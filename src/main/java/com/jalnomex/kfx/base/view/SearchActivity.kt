@@ -162,7 +162,10 @@ class SearchActivity : BaseAppCompatActivity(), SearchContract.View {
 
     override fun showDeleteSearchRecord(isSuccess: Boolean, searchEntity: SearchEntity) {
         val adapter = noInputFragment.localSearchResultAdapter
-        adapter.remove(adapter.data.indexOf(searchEntity))
+        val index = adapter.data.indexOf(searchEntity)
+        if (isSuccess && index >= 0) {
+            adapter.remove(index)
+        }
     }
 
     companion object {
