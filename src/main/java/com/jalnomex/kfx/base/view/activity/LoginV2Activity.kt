@@ -238,7 +238,7 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
 
                 binding.loginLabel.translationY = (value * offset).toInt().toFloat()
                 val alpha: Int = if (value < 0.5) {
-                    (255 * (2 * (value - 0.5))).toInt()
+                    (255 * (2 * value)).toInt()
                 } else {
                     255
                 }
@@ -247,7 +247,7 @@ class LoginV2Activity : BaseAppCompatActivity(), LoginContract.View {
                 val color = 0x00ffffff or (alpha shl 24)
                 binding.backgroundCover.setBackgroundColor(color)
                 binding.registerContainerCover.setBackgroundColor(color)
-                binding.loginContainer.alpha = 255 * value
+                binding.loginContainer.alpha = value
             }
             valueAnimator.addListener(object : AnimationEndListener() {
                 override fun onAnimationStart(animator: Animator) {
