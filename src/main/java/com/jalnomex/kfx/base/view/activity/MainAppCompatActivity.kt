@@ -59,11 +59,13 @@ class MainAppCompatActivity : BaseAppCompatActivity() {
     }
 
     private fun showTab(tabId: Int) {
-        val fragment = tabFragments.getOrPut(tabId) { createTabFragment(tabId) }
+        val fragment = tabFragments.getOrPut(tabId) {
+            supportFragmentManager.findFragmentByTag("tab_$tabId") ?: createTabFragment(tabId)
+        }
         val transaction = supportFragmentManager.beginTransaction()
         tabFragments.values.filterNotNull().filter { it !== fragment && it.isAdded }.forEach { transaction.hide(it) }
         if (fragment != null) {
-            if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragment_container, fragment)
+            if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragment_container, fragment, "tab_$tabId")
         }
         transaction.commitAllowingStateLoss()
     }
