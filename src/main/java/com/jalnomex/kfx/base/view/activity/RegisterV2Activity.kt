@@ -36,6 +36,7 @@ class RegisterV2Activity : BaseAppCompatActivity(), RegisterContract.View {
 
 
     override fun getSmsVerificationCodeFailed(throwable: Throwable) {
+        ToastUtils.showError(this, throwable)
     }
 
     override fun showRegisterFailed(e: Throwable) {
