@@ -111,13 +111,15 @@ class ScanQrCodeActivity : BaseAppCompatActivity(), ScanQrContract.View, Surface
     private fun openCamera(holder: SurfaceHolder) {
         if (camera != null || isFinishing) return
         try {
-            camera = Camera.open()?.apply {
+            camera = Camera.open()
+            camera?.apply {
                 setDisplayOrientation(90)
                 setPreviewDisplay(holder)
                 setPreviewCallback(this@ScanQrCodeActivity)
                 startPreview()
             }
         } catch (e: Exception) {
+            releaseCamera()
             toast(e.message)
         }
     }
