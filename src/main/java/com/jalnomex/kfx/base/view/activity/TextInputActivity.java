@@ -211,7 +211,9 @@ public class TextInputActivity extends BaseActivity {
                 error = String.format(error, String.valueOf(minInputLength));
                 inputLayout.setError(error);
             } else if (maxInputLength > 0 && input.length() > maxInputLength) {
-                // longer than allowed: nothing is submitted
+                // longer than allowed: nothing is submitted, the length and limit are shown
+                inputLayout.setErrorEnabled(true);
+                inputLayout.setError(input.length() + "/" + maxInputLength);
             } else {
                 // Posts the text on the bus under eventCode, returns it as
                 // EXTRA_INPUT_ACTIVITY_RESULT, then closes the page.
