@@ -112,7 +112,7 @@ class AddAddressFragment : BaseDataBindingFragment<AddAddressFragmentBinding>() 
         // Without a stored user position the camera keeps the zoom-19 setting on the map's default
         // centre.
         getUserService()?.latLng?.let {
-            aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 10f))
+            aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 19f))
         }
 
         aMap?.uiSettings?.let {
@@ -324,7 +324,7 @@ class AddAddressFragment : BaseDataBindingFragment<AddAddressFragmentBinding>() 
     private fun fillAddressFromLocation(location: AMapLocation?) {
         userAddressEntity.city = location?.city ?: ""
         userAddressEntity.district = location?.district ?: ""
-        userAddressEntity.formatAddress = "${location?.district}${location?.street}${location?.streetNum}"
+        userAddressEntity.formatAddress = "${location?.district ?: ""}${location?.street ?: ""}${location?.streetNum ?: ""}"
         userAddressEntity.province = location?.province ?: ""
         userAddressEntity.street = location?.street
         userAddressEntity.streetNum = location?.streetNum
