@@ -128,16 +128,21 @@ class MainActionFragment : BaseDataBindingFragment<MainActionBinding>() {
 
     var isLightStatusBar: Boolean = false
 
+    private var hasSavedStatusBar: Boolean = false
+
     override fun onResume() {
         super.onResume()
         resolveHost()?.apply {
-            // Saves the host's current status-bar flag so onDestroy can put it back, then forces
-            // it on while this fragment is shown.
-            isLightStatusBar = isStatusBarDark
+            // On the first resume, saves the host's current status-bar flag so onDestroy can put
+            // it back, then forces it on while this fragment is shown.
+            if (!hasSavedStatusBar) {
+                isLightStatusBar = isStatusBarDark
+                hasSavedStatusBar = true
+            }
             isStatusBarDark = true
         } ?: run {
             // With no host there is nothing to save, so false is restored later.
-            isLightStatusBar = false
+            if (!hasSavedStatusBar) isLightStatusBar = false
         }
     }
 
