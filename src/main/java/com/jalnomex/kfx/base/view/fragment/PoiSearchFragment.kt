@@ -114,6 +114,7 @@ class PoiSearchFragment : BaseDataBindingFragment<PoiSearchBinding>() {
             binding?.statusLayout?.showSuccess()
         } else {
             presenter?.searchPoi(searchContent)?.subscribe({
+                if (searchContent != binding?.edSearchContent?.text?.toString()) return@subscribe
                 // With no results, the status layout shows its empty state and the adapter keeps
                 // its current items.
                 if(it.pois.isEmpty()){
@@ -124,6 +125,7 @@ class PoiSearchFragment : BaseDataBindingFragment<PoiSearchBinding>() {
                     adapter?.setNewData(it.pois)
                 }
             }, {
+                if (searchContent != binding?.edSearchContent?.text?.toString()) return@subscribe
                 binding?.statusLayout?.showHint(it.message)
                 // Retry repeats the query string that failed.
                 binding?.statusLayout?.setOnRetryClickListener(View.OnClickListener { refreshPoiSearch(searchContent) })
