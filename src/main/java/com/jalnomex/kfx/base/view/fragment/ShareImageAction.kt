@@ -19,7 +19,7 @@ class ShareImageAction(
     private fun shareFirstImage(view: View?) {
         // Only images[0] is shared; an empty list throws IndexOutOfBoundsException, so callers
         // must pass at least one image.
-        owner.outer.fragment.activity.shareImage(null, images[0])
+        owner.outer.fragment.activity?.shareImage(null, images[0])
     }
 
     override fun invoke(view: View?) {
