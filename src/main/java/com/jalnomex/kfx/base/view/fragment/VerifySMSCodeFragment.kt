@@ -161,7 +161,7 @@ class VerifySMSCodeFragment : BaseDataBindingFragment<RegisterInputVerificationC
     // Counts down the rest of the 60 seconds, less the time already passed since the last send
     private fun startCountDown(lastLeaveTime: Long) {
         // Integer division drops partial seconds, so 15,999 ms counts as 15 seconds.
-        secondCount = if (lastLeaveTime > 0) (60 - (lastLeaveTime / 1000)).toInt() else 60
+        secondCount = if (lastLeaveTime > 0) (60 - (lastLeaveTime / 1000)).coerceAtLeast(0).toInt() else 60
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .applySchedulers()
             .bindToLifecycle(this)
