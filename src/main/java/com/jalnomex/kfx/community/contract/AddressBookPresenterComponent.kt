@@ -6,8 +6,10 @@ import com.jalnomex.kfx.core.di.model.ActivityViewModule
 import dagger.Component
 
 @Component(
+    dependencies = [
+        AddressBookPresenterContract.View::class
+    ],
     modules = [
-        AddressBookPresenterContract.View::class,
         FriendModelModule::class,
         ActivityViewModule::class
     ]
