@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.community.contract
 
 import dagger.Module
+import dagger.Provides
 
 /**
  * Holds only the SelectorLinkManContract view, exposed as a read-only property.
@@ -8,4 +9,7 @@ import dagger.Module
 @Module
 class SelecterLinkManContractViewModel(
     val view: SelectorLinkManContract.View
-)
+) {
+    @Provides
+    fun provideView(): SelectorLinkManContract.View = view
+}
