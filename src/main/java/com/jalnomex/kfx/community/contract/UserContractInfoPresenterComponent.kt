@@ -6,8 +6,10 @@ import com.jalnomex.kfx.core.di.model.FriendModelModule
 import dagger.Component
 
 @Component(
+    dependencies = [
+        UserContractInfoContract.View::class
+    ],
     modules = [
-        UserContractInfoContract.View::class,
         UserContractModelModule::class,
         FriendModelModule::class
     ]
