@@ -60,7 +60,7 @@ class ActivityPresenter @Inject constructor(
         val fresh = model.getActivityTypeMap().doOnNext {
             cacheModel.cacheRequest(TYPES_CACHE_KEY, emptyMap(), it.getJsonStr())
         }
-        RxUtils.withProgress(RxUtils.bindView(RxUtils.ioMain(Observable.concat(cached, fresh).take(1)), listView), onProgressListener)
+        RxUtils.withProgress(RxUtils.bindView(RxUtils.ioMain(Observable.concat(cached, fresh)), listView), onProgressListener)
                 .subscribe({ listView.showActivityTypes(it, true) }, { listView.showActivityTypes(null, false, it) })
     }
 
