@@ -43,6 +43,10 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
             @Override public void call(Object groupInfoEntities) {
               view.onGroupsLoaded((ArrayList<GroupEntity>) groupInfoEntities);
             }
+          }, new rx.functions.Action1<Throwable>() {
+            @Override public void call(Throwable e) {
+              // A failed stored read is skipped; the network page below still loads.
+            }
           });
     }
 
@@ -96,6 +100,10 @@ public class CommunityListPresenter extends AppConfig implements ListCallbacks.L
           .subscribe(new rx.functions.Action1() {
             @Override public void call(Object contractEntities) {
               view.onContractsLoaded((List<UserContractEntity>) contractEntities);
+            }
+          }, new rx.functions.Action1<Throwable>() {
+            @Override public void call(Throwable e) {
+              // A failed stored read is skipped; the network page below still loads.
             }
           });
     }
