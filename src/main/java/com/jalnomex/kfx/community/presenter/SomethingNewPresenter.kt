@@ -199,7 +199,7 @@ class SomethingNewPresenter @Inject constructor(
 
     override fun loadMoreSomethingNewCommentList(somethingNewId: String) {
         // Falls back to page 1 when no refresh has stored a page for this id yet.
-        val currentPage = currentPageInSomethingNew[somethingNewId] ?: 1
+        val currentPage = (currentPageInSomethingNew[somethingNewId] ?: 0) + 1
         model
                 .getSomethingNewReviewList(somethingNewId, currentPage, 20)
                 .schedule()
@@ -233,13 +233,13 @@ class SomethingNewPresenter @Inject constructor(
 
     override fun loadMoreCommentListInComment(commentId: String) {
         // 分页加载评论列表
-        val currentPage = currentPageInSomethingNew[commentId] ?: 1
+        val currentPage = (currentPageInSomethingNew[commentId] ?: 0) + 1
         model
                 .getCommentList(commentId, currentPage, 20)
                 .schedule()
                 .schedule(commentListView)
                 .doOnNext { currentPageInSomethingNew[commentId] = it.pageInfo.pageNumber } // 更新当前的加载页码
-                .subscribe({ commentDetailView.showList(it) }, { commentDetailView.showError(true, it) })
+                .subscribe({ commentDetailView.showList(it) }, { commentDetailView.showError(false, it) })
     }
 
 }
