@@ -266,7 +266,7 @@ class ActivitySelectorActivity : BaseAppCompatActivity(), ActivityContract.ListV
         }) {
             val dividerDecoration = HorizontalDividerItemDecoration.Builder(baseActivity)
                 .color(Color.WHITE)
-                .colorRes(ContextCompat.getColor(baseActivity, R.color.list_item_divider_color))
+                .colorRes(R.color.list_item_divider_color)
                 .size(baseActivity.autoDimen(2))
                 .marginProvider(object : HorizontalDividerItemDecoration.MarginProvider{
                     override fun dividerLeftMargin(position: Int, parent: RecyclerView?): Int =
