@@ -307,6 +307,7 @@ class CommentDetailActivity : BaseDataBindingRecyclerViewActivity<CommentEntity,
                 // restores the draft instead of losing it.
                 draftText = binding.edComment.text.toString()
                 binding.edComment.hintResource = R.string.make_a_comment
+                replyComment = null
                 binding.edComment.setText("")
             }
             watcher.onSoftKeyboardOpened {
