@@ -115,13 +115,13 @@ class CommetsShowListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
     override fun getSomethingReviewListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable) {
         // Retry always restarts from page 1.
         ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable {
-            presenter.getSomethingReviewList(arguments.getString(NEIGHBOURHOOD_ID), "3", 1, binding.emptyLayout)
+            presenter.getSomethingReviewList("3", arguments.getString("ACTIVITY_OR_NEWTHING_ID"), 1, binding.emptyLayout)
         })
     }
 
     override fun getActivityReviewListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable) {
         ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable {
-            presenter.getActivityReviewList(arguments.getString(NEIGHBOURHOOD_ID), "3", 1, binding.emptyLayout)
+            presenter.getActivityReviewList("3", arguments.getString("ACTIVITY_OR_NEWTHING_ID"), 1, binding.emptyLayout)
         })
     }
 
