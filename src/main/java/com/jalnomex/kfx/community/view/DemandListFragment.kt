@@ -122,7 +122,7 @@ class DemandListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(),
         val district = list.jsonMap["district"] as String? ?: ""
         // Appends the district only when it differs from the city, so "A" and "B" show as "A-B",
         // while "A" and "A" show as "A".
-        if (district != city) city += "-$district"
+        if (district != city) city = if (city.isEmpty() || district.isEmpty()) city + district else "$city-$district"
         // Shows the city, four spaces, then the formatted access time. With no city, only the time
         // is shown, which may be null.
         var time = (list.jsonMap["accessTime"] as String?)?.formatTimeString()
