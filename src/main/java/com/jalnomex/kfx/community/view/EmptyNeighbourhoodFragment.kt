@@ -73,6 +73,7 @@ class EmptyNeighbourhoodFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
              bd.tvDistance.text=R.string.distance_.getString()+distance.toString().orZero()
              // Only typesd values "1" and "2" get a label and colour; any other value hides the
              // label.
+             bd.tvType.visibility = View.VISIBLE
              if(entity.typesd=="1"){
                  bd.apply {
                      tvType.text="邻里帮主"
