@@ -106,7 +106,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
         this.binding!!.groupName.throttleFirstClick{
             DialogUtils.createInputDialog(baseActivity,"群聊名称",groupName,object :Action1<String>{
                 override fun call(e: String) {
-                    presenter.updateGroupChatInfo(groupId!!,e,AlertUtils.getLoadingDialog(baseActivity))
+                    presenter.updateGroupChatInfo(groupId ?: return,e,AlertUtils.getLoadingDialog(baseActivity))
                 }
             },null).show()
         }
@@ -114,7 +114,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
         this.binding!!.mainGroupName.throttleFirstClick{
             DialogUtils.createInputDialog(baseActivity,"我在本群的昵称",groupMainName,object :Action1<String>{
                 override fun call(e: String) {
-                    presenter.updateGroupChatInfoName(groupId!!,e,AlertUtils.getLoadingDialog(baseActivity))
+                    presenter.updateGroupChatInfoName(groupId ?: return,e,AlertUtils.getLoadingDialog(baseActivity))
                 }
             },null).show()
         }
@@ -124,7 +124,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
        }
 
        this.binding!!.purchaseTaskSure.throttleFirstClick {
-           presenter.deleteMember(groupId!!,AlertUtils.getLoadingDialog(baseActivity))
+           groupId?.let { presenter.deleteMember(it,AlertUtils.getLoadingDialog(baseActivity)) }
        }
     }
 
@@ -186,6 +186,7 @@ class GroupInfoV2Fragment : BaseDataBindingFragment<FragmentGroupInfoV2Binding>(
     }
 
     override fun getListMemberInfoFail(throwable: Throwable) {
+        toast(this, throwable.message ?: "加载群成员失败")
     }
 
 
