@@ -33,7 +33,7 @@ class KeyboardStateListener constructor(
                 binding.ivEmoji.visibility = View.GONE
                 // Picks the draft for the current reply target, or an empty string when none is
                 // stored.
-                val draft = activity.drafts[activity.replyComment?.id]
+                val draft = activity.drafts[activity.replyComment?.id ?: ""]
                     .orEmpty()
                 when {
                     // When replying, the hint becomes the reply label followed by the target's
