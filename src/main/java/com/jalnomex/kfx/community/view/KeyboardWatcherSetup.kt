@@ -28,7 +28,7 @@ internal class KeyboardWatcherSetup(
       commentBar.commentContent.setText("")
     }
     watcher.onSoftKeyboardOpened {
-      val draft = activity.commentDrafts[activity.replyTarget?.id] ?: ""
+      val draft = activity.commentDrafts[activity.replyTarget?.id ?: ""] ?: ""
       if (activity.replyTarget != null) {
         commentBar.commentContent.hint =
           toStringValue(R.string.reply) + activity.replyTarget?.nickName + ":"
