@@ -68,7 +68,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
             override fun onRefresh() {
                 // A refresh starts again from the first page
                 pageNember = 1
-                presenter.getNeighbourhoodMainList(locationArea?.longitude!!, locationArea?.latitude!!, 1, 20)
+                locationArea?.let { presenter.getNeighbourhoodMainList(it.longitude, it.latitude, 1, 20) }
             }
 
         }
@@ -76,7 +76,7 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
             override fun onLoadMore() {
                 // Reuses the location stored by the first load, so it expects locationArea to be
                 // set. Pages are 20 items each.
-                presenter.getNeighbourhoodMainList(locationArea?.longitude!!, locationArea?.latitude!!, pageNember, 20)
+                locationArea?.let { presenter.getNeighbourhoodMainList(it.longitude, it.latitude, pageNember, 20) }
             }
         }
 
@@ -131,8 +131,8 @@ class NearbyPersonFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>(
 
     override fun getNeighbouthoodMemberListFaul(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {
        ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable{
-           // Retry asks again around the stored location, always for the first page.
-           locationArea?.let { presenter.getNeighbourhoodMainList(it.longitude, it.latitude, 1, 20) }
+           // Retry asks again around the stored location, for the page that failed.
+           locationArea?.let { presenter.getNeighbourhoodMainList(it.longitude, it.latitude, pageNember, 20) }
        })
     }
 }
