@@ -60,7 +60,8 @@ class NeighbourhoodApplyForListFragment :
     private var adapter: DataBindingAdapter<NeighboursEntity>? = null
 
     /**
-     * Next page for load-more; starts at 1 and only grows in getGuanliListSuccess.
+     * Next page for load-more; starts at 1, grows in getGuanliListSuccess and goes back to 1
+     * whenever page 1 is reloaded.
      */
     var pageNumber = 1
 
@@ -80,6 +81,7 @@ class NeighbourhoodApplyForListFragment :
         }
         this.binding.onRefreshListener = OnRefreshListener {
             // A refresh always requests page 1.
+            pageNumber = 1
             this@NeighbourhoodApplyForListFragment.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), 1, 20,
                     this@NeighbourhoodApplyForListFragment.binding.emptyLayout)
         }
@@ -130,7 +132,7 @@ class NeighbourhoodApplyForListFragment :
 
     override fun getGuanliListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {
         showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable {
-            this@NeighbourhoodApplyForListFragment.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), 1, 50,
+            this@NeighbourhoodApplyForListFragment.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), pageNumber, 20,
                     this@NeighbourhoodApplyForListFragment.binding.emptyLayout)
         })
     }
@@ -139,6 +141,7 @@ class NeighbourhoodApplyForListFragment :
      * Reloads the first page of 20 so the list shows the server's current statuses.
      */
     override fun agreeInNeighbourhoodSuccess(message: String) {
+        pageNumber = 1
         this.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), 1, 20)
     }
 
@@ -146,6 +149,7 @@ class NeighbourhoodApplyForListFragment :
      * Reloads the list on failure too, so both outcomes leave the same view state.
      */
     override fun agreeInNeighbourhoodFail(throwable: Throwable) {
+        pageNumber = 1
         this.presenter.getGuanliList(arguments.getString(NEIGHBOURHOOD_ID), 1, 20)
     }
 }
