@@ -253,12 +253,12 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
                                     .toolbar?.run {
 
                                 // The alpha byte is rate * 255 shifted into the top 8 bits and
-                                // added to colorPrimary. For example, rate 0.5 gives 127, so
-                                // 0x7F000000 is added. At rate 0 the toolbar is set fully
+                                // replaces colorPrimary's own alpha. For example, rate 0.5 gives
+                                // 127, so the alpha becomes 0x7F. At rate 0 the toolbar is set fully
                                 // transparent.
                                 backgroundColor =
                                         if (rate == 0f) Color.TRANSPARENT
-                                        else color + (it.toInt() shl 24)
+                                        else (color and 0x00FFFFFF) or (it.toInt() shl 24)
                             }
 
                             dataBinding.setToolbarAlpha(it)
@@ -274,8 +274,9 @@ class NeighbourhoodDetailActivity : BaseAppCompatActivity(), NeighbourhoodDetail
 
         dataBinding.headContent.llNeighbourhoodMember.throttleFirstClick {
             // isAssist and neighbourhoodName are set only in showNeighbourhoodInfo. Before data
-            // arrives the !! throws.
-            openNeighbourhoodMembers(neighbourhoodId, isAssist!!, neighbourhoodName!!)
+            // arrives the tap is ignored.
+            openNeighbourhoodMembers(neighbourhoodId, isAssist ?: return@throttleFirstClick,
+                    neighbourhoodName ?: return@throttleFirstClick)
         }
 
         dataBinding.headContent.llShowMore.throttleFirstClick {
