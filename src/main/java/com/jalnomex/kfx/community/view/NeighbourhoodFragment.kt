@@ -119,10 +119,12 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
             override fun onBind(holder: BindingViewHolder?, position: Int) {
                 val binding = (holder?.binding as ItemNeighbourhoodListBinding)
                 val entity = adapter?.getItemAt(position)
-                // Distance in metres from the position stored in initData to the item. Every item
-                // must carry lat and lon.
-                val calculateLineDistance = AMapUtils.calculateLineDistance(locationArea, LatLng(entity?.lat!!, entity.lon!!))
-                binding.tvDistance.text = textOf(R.string.distance_)+ formatNumber(calculateLineDistance.toString())
+                // Distance in metres from the position stored in initData (or the latest location
+                // fix) to the item. Every item must carry lat and lon.
+                val origin = locationArea ?: mCurrentLatLng
+                val itemLatLng = LatLng(entity?.lat!!, entity.lon!!)
+                val calculateLineDistance = origin?.let { AMapUtils.calculateLineDistance(it, itemLatLng) }
+                binding.tvDistance.text = if (calculateLineDistance != null) textOf(R.string.distance_)+ formatNumber(calculateLineDistance.toString()) else ""
 
                 when{
                     // Each branch sets visibility explicitly because holders are recycled. Without
