@@ -87,6 +87,7 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
         }
         this.binding.onRefreshListener = object : OnRefreshListener {
             override fun onRefresh() {
+                pageNumber = 1
                 presenter.getNeighbourhoodMemberList(neighbourhoodId, 1, 50, this@NeighbourhoodMemberFragment.binding.emptyLayout)
             }
         }
