@@ -124,6 +124,7 @@ class NeighboursNewSomethingListFragment : BaseDataBindingFragment<LayoutDefault
     }
 
     override fun getNeighborhoodPageSomethFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {
+        toast(message = throwable?.message)
     }
 
     override fun showLikeSomethingNew(isSuccess: Boolean, somethingNewEntity: SomethingNewEntity, throwable: Throwable?) {
