@@ -95,7 +95,7 @@ class NeighboursSelectorActivity: BaseAppCompatActivity(), NeighboursSelectorCon
             when (branch) {
                 is None -> showLoadErrorWithRetry(swipeLayout, true, false, throwable,
                         Runnable { presenter.getMyNeighboursList(emptyLayout) })
-                is Some<*> -> branch.data
+                is Some<*> -> branch.value
                 else -> throw IllegalAccessException()
             }
         }
