@@ -96,7 +96,8 @@ class PersonTaskListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
                             }
                         }
                         val imgList = ArrayList<String>()
-                        // A null imageList leaves ninePhotoLayout's visibility untouched.
+                        // The grid starts hidden, so a null imageList leaves ninePhotoLayout gone.
+                        ninePhotoLayout?.visibility = View.GONE
                         this@run.imageList?.let {
                             // Empty pieces are dropped. For example, "a.jpg,,b.jpg," gives [a.jpg,
                             // b.jpg].
