@@ -71,7 +71,11 @@ class PostSomethingNewFragment : BaseDataBindingFragment<PostSomethingNewBinding
                 } else {
                     // tapping the bottom bar retries loading the detail
                     this@PostSomethingNewFragment.binding.layoutBottomBar.throttleFirstClick {
-                        presenter.requestSomethingNewDetail(entityId, requestDetailListener)
+                        if (postType == "SOMETHING_NEW_TYPE_FORWARD_ACTIVITY") {
+                            presenter.getActivityDetail(entityId, requestDetailListener)
+                        } else {
+                            presenter.requestSomethingNewDetail(entityId, requestDetailListener)
+                        }
                     }
                 }
             }
