@@ -86,8 +86,6 @@ class ShareAdInfoActivity : BaseAppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Does nothing when neither extra was given.
-        fragment?.onStop()
 
     }
 }
