@@ -202,7 +202,7 @@ class ShareAdvInfoFragment : BaseDataBindingFragment<ShareAdvInfoBinding>()
 
     override fun showShareLink(entity: ShareAdvEntity, sharePlatform: String, result: ShareLinkEntity) {
         // The link arrives asynchronously. Sharing after detach would use a host that is gone.
-        if (this.isDetached) {
+        if (this.isDetached || !this.isAdded) {
             //Fragment 取数据回来的时候已经不是attach状态
             return
         }
