@@ -129,6 +129,8 @@ fun BaseAppCompatActivity.bindSomethingNewItemUi(
             }
             else->{
                 it.tvTurnContent.text = turnContent
+                it.layoutForward.setOnClickListener(null)
+                it.layoutForward.isClickable = false
             }
         }
     }
