@@ -106,6 +106,7 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
         }
     }
     private var activityBinding: ActivityDefaultBinding? = null
+    private var headerAdded = false
     /**
      * Starts at creation time, so an onRestart within five minutes of opening does not locate
      * again unless no location has been saved.
@@ -273,8 +274,9 @@ class SomethingNewMainListActivity : BaseAppCompatActivity(), SomethingNewContra
 
     override fun showSomethingNewList(data: CommonListEntity<SomethingNewEntity>) {
         // A somethingType of "2" in the response adds the header that links to publishing.
-        if ((data.jsonMap["somethingType"] as String?) == "2") {
+        if ((data.jsonMap["somethingType"] as String?) == "2" && !headerAdded) {
             adapter.addHeaderView(headBinding.root)
+            headerAdded = true
         }
         (listFragment.listBinding as? LayoutDefaultSwipeBinding)?.run {
             ListBindingAdapters.updateListFromEntity(swipeLayout, this@SomethingNewMainListActivity.adapter, data)
