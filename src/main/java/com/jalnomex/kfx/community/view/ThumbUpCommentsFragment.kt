@@ -80,6 +80,8 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                 val entity = adapter?.getItemAt(position)
                 if (position == 0) {
                     itemBinding.topLine.visibility = View.VISIBLE
+                } else {
+                    itemBinding.topLine.visibility = View.GONE
                 }
                 itemBinding.tvTime.text = formatFriendlyTimeFromString(entity?.createTime)
                 // The entity must exist at this position. When type is non-empty, count must also
@@ -87,6 +89,8 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                 val type=entity!!.type
                 if (!type.isNullOrEmpty()) {
                     itemBinding.tvType.text= StringUtils.buildInteractionMessage(type,entity.count!!.toInt())
+                } else {
+                    itemBinding.tvType.text = ""
                 }
                 // Returning true consumes the long press, so the item click does not fire as well.
                 itemBinding.root.setOnLongClickListener {
@@ -127,6 +131,7 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                 // The content is pushed right to make room for the label: 18 units per character
                 // plus 30, then 10 more. A 4-character name gives 72 + 30, then 10. content must
                 // be non-null on this path.
+                itemBinding.contentLayout.visibility=View.VISIBLE
                 entity.activityTypeName?.let {
                     itemBinding.tvContent.run {
                         val span= SpanUtils()
@@ -142,6 +147,7 @@ class ThumbUpCommentsFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
                 // An empty, non-null name passes through both blocks, so this plain text replaces
                 // the spaced span. Empty content hides the whole content area.
                 if(entity.activityTypeName.isNullOrEmpty()){
+                    itemBinding.tvActivityType.visibility=View.GONE
                     if(entity.content.isNullOrEmpty()){
                         itemBinding.contentLayout.visibility=View.GONE
                     }else{
