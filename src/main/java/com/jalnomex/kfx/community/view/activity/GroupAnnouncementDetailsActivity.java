@@ -328,6 +328,7 @@ public class GroupAnnouncementDetailsActivity extends BaseActivity implements An
      */
     @Override
     public void onAnnouncementPublished(GroupAnnouncementEntity entity) {
+        this.announcement = entity;
         this.binding.setAnnouncement(entity);
         this.mode = TYPE_EDIT;
         this.editing = false;
@@ -341,7 +342,7 @@ public class GroupAnnouncementDetailsActivity extends BaseActivity implements An
     @Override
     public void onPublishAnnouncementFailed(Throwable e) {
         this.mode = TYPE_CREATE;
-        this.editing = true;
+        this.editing = false;
         refreshView();
         ToastUtils.showError(this, e);
     }
