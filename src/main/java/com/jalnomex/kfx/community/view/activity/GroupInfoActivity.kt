@@ -52,8 +52,8 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupAnnouncementContract.Vie
     }
 
     override fun onLoadMembersFailed(page: Int, isRefresh: Boolean, hasMore: Boolean, e: Throwable) {
-        // The retry always requests page 1 of 20, whatever page failed.
-        shareListFragment!!.setLoadStateWithRunnable(isRefresh, hasMore, e, Runnable { presenter.loadMembers(false, groupEntity!!.communityId.toString(), 1, 20) })
+        // The retry requests the page that failed, 20 items per page.
+        shareListFragment!!.setLoadStateWithRunnable(isRefresh, hasMore, e, Runnable { presenter.loadMembers(false, groupEntity!!.communityId.toString(), page, 20) })
     }
 
     companion object {
@@ -211,12 +211,12 @@ class GroupInfoActivity : BaseAppCompatActivity(), GroupAnnouncementContract.Vie
             ImageViewer().show(activity, dataBinding!!.iconImage, groupEntity!!.icon)
         }
         val intent = this.intent
-        // The intent extra wins. Saved state is read only when there is no intent.
-        if (intent != null) {
-            groupEntity = intent.getParcelableExtra(GroupEntity::class.java.name)
-            dataBinding!!.group = groupEntity
-        } else if (savedInstanceState != null) {
+        // Saved state wins. The intent extra is read only when there is no saved state.
+        if (savedInstanceState != null) {
             groupEntity = savedInstanceState.getParcelable(GroupEntity::class.java.name)
+            dataBinding!!.group = groupEntity
+        } else if (intent != null) {
+            groupEntity = intent.getParcelableExtra(GroupEntity::class.java.name)
             dataBinding!!.group = groupEntity
         }
         //填充数据
