@@ -80,6 +80,7 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
         dest.writeString(this.cardHolder);
         dest.writeString(this.cardIcon);
         dest.writeString(this.bankName);
+        dest.writeByte(this.dataChecked ? (byte) 1 : (byte) 0);
     }
 
     protected IdCardEntity(Parcel in) {
@@ -88,6 +89,7 @@ public class IdCardEntity extends BaseEntity implements Parcelable {
         this.cardHolder = in.readString();
         this.cardIcon = in.readString();
         this.bankName = in.readString();
+        this.dataChecked = in.readByte() != 0;
     }
 
     public static final Creator<IdCardEntity> CREATOR = new Creator<IdCardEntity>() {
