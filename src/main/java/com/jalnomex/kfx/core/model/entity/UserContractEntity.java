@@ -99,9 +99,9 @@ public class UserContractEntity extends BaseEntity implements Parcelable, MultiI
             long createTimeMms = TimeUtils.string2Millis(createDate, sdf_3);
             createTimeText = StringUtils.formatDuration(System.currentTimeMillis() - createTimeMms);
         } else {
-            // With neither date, the result is only the source text when isInsure, and an empty
-            // string otherwise.
-            return isInsure ? String.format(StringUtils.getString(R.string.publich_from), comment) : "";
+            // With neither date, the result is only the source text when isInsure and a name was
+            // found, and an empty string otherwise.
+            return isInsure && !TextUtils.isEmpty(comment) ? String.format(StringUtils.getString(R.string.publich_from), comment) : "";
         }
         // An empty duration text stands for "just now". Any other text gets the "ago" suffix
         // resource.
