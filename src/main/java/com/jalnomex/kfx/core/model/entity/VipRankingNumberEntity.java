@@ -9,6 +9,7 @@ public class VipRankingNumberEntity {
     private String rankingNumber;
 
     public VipRankingNumberEntity(String rankingNumber) {
+        this.rankingNumber = rankingNumber;
     }
 
     public String getRankingNumber() {
