@@ -215,7 +215,7 @@ class AccountModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit:
         confirmPassword: String, inviteCode: String, userImage: String, code: String
     ): Observable<String> {
         val pwd1 = encryptStr(password)
-        val pwd2 = encryptStr(password)
+        val pwd2 = encryptStr(confirmPassword)
         return RxUtils.schedule<String>(
                 accountService.register(account, nickName, pwd1, pwd2, inviteCode, userImage, code))
     }
@@ -243,7 +243,15 @@ class AccountModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit:
                         val accountEntity = AccountEntity()
                         accountEntity.setAccount(account)
                         accountEntity.setId(userEntity.userId)
-                        accountEntity.setIsRemenberPassword(false)
+                        val oldAccount = try {
+                            daoSession!!.accountEntityDao.queryBuilder().where(
+                                    AccountEntityDao.Properties.Id.eq(userEntity.userId)).build().unique()
+                        } catch (e: Exception) {
+                            null
+                        }
+                        accountEntity.setPassword(oldAccount?.password ?: "")
+                        accountEntity.setIsRemenberPassword(oldAccount?.isRemenberPassword ?: false)
+                        accountEntity.setModifyTime(System.currentTimeMillis())
                         insertAccountEntity(accountEntity)
                     }
                 })
