@@ -32,6 +32,7 @@ import rx.functions.Action2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 class FileUploadModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,retrofit: Retrofit) : BaseRepository(dataBaseHelper, retrofit), FileUploadModel
 {
@@ -46,7 +47,7 @@ class FileUploadModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,retrofi
     private val mService = retrofit.create(FileUploadApi::class.java)
     // Maps an upload key to its cancel flag; cancelUpload writes it and each upload's cancellation
     // signal reads it.
-    private val uploadSignMap = HashMap<String, Boolean>()
+    private val uploadSignMap = ConcurrentHashMap<String, Boolean>()
 
     private val logFun = { info: ResponseInfo ->
         LogUtils.e(("uploadInfo:"
@@ -73,6 +74,7 @@ class FileUploadModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,retrofi
     override fun uploadBitmapToQiniu(image: Bitmap, key: String, token: String, onCompleteAction: Action1<Boolean>?, onProgressAction: Action2<String, Double>?) {
         // The caller only learns info.isOK; the full response info goes to the log.
         val onCompleteAction2 = { key: String?, info: ResponseInfo, result: JSONObject? ->
+            key?.let { uploadSignMap.remove(it) }
             onCompleteAction?.call(info.isOK)
             logFun(info)
         }
@@ -101,12 +103,13 @@ class FileUploadModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,retrofi
     override fun uploadFileToQiniu(file: File?, key: String, token: String, onCompleteAction: Action1<Boolean>?, onProgressAction: Action2<String, Double>?) {
         // A missing file is reported as failure without contacting the server.
         if (file == null || !file.exists()) {
-            onCompleteAction!!.call(false)
+            onCompleteAction?.call(false)
             LogUtils.e("uploadInfo:文件不存在")
             return
         }
 
         val onCompleteAction2 = { key: String?, info: ResponseInfo, result: JSONObject? ->
+            key?.let { uploadSignMap.remove(it) }
             onCompleteAction?.call(info.isOK)
             logFun(info)
         }
