@@ -36,6 +36,7 @@ class PhoneAddressModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
     return Observable.unsafeCreate<ArrayList<ContactsInfo>> { subscriber ->
       subscriber.onNext(getLocalContacts(myPhoneNumber)
       )
+      subscriber.onCompleted()
     }
   }
 
@@ -140,7 +141,12 @@ class PhoneAddressModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper,
           // If the photo cannot be read, the avatar is left unset.
           try {
             val uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactid)
-            info.avatar = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(getApplication().contentResolver, uri))
+            val stream = ContactsContract.Contacts.openContactPhotoInputStream(getApplication().contentResolver, uri)
+            try {
+              info.avatar = BitmapFactory.decodeStream(stream)
+            } finally {
+              stream?.close()
+            }
           } catch (ex: Exception) {
             // 头像读取失败时不设置头像
           }
