@@ -87,7 +87,12 @@ public class LoggingInterceptor implements Interceptor {
                 }
 
                 logger.log("");
-                logger.log(URLDecoder.decode(com.halcyon.logger.util.JsonUtil.convert(buffer.readString(charset))));
+                String body = com.halcyon.logger.util.JsonUtil.convert(buffer.readString(charset));
+                try {
+                    logger.log(URLDecoder.decode(body));
+                } catch (IllegalArgumentException e) {
+                    logger.log(body);
+                }
 
                 logger.log("--> END " + request.method()
                         + " (" + requestBody.contentLength() + "-byte body)");
