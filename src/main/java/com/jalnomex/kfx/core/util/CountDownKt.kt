@@ -52,12 +52,13 @@ fun <T> LifecycleProvider<T>.startCountDown(
     }
     // The tick unit matches the smallest part given, so input without seconds steps by 60,000 ms.
     return Observable.interval(1, if (isSecond) TimeUnit.SECONDS else TimeUnit.MINUTES)
+        .take((countTime / (if (isSecond) 1000L else 60000L)).coerceAtLeast(0L).toInt())
         .applySchedulers()
         .bindLifecycle(this)
         .subscribe(object : Action1<Long> {
             override fun call(t: Long) {
                 val remainTime =
-                    countTime - (if (isSecond) 1000L else 60000L) * t
+                    countTime - (if (isSecond) 1000L else 60000L) * (t + 1)
                 // For example, 93,780,000 ms splits into day 1, hour 2, minute 3 and second 0.
                 val day = (remainTime / 86400000L).toString()
                 val hour = ((remainTime % 86400000L) / 3600000L).toString()
@@ -120,12 +121,13 @@ fun <T> LifecycleProvider<T>.startCountDownBySecond(
     action: (day: Int, hour: Int, minute: Int, second: Int) -> Unit
 ): Subscription? =
     Observable.interval(1, TimeUnit.SECONDS)
+        .take((countDownMillis / 1000L).coerceAtLeast(0L).toInt())
         .applySchedulers()
         .bindLifecycle(this)
         .subscribe(object : Action1<Long> {
             override fun call(t: Long) {
                 // Ticks are one second apart, so each tick takes 1000 ms off the total.
-                val remainTime = countDownMillis - t * 1000L
+                val remainTime = countDownMillis - (t + 1) * 1000L
                 when(type) {
                     TIME_TYPE_HH_MM_SS -> {
                         // Hours are not folded into days, so 30 hours remaining is reported as
