@@ -30,6 +30,7 @@ fun Long.transFriendlyTimeSpanWithNow(): String {
     //今年最开始的时间
     val firstOfMY = Calendar.getInstance().apply {
         set(cY, 0, 1, 0, 0, 0)
+        set(Calendar.MILLISECOND, 0)
     }
 
     //时间戳时间
@@ -53,6 +54,7 @@ fun Long.transFriendlyTimeSpanWithNow(): String {
         //前天0点以前
         this < now.apply {
             set(cY, cM, cD, 0, 0, 0)
+            set(Calendar.MILLISECOND, 0)
             // Each branch mutates the same `now`, so each one resets it to today's midnight first.
             // Adjustments never accumulate. For example, with now at 10 March 15:00, this bound is
             // 8 March 00:00.
