@@ -67,7 +67,7 @@ inline fun <reified T> RequestCacheEntity?.trans2CommonListEntity(clz: Class<Arr
                     // The parsed array is copied into a new mutable list.
                     it.list = ArrayList<T>().also { it.addAll(list) }
                     it.pageInfo =
-                            gson.fromJson(asJsonObject.getAsString("pageInfo"), CommonListEntity.PageInfoBean::class.java)
+                            gson.fromJson(asJsonObject.get("pageInfo"), CommonListEntity.PageInfoBean::class.java)
                 }
         } catch (e: Exception) {
             // Any failure, such as a null receiver, malformed JSON or a missing "list", returns
