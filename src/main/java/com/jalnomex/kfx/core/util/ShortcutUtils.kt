@@ -58,7 +58,7 @@ fun Context.resetShortcuts() {
         }
     }
 
-    // 结果未被使用, 下面设置的仍是完整列表
+    // 结果未被使用, 下面设置前按启动器的数量上限截取列表
     if (dynamicShortcuts.size > 4)
         Some(
             dynamicShortcuts.subList(
@@ -69,9 +69,15 @@ fun Context.resetShortcuts() {
     else
         None
 
-    // The complete collected list replaces all dynamic shortcuts. If the manager is null, nothing
-    // is set.
-    shortcutManager?.setDynamicShortcuts(dynamicShortcuts)
+    // The collected list, cut to the launcher's per-activity limit minus manifest shortcuts,
+    // replaces all dynamic shortcuts. If the manager is null, nothing is set.
+    shortcutManager?.let { manager ->
+        manager.setDynamicShortcuts(
+            dynamicShortcuts.take(
+                (manager.maxShortcutCountPerActivity - manager.manifestShortcuts.size).coerceAtLeast(0)
+            )
+        )
+    }
 
 }
 
