@@ -75,6 +75,7 @@ public class SmsCountdownTimer extends CountDownTimer {
         // instead of showing 0.
         remainingSeconds = millisUntilFinished / SECOND_MILLIS - 1;
         if (remainingSeconds <= 0 || textView == null) {
+            cancel();
             reset();
         } else {
             textView.setText(formatText());
