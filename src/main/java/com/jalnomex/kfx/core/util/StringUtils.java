@@ -237,10 +237,10 @@ public class StringUtils {
             for (int i = 0; i < list.size(); i++) {
                 String string = converter.convert(list.get(i));
                 if (!TextUtils.isEmpty(string)) {
-                    builder.append(string);
-                    if (i != list.size() - 1) {
+                    if (builder.length() > 0) {
                         builder.append(split);
                     }
+                    builder.append(string);
                 }
             }
             str = builder.toString();
@@ -270,6 +270,13 @@ public class StringUtils {
             file = buf.toString();
         } catch (IOException e) {
             AppLog.e(AppLog.T.EDITOR, "Unable to load editor HTML (is the assets symlink working?): " + e.getMessage());
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file;
     }
@@ -355,10 +362,10 @@ public class StringUtils {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < dayOfWeeks.length; i++) {
             if (i < names.length) {
-                sb.append(names[i]);
-                if (i < dayOfWeeks.length - 1) {
+                if (sb.length() > 0) {
                     sb.append(",");
                 }
+                sb.append(names[i]);
             }
         }
         return sb.toString();
@@ -561,7 +568,7 @@ public class StringUtils {
         String numericString = money.replaceAll(String.format("[%s, \\s.]", currencySymbol), "");
         double parsed = Double.parseDouble(numericString);
         String formatted = NumberFormat.getCurrencyInstance(Locale.CHINA).format((parsed / 1.0));
-        int yuan = Integer.parseInt(money) * 100;
+        int yuan = (int) (parsed * 100);
         return formatted;
     }
 
