@@ -155,7 +155,7 @@ public class UserSession {
     }
 
     /**
-     * Tries the local database first, querying by the userId field as it currently stands. On a
+     * Tries the local database first, querying by the user id from getUserId. On a
      * miss or a database error it falls back to the account model request, where a failure yields
      * a null entity.
      */
@@ -165,7 +165,7 @@ public class UserSession {
                 AppDaoMaster.UpgradeOpenHelper helper = new DefaultDBComponentImpl(BaseAppKt.getApplication()).getOpenHelper();
                 cachedUser = new AppDaoMaster(helper.getReadableDb()).createSession().getUserEntityDao()
                         .queryBuilder()
-                        .where(UserEntityDao.Properties.UserId.eq(userId))
+                        .where(UserEntityDao.Properties.UserId.eq(getUserId()))
                         .build().unique();
             } catch (Exception e) {
                 // fall back to the remote lookup below
@@ -175,7 +175,7 @@ public class UserSession {
                 RxUtils.applySchedulers(
                         new AccountModelModule(BaseAppKt.getApplication())
                                 .provideAccountModel()
-                                .getUserDetail(userId)
+                                .getUserDetail(getUserId())
                                 .onErrorReturn(new rx.functions.Func1<Throwable, UserEntity>() {
                                     @Override
                                     public UserEntity call(Throwable throwable) {
