@@ -9,9 +9,9 @@ import android.view.ViewGroup
  * @return 被inflate的view
  */
 inline fun <reified T : View> ViewGroup.fromResource(layoutId: Int): T = (LayoutInflater
-    .from(context).inflate(layoutId, null) as T).apply {
-        // A null parent means the layout's root layout_ attributes are ignored. The view then gets
-        // this group's default params.
+    .from(context).inflate(layoutId, this, false) as T).apply {
+        // This group is passed as the parent without attaching, so the layout's root layout_
+        // attributes are kept as the view's params.
         addView(this)
     }
 
@@ -22,7 +22,7 @@ inline fun <reified T : View> ViewGroup.fromResource(layoutId: Int): T = (Layout
 inline fun <reified T : View> ViewGroup.fromResource(layoutId: Int, init: T.() -> Unit): T =
     (LayoutInflater
         .from(context)
-        .inflate(layoutId, null) as T)
+        .inflate(layoutId, this, false) as T)
         .apply {
             // init runs before the view is attached.
             init()
