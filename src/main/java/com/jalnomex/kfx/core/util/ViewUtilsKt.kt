@@ -240,7 +240,7 @@ fun AMapLocation.toUserAddressEntity(describeTitle: String? = null): UserAddress
         district = this@toUserAddressEntity.district ?: ""
         // The parts are joined with no separator, e.g. "Haidian" + "Zhongguan St" + "27" gives
         // "HaidianZhongguan St27".
-        formatAddress = this@toUserAddressEntity.district + this@toUserAddressEntity.street + this@toUserAddressEntity.streetNum
+        formatAddress = (this@toUserAddressEntity.district ?: "") + (this@toUserAddressEntity.street ?: "") + (this@toUserAddressEntity.streetNum ?: "")
         province = this@toUserAddressEntity.province ?: ""
         street = this@toUserAddressEntity.street
         streetNum = this@toUserAddressEntity.streetNum
@@ -253,7 +253,7 @@ fun AMapLocation.toUserAddressEntity(describeTitle: String? = null): UserAddress
 
 /***********Toast************/
 fun Fragment.debugToast(message: String?) {
-    activity.debugToast(message)
+    activity?.debugToast(message)
 }
 
 fun Context.debugToast(message: String?) {
