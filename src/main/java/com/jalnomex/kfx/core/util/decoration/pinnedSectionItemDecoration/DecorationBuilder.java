@@ -87,6 +87,7 @@ public final class DecorationBuilder {
         private RecyclerView attachedTo;
         private GestureDetector gestureDetector;
         private RecyclerView.ViewHolder headerHolder;
+        private RecyclerView.Adapter boundAdapter;
         private int boundPosition = RecyclerView.NO_POSITION;
         /** Where the pinned header was last drawn; empty while none is. */
         private final Rect pinnedRect = new Rect();
@@ -173,7 +174,7 @@ public final class DecorationBuilder {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
                 if (position > headerPosition && isHeader(parent, position)) {
-                    offset = Math.min(0, child.getTop() - height);
+                    offset = Math.min(0, child.getTop() - parent.getPaddingTop() - height);
                     break;
                 }
             }
@@ -199,14 +200,13 @@ public final class DecorationBuilder {
         @SuppressWarnings("unchecked")
         private View bindHeader(RecyclerView parent, int position, int width) {
             RecyclerView.Adapter adapter = parent.getAdapter();
-            if (headerHolder == null) {
+            if (headerHolder == null || boundAdapter != adapter) {
                 headerHolder = adapter.createViewHolder(parent, headerType);
+                boundAdapter = adapter;
                 boundPosition = RecyclerView.NO_POSITION;
             }
-            if (boundPosition != position) {
-                adapter.bindViewHolder(headerHolder, position);
-                boundPosition = position;
-            }
+            adapter.bindViewHolder(headerHolder, position);
+            boundPosition = position;
             View view = headerHolder.itemView;
             ViewGroup.LayoutParams params = view.getLayoutParams();
             int heightSpec = params != null && params.height > 0
