@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -104,7 +105,7 @@ class AvatarWithSexLabelTransform private constructor(val context: Context,
 
         // The scaled stroke must stay under half of min, or newMin is not positive and
         // createBitmap throws.
-        val avatar = Bitmap.createBitmap(toTransform, x, y, newMin, newMin)
+        val avatar = Bitmap.createBitmap(toTransform, x + newStrokeWidth, y + newStrokeWidth, newMin, newMin)
 
         // The pool may be null. In that case a new bitmap is allocated.
         val avatarWithSexLabel = pool?.get(min, min, Bitmap.Config.ARGB_8888)
@@ -113,7 +114,11 @@ class AvatarWithSexLabelTransform private constructor(val context: Context,
         val canvas = Canvas(avatarWithSexLabel)
 
         val paint = Paint()
-        paint.shader = BitmapShader(avatar, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val avatarShader = BitmapShader(avatar, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val shaderMatrix = Matrix()
+        shaderMatrix.setTranslate(newStrokeWidth.toFloat(), newStrokeWidth.toFloat())
+        avatarShader.setLocalMatrix(shaderMatrix)
+        paint.shader = avatarShader
         paint.isAntiAlias = true
         canvas.drawCircle(min.toFloat() / 2, min.toFloat() / 2, r, paint)
 
