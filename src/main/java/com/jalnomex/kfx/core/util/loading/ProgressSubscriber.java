@@ -13,6 +13,7 @@ public abstract class ProgressSubscriber<T> extends rx.Subscriber<T> implements 
 
     private OnProgressListener listener;
     private T data;
+    private final rx.subscriptions.CompositeSubscription delays = new rx.subscriptions.CompositeSubscription();
 
     /**
      * A null listener is replaced by one whose delay is zero, so results are delivered at once.
@@ -32,6 +33,7 @@ public abstract class ProgressSubscriber<T> extends rx.Subscriber<T> implements 
     @Override
     public void cancel() {
         unsubscribe();
+        delays.unsubscribe();
     }
 
     @Override
@@ -53,7 +55,7 @@ public abstract class ProgressSubscriber<T> extends rx.Subscriber<T> implements 
             LogUtils.e("ProgressSubscriber onCompleted :" + System.currentTimeMillis());
             return;
         }
-        rx.Observable.timer(listener.getDismissDelay(), TimeUnit.MILLISECONDS)
+        delays.add(rx.Observable.timer(listener.getDismissDelay(), TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
@@ -65,7 +67,7 @@ public abstract class ProgressSubscriber<T> extends rx.Subscriber<T> implements 
                         onSuccess(data);
                         LogUtils.e("ProgressSubscriber onCompleted :" + System.currentTimeMillis());
                     }
-                });
+                }));
 
     }
 
