@@ -66,9 +66,11 @@ class _OnProgressListener : OnProgressListener {
                 it.unsubscribe()
             }
         }
+        sbs.clear()
     }
 
     override fun setSubscriberArr(vararg subscriberArr: Subscription) {
+        sbs.removeAll { it.isUnsubscribed }
         subscriberArr.forEach {
             sbs.add(it)
         }
