@@ -195,6 +195,7 @@ public class BaseActivity extends AutoLayoutActivity {
 		TypedArray typedArray =
 				getTheme().obtainStyledAttributes(typedValue.resourceId, new int[] { attr });
 		int color = typedArray.getColor(0, 0);
+		typedArray.recycle();
 		return color;
 	}
 
