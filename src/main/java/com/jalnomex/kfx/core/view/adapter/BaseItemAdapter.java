@@ -131,7 +131,7 @@ public abstract class BaseItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
                     // Subtracts the full getHeaderLayoutCount() here; for example, holder position 5 with getHeaderLayoutCount() equal
                     // to 2 reports data item 3.
                     position = position - getHeaderLayoutCount();
-                    if (getItems().get(position) == null)
+                    if (position >= getItems().size() || getItems().get(position) == null)
                         return;
                     clickListener.onItemClick(itemView, position, getItems().get(position));
                 }
@@ -156,8 +156,9 @@ public abstract class BaseItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
                         return false;
                     }
                     longClickListener.onItemClick(itemView, position, getItems().get(position));
+                    return true;
                 }
-                // The long click is never reported as consumed.
+                // The long click is reported as consumed only when it reaches the listener.
                 return false;
             }
         });
@@ -204,9 +205,9 @@ public abstract class BaseItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
     {
-        // Every call registers the same wrapper, built around the first observer, which adds getHeaderLayoutCount()
+        // Each call registers a wrapper around the given observer, which adds getHeaderLayoutCount()
         // to positions before forwarding.
-        if (dataObserver == null)
+        if (dataObserver == null || dataObserver.observer != observer)
             dataObserver = new ObserverWrapper(observer, this);
         super.registerAdapterDataObserver(dataObserver);
     }
@@ -222,7 +223,15 @@ public abstract class BaseItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
     {
-        super.unregisterAdapterDataObserver(dataObserver);
+        if (dataObserver != null && dataObserver.observer == observer)
+        {
+            super.unregisterAdapterDataObserver(dataObserver);
+            dataObserver = null;
+        }
+        else
+        {
+            super.unregisterAdapterDataObserver(observer);
+        }
     }
 
     /**
@@ -269,7 +278,7 @@ public abstract class BaseItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount)
         {
-            observer.onItemRangeMoved(fromPosition, toPosition, itemCount);
+            observer.onItemRangeMoved(adapter.getHeaderLayoutCount() + fromPosition, adapter.getHeaderLayoutCount() + toPosition, itemCount);
         }
 
         @Override
