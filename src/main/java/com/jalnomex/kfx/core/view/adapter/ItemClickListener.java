@@ -39,14 +39,14 @@ final class ItemClickListener implements View.OnClickListener
                 // becomes item index 2.
                 position = position - 1;
             }
-            com.chad.library.adapter.base.entity.MultiItemEntity item = (com.chad.library.adapter.base.entity.MultiItemEntity) adapter.getItems().get(position);
-            // Header-type items, used for pinned sections, never reach the click listener.
-            if (item.getItemType() == adapter.headerType)
-                return;
             if (adapter.getItems() == null || position < 0 || position >= adapter.getItems().size())
             {
                 return;
             }
+            com.chad.library.adapter.base.entity.MultiItemEntity item = (com.chad.library.adapter.base.entity.MultiItemEntity) adapter.getItems().get(position);
+            // Header-type items, used for pinned sections, never reach the click listener.
+            if (item == null || item.getItemType() == adapter.headerType)
+                return;
 
             adapter.clickListener.onItemClick(itemView, position, adapter.getItems().get(position));
         }
