@@ -40,16 +40,17 @@ final class ItemLongClickListener implements View.OnLongClickListener
                 // getHeaderLayoutCount() is positive.
                 position = position - 1;
             }
-            com.chad.library.adapter.base.entity.MultiItemEntity item = (com.chad.library.adapter.base.entity.MultiItemEntity) adapter.getItems().get(position);
-            if (item.getItemType() == adapter.headerType)
-                return false;
             if (adapter.getItems() == null || position < 0 || position >= adapter.getItems().size())
             {
                 return false;
             }
+            com.chad.library.adapter.base.entity.MultiItemEntity item = (com.chad.library.adapter.base.entity.MultiItemEntity) adapter.getItems().get(position);
+            if (item == null || item.getItemType() == adapter.headerType)
+                return false;
             adapter.longClickListener.onItemClick(itemView, position, adapter.getItems().get(position));
+            return true;
         }
-        // The long click is never reported as consumed, even after the listener has run.
+        // A long click inside the header area is not reported as consumed.
         return false;
     }
 }
