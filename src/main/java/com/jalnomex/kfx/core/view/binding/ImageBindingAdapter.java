@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.jalnomex.kfx.core.R;
 import com.jalnomex.kfx.core.util.glide.CircleBorderTransformation;
 import com.jalnomex.kfx.core.util.glide.RoundedCornersTransformation;
@@ -27,6 +27,7 @@ import com.jalnomex.kfx.core.widget.drawable.SelectableDrawable;
 import com.umeng.socialize.utils.DeviceConfig;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Binding adapters that load images through Glide, plus resource and tint helpers.
@@ -39,8 +40,11 @@ public class ImageBindingAdapter {
         view.post(new Runnable() {
             @Override
             public void run() {
-                // Unlike the URL variants, there is no empty check and no destroyed-Activity
-                // check; the uri goes to Glide as is.
+                // Unlike the URL variants, there is no empty check; the uri goes to Glide as is.
+                if (view.getContext() instanceof Activity && ((Activity) view.getContext()).isDestroyed()) {
+                    return;
+                }
+
                 DrawableTypeRequest<Uri> request = Glide.with(view.getContext()).load(uri);
 
                 // Before the first layout the width or height may still be 0. In that case there
@@ -84,7 +88,7 @@ public class ImageBindingAdapter {
                     request.fitCenter()
                             .placeholder(R.drawable.ic_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .into(new SimpleTarget<GlideDrawable>() {
+                            .into(new ViewTarget<ImageView, GlideDrawable>(view) {
                                 @Override
                                 public void onResourceReady(
                                         GlideDrawable resource,
@@ -140,7 +144,16 @@ public class ImageBindingAdapter {
     @BindingAdapter("image")
     public static void setImage(final ImageView view, final String url) {
         if (TextUtils.isEmpty(url)) {
+            Glide.clear(view);
             view.setImageResource(R.color.background_color);
+            // A load posted by an earlier bind runs before this, so its request is cleared here.
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    Glide.clear(view);
+                    view.setImageResource(R.color.background_color);
+                }
+            });
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
@@ -505,12 +518,11 @@ public class ImageBindingAdapter {
             }
 
             // The format gets lon, lat, width and height in that order. For example, lon 116.4 is
-            // passed as "116.400000". The default locale is used, so the decimal separator follows
-            // the device setting.
+            // passed as "116.400000". Locale.US is used, so the decimal separator is always a dot.
             String url = String.format(
                     view.getContext().getString(R.string.web_map_url),
-                    String.format("%.6f", lon),
-                    String.format("%.6f", lat),
+                    String.format(Locale.US, "%.6f", lon),
+                    String.format(Locale.US, "%.6f", lat),
                     width, height);
 
             ImageBindingAdapter.setImage(view, url);
