@@ -108,6 +108,7 @@ public class ListBindingAdapters {
         // finishLoading and updateList read this tag later to choose between adapter-driven and
         // layout-driven load-more.
         swipeToLoadLayout.setTag(R.id.isAutoLoadingMore, autoLoadingMore);
+        recyclerView.setTag(R.id.isAutoLoadingMore, autoLoadingMore);
 
         if (autoLoadingMore) {
             //由adapter负责加载更多，关闭SwipeToLoadLayout自身的加载更多
