@@ -15,7 +15,7 @@ public class ViewBindings {
         if (view.getLayoutParams() != null) {
             width = AutoLayoutUtils.scaleSize(width);
             view.getLayoutParams().width = width + view.getPaddingStart() + view.getPaddingEnd();
-            view.invalidate();
+            view.requestLayout();
         }
     }
 
@@ -24,7 +24,7 @@ public class ViewBindings {
         if (view.getLayoutParams() != null) {
             height = AutoLayoutUtils.scaleSize(height);
             view.getLayoutParams().height = height + view.getPaddingTop() + view.getPaddingBottom();
-            view.invalidate();
+            view.requestLayout();
         }
     }
 
@@ -41,7 +41,7 @@ public class ViewBindings {
             view.getLayoutParams().width = width + view.getPaddingStart() + view.getPaddingEnd();
             height = AutoLayoutUtils.scaleSize(height);
             view.getLayoutParams().height = height + view.getPaddingTop() + view.getPaddingBottom();
-            view.invalidate();
+            view.requestLayout();
         }
     }
 }
