@@ -45,7 +45,7 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 			adapter.openLoadAnimation((com.chad.library.adapter.base.animation.BaseAnimation) null);
 		}
 
-		mode = getLayoutId();
+		mode = MODE_MULTI;
 
 		if (adapter != null) {
 			adapter.setItemLongClickListener(new BaseItemAdapter.ItemClickCallback<DATA>() {
@@ -148,8 +148,9 @@ public abstract class BaseEditableListFragment<DATA extends BaseEntity> extends 
 			return;
 		}
 		if (mode == MODE_SINGLE) {
+			boolean wasChecked = one.getDataChecked();
 			setAllChecked(false);
-			one.setDataChecked(!one.getDataChecked());
+			one.setDataChecked(!wasChecked);
 		} else {
 			one.setDataChecked(!one.getDataChecked());
 			adapter.notifyItemChanged(adapter.toPosition(position));
