@@ -125,7 +125,8 @@ public class BaseListFragment<T> extends BaseFragment {
 	public void setLoadState(boolean isRefresh, boolean isLoadMore, Throwable throwable, Func0<Boolean> loadAction) {
 		if (binding == null) {
 			binding = DataBindingUtil.bind(getRootView());
-		} else {
+		}
+		if (binding != null) {
 			ListBindingAdapters.showLoadError(binding.swipeToLoadLayout, isRefresh, isLoadMore, throwable, loadAction);
 		}
 	}
@@ -133,7 +134,8 @@ public class BaseListFragment<T> extends BaseFragment {
 	public void setLoadStateWithRunnable(boolean isRefresh, boolean isLoadMore, Throwable throwable, Runnable loadAction) {
 		if (binding == null) {
 			binding = DataBindingUtil.bind(getRootView());
-		} else {
+		}
+		if (binding != null) {
 			ListBindingAdapters.showLoadErrorWithRetry(binding.swipeToLoadLayout, isRefresh, isLoadMore, throwable, loadAction);
 		}
 	}
