@@ -55,10 +55,10 @@ public class AlertFragmentDialog extends BaseDialogFragment implements DialogCal
         dialog.message = builder.message;
         dialog.priority = builder.animDuration;
         dialog.buttons = builder.getButtons();
-        dialog.cancelable = builder.cancelable;
-        // Back-press dismissal comes from touchOutsideCancelable. Taps on the dimmed area are
-        // governed by cancelable in bindViews.
-        dialog.dismissOnBackPress = builder.touchOutsideCancelable;
+        dialog.cancelable = builder.touchOutsideCancelable;
+        // Back-press dismissal comes from cancelable. Taps on the dimmed area are governed by
+        // touchOutsideCancelable, held in the cancelable field checked in bindViews.
+        dialog.dismissOnBackPress = builder.cancelable;
         dialog.spannableMessage = builder.spannableMessage;
         return dialog;
     }
@@ -157,12 +157,12 @@ public class AlertFragmentDialog extends BaseDialogFragment implements DialogCal
                             AlertFragmentDialog.this.dismiss();
                     }
                 });
-                itemView.findViewById(R.id.action_divider).setVisibility((title != null || message != null) ?
+                itemView.findViewById(R.id.action_divider).setVisibility((title != null || message != null || spannableMessage != null) ?
                         View.VISIBLE : View.GONE);
-                // showDivider ends up true exactly when title or message is non-null, the same
-                // test as the divider above.
+                // showDivider ends up true exactly when title, message or spannable message is
+                // non-null, the same test as the divider above.
                 boolean showDivider = true;
-                if ((title != null || message != null)) {
+                if ((title != null || message != null || spannableMessage != null)) {
                     showDivider = true;
                 } else if (title == null && message == null) {
                     showDivider = false;
