@@ -234,8 +234,7 @@ public class AlertInputFragmentDialog extends BaseDialogFragment implements Dial
         // config.
         if (config.getTextColor() == 0)
             config.setTextColor(ContextCompat.getColor(getActivity(), R.color.textColor_alert_button_blue));
-        else
-            alertButton.setTextColor(config.getTextColor());
+        alertButton.setTextColor(config.getTextColor());
         alertButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
