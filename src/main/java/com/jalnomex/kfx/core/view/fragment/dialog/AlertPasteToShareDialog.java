@@ -88,8 +88,8 @@ public class AlertPasteToShareDialog extends BaseDialogFragment implements Dialo
         alertMessageDialog.message = builder.message;
         alertMessageDialog.priority = builder.duration;
         alertMessageDialog.pasteAction = builder.getPasteAction();
-        alertMessageDialog.cancelable = builder.cancelable;
-        alertMessageDialog.dismissOnBackPress = builder.dismissOnTouchOutside;
+        alertMessageDialog.cancelable = builder.dismissOnTouchOutside;
+        alertMessageDialog.dismissOnBackPress = builder.cancelable;
         return alertMessageDialog;
     }
 
