@@ -153,6 +153,7 @@ abstract public class BaseDialogFragment extends Fragment implements DialogCallb
 	 * dismiss(), removeFromBackStack() and the delayed removal in onDestroyView() set it again.
 	 */
 	boolean isIdle = true;
+	private int backStackId = -1;
 
 
 	public BaseDialogFragment() {
@@ -309,7 +310,7 @@ abstract public class BaseDialogFragment extends Fragment implements DialogCallb
 					FragmentTransaction transaction = fragmentManager.beginTransaction();
 					transaction.add( BaseDialogFragment.this, getClass().getName() );
 					transaction.addToBackStack( null );
-					transaction.commitAllowingStateLoss();
+					backStackId = transaction.commitAllowingStateLoss();
 
 				}
 
@@ -372,7 +373,12 @@ abstract public class BaseDialogFragment extends Fragment implements DialogCallb
 		if ( activity != null && !activity.isDestroyed() ) {
 			if ( isAdded() ) {
 				try {
-					fragmentManager.popBackStack();
+					int count = fragmentManager.getBackStackEntryCount();
+					if ( backStackId < 0 || ( count > 0
+							&& fragmentManager.getBackStackEntryAt( count - 1 ).getId() == backStackId ) )
+						fragmentManager.popBackStack();
+					else
+						fragmentManager.beginTransaction().remove( this ).commitAllowingStateLoss();
 				} catch ( Exception e ) {
 					e.printStackTrace();
 				}
