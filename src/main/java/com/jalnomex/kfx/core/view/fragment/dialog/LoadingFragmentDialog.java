@@ -191,7 +191,7 @@ public class LoadingFragmentDialog extends BaseDialogFragment implements OnProgr
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        container.setVisibility(View.VISIBLE);
+                        container.setVisibility(View.INVISIBLE);
                     }
                 });
                 scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
