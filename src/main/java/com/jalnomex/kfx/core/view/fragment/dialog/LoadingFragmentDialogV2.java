@@ -172,9 +172,8 @@ public class LoadingFragmentDialogV2 extends BaseDialogFragment implements OnPro
 
     @Override
     public long getDismissDelay() {
-        // Returns 1.5 times the value set through setDismissDelay. For example, 1000 gives 1500;
-        // it stays 0 until the setter is called.
-        return (long) (dismissDelay * 1.5);
+        // Returns the value set through setDismissDelay; it stays 0 until the setter is called.
+        return dismissDelay;
     }
 
     @Override
