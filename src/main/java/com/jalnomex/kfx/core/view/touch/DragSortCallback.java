@@ -57,10 +57,12 @@ public class DragSortCallback extends ItemTouchHelper.Callback {
         // one, only items of the same view type swap.
         if (dropPolicy != null) {
             if (dropPolicy.canDrop(source, target)) {
-                ((ItemMoveListener) recyclerView.getAdapter())
-                        .onItemMove(
-                                dropPolicy.getFromPosition(source, target),
-                                dropPolicy.getToPosition(target, target));
+                if (recyclerView.getAdapter() instanceof ItemMoveListener) {
+                    ((ItemMoveListener) recyclerView.getAdapter())
+                            .onItemMove(
+                                    dropPolicy.getFromPosition(source, target),
+                                    dropPolicy.getToPosition(source, target));
+                }
                 return true;
             }
         } else if (source.getItemViewType() == target.getItemViewType()) {
