@@ -203,8 +203,8 @@ public class ActionPopup {
                 textColor = ta.getColor(17, 0xff333333);
                 unitAutoAdaptive = ta.getBoolean(18, true);
                 focusable = ta.getBoolean(19, true);
-                outsideTouchable = ta.getBoolean(20, true);
-                gravity = ta.getInt(21, ALIGN_CENTER);
+                outsideTouchable = ta.getBoolean(21, true);
+                gravity = ta.getInt(20, ALIGN_CENTER);
                 itemGravity = ta.getInt(22, Gravity.CENTER_VERTICAL);
                 dividerColor = ta.getColor(23, ContextCompat.getColor(context, R.color.list_item_divider_color));
                 dividerMarginStart = readDimension(ta, 24, AutoLayoutUtils.scaleWidth(20f), dip2px);
@@ -290,7 +290,8 @@ public class ActionPopup {
             arrowView.setScaleType(ImageView.ScaleType.FIT_XY);
             LinearLayout.LayoutParams arrowViewParams = new LinearLayout.LayoutParams(arrowWidth, arrowHeight);
             arrowView.setPadding(corner, 0, corner, 0);
-            int totalHeight = itemHeight * items.size() + arrowHeight;      // 算上arrowHeight但arrowHeight不包含corner左右边距
+            int totalHeight = itemHeight * items.size() + arrowHeight      // 算上arrowHeight但arrowHeight不包含corner左右边距
+                    + (dividerHeight > 0 ? dividerHeight * Math.max(0, items.size() - 1) : 0);
             LinearLayout container = new LinearLayout(anchorView.getContext());
             container.setLayoutParams(new ViewGroup.LayoutParams(itemWidth, totalHeight));
             container.setOrientation(LinearLayout.VERTICAL);
@@ -390,7 +391,7 @@ public class ActionPopup {
                 // anchor's top.
                 popup.offsetY = location[1] - totalHeight - offsetY;
             } else {
-                popup.offsetY = location[1] + anchorView.getHeight() + offsetY;
+                popup.offsetY = location[1] + anchorH + offsetY;
             }
             // X at which the arrow tip should point: the anchor's horizontal centre plus offsetX.
             // Example: anchor x 500, width 100 gives 550.
