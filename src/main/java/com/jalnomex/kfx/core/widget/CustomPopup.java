@@ -77,6 +77,9 @@ public class CustomPopup {
     public CustomPopup showAsDropDownWithOffset(View anchor, int xOff, int yOff) {
         if (popupWindow != null) {
             popupWindow.showAsDropDown(anchor, xOff, yOff);
+            if (shownAction != null) {
+                shownAction.run();
+            }
         }
         return this;
     }
