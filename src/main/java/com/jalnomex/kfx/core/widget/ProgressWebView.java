@@ -79,6 +79,11 @@ public class ProgressWebView extends WebView {
                         : super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
             }
 
+            // Hidden hook called by older WebView versions.
+            public void openFileChooser(ValueCallback<Uri> callback, String mimeType, String capture) {
+                handleFileChooser(callback, mimeType, capture);
+            }
+
             public void handleFileChooser(ValueCallback<Uri> callback, String mimeType, String capture) {
                 if (openFileChooserCallback != null) {
                     openFileChooserCallback.onOpenFileChooser(callback, mimeType, capture);
