@@ -134,6 +134,7 @@ public class SideLetterBar extends View {
                 selectLetter(newIndex, letter);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isTouchDown = false;
                 selectedIndex = -1;
                 invalidate();
