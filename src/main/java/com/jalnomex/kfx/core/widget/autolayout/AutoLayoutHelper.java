@@ -147,8 +147,8 @@ final class AutoLayoutHelper {
         int right = has(s, PADDING_RIGHT) ? px(s, PADDING_RIGHT) : all >= 0 ? all : v.getPaddingRight();
         int bottom = has(s, PADDING_BOTTOM) ? px(s, PADDING_BOTTOM) : all >= 0 ? all : v.getPaddingBottom();
         if (relative) {
-            int start = has(s, PADDING_START) ? px(s, PADDING_START) : v.getPaddingStart();
-            int end = has(s, PADDING_END) ? px(s, PADDING_END) : v.getPaddingEnd();
+            int start = has(s, PADDING_START) ? px(s, PADDING_START) : all >= 0 ? all : v.getPaddingStart();
+            int end = has(s, PADDING_END) ? px(s, PADDING_END) : all >= 0 ? all : v.getPaddingEnd();
             v.setPaddingRelative(start, top, end, bottom);
         } else {
             v.setPadding(left, top, right, bottom);
