@@ -141,6 +141,7 @@ class BGAPhotoPickerActivity : BGAPPToolbarActivity() {
         }
         if (path in selected) {
             selected.remove(path)
+            grid.adapter?.notifyDataSetChanged()
         } else if (selected.size >= maxCount) {
             toast(getString(R.string.image_picker_max_count, maxCount))
             return
