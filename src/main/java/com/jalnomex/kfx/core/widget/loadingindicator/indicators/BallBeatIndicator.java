@@ -40,7 +40,7 @@ public class BallBeatIndicator extends Indicator {
         float circleSpacing = 1;
         // Width minus seven 1px gaps, split over eight balls, halved; width 100 gives (100 - 7) /
         // 8 / 2 = 5.8125.
-        float radius = (canvas.getWidth() - (BALL_COUNT - 1) * circleSpacing) / BALL_COUNT / 2;
+        float radius = (getWidth() - (BALL_COUNT - 1) * circleSpacing) / BALL_COUNT / 2;
         float x = radius;
         float y = getHeight() / 2f;
         for (int i = 0; i < BALL_COUNT; i++) {
