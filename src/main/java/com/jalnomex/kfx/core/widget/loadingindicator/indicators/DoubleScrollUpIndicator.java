@@ -19,9 +19,9 @@ public class DoubleScrollUpIndicator extends Indicator {
     private static final int ARROW_COUNT = 2; //arrows count
     private static final long ANIMATION_DURATION = 1000; //anim duration
     /**
-     * Static, so all instances share it and the latest bounds change of any instance sets it.
+     * Per instance, set by this instance's latest bounds change.
      */
-    private static int baseSize; //base size
+    private int baseSize; //base size
     private static final int MIN_SIZE = AutoLayoutUtils.dpToPx(20f);
     private static final int ALPHA = 255;
 
