@@ -223,8 +223,10 @@ public class TimePicker {
 
     /** Copies the wheels into the selection; fields without a wheel come from the default date. */
     private void readWheels() {
+        // the month and day wheels still show the lists built for the previous selection
+        int shownY = selected.get(Calendar.YEAR), shownM = selected.get(Calendar.MONTH) + 1;
         int y = current(YEAR) >= 0 ? startYear + current(YEAR) : defaultDate.get(Calendar.YEAR);
-        int m = current(MONTH) >= 0 ? monthMin(y) + current(MONTH) : defaultDate.get(Calendar.MONTH) + 1;
+        int m = current(MONTH) >= 0 ? monthMin(shownY) + current(MONTH) : defaultDate.get(Calendar.MONTH) + 1;
         int hour = current(HOUR) >= 0 ? current(HOUR) : 0;
         int minute = current(MINUTE) >= 0 ? current(MINUTE) : 0;
         if (type == 5) {
@@ -232,7 +234,7 @@ public class TimePicker {
             c.add(Calendar.DAY_OF_MONTH, Math.max(0, current(DAY)));
             selected.setTimeInMillis(c.getTimeInMillis());
         } else {
-            int d = current(DAY) >= 0 ? dayMin(y, m) + current(DAY) : (type == 4 ? 1 : defaultDate.get(Calendar.DAY_OF_MONTH));
+            int d = current(DAY) >= 0 ? dayMin(shownY, shownM) + current(DAY) : (type == 4 ? 1 : defaultDate.get(Calendar.DAY_OF_MONTH));
             setYmd(y, m, d);
         }
         selected.set(Calendar.HOUR_OF_DAY, hour);
