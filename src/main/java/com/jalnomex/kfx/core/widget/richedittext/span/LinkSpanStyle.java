@@ -34,10 +34,11 @@ public class LinkSpanStyle extends PatternSpanStyle {
         } else {
             spannableString = new SpannableString(text);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099FF")), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            // The offsets assume the wrap() form. The icon replaces the 3-char "<a>" and the last
-            // 4 chars ("</a>") are made transparent. Text shorter than 4 chars makes setSpan
-            // throw.
-            spannableString.setSpan(new RichImageSpan(context, R.drawable.ic_link_blue), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            // The closing offset assumes a trailing "</a>". The icon replaces the opening tag up to
+            // its '>' and the last 4 chars ("</a>") are made transparent. Text shorter than 4 chars
+            // makes setSpan throw.
+            int tagEnd = text.indexOf('>') + 1;
+            spannableString.setSpan(new RichImageSpan(context, R.drawable.ic_link_blue), 0, tagEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), text.length() - 4, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
