@@ -40,7 +40,7 @@ public class PlaceholderSpanStyle extends PatternSpanStyle {
 
     @Override
     public String getPattern() {
-        return "\uFFFC[^\uFFFC]+[$\uFFFC]";
+        return "\uFFFC[^\uFFFC]+(?:\uFFFC|$)";
     }
 
     @Override
