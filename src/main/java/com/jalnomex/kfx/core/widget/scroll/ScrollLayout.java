@@ -263,6 +263,7 @@ public class ScrollLayout extends ViewGroup {
                         requestParentDisallowIntercept(true);
                         lastY = dy > 0 ? downY + touchSlop : downY - touchSlop;
                         lastX = x;
+                        dy = y - lastY;
                     }
                     // Until the drag starts, the parent is asked on every move not to intercept.
                     ViewParent parent = getParent();
