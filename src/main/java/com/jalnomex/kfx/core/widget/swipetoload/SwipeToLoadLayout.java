@@ -164,6 +164,11 @@ public class SwipeToLoadLayout extends ViewGroup {
     }
 
     private int triggerHeight(View v) {
+        if (v != null && v.getMeasuredHeight() == 0) {
+            measureChild(v, MeasureSpec.makeMeasureSpec(getWidth(),
+                            getWidth() > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        }
         return v == null ? 0 : Math.max(v.getMeasuredHeight(), 1);
     }
 
@@ -378,9 +383,9 @@ public class SwipeToLoadLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return dragging;
+                return isEnabled() && target != null;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging) {
+                if (!dragging && !onInterceptTouchEvent(ev)) {
                     return false;
                 }
                 float dy = (ev.getY() - lastY) * DRAG_RATE;
