@@ -8,8 +8,7 @@ import com.jalnomex.kfx.taskcontract.presenter.ContractSubstancePresenter
 import dagger.Component
 
 @Component(
-    modules = [ContractSubstanceContract.View::class,
-        ContractSubstanceModelModule::class,
+    modules = [ContractSubstanceModelModule::class,
         FileUploadModelModule::class,
         DemandModelModule::class,
         ActivityViewModule::class]
