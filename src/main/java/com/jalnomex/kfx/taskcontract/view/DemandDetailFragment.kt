@@ -120,7 +120,7 @@ class DemandDetailFragment : BaseDataBindingFragment<DemandDetailV2Binding>(),
 
         val imageBranch = if (images.size > 0) {
             Some(binding?.photosRecycler?.apply {
-                (adapter as DataBindingAdapter<String>).addData(images)
+                (adapter as DataBindingAdapter<String>).setNewData(images)
                 visibility = View.VISIBLE
             })
         } else {
