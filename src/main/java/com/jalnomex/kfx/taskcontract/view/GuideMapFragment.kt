@@ -84,9 +84,10 @@ class GuideMapFragment : BaseDataBindingFragment<TaskGuideBinding>() {
     private val searchListener: RouteSearch.OnRouteSearchListener by lazy {
         object : RouteSearch.OnRouteSearchListener {
             override fun onWalkRouteSearched(walkRouteResult: WalkRouteResult?, i: Int) {
-                // This keeps the last path whose distance is below Int.MAX_VALUE. If no path
-                // qualifies, path is null and goes to the overlay as such.
-                val path = walkRouteResult!!.paths.lastOrNull { p -> p.distance < Int.MAX_VALUE }
+                // This keeps the last path whose distance is below Int.MAX_VALUE. If there is no
+                // result or no path qualifies, nothing is drawn.
+                if (walkRouteResult == null) return
+                val path = walkRouteResult.paths?.lastOrNull { p -> p.distance < Int.MAX_VALUE } ?: return
                 // The previous overlay is removed first so that only one walking route is drawn at
                 // a time.
                 walkRouteOverlay?.removeFromMap()
@@ -179,6 +180,7 @@ class GuideMapFragment : BaseDataBindingFragment<TaskGuideBinding>() {
                     if (it) {
                         // locationClient is lazy, so the client is created here on the first
                         // granted request.
+                        locationRequested = true
                         locationClient.startLocation()
                     } else {
                         toast(getString(R.string.loaction_permission_error))
@@ -251,6 +253,7 @@ class GuideMapFragment : BaseDataBindingFragment<TaskGuideBinding>() {
         locationClient.setLocationOption(locationOption)
         locationClient
     }
+    private var locationRequested = false
     private var onLocationChangeListener: LocationSource.OnLocationChangedListener? = null
     private val aMapLocationListener by lazy {
         object : AMapLocationListener {
@@ -318,6 +321,7 @@ class GuideMapFragment : BaseDataBindingFragment<TaskGuideBinding>() {
     override fun onResume() {
         super.onResume()
         binding?.mapView?.onResume()
+        if (locationRequested) locationClient.startLocation()
     }
 
     override fun onLowMemory() {
