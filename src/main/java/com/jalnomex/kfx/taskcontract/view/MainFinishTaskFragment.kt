@@ -67,6 +67,8 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
             item?.createTime?.let { b.tvCreateTime.text = StringUtils.formatRelativeTime(it,"yyyy-MM-dd HH:mm:ss") }
             // Only status codes "2", "3", "4" and "0" change the label; any other value leaves
             // tvStatus untouched.
+            b.countdownView.stop()
+            b.countdownView.allShowZero()
             item?.taskStatus?.let {
                 if ("2" == it) {
                     b.tvStatus.text = StringUtils.getString(R.string.wait_sure)
@@ -86,8 +88,9 @@ class MainFinishTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
                 }
             }
             // Splits on commas and drops blank entries, e.g. "a.jpg,,b.jpg" gives ["a.jpg",
-            // "b.jpg"]. If imageList is null, photoLayout is left as it was.
+            // "b.jpg"]. If imageList is null, photoLayout is hidden.
             var arr = item?.imageList?.let{ it.split(",").filter { !TextUtils.isEmpty(it)}}
+            if (arr == null) b.photoLayout?.visibility = View.GONE
             val list = arrayListOf<String>()
             arr?.let {
                 list.addAll(it)
