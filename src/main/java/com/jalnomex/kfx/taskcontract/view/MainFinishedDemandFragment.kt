@@ -91,10 +91,13 @@ class MainFinishedDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBin
                         is Some<*> -> imagesBranch.data
                         else -> throw IllegalAccessException()
                     }
+                } else {
+                    itemBinding.photoLayout?.visibility = View.GONE
                 }
                 if (demand != null) {
                     val status = demand.status
                     if (status != null) {
+                        itemBinding.taskUserView.visibility = View.VISIBLE
                         // Only "4", "5" and "0" set the status text, time and background. Other
                         // statuses leave these views as they were.
                         when{
