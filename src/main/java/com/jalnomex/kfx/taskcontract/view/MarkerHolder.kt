@@ -115,6 +115,7 @@ class MarkerHolder<T>(
         userImageSize = (markerSize * 0.72).toInt()
         val descriptor = BitmapDescriptorFactory.fromView(initView(selected))
         if (descriptor != null) {
+            marker?.remove()
             marker = action(descriptor)
             if (!lowDevice) {
                 // A newly selected marker grows from 0.8 to full size, and a deselected one
