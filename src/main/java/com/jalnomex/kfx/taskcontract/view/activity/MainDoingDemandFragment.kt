@@ -112,6 +112,7 @@ class MainDoingDemandFragment : BaseDataBindingFragment<LayoutDefaultSwipeBindin
 
                 //图片
                 val imgList = ArrayList<String>()
+                (binding.photoLayout as BGASortableNinePhotoLayout?)?.visibility = View.GONE
                 data?.imageList?.let {
                     // The comma-separated list is split and empty pieces dropped, so
                     // "a.jpg,,b.jpg" gives two images and "" gives none, which hides the photo
