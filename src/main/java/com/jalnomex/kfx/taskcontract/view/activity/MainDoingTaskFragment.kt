@@ -152,6 +152,8 @@ class MainDoingTaskFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding>
                     } else {
                         itemBinding.photoLayout?.visibility = View.GONE
                     }
+                } else {
+                    itemBinding.photoLayout?.visibility = View.GONE
                 }
             }
         })
