@@ -163,9 +163,9 @@ public class VipSwollenListItemBinding extends ViewDataBinding {
             }
 
 
-            // Negative amounts hide the badge; zero and positive amounts show it.
+            // Negative amounts show the badge; zero and positive amounts hide it.
             negativeBadgeVisibility = entityAmountIntBoolean1 ?
-                    View.GONE : View.VISIBLE;
+                    View.VISIBLE : View.GONE;
             // This single color is applied to the badge, amount and label. Both values are
             // full-alpha ARGB ints for setTextColor.
             negativeBadgeColor = entityAmountIntBoolean1 ? 0xFFF95032 : 0xFF33CC00;
