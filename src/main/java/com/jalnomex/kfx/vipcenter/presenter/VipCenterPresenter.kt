@@ -53,13 +53,20 @@ constructor(private val view: VipCenterContract.VipCenterView, private val model
     // Returns null when the database cannot be opened, so insertUserEntity skips the write without
     // any error.
     private fun getUserEntityDao(): UserEntityDao? {
-        var userEntityDao: UserEntityDao? = null
+        var userEntityDao: UserEntityDao? = sharedUserEntityDao
+        if (userEntityDao != null) return userEntityDao
         try {
             val dbHelper = AppDaoMaster.UpgradeOpenHelper(getApplication(), "notes-db", null)
             userEntityDao = AppDaoMaster(dbHelper.writableDb).newSession().userEntityDao
+            sharedUserEntityDao = userEntityDao
         } catch (_: Exception) {
         }
 
         return userEntityDao
+    }
+
+    private companion object {
+        @Volatile
+        private var sharedUserEntityDao: UserEntityDao? = null
     }
 }
