@@ -115,12 +115,12 @@ class MerchantEnterFragment : BaseDataBindingFragment<FragmentMerchantEnterBindi
                     city: String,
                     center: String
                 ) {
-                    // Province-only entries show and store just two parts. district keeps any
-                    // earlier value.
+                    // Province-only entries show and store just two parts. district is cleared.
                     if (StringUtils2.isProvinceOnly(province)) {
                         this@MerchantEnterFragment.binding.locationAreaText.text = "$province-$city"
                         entity.province = province
                         entity.city = city
+                        entity.district = ""
                     } else {
                         this@MerchantEnterFragment.binding.locationAreaText.text =
                             "$province-$city-$center"
@@ -170,7 +170,7 @@ class MerchantEnterFragment : BaseDataBindingFragment<FragmentMerchantEnterBindi
             }
             // The displayed label is parsed again, so these values overwrite whatever the picker
             // listener put into entity. Indexing split[2] needs three parts, as in "广东-深圳-福田区".
-            if (StringUtils2.isProvinceOnly(locationAreaText)) {
+            if (StringUtils2.isProvinceOnly(split[0]) || split.size < 3) {
                 entity.province = split[0]
                 entity.city = split[1]
             } else {
