@@ -168,7 +168,10 @@ class VipCenterSwollenListFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 
     override fun getListDepositFail(e: Throwable, isRefresh: Boolean, hasMore: Boolean) {
         ListBindingAdapters.showLoadErrorWithRetry(binding.swipeToLoadLayout, isRefresh, hasMore, e, Runnable {
-            presenter.loadList(1, 20)
+            presenter.loadList(if (isRefresh) 1 else mCurrentPage + 1,
+                    20,
+                    arguments.getString("KEY_TYPE_FILTER"),
+                    arguments.getString("KEY_DATE_FILTER"))
         })
     }
 
