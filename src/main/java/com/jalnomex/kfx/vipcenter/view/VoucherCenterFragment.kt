@@ -117,7 +117,7 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
                         override fun call(value: String?) {
 
                             if (!TextUtils.isEmpty(value)) {
-                                if (value.toString() == "0") {
+                                if (value.toString().toDoubleOrNull() == 0.0) {
                                     this@VoucherCenterFragment.binding.payMoney.text = "0元"
                                 } else {
                                     // Removes the CHINA currency symbol, commas, whitespace and
@@ -167,7 +167,12 @@ class VoucherCenterFragment : BaseDataBindingFragment<FragmentVoucherCenterBindi
                         // The digits before the first "." are multiplied by 100, e.g. "3000.00元"
                         // gives "3000" and 300000. Text without a "." cannot reach this point
                         // after the zero check.
-                        amount = this@VoucherCenterFragment.binding.payMoney.text.toString().trim().substring(0, this@VoucherCenterFragment.binding.payMoney.text.toString().trim().indexOf(".")).toInt() * 100
+                        val cents = this@VoucherCenterFragment.binding.payMoney.text.toString().trim().substring(0, this@VoucherCenterFragment.binding.payMoney.text.toString().trim().indexOf(".")).toLong() * 100
+                        if (cents > Int.MAX_VALUE) {
+                            ToastUtils.showToast(baseActivity, "输入金额过大，请于客服人员联系充值！！")
+                            return@throttleFirstClick
+                        }
+                        amount = cents.toInt()
 
                     } else if (this@VoucherCenterFragment.binding.payMoney.text.toString().substring(this@VoucherCenterFragment.binding.payMoney.text.toString().length - 1, this@VoucherCenterFragment.binding.payMoney.text.toString().length) == "分") {
                         // A text ending in "分" always charges 1, whatever digits it holds.
