@@ -48,7 +48,7 @@ class BindingAlipayFragment : BaseDataBindingFragment<BindingAlipayBinding>(),
         presenter.getAlipayInfo(UserInfoSpUtil.getCurrentUserId(), AlertUtils.getLoadingDialog(baseActivity))
         presenter.setAlipayType(ALIPAY)
         // A missing key reads as false, the unbound path.
-        isBinding = arguments.getBoolean(IS_BINDING_KEY)
+        isBinding = arguments?.getBoolean(IS_BINDING_KEY) ?: false
         binding.isOk = isBinding
     }
 
