@@ -27,8 +27,8 @@ import com.jalnomex.kfx.vipcenter.databinding.DepositAlipayFragmentBinding
 import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
 
 /**
- * Bind state and password state stay null until their requests return, so the click handlers below
- * must not run before then.
+ * Bind state and password state stay null until their requests return, so the bind-dependent parts
+ * of the click handlers below do nothing before then.
  */
 class DepositAlipayFragment : BaseDataBindingFragment<DepositAlipayFragmentBinding>(), DepositKbToAlipayContract.View {
     val ALIPAY = "alipay"
@@ -57,7 +57,7 @@ class DepositAlipayFragment : BaseDataBindingFragment<DepositAlipayFragmentBindi
 
     override fun initViews(binding: DepositAlipayFragmentBinding?) {
         this.binding.bindAlipayLayout.throttleFirstClick(action = {
-            AppNavigator.goBindAlipay(baseActivity, isBindingAlipay!!)
+            isBindingAlipay?.let { AppNavigator.goBindAlipay(baseActivity, it) }
         })
         this.binding.submitButton.throttleFirstClick(action = {
             if (notSetPassword == "0") {
@@ -68,7 +68,7 @@ class DepositAlipayFragment : BaseDataBindingFragment<DepositAlipayFragmentBindi
                     }
                 }).show()
             } else {
-                if (isBindingAlipay!!) {
+                if (isBindingAlipay == true) {
                     val money = this.binding.amountEdit.text.toString()
                     val moneyTrim = money.trim()
                     // A blank amount does nothing and shows no message.
