@@ -15,11 +15,14 @@ import com.jalnomex.kfx.vipcenter.component.IdCardInfoContractViewModel
 import com.jalnomex.kfx.vipcenter.component.ShareComponent
 import com.jalnomex.kfx.vipcenter.databinding.FragmentIdCardInfoBinding
 import com.jalnomex.kfx.vipcenter.di.module.model.VipCenterV2ModelModule
+import rx.Subscription
 
 class IdCardInfoFragment : BaseDataBindingFragment<FragmentIdCardInfoBinding>(),IdCardInfoContract.View {
 
 
     var amount: String ?= null
+
+    private var userSubscription: Subscription? = null
 
     /**
      * Built on first access, which needs baseActivity attached; the first use is in initData or a
@@ -54,7 +57,8 @@ class IdCardInfoFragment : BaseDataBindingFragment<FragmentIdCardInfoBinding>(),
 
 
         // Runs on each emission of UserSession.user, rewriting c with the masked mobile.
-        UserSession.getUser()
+        userSubscription?.unsubscribe()
+        userSubscription = UserSession.getUser()
                 .asObservable()
                 .subscribe {
                     this.binding.c.text = StringUtils.maskMobile(it.mobile)
@@ -73,6 +77,8 @@ class IdCardInfoFragment : BaseDataBindingFragment<FragmentIdCardInfoBinding>(),
     }
 
     override fun onDestroyView() {
+        userSubscription?.unsubscribe()
+        userSubscription = null
         super.onDestroyView()
     }
 }
