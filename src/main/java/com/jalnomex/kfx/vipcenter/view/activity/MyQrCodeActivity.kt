@@ -3,6 +3,7 @@ package com.jalnomex.kfx.vipcenter.view.activity
 import android.databinding.DataBindingUtil
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.util.Log
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -35,7 +36,8 @@ class MyQrCodeActivity : BaseAppCompatActivity() {
                 .cast(Bitmap::class.java)
                 .schedule()
                 .bindView(this)
-                .subscribe({ binding.ivQrCode.setImageBitmap(it) }, { })
+                .subscribe({ binding.ivQrCode.setImageBitmap(it) },
+                        { Log.e("MyQrCodeActivity", "Failed to show QR code", it) })
     }
 
     companion object {
