@@ -41,7 +41,7 @@ class WithdrawDepositInterceptor: IInterceptor {
                       callback?.onContinue(postcard)
                 }else{
                     // The cast throws unless the current activity is a FragmentActivity. This
-                    // branch and the error branch below never call the callback. Confirming opens
+                    // branch and the error branch below interrupt the navigation. Confirming opens
                     // the real-name screen instead.
                     AlertUtils.createConfirmDialog2(ActivityManager.instance.currentActivity as FragmentActivity, StringUtils.getString(R.string.hint),
                             StringUtils.getString(R.string.vip_please_retrue_name), object : Action0 {
@@ -50,10 +50,12 @@ class WithdrawDepositInterceptor: IInterceptor {
                         }
 
                     }).show()
+                    callback?.onInterrupt(null)
 
                 }
             },{
                 context?.let { context -> context.toast(it.message) }
+                callback?.onInterrupt(it)
             })
         }.none { callback?.onContinue(postcard) }
     }
