@@ -84,7 +84,7 @@ class VipCenterV2Fragment : BaseDataBindingFragment<FragmentVipCenterV2Binding>(
         binding?.accountLayout?.throttleFirstClick { mContext.toAccount(balance) }
         // sellerState is read from the bound data when clicked, so it reflects the last
         // showUserInfo call.
-        binding?.bannerLayout?.throttleFirstClick { mContext.toSeller(dataBinding.user.sellerState) }
+        binding?.bannerLayout?.throttleFirstClick { dataBinding.user?.let { mContext.toSeller(it.sellerState) } }
     }
 
     override fun onLifeCircleStart() {
