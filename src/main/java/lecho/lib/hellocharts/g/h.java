@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.util.Log;
 import android.util.SparseIntArray;
 
+import java.util.Arrays;
+
 import lecho.lib.hellocharts.util.ChartUtils;
 import lecho.lib.hellocharts.model.Column;
 import lecho.lib.hellocharts.model.ColumnChartData;
@@ -65,6 +67,7 @@ public class h extends AbstractChartRenderer {
         // Width and base value are read before onChartViewportChanged() because computeViewport uses baseValue.
         columnWidth = data.getFillRatio();
         baseValue = data.getBaseValue();
+        selectedValue.clear();
         onChartViewportChanged();
     }
 
@@ -222,8 +225,7 @@ public class h extends AbstractChartRenderer {
             float nextStart;
             float nextEnd;
             if (value.getValue() >= baseValue) {
-                // With baseValue 0 and values 3 then 2, the second subcolumn starts at 3 and the
-                // upper sum becomes 5.
+                // With baseValue 0 and values 3 then 2, the upper sum becomes 5.
                 nextStart = mLastStart + value.getValue();
                 nextEnd = mLastEnd;
             } else {
@@ -233,7 +235,7 @@ public class h extends AbstractChartRenderer {
                 mLastStart = mLastEnd;
             }
 
-            setColumnRect(value, rawX - subcolumnRawWidth, rawX + subcolumnRawWidth, computator.computeRawY(mLastStart), computator.computeRawY(value.getValue()));
+            setColumnRect(value, rawX - subcolumnRawWidth, rawX + subcolumnRawWidth, computator.computeRawY(baseValue), computator.computeRawY(value.getValue()));
 
             // canvas is null in MODE_TOUCH and MODE_CHECK; only the drawing modes use it.
             switch (mode) {
@@ -324,7 +326,7 @@ public class h extends AbstractChartRenderer {
             }
             if (selectValue) {
                 Log.e("kfxchart", "checkedValue.set( columnIndex = " + columnIndex + ", valueIndex = " + subcolumnIndex + ")");
-                selectedValue.set(columnIndex, 0, SelectedValue.SelectedValueType.COLUMN);
+                selectedValue.set(columnIndex, subcolumnIndex, SelectedValue.SelectedValueType.COLUMN);
             }
         }
         return hasBeenTouched;
@@ -352,12 +354,16 @@ public class h extends AbstractChartRenderer {
     }
 
     private void drawLabelText(Canvas canvas, Column column, SubcolumnValue value, float offset) {
-        if (column.getFormatter().formatChartValue(labelBuffer, value) == 0) {
+        int numChars = column.getFormatter().formatChartValue(labelBuffer, value);
+        if (numChars == 0) {
             // no label to draw
             return;
         }
 
         char[] labelChars = value.getLabelAsChars();
+        if (labelChars == null) {
+            labelChars = Arrays.copyOfRange(labelBuffer, labelBuffer.length - numChars, labelBuffer.length);
+        }
 
         int start = 0;
         float labelWidth = 0;
@@ -371,10 +377,10 @@ public class h extends AbstractChartRenderer {
                 // lineBreaks maps each line number to the index just past its last char: the
                 // newline position, or the array length for the last line.
                 lineBreaks.put(lines - 2, i);
-                start = i;
-                i += 1;
+                start = i + 1;
             }
         }
+        labelWidth = Math.max(labelPaint.measureText(labelChars, start, labelChars.length - start), labelWidth);
         lineBreaks.put(lines - 1, labelChars.length);
 
         int lineSpacing = ChartUtils.dp2px(density, 9);
