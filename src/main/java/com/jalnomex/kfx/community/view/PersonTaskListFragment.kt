@@ -71,6 +71,8 @@ class PersonTaskListFragment : BaseDataBindingFragment<LayoutDefaultSwipeBinding
                             time.text =
                                 StringUtils.formatRelativeTime(it, "yyyy-MM-dd HH:mm:ss")
                         }
+                        countdownView.stop()
+                        countdownView.allShowZero()
                         // Only statuses "0", "2", "3" and "4" set the mark. Any other value, or
                         // null, leaves taskMark as it was.
                         taskStatus?.run {
