@@ -119,6 +119,29 @@ public class MerchantEnterTest {
         assertEquals("1", Table.s(VipTestSupport.state().users.get(user[0]), "sellerState"));
     }
 
+    @Test
+    public void aRefusedApplicationWithoutADistrictIsSentAgain() {
+        String[] user = VipTestSupport.signIn(0);
+        VipTestSupport.realName(user, "周九");
+        VipTestSupport.api("seller/addMerchant", user[1], "sellerSimple", "九号", "sellerName", "周九花店",
+                "sellerAbstract", "一家卖鲜花和绿植的小店，也接婚礼和开业的花篮订单。", "province", "广东", "city", "深圳",
+                "detailsAddress", "深南大道 9 号", "legalPerson", "周九", "idCard", VipTestSupport.idNumber(),
+                "businessNumber", "91440300MA5FGHIJ2K", "businessPhoto", "http://127.0.0.1/files/licence.png");
+        VipTestSupport.state().users.get(user[0]).addProperty("sellerState", "3");
+
+        VipcenterNavigationKt.toSeller(VipCenterJobsTest.host(), "3");
+        MerchantEnterActivity page = (MerchantEnterActivity) AppTestSupport.followNextActivity(null, 10_000);
+        VipCenterJobsTest.fragment(page, MerchantEnterUnpassFragment.class).getBinding().revisionMaterialText.performClick();
+        FragmentMerchantEnterBinding b = VipCenterJobsTest.fragment(page, MerchantEnterFragment.class).getBinding();
+        AppTestSupport.waitUntil(() -> "周九花店".equals(b.merchantNameText.getText().toString()), 10_000);
+        assertEquals("广东-深圳", b.locationAreaText.getText().toString());
+
+        b.sureSubmitText.performClick();
+        VipCenterJobsTest.fragment(page, MerchantEnterSuccessFragment.class);
+        JsonObject merchant = VipTestSupport.state().merchants.first(m -> Table.s(m, "userId").equals(user[0]));
+        assertEquals("深圳", Table.s(merchant, "city"));
+    }
+
     /** Clicks the row, types the text on the text input page it opens and hands the page's result back. */
     private static void type(MerchantEnterActivity page, View row, String text) {
         row.performClick();
