@@ -4,9 +4,13 @@ import static com.jalnomex.kfx.taskcontract.TaskTestSupport.LON;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.core.app.TaskcontractNavigationKt;
+import com.jalnomex.kfx.taskcontract.databinding.DemandDetailV2Binding;
+import com.jalnomex.kfx.taskcontract.view.DemandDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +68,34 @@ public class MyDemandsTest {
 
         AppTestSupport.waitUntil(() -> "finished".equals(state(requireId)), 10_000);
         assertEquals(700, TaskTestSupport.state().balance(taker[0], "cashAsset"));
+    }
+
+    @Test
+    public void theDetailShowsItsPhotosOnceWhenItLoadsAgainAfterConfirming() {
+        TaskTestSupport.signIn(10_000);
+        String requireId = TaskTestSupport.postDemand(TaskTestSupport.me(), "water the plants", 500,
+                TaskTestSupport.newPlace(), LON);
+        TaskTestSupport.demand(requireId).addProperty("imageList", "http://127.0.0.1/files/a.png,http://127.0.0.1/files/b.png");
+        String[] taker = TaskTestSupport.newUser(0);
+        TaskTestSupport.take(taker, requireId);
+        TaskTestSupport.finishOnSite(taker, requireId);
+
+        TaskcontractNavigationKt.openDemandById(RuntimeEnvironment.getApplication(), requireId);
+        Activity detail = AppTestSupport.followNextActivity(null, 5_000);
+        TaskTestSupport.waitForText(detail, "water the plants");
+        DemandDetailFragment fragment = null;
+        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            fragment = f instanceof DemandDetailFragment ? (DemandDetailFragment) f : fragment;
+        }
+        DemandDetailV2Binding b = fragment.getBinding();
+        AppTestSupport.waitUntil(() -> b.photosRecycler.getAdapter().getItemCount() == 2, 5_000);
+
+        TaskTestSupport.clickText(detail, "确认完成");
+        TaskTestSupport.waitForText(detail, "确认完成需求？");
+        TaskTestSupport.clickText(detail, "确定");
+        // the detail loads again, now showing the ended demand
+        AppTestSupport.waitUntil(() -> "2".equals(b.getDemandEntity().getStatus()), 10_000);
+        assertEquals(2, b.photosRecycler.getAdapter().getItemCount());
     }
 
     @Test
