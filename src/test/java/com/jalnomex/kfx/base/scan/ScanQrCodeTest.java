@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.Table;
@@ -104,6 +105,25 @@ public class ScanQrCodeTest {
         }
         assertTrue(shown);
         assertFalse(deal(scanner, ""));
+    }
+
+    @Test
+    public void theShownTextClosesOnATapOutside() throws ReflectiveOperationException {
+        BaseTestSupport.signIn("tapper");
+        Activity scanner = openScanner();
+        assertFalse(deal(scanner, "some plain words"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = null;
+        for (Fragment f : ((FragmentActivity) scanner).getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals("AlertFragmentDialog")) {
+                dialog = f;
+            }
+        }
+        assertNotNull(dialog);
+        // the dialog has no buttons: a tap on the dimmed area closes it
+        dialog.getView().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(dialog.isAdded());
     }
 
     @Test
