@@ -92,6 +92,31 @@ public class PickedDatesAndEmptyFormTest {
         waitUntil(() -> page.getString(R.string.merchant_enter_hint_text).equals(ShadowToast.getTextOfLatestToast()), 5_000);
     }
 
+    @Test
+    public void turningTheYearKeepsThePickedMonthAndDay() {
+        String publisher = CommunityTestSupport.newUser("Turner", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        CommunityTestSupport.signIn(publisher);
+        FragmentActivity post = (FragmentActivity) ActivitiesTest.openPostForm().get();
+        PostActivityFragment form = fragment(post, PostActivityFragment.class);
+        form.getBinding().layoutSubmit.performClick();
+        ViewGroup[] picker = new ViewGroup[1];
+        waitUntil(() -> (picker[0] = post.getWindow().getDecorView().findViewById(R.id.timepicker)) != null
+                && picker[0].getHeight() > 0, 5000);
+        List<WheelView> wheels = new ArrayList<>();
+        for (int i = 0; i < picker[0].getChildCount(); i++) {
+            View child = picker[0].getChildAt(i);
+            if (child instanceof WheelView && child.getVisibility() == View.VISIBLE) {
+                wheels.add((WheelView) child);
+            }
+        }
+        // the range starts today and ends a year on, so the year wheel can turn once
+        String monthDay = shown(wheels.get(1)) + "-" + shown(wheels.get(2));
+        WheelView year = wheels.get(0);
+        tapOneBelow(year);
+        waitUntil(() -> year.getCurrentItem() == 1, 5000);
+        assertEquals(monthDay, shown(wheels.get(1)) + "-" + shown(wheels.get(2)));
+    }
+
     /**
      * Taps the open date dialog's lowest wheel that can move on (day, else month, else year) one
      * item further, confirms, and answers the date the wheels showed (yyyy-MM-dd).
