@@ -165,9 +165,9 @@ class NeighbourhoodMemberFragment : BaseDataBindingFragment<LayoutDefaultSwipeBi
     }
 
     override fun getNeighbourhoodMemberListFail(isRefresh: Boolean, hasMore: Boolean, throwable: Throwable?) {
-        // Retry reloads from page 1, even if a load-more page was the one that failed.
+        // Retry asks again for the page that failed.
         ListBindingAdapters.showLoadErrorWithRetry(binding.swipeLayout, isRefresh, hasMore, throwable, Runnable {
-            presenter.getNeighbourhoodMemberList(neighbourhoodId, 1, 50, binding.emptyLayout)
+            presenter.getNeighbourhoodMemberList(neighbourhoodId, pageNumber, 50, binding.emptyLayout)
         })
     }
 }
