@@ -4,8 +4,11 @@ import static com.jalnomex.kfx.AppTestSupport.followNextActivity;
 import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
 import static com.jalnomex.kfx.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,14 +16,17 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.community.databinding.NeighbourhoodDetailBinding;
 import com.jalnomex.kfx.community.view.NeighbourhoodDetailActivity;
 import com.jalnomex.kfx.core.app.CommunityNavigation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,5 +108,32 @@ public class NeighbourhoodDetailTest {
             n = CommunityTestSupport.state().neighbourhoods.get(id);
         }
         assertEquals("Swimming pool opens on Monday", Table.s(n, "noticeContent"));
+    }
+
+    @Test
+    public void membersRowTappedBeforeTheNeighbourhoodArrivesOpensNothingUntilItHas() {
+        String owner = CommunityTestSupport.newUser("Host", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        String id = CommunityTestSupport.neighbourhood(owner, "Elm Court", CommunityTestSupport.LAT, CommunityTestSupport.LON);
+        CommunityTestSupport.signIn(owner);
+        ARouter.getInstance().build(CommunityNavigation.PATH_NEIGHBOURHOOD_DETAIL)
+                .withString(CommunityNavigation.NEIGHBOURHOOD_ID, id)
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent[] open = new Intent[1];
+        waitUntil(() -> (open[0] = AppTestSupport.nextStartedActivity(null)) != null, 5000);
+        ActivityController<NeighbourhoodDetailActivity> page =
+                Robolectric.buildActivity(NeighbourhoodDetailActivity.class, open[0]).create();
+        NeighbourhoodDetailBinding binding = page.get().getDataBinding();
+        // Tapped at once, before the neighbourhood's info has come back.
+        binding.headContent.llNeighbourhoodMember.performClick();
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+
+        page.start().postCreate(null).resume().visible();
+        waitUntil(() -> visibleTexts(page.get()).contains("Elm Court"), 10000);
+        long later = System.currentTimeMillis() + 600;
+        waitUntil(() -> System.currentTimeMillis() > later, 5000);
+        binding.headContent.llNeighbourhoodMember.performClick();
+        Intent[] members = new Intent[1];
+        waitUntil(() -> (members[0] = shadowOf(page.get()).getNextStartedActivity()) != null, 5000);
+        assertEquals("Elm Court", members[0].getStringExtra(CommunityNavigation.NEIGHBOURHOOD_NAME));
     }
 }
