@@ -285,8 +285,7 @@ class NeighbourhoodFragment() : BaseDataBindingFragment<FragmentNeighbourhoodBin
     private fun applyLocation(location: AMapLocation?) {
         userAddressEntity.city = location?.city ?: ""
         userAddressEntity.district = location?.district ?: ""
-        // With a null location, each missing part is rendered as the text "null".
-        userAddressEntity.formatAddress = "${location?.district}${location?.street}${location?.streetNum}"
+        userAddressEntity.formatAddress = "${location?.district ?: ""}${location?.street ?: ""}${location?.streetNum ?: ""}"
         userAddressEntity.province = location?.province ?: ""
         userAddressEntity.street = location?.street
         userAddressEntity.streetNum = location?.streetNum
