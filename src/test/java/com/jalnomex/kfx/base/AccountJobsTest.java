@@ -6,6 +6,7 @@ import static com.jalnomex.kfx.AppTestSupport.visibleTexts;
 import static com.jalnomex.kfx.AppTestSupport.waitUntil;
 import static com.jalnomex.kfx.base.AccountFlows.binding;
 import static com.jalnomex.kfx.base.AccountFlows.click;
+import static com.jalnomex.kfx.base.AccountFlows.clickAfterThrottle;
 import static com.jalnomex.kfx.base.AccountFlows.fragmentBinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +21,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.base.databinding.ForgetPasswordBinding;
@@ -30,6 +32,7 @@ import com.jalnomex.kfx.base.view.activity.MainAppCompatActivity;
 import com.jalnomex.kfx.base.view.activity.RegisterV2Activity;
 import com.jalnomex.kfx.base.view.activity.ResetPasswordActivity;
 import com.jalnomex.kfx.base.view.activity.ResetPasswordFragment;
+import com.jalnomex.kfx.core.util.SmsCountdownTimer;
 import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.vipcenter.databinding.SettingBinding;
 import com.jalnomex.kfx.vipcenter.normalactivity.ReplacePasswordActivity;
@@ -40,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The account jobs: register, log in, reset and change the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +143,30 @@ public class AccountJobsTest {
         LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
         logIn(login, "13900000004", "xyz789");
         assertEquals(MainAppCompatActivity.class, followNextActivity(login, 10000).getClass());
+    }
+
+    /** The code button comes back a second before the countdown ends; a code asked for then keeps its own countdown. */
+    @Test
+    public void aCodeAskedForAsSoonAsTheButtonComesBackKeepsItsCountdown() {
+        registerAndSignOut("13900000005", "abc123");
+        // a countdown another test left running would be joined instead of started
+        SmsCountdownTimer.cancelCountdown();
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ForgetPasswordBinding form = binding(reset);
+        TextView button = form.verificationCodeButton;
+        String seconds = reset.getString(com.jalnomex.kfx.base.R.string.sms_verification_code_count_down).replace("%s", "");
+        form.accountEdit.setText("13900000005");
+        click(button);
+        waitUntil(() -> button.getText().toString().endsWith(seconds), 5000);
+
+        // the button comes back on the tick that would show 0, a second before the countdown's end
+        for (int i = 0; i < 700 && !button.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(button.isEnabled());
+        clickAfterThrottle(button);
+        waitUntil(() -> button.getText().toString().endsWith(seconds), 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(button.isEnabled());
     }
 }
