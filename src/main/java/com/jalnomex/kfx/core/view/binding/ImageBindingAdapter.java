@@ -66,7 +66,7 @@ public class ImageBindingAdapter {
     public static void setImagePressable(final ImageView view, final String url) {
         if (TextUtils.isEmpty(url)) {
             // An empty URL shows the background color and starts no load.
-            view.setImageResource(R.color.background_color);
+            clearLoad(view, ContextCompat.getDrawable(view.getContext(), R.color.background_color));
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
@@ -116,7 +116,7 @@ public class ImageBindingAdapter {
     @BindingAdapter("flurImage")
     public static void setFlurImage(final ImageView view, final String url) {
         if (TextUtils.isEmpty(url)) {
-            view.setImageResource(R.color.background_color);
+            clearLoad(view, ContextCompat.getDrawable(view.getContext(), R.color.background_color));
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
@@ -221,7 +221,7 @@ public class ImageBindingAdapter {
     @BindingAdapter("imageFitCenter")
     public static void setImageFitCenter(final ImageView view, final String url) {
         if (TextUtils.isEmpty(url)) {
-            view.setImageResource(R.color.background_color);
+            clearLoad(view, ContextCompat.getDrawable(view.getContext(), R.color.background_color));
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
@@ -257,7 +257,7 @@ public class ImageBindingAdapter {
 
         if (TextUtils.isEmpty(url)) {
             // An empty URL shows defaultDrawable directly; placeholder and error are not used.
-            view.setImageDrawable(defaultDrawable);
+            clearLoad(view, defaultDrawable);
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
@@ -288,7 +288,7 @@ public class ImageBindingAdapter {
             Drawable defaultDrawable, final Drawable error) {
 
         if (TextUtils.isEmpty(url)) {
-            view.setImageDrawable(defaultDrawable);
+            clearLoad(view, defaultDrawable);
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
@@ -320,7 +320,7 @@ public class ImageBindingAdapter {
             Drawable defaultDrawable, final Drawable error) {
 
         if (TextUtils.isEmpty(url)) {
-            view.setImageDrawable(defaultDrawable);
+            clearLoad(view, defaultDrawable);
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
@@ -354,7 +354,7 @@ public class ImageBindingAdapter {
             final ImageView view, final String url, @DrawableRes final int resId) {
 
         if (TextUtils.isEmpty(url)) {
-            view.setImageResource(resId);
+            clearLoad(view, ContextCompat.getDrawable(view.getContext(), resId));
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
@@ -387,7 +387,7 @@ public class ImageBindingAdapter {
     @BindingAdapter("circleImage")
     public static void setCircleImage(final ImageView view, final String url) {
         if (TextUtils.isEmpty(url)) {
-            view.setImageResource(R.color.background_color);
+            clearLoad(view, ContextCompat.getDrawable(view.getContext(), R.color.background_color));
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
@@ -410,6 +410,22 @@ public class ImageBindingAdapter {
                 }
             });
         }
+    }
+
+    /**
+     * Shows the drawable for an empty URL and stops the view's load, also one that a bind before
+     * posted and that starts only after this call, so no older load overwrites it.
+     */
+    private static void clearLoad(final ImageView view, final Drawable drawable) {
+        Glide.clear(view);
+        view.setImageDrawable(drawable);
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                Glide.clear(view);
+                view.setImageDrawable(drawable);
+            }
+        });
     }
 
     @NonNull
