@@ -46,7 +46,7 @@ class PushService : ConnectionCallback {
         agent.setNotificationClickHandler(object : UmengNotificationClickHandler() {
             override fun dealWithCustomAction(context: Context, message: UMessage) {
                 val custom = parse(message) ?: return
-                PushMessageHandler.dealWithCustomAction(context, type(custom), custom.getAsJsonObject("content") ?: JsonObject())
+                PushMessageHandler.dealWithCustomAction(context, type(custom), custom.get("content")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject())
             }
         })
         agent.register(object : IUmengRegisterCallback {
