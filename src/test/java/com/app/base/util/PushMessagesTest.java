@@ -153,6 +153,21 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void aPushWithoutContentIsCountedAndItsClickOpensTheMessagesPage() {
+        BaseTestSupport.signIn("Ola");
+        Application app = RuntimeEnvironment.getApplication();
+        PushAgent agent = PushAgent.getInstance(app);
+        int assistant = count("assistantCount");
+
+        Notification shown = agent.getMessageHandler().getNotification(app, message(2, "null"));
+        assertEquals(app.getString(R.string.new_push_default_content), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(assistant + 1, count("assistantCount"));
+
+        agent.getNotificationClickHandler().dealWithCustomAction(app, message(2, "null"));
+        assertEquals(MainAppCompatActivity.class.getName(), nextStartedActivity(null).getComponent().getClassName());
+    }
+
+    @Test
     public void eachCustomMessageRaisesItsCounterAndPostsItsEvent() {
         BaseTestSupport.signIn("Sol");
         Application app = RuntimeEnvironment.getApplication();

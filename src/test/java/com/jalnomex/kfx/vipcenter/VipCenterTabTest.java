@@ -1,9 +1,12 @@
 package com.jalnomex.kfx.vipcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.jalnomex.kfx.AppTestSupport;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The personal-centre tab of the main page: the user's card and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,25 @@ public class VipCenterTabTest {
         assertEquals("VipCreditAssetActivity", opened(main, tab.pointsLayout));
         assertEquals("RealNameVertifyActivity", opened(main, tab.membershipLayout));
         assertEquals("MerchantEnterActivity", opened(main, tab.bannerLayout));
+    }
+
+    @Test
+    public void afterTheMainPageIsRecreatedTheTabShowsItsPageOnce() {
+        VipTestSupport.signIn(0);
+        ActivityController<MainAppCompatActivity> controller = Robolectric.buildActivity(MainAppCompatActivity.class).setup();
+        controller.get().findViewById(com.jalnomex.kfx.base.R.id.tab_mine).performClick();
+        VipCenterJobsTest.fragment(controller.get(), VipCenterV2Fragment.class);
+
+        MainAppCompatActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page != null && page.isVisible()) {
+                shown++;
+                assertEquals(VipCenterV2Fragment.class, page.getClass());
+            }
+        }
+        assertEquals(1, shown);
     }
 
     /** Clicks the entry and answers the simple name of the activity it started. */
