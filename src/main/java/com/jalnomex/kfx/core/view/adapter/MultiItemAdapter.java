@@ -15,7 +15,7 @@ public class MultiItemAdapter<T extends com.chad.library.adapter.base.entity.Mul
 {
 
     /**
-     * View type given to null items; its layout must be registered through d(int) before such an
+     * View type given to null items; its layout must be registered through registerUndefinedLayoutId(int) before such an
      * item is shown.
      */
     private static final int UNDEFINED_VIEW_TYPE = -255;
@@ -245,7 +245,7 @@ public class MultiItemAdapter<T extends com.chad.library.adapter.base.entity.Mul
     /**
      * Register the layout for items of UNDEFINED_VIEW_TYPE (-255)
      */
-    protected void d(@LayoutRes int layoutId)
+    protected void registerUndefinedLayoutId(@LayoutRes int layoutId)
     {
         registerLayoutId(UNDEFINED_VIEW_TYPE, layoutId);
     }
@@ -266,7 +266,7 @@ public class MultiItemAdapter<T extends com.chad.library.adapter.base.entity.Mul
     private void registerLayoutId(int viewType, @LayoutRes int layoutId)
     {
         // Created on the first registration; an adapter built with no configs keeps it null until
-        // d(int) is called.
+        // registerUndefinedLayoutId(int) is called.
         if (layoutIds == null)
         {
             layoutIds = new SparseArray<>();
