@@ -6,7 +6,7 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko._LinearLayout
 
 /**
- * Width comes from ac.a() unchanged; height and all four margins pass through view.auto.
+ * Width is matchParent; height and all four margins pass through view.auto.
  */
 internal class SizeLayoutSetter(private val view: _LinearLayout) :
 	(LinearLayout.LayoutParams) -> Unit {
