@@ -12,7 +12,7 @@ import lecho.lib.hellocharts.view.Chart;
 /**
  * Combo chart renderer mix column and line chart in one chart.
  */
-public class g_2 extends ComboChartRenderer {
+public class ComboLineColumnChartRenderer extends ComboChartRenderer {
 
     private LineChartRenderer lineRenderer;
     private ColumnChartRenderer columnRenderer;
@@ -21,18 +21,18 @@ public class g_2 extends ComboChartRenderer {
      * Each convenience constructor builds the missing renderer from its data provider, using the
      * same context and chart as this renderer.
      */
-    public g_2(Context context, Chart chart, ColumnChartDataProvider columnChartDataProvider,
+    public ComboLineColumnChartRenderer(Context context, Chart chart, ColumnChartDataProvider columnChartDataProvider,
                LineChartDataProvider lineChartDataProvider) {
         this(context, chart, new ColumnChartRenderer(context, chart, columnChartDataProvider), new LineChartRenderer(
                 context, chart, lineChartDataProvider));
     }
 
-    public g_2(Context context, Chart chart, ColumnChartRenderer columnChartRenderer,
+    public ComboLineColumnChartRenderer(Context context, Chart chart, ColumnChartRenderer columnChartRenderer,
                LineChartDataProvider lineChartDataProvider) {
         this(context, chart, columnChartRenderer, new LineChartRenderer(context, chart, lineChartDataProvider));
     }
 
-    public g_2(Context context, Chart chart, ColumnChartDataProvider columnChartDataProvider,
+    public ComboLineColumnChartRenderer(Context context, Chart chart, ColumnChartDataProvider columnChartDataProvider,
                LineChartRenderer lineChartRenderer) {
         this(context, chart, new ColumnChartRenderer(context, chart, columnChartDataProvider), lineChartRenderer);
     }
@@ -40,7 +40,7 @@ public class g_2 extends ComboChartRenderer {
     /**
      * All constructors end here; the column renderer is added to renderers before the line renderer.
      */
-    public g_2(Context context, Chart chart, ColumnChartRenderer columnChartRenderer, LineChartRenderer lineChartRenderer) {
+    public ComboLineColumnChartRenderer(Context context, Chart chart, ColumnChartRenderer columnChartRenderer, LineChartRenderer lineChartRenderer) {
         super(context, chart);
         this.columnRenderer = columnChartRenderer;
         this.lineRenderer = lineChartRenderer;
