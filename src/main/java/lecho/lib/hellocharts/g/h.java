@@ -128,7 +128,7 @@ public class h extends AbstractChartRenderer {
     }
 
     private void updateBounds(ColumnChartData data) {
-        // b only rises for values at or above baseValue, and d only falls for values below it;
+        // top only rises for values at or above baseValue, and bottom only falls for values below it;
         // single values are compared, not stacked sums.
         for (Column column : data.getColumns()) {
             for (SubcolumnValue value : column.getValues()) {
@@ -418,7 +418,7 @@ public class h extends AbstractChartRenderer {
 
         float left, top;
         // With isValueLabelBackgroundEnabled set, the text is inset by labelMargin inside a rounded background; otherwise it starts at
-        // f's corner.
+        // labelBackgroundRect's corner.
         if (isValueLabelBackgroundEnabled) {
             labelBackgroundPaint.setColor(value.getDarkenColor());
             float sepValue = ChartUtils.dp2px(density, 5);
