@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * create() is equivalent to the constructor; b() only delegates to provide(), so both return the
+ * create() is equivalent to the constructor; get() only delegates to provide(), so both return the
  * module's current ServiceC.
  */
 public final class ProvideCFactory implements Factory<Contracts.ServiceC> {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Holds no ServiceD itself; every provide() or b() call asks ProvidersModule.provideServiceD()
+ * Holds no ServiceD itself; every provide() or get() call asks ProvidersModule.provideServiceD()
  * again, so any sharing depends on the module.
  */
 public final class ProvideDFactory implements Factory<Contracts.ServiceD> {
