@@ -148,7 +148,7 @@ public class StringUtils {
             return 0L;
         }
         String[] parts = countDown.trim().split(":");
-        long[] unitMillis = {24L * 60 * 60 * 1000, 60L * 60 * 1000, 60L * 1000, 1000L};
+        long[] unitMillis = {DAY_MILLIS, HOUR_MILLIS, MINUTE_MILLIS, 1000L};
         long millis = 0L;
         try {
             for (int i = 0; i < parts.length && i < unitMillis.length; i++) {
@@ -601,11 +601,10 @@ public class StringUtils {
         // Expects H:m:s. For example, "01:02:03" gives 3723000 ms. Fewer than three parts or
         // non-numeric parts throw.
         String[] arr = duration.split(":");
-        Long hour = Long.parseLong(arr[0]) * 60 * 60 * 1000;
-        Long min = Long.parseLong(arr[1]) * 60 * 1000;
+        Long hour = Long.parseLong(arr[0]) * HOUR_MILLIS;
+        Long min = Long.parseLong(arr[1]) * MINUTE_MILLIS;
         Long sec = Long.parseLong(arr[2]) * 1000;
-        Long longDuration = hour + min + sec;
-        return longDuration;
+        return hour + min + sec;
     }
 
     public static String buildWechatPayJson(VoucherEntity voucherEntity) {
