@@ -200,7 +200,7 @@ public class FragmentResetPasswordBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentResetPasswordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentResetPasswordBinding)DataBindingUtil.<FragmentResetPasswordBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_reset_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentResetPasswordBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_reset_password, root, attachToRoot, bindingComponent);
     }
     public static FragmentResetPasswordBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

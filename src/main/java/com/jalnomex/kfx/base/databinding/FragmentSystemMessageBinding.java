@@ -218,7 +218,7 @@ public class FragmentSystemMessageBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentSystemMessageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentSystemMessageBinding)DataBindingUtil.<FragmentSystemMessageBinding>inflate(inflater, R.layout.fragment_system_message, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSystemMessageBinding>inflate(inflater, R.layout.fragment_system_message, root, attachToRoot, bindingComponent);
     }
     public static FragmentSystemMessageBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -192,7 +192,7 @@ public class ItemActivityResultBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemActivityResultBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemActivityResultBinding)DataBindingUtil.<ItemActivityResultBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_activity_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemActivityResultBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_activity_result, root, attachToRoot, bindingComponent);
     }
     public static ItemActivityResultBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

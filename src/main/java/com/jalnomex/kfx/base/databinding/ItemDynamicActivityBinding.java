@@ -318,7 +318,7 @@ public class ItemDynamicActivityBinding extends android.databinding.ViewDataBind
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemDynamicActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemDynamicActivityBinding)android.databinding.DataBindingUtil.<ItemDynamicActivityBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_dynamic_activity, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemDynamicActivityBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_dynamic_activity, root, attachToRoot, bindingComponent);
     }
     public static ItemDynamicActivityBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -274,7 +274,7 @@ public class ItemDynamicBuyTaskBinding extends android.databinding.ViewDataBindi
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemDynamicBuyTaskBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemDynamicBuyTaskBinding)android.databinding.DataBindingUtil.<ItemDynamicBuyTaskBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_dynamic_buy_task, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemDynamicBuyTaskBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_dynamic_buy_task, root, attachToRoot, bindingComponent);
     }
     public static ItemDynamicBuyTaskBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -161,7 +161,7 @@ public class ItemNeighboursResultBinding extends ViewDataBinding {
     }
 
     public static ItemNeighboursResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemNeighboursResultBinding) DataBindingUtil.<ItemNeighboursResultBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_neighbours_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemNeighboursResultBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_neighbours_result, root, attachToRoot, bindingComponent);
     }
 
     public static ItemNeighboursResultBinding inflate(LayoutInflater inflater) {

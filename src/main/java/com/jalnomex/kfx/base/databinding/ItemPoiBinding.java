@@ -135,7 +135,7 @@ public class ItemPoiBinding extends ViewDataBinding {
     }
 
     public static ItemPoiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPoiBinding) DataBindingUtil.<ItemPoiBinding>inflate(inflater, R.layout.item_poi, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemPoiBinding>inflate(inflater, R.layout.item_poi, root, attachToRoot, bindingComponent);
     }
 
     public static ItemPoiBinding inflate(LayoutInflater inflater) {

@@ -257,7 +257,7 @@ public class ItemSystemMessageBinding extends ViewDataBinding {
     }
 
     public static ItemSystemMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemSystemMessageBinding) DataBindingUtil.<ItemSystemMessageBinding>inflate(inflater, R.layout.item_system_message, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSystemMessageBinding>inflate(inflater, R.layout.item_system_message, root, attachToRoot, bindingComponent);
     }
 
     public static ItemSystemMessageBinding inflate(LayoutInflater inflater) {

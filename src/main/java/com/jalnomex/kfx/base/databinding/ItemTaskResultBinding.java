@@ -225,7 +225,7 @@ public class ItemTaskResultBinding extends ViewDataBinding {
     }
 
     public static ItemTaskResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTaskResultBinding) DataBindingUtil.<ItemTaskResultBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_task_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTaskResultBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_task_result, root, attachToRoot, bindingComponent);
     }
 
     public static ItemTaskResultBinding inflate(LayoutInflater inflater) {

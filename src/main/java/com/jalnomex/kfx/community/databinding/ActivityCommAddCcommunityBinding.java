@@ -139,7 +139,7 @@ public class ActivityCommAddCcommunityBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCommAddCcommunityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCommAddCcommunityBinding)DataBindingUtil.<ActivityCommAddCcommunityBinding>inflate(inflater, R.layout.activity_comm_add_ccommunity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCommAddCcommunityBinding>inflate(inflater, R.layout.activity_comm_add_ccommunity, root, attachToRoot, bindingComponent);
     }
     public static ActivityCommAddCcommunityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

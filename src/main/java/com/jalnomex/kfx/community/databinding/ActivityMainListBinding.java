@@ -98,7 +98,7 @@ public class ActivityMainListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMainListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMainListBinding)DataBindingUtil.<ActivityMainListBinding>inflate(inflater, R.layout.activity_activity_main_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMainListBinding>inflate(inflater, R.layout.activity_activity_main_list, root, attachToRoot, bindingComponent);
     }
     public static ActivityMainListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

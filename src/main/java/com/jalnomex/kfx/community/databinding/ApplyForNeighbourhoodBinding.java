@@ -404,7 +404,7 @@ public class ApplyForNeighbourhoodBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ApplyForNeighbourhoodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ApplyForNeighbourhoodBinding)DataBindingUtil.<ApplyForNeighbourhoodBinding>inflate(inflater, com.jalnomex.kfx.R.layout.activity_applyfor_neighbourhood, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ApplyForNeighbourhoodBinding>inflate(inflater, com.jalnomex.kfx.R.layout.activity_applyfor_neighbourhood, root, attachToRoot, bindingComponent);
     }
     public static ApplyForNeighbourhoodBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

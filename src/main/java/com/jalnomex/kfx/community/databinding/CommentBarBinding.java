@@ -110,7 +110,7 @@ public class CommentBarBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CommentBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CommentBarBinding)DataBindingUtil.<CommentBarBinding>inflate(inflater, com.jalnomex.kfx.R.layout.layout_comment_bar, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CommentBarBinding>inflate(inflater, com.jalnomex.kfx.R.layout.layout_comment_bar, root, attachToRoot, bindingComponent);
     }
     public static CommentBarBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

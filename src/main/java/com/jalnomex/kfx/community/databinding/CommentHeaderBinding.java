@@ -126,7 +126,7 @@ public class CommentHeaderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CommentHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CommentHeaderBinding)DataBindingUtil.<CommentHeaderBinding>inflate(inflater, R.layout.layout_comment_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CommentHeaderBinding>inflate(inflater, R.layout.layout_comment_header, root, attachToRoot, bindingComponent);
     }
     public static CommentHeaderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

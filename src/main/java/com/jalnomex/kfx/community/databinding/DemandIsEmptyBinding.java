@@ -88,7 +88,7 @@ public class DemandIsEmptyBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static DemandIsEmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DemandIsEmptyBinding)DataBindingUtil.<DemandIsEmptyBinding>inflate(inflater, R.layout.layout_demand_is_empty, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DemandIsEmptyBinding>inflate(inflater, R.layout.layout_demand_is_empty, root, attachToRoot, bindingComponent);
     }
     public static DemandIsEmptyBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

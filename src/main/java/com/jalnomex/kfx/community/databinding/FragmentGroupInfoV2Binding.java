@@ -275,7 +275,7 @@ public class FragmentGroupInfoV2Binding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentGroupInfoV2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentGroupInfoV2Binding)DataBindingUtil.<FragmentGroupInfoV2Binding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_group_info_v2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentGroupInfoV2Binding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_group_info_v2, root, attachToRoot, bindingComponent);
     }
     public static FragmentGroupInfoV2Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

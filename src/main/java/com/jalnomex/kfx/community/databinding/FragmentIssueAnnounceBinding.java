@@ -214,7 +214,7 @@ public class FragmentIssueAnnounceBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentIssueAnnounceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentIssueAnnounceBinding)DataBindingUtil.<FragmentIssueAnnounceBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_issue_announce, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentIssueAnnounceBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_issue_announce, root, attachToRoot, bindingComponent);
     }
     public static FragmentIssueAnnounceBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

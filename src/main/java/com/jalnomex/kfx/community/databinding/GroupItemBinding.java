@@ -181,7 +181,7 @@ public class GroupItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static GroupItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GroupItemBinding)DataBindingUtil.<GroupItemBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_my_group, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GroupItemBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_my_group, root, attachToRoot, bindingComponent);
     }
     public static GroupItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -146,7 +146,7 @@ public class GroupItemV2Binding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static GroupItemV2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GroupItemV2Binding)DataBindingUtil.<GroupItemV2Binding>inflate(inflater, com.jalnomex.kfx.R.layout.item_my_group_v2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<GroupItemV2Binding>inflate(inflater, com.jalnomex.kfx.R.layout.item_my_group_v2, root, attachToRoot, bindingComponent);
     }
     public static GroupItemV2Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -92,7 +92,7 @@ public class MyDemandIsEmptyBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static MyDemandIsEmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MyDemandIsEmptyBinding)DataBindingUtil.<MyDemandIsEmptyBinding>inflate(inflater, R.layout.layout_my_demand_is_empty, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MyDemandIsEmptyBinding>inflate(inflater, R.layout.layout_my_demand_is_empty, root, attachToRoot, bindingComponent);
     }
     public static MyDemandIsEmptyBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -277,7 +277,7 @@ public class PersonHomePageBinding extends ViewDataBinding {
     }
     public static PersonHomePageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The layout id comes from com.jalnomex.kfx.R, not from the community module's R.
-        return (PersonHomePageBinding)android.databinding.DataBindingUtil.<PersonHomePageBinding>inflate(inflater, com.jalnomex.kfx.R.layout.activity_person_home_page_v2, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<PersonHomePageBinding>inflate(inflater, com.jalnomex.kfx.R.layout.activity_person_home_page_v2, root, attachToRoot, bindingComponent);
     }
     public static PersonHomePageBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -494,7 +494,7 @@ public class PersonHomePageHeadBinding extends ViewDataBinding {
     }
 
     public static PersonHomePageHeadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PersonHomePageHeadBinding) DataBindingUtil.<PersonHomePageHeadBinding>inflate(inflater, R.layout.layout_person_home_page_head, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PersonHomePageHeadBinding>inflate(inflater, R.layout.layout_person_home_page_head, root, attachToRoot, bindingComponent);
     }
 
     public static PersonHomePageHeadBinding inflate(LayoutInflater inflater) {

@@ -280,7 +280,7 @@ public class PhoneAddressListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static PhoneAddressListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (PhoneAddressListBinding)android.databinding.DataBindingUtil.<PhoneAddressListBinding>inflate(inflater, com.jalnomex.kfx.R.layout.activity_phone_address_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<PhoneAddressListBinding>inflate(inflater, com.jalnomex.kfx.R.layout.activity_phone_address_list, root, attachToRoot, bindingComponent);
     }
     public static PhoneAddressListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -300,7 +300,7 @@ public class SearchBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static SearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (SearchBinding)android.databinding.DataBindingUtil.<SearchBinding>inflate(inflater, com.jalnomex.kfx.R.layout.activity_search, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<SearchBinding>inflate(inflater, com.jalnomex.kfx.R.layout.activity_search, root, attachToRoot, bindingComponent);
     }
     public static SearchBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

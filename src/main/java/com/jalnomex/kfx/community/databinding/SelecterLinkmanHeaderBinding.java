@@ -108,7 +108,7 @@ public class SelecterLinkmanHeaderBinding extends ViewDataBinding {
     public static SelecterLinkmanHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // The layout resource comes from com.jalnomex.kfx.R, while the view ids come from this
         // module's R.
-        return (SelecterLinkmanHeaderBinding) DataBindingUtil.<SelecterLinkmanHeaderBinding>inflate(inflater, com.jalnomex.kfx.R.layout.layout_selecter_linkman_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SelecterLinkmanHeaderBinding>inflate(inflater, com.jalnomex.kfx.R.layout.layout_selecter_linkman_header, root, attachToRoot, bindingComponent);
     }
 
     public static SelecterLinkmanHeaderBinding inflate(LayoutInflater inflater) {

@@ -101,7 +101,7 @@ public class SomethingEmptyHeaderBinding extends ViewDataBinding {
 
     public static SomethingEmptyHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // The layout resource comes from com.jalnomex.kfx.R, and the ids from this module's R.
-        return (SomethingEmptyHeaderBinding) DataBindingUtil.<SomethingEmptyHeaderBinding>inflate(inflater, com.jalnomex.kfx.R.layout.layout_something_empty_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SomethingEmptyHeaderBinding>inflate(inflater, com.jalnomex.kfx.R.layout.layout_something_empty_header, root, attachToRoot, bindingComponent);
     }
 
     public static SomethingEmptyHeaderBinding inflate(LayoutInflater inflater) {

@@ -141,7 +141,7 @@ public class SomethingNewHeaderBinding extends ViewDataBinding {
     public static SomethingNewHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // The layout comes from com.jalnomex.kfx.R, imported here, while the view ids use the
         // community module's R.
-        return (SomethingNewHeaderBinding) DataBindingUtil.<SomethingNewHeaderBinding>inflate(inflater, R.layout.layout_something_new_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SomethingNewHeaderBinding>inflate(inflater, R.layout.layout_something_new_header, root, attachToRoot, bindingComponent);
     }
 
     public static SomethingNewHeaderBinding inflate(LayoutInflater inflater) {

@@ -372,7 +372,7 @@ public class DemandDetailBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static DemandDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DemandDetailBinding)DataBindingUtil.<DemandDetailBinding>inflate(inflater, R.layout.fragment_demand_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DemandDetailBinding>inflate(inflater, R.layout.fragment_demand_detail, root, attachToRoot, bindingComponent);
     }
     public static DemandDetailBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

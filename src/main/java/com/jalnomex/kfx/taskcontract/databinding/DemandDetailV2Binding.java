@@ -227,7 +227,7 @@ public class DemandDetailV2Binding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static DemandDetailV2Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DemandDetailV2Binding)DataBindingUtil.<DemandDetailV2Binding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_demand_detail_v2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DemandDetailV2Binding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_demand_detail_v2, root, attachToRoot, bindingComponent);
     }
     public static DemandDetailV2Binding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

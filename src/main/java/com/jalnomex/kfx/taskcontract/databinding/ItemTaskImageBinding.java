@@ -120,7 +120,7 @@ public class ItemTaskImageBinding extends ViewDataBinding {
     }
 
     public static ItemTaskImageBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTaskImageBinding) DataBindingUtil.<ItemTaskImageBinding>inflate(inflater, R.layout.item_task_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTaskImageBinding>inflate(inflater, R.layout.item_task_image, root, attachToRoot, bindingComponent);
     }
 
 

@@ -156,7 +156,7 @@ public class ItemTaskRecordBinding extends ViewDataBinding {
     }
 
     public static ItemTaskRecordBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTaskRecordBinding) DataBindingUtil.<ItemTaskRecordBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_task_record, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTaskRecordBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_task_record, root, attachToRoot, bindingComponent);
     }
 
 

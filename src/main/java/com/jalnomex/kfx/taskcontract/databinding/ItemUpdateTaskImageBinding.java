@@ -110,7 +110,7 @@ public class ItemUpdateTaskImageBinding extends ViewDataBinding {
     }
 
     public static ItemUpdateTaskImageBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemUpdateTaskImageBinding) DataBindingUtil.<ItemUpdateTaskImageBinding>inflate(inflater, R.layout.item_update_task_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUpdateTaskImageBinding>inflate(inflater, R.layout.item_update_task_image, root, attachToRoot, bindingComponent);
     }
 
 

@@ -117,7 +117,7 @@ public class MyTaskBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static MyTaskBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MyTaskBinding)DataBindingUtil.<MyTaskBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_my_task, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MyTaskBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_my_task, root, attachToRoot, bindingComponent);
     }
     public static MyTaskBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

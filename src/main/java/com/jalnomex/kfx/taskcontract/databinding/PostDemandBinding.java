@@ -253,7 +253,7 @@ public class PostDemandBinding extends android.databinding.ViewDataBinding {
     }
 
     public static PostDemandBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-            return (PostDemandBinding)DataBindingUtil.<PostDemandBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_post_demand, root, attachToRoot,bindingComponent);
+            return DataBindingUtil.<PostDemandBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_post_demand, root, attachToRoot,bindingComponent);
     }
 
     public static PostDemandBinding inflate(LayoutInflater inflater) {

@@ -105,7 +105,7 @@ public class PurchaseTaskBinding extends android.databinding.ViewDataBinding {
     }
 
     public static PurchaseTaskBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-            return (PurchaseTaskBinding)DataBindingUtil.<PurchaseTaskBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_purchase_task, root, attachToRoot,bindingComponent);
+            return DataBindingUtil.<PurchaseTaskBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_purchase_task, root, attachToRoot,bindingComponent);
     }
 
     public static PurchaseTaskBinding inflate(LayoutInflater inflater) {

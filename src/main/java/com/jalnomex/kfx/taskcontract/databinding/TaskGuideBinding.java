@@ -238,7 +238,7 @@ public class TaskGuideBinding extends android.databinding.ViewDataBinding {
     }
 
     public static TaskGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-            return (TaskGuideBinding)DataBindingUtil.<TaskGuideBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_task_guide, root, attachToRoot,bindingComponent);
+            return DataBindingUtil.<TaskGuideBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_task_guide, root, attachToRoot,bindingComponent);
     }
 
     public static TaskGuideBinding inflate(LayoutInflater inflater) {

@@ -85,7 +85,7 @@ public class TaskInfoPagerBinding extends android.databinding.ViewDataBinding {
     }
 
     public static TaskInfoPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-            return (TaskInfoPagerBinding)DataBindingUtil.<TaskInfoPagerBinding>inflate(inflater, R.layout.fragment_task_info_pager, root, attachToRoot,bindingComponent);
+            return DataBindingUtil.<TaskInfoPagerBinding>inflate(inflater, R.layout.fragment_task_info_pager, root, attachToRoot,bindingComponent);
     }
 
     public static TaskInfoPagerBinding inflate(LayoutInflater inflater) {

@@ -156,7 +156,7 @@ public class FiveGPropertyItemBinding extends ViewDataBinding {
 
     public static FiveGPropertyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                      DataBindingComponent bindingComponent) {
-        return (FiveGPropertyItemBinding) DataBindingUtil.<FiveGPropertyItemBinding>inflate(inflater, R.layout.item_fiveg_preperty_list, root,
+        return DataBindingUtil.<FiveGPropertyItemBinding>inflate(inflater, R.layout.item_fiveg_preperty_list, root,
                 attachToRoot, bindingComponent);
     }
 

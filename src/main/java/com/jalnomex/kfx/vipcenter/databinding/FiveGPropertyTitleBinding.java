@@ -121,7 +121,7 @@ public class FiveGPropertyTitleBinding extends ViewDataBinding {
 
     public static FiveGPropertyTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                      DataBindingComponent bindingComponent) {
-        return (FiveGPropertyTitleBinding) DataBindingUtil.<FiveGPropertyTitleBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_fiveg_preperty_list_title, root,
+        return DataBindingUtil.<FiveGPropertyTitleBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_fiveg_preperty_list_title, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -209,7 +209,7 @@ public class FragmentVoucherCenterBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static FragmentVoucherCenterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-      return (FragmentVoucherCenterBinding)DataBindingUtil.<FragmentVoucherCenterBinding>inflate(inflater, R.layout.fragment_voucher_center,
+      return DataBindingUtil.<FragmentVoucherCenterBinding>inflate(inflater, R.layout.fragment_voucher_center,
             root, attachToRoot, bindingComponent);
   }
   public static FragmentVoucherCenterBinding inflate(LayoutInflater inflater) {

@@ -152,7 +152,7 @@ public class FragmentVoucherCenterSuccessBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static FragmentVoucherCenterSuccessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-      return (FragmentVoucherCenterSuccessBinding)DataBindingUtil.<FragmentVoucherCenterSuccessBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_voucher_center_success,
+      return DataBindingUtil.<FragmentVoucherCenterSuccessBinding>inflate(inflater, com.jalnomex.kfx.R.layout.fragment_voucher_center_success,
             root, attachToRoot, bindingComponent);
   }
   public static FragmentVoucherCenterSuccessBinding inflate(LayoutInflater inflater) {

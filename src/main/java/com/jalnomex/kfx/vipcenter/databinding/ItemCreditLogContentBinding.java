@@ -204,7 +204,7 @@ public class ItemCreditLogContentBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static ItemCreditLogContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-      return (ItemCreditLogContentBinding)DataBindingUtil.<ItemCreditLogContentBinding>inflate(inflater, R.layout.item_credit_log_content,
+      return DataBindingUtil.<ItemCreditLogContentBinding>inflate(inflater, R.layout.item_credit_log_content,
             root, attachToRoot, bindingComponent);
   }
   public static ItemCreditLogContentBinding inflate(LayoutInflater inflater) {

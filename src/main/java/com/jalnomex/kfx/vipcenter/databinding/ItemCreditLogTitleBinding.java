@@ -181,7 +181,7 @@ public class ItemCreditLogTitleBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static ItemCreditLogTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-      return (ItemCreditLogTitleBinding)DataBindingUtil.<ItemCreditLogTitleBinding>inflate(inflater, R.layout.item_credit_log_title,
+      return DataBindingUtil.<ItemCreditLogTitleBinding>inflate(inflater, R.layout.item_credit_log_title,
             root, attachToRoot, bindingComponent);
   }
   public static ItemCreditLogTitleBinding inflate(LayoutInflater inflater) {

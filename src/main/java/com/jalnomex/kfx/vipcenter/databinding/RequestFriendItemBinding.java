@@ -177,7 +177,7 @@ public class RequestFriendItemBinding extends ViewDataBinding {
 
     public static RequestFriendItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                      DataBindingComponent bindingComponent) {
-        return (RequestFriendItemBinding) DataBindingUtil.<RequestFriendItemBinding>inflate(inflater, R.layout.item_request_friend, root,
+        return DataBindingUtil.<RequestFriendItemBinding>inflate(inflater, R.layout.item_request_friend, root,
                 attachToRoot, bindingComponent);
     }
 

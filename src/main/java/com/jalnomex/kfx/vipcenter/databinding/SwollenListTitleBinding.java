@@ -118,7 +118,7 @@ public class SwollenListTitleBinding extends ViewDataBinding {
 
     public static SwollenListTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                      DataBindingComponent bindingComponent) {
-        return (SwollenListTitleBinding) DataBindingUtil.<SwollenListTitleBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_swollen_list_title, root,
+        return DataBindingUtil.<SwollenListTitleBinding>inflate(inflater, com.jalnomex.kfx.R.layout.item_swollen_list_title, root,
                 attachToRoot, bindingComponent);
     }
 

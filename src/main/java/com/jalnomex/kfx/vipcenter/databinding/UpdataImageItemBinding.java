@@ -90,7 +90,7 @@ public class UpdataImageItemBinding extends ViewDataBinding {
 
     public static UpdataImageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                  DataBindingComponent bindingComponent) {
-        return (UpdataImageItemBinding) DataBindingUtil.<UpdataImageItemBinding>inflate(inflater, R.layout.item_updata_image, root,
+        return DataBindingUtil.<UpdataImageItemBinding>inflate(inflater, R.layout.item_updata_image, root,
                 attachToRoot, bindingComponent);
     }
 

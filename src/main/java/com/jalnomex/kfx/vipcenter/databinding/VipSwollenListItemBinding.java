@@ -191,7 +191,7 @@ public class VipSwollenListItemBinding extends ViewDataBinding {
 
     public static VipSwollenListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                     DataBindingComponent bindingComponent) {
-        return (VipSwollenListItemBinding) DataBindingUtil.<VipSwollenListItemBinding>inflate(inflater, R.layout.item_vip_swollen_list, root,
+        return DataBindingUtil.<VipSwollenListItemBinding>inflate(inflater, R.layout.item_vip_swollen_list, root,
                 attachToRoot, bindingComponent);
     }
 
