@@ -254,10 +254,10 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 	public void onGroupInfoLoaded(CommonListEntity<GropChatInfoEntity> entities) {
 		// From here on the activity's ids point at the group: rightId becomes the group id and
 		// userId the IM group id.
-		nickName = (String) entities.getJsonMap().get("groupName");
-		rightId = (String) entities.getJsonMap().get("groupId");
-		memberCount = (String) entities.getJsonMap().get("memberCount");
-		userId = (String) entities.getJsonMap().get("imGroupId");
+		nickName = entities.getJsonMap().get("groupName");
+		rightId = entities.getJsonMap().get("groupId");
+		memberCount = entities.getJsonMap().get("memberCount");
+		userId = entities.getJsonMap().get("imGroupId");
 		// Titles longer than 10 characters keep the first 9. For example, "ABCDEFGHIJKL" with 5
 		// members shows "ABCDEFGHI...(5)".
 		if (nickName.length() > 10) {
@@ -265,7 +265,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 		} else {
 			showTitle(nickName + "(" + memberCount + ")",true);
 		}
-		groupNickName = (String) entities.getJsonMap().get("nickName");
+		groupNickName = entities.getJsonMap().get("nickName");
 		// Put into the bundle that was handed to the fragment; ChatFragment reads this key when it
 		// tags group messages with a nickname.
 		extras.putString("KEY_GROUP_NICK_NAME", groupNickName);

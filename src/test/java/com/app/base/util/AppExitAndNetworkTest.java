@@ -56,7 +56,7 @@ public class AppExitAndNetworkTest {
     public void backOnTheMainPageLeavesTheApp() {
         backFromTheMainPage();
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
-        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test
@@ -65,7 +65,7 @@ public class AppExitAndNetworkTest {
         backFromTheMainPage();
 
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        Intent restart = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(RestartService.class.getName(), restart.getComponent().getClassName());
 
         Application app = RuntimeEnvironment.getApplication();

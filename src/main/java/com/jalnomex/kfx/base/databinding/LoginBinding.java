@@ -78,7 +78,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
 
             accountEntityJavaLangObjectNull = (accountEntity) != (null);
             if (accountEntityJavaLangObjectNull) {
-                accountEntity.setAccount(((java.lang.String) (callbackArg_0)));
+                accountEntity.setAccount(callbackArg_0);
             }
         }
     };
@@ -97,7 +97,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
 
             accountEntityJavaLangObjectNull = (accountEntity) != (null);
             if (accountEntityJavaLangObjectNull) {
-                accountEntity.setPassword(((java.lang.String) (callbackArg_0)));
+                accountEntity.setPassword(callbackArg_0);
             }
         }
     };

@@ -195,7 +195,7 @@ public class ApplyForNeighbourhoodBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNeighbour((NeighboursEntity) object, (int) fieldId);
+                return onChangeNeighbour((NeighboursEntity) object, fieldId);
         }
         return false;
     }

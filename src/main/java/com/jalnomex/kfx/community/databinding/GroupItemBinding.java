@@ -104,7 +104,7 @@ public class GroupItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeGroup((GroupEntity) object, (int) fieldId);
+                return onChangeGroup((GroupEntity) object, fieldId);
         }
         return false;
     }

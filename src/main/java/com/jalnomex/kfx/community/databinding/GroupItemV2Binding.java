@@ -102,7 +102,7 @@ public class GroupItemV2Binding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeGroup((GroupEntity) object, (int) fieldId);
+                return onChangeGroup((GroupEntity) object, fieldId);
         }
         return false;
     }

@@ -53,7 +53,7 @@ public class CommAddHotCommunityActivity extends BaseActivity implements GroupMe
         new DataBindingAdapter<>(CommunityConstants.MY_GROUP_TYPE,
             R.layout.item_add_hot_community);
     groupAdapter.setItemClickListener(
-        (view, position, entity) -> AppNavigator.openCommunity(this, (GroupEntity) entity));
+        (view, position, entity) -> AppNavigator.openCommunity(this, entity));
     listFragment = BaseListFragment.newInstance(null, groupAdapter);
     listFragment.setBindingListener(fragmentBinding -> {
       // Refresh always reloads page 1, with a page size of 20 everywhere in this screen.

@@ -80,7 +80,7 @@ public class CommunityHomePageActivity extends BaseActivity implements ListCallb
 		hotCommunityAdapter =
 				new DataBindingAdapter<>(CommunityConstants.MY_GROUP_TYPE, R.layout.item_add_hot_community);
 		hotCommunityAdapter.setItemClickListener((view, position, entity) ->
-				AppNavigator.openCommunity(this, (GroupEntity) entity));
+				AppNavigator.openCommunity(this, entity));
 		hotCommunityFragment = BaseListFragment.newInstance(
 				getString(R.string.hot_item_community), hotCommunityAdapter);
 		hotCommunityFragment.setBindingListener(fragmentBinding -> {

@@ -170,7 +170,7 @@ public class GroupSettingActivity extends BaseActivity implements ProfileContrac
         // Only the first selected image is uploaded. The values 400 and 400 are passed to the
         // selector along with it.
         ImageSelector.handleActivityResult(this, requestCode, resultCode, data,
-                list -> presenter.loadProfile((String) list.get(0)),
+                list -> presenter.loadProfile(list.get(0)),
                 400, 400);
     }
 

@@ -46,7 +46,7 @@ public class BannerBindingAdapter {
                         // The click index is shifted down by one before the lookup. Any failure,
                         // such as an out-of-range index or a missing list, is swallowed and the
                         // click does nothing.
-                        CommonAdListEntity.AdEntity entity = (CommonAdListEntity.AdEntity) data.getList().get(i - 1);
+                        CommonAdListEntity.AdEntity entity = data.getList().get(i - 1);
                         // Ads without a click URL do nothing when clicked.
                         if (!TextUtils.isEmpty(entity.getClickUrl())) {
                             AppNavigator.openUrl(banner.getContext(), "", entity.getClickUrl(), true, false);

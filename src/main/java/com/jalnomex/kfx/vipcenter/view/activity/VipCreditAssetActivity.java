@@ -144,10 +144,10 @@ public class VipCreditAssetActivity extends BaseActivity implements CreditLogCon
         currentPage = entity.getPageInfo().getPageNumber();
 
         // Both json values are cast to String, so any other type throws ClassCastException.
-        String percentage = (String) entity.getJsonMap().get("percentage");
+        String percentage = entity.getJsonMap().get("percentage");
         binding.setRank(percentage);
 
-        String creditAsset = (String) entity.getJsonMap().get("creditAsset");
+        String creditAsset = entity.getJsonMap().get("creditAsset");
         binding.setCreditScore(creditAsset);
 
         ListBindingAdapters.updateListFromEntity(listBinding.swipeLayout, logAdapter, entity);

@@ -184,7 +184,7 @@ public class ActionSheetFragmentDialog extends BaseDialogFragment implements Dia
                         // nothing happens and the sheet stays open. The handler result is unboxed,
                         // so a null result throws NullPointerException.
                         if (buttonConfig.getClickHandler() != null
-                                && (Boolean) buttonConfig.getClickHandler().call(buttonConfig.getId())) {
+                                && buttonConfig.getClickHandler().call(buttonConfig.getId())) {
                             dismiss();
                         } else if (itemClickCallback != null) {
                             itemClickCallback.call(buttonConfig);

@@ -202,9 +202,9 @@ public class OptionsPickerFragmentDialog<T> extends BaseDialogFragment implement
             }
         });
         //顶部标题栏按钮
-        View btnSubmit = (View) view.findViewById(R.id.btnSubmit);
+        View btnSubmit = view.findViewById(R.id.btnSubmit);
         btnSubmit.setTag(TAG_SUBMIT);
-        View btnCancel = (View) view.findViewById(R.id.btnCancel);
+        View btnCancel = view.findViewById(R.id.btnCancel);
         btnCancel.setTag(TAG_CANCEL);
         btnSubmit.setOnClickListener(this);
         btnCancel.setOnClickListener(this);

@@ -262,7 +262,7 @@ public class SingleSelectListFragmentDialog extends BaseDialogFragment implement
                     public void onClick(View v) {
                         ButtonConfig<Integer> buttonConfig = buttons.get(buttonIndex);
                         // The button's own handler takes precedence; the shared listener is the fallback
-                        if (buttonConfig.getClickHandler() != null && (Boolean) buttonConfig.getClickHandler().call(buttonConfig.getId())) {
+                        if (buttonConfig.getClickHandler() != null && buttonConfig.getClickHandler().call(buttonConfig.getId())) {
                             dismiss();
                         } else if (onButtonClickListener != null) {
                             onButtonClickListener.call(buttonConfig);
