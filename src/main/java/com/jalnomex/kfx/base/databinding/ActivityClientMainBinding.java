@@ -60,8 +60,7 @@ public class ActivityClientMainBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables, so every id is rejected.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -86,8 +86,7 @@ public class ForgetPasswordBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables exist, so every id is reported as not set.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override

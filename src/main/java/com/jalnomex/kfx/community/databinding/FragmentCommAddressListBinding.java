@@ -76,8 +76,7 @@ public class FragmentCommAddressListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // With no variables, every id is rejected.
-        boolean result = false;
-        return result;
+        return false;
     }
 
     @Override

@@ -76,8 +76,7 @@ public class FragmentGroupAssetsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variable ids are accepted; every call returns false.
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override

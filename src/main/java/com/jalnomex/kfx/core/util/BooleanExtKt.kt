@@ -22,6 +22,5 @@ inline infix fun <T> BooleanExt<T>.otherwise(block: () -> T): T = when (this) {
  * Null and false both give GONE, and only true gives VISIBLE.
  */
 inline fun Boolean?.turnToVisible(): Int {
-    val res = this?.yes { View.VISIBLE }?.otherwise { View.GONE } ?: View.GONE
-    return res
+    return this?.yes { View.VISIBLE }?.otherwise { View.GONE } ?: View.GONE
 }

@@ -411,8 +411,7 @@ public class StringUtils {
         // so 2.345 gives "2.34". Grouping follows the default locale.
         pattern = (showCents || !isInteger) ? ("#,##0.00") : ("#,##0");
         DecimalFormat decimalFormat = new DecimalFormat(pattern);
-        String formatted = decimalFormat.format(number);
-        return formatted;
+        return decimalFormat.format(number);
     }
 
     @SuppressLint("DefaultLocale")

@@ -79,8 +79,7 @@ public class PurchaseTaskBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // Always false, because no variable id belongs to this layout.
-        boolean variableSet = false;
-            return variableSet;
+        return false;
     }
 
     @Override
