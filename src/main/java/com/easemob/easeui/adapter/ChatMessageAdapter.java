@@ -40,8 +40,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     private static final int REFRESH_MESSAGE = 0;
 
     /**
-     * Built-in view types run from 0 to 13. getItemViewType returns them as literals, so the
-     * numbers here and there must stay in step.
+     * Built-in view types run from 0 to 13; getItemViewType returns them.
      */
     private static final int ROW_RECEIVE_TXT = 0;
     private static final int ROW_SEND_TXT = 1;
@@ -212,20 +211,20 @@ public class ChatMessageAdapter extends BaseAdapter {
             // Big expressions are text messages flagged with this attribute. They get their own
             // types, 12 and 13, and their own row class in createRow.
             if (message.getBooleanAttribute("em_is_big_expression", false)) {
-                return message.direct() == EMMessage.Direct.RECEIVE ? 13 : 12;
+                return message.direct() == EMMessage.Direct.RECEIVE ? ROW_RECEIVE_BIG_EXPRESSION : ROW_SEND_BIG_EXPRESSION;
             }
-            return message.direct() == EMMessage.Direct.RECEIVE ? 0 : 1;
+            return message.direct() == EMMessage.Direct.RECEIVE ? ROW_RECEIVE_TXT : ROW_SEND_TXT;
         } else if (message.getType() == EMMessage.Type.IMAGE) {
-            return message.direct() == EMMessage.Direct.RECEIVE ? 5 : 2;
+            return message.direct() == EMMessage.Direct.RECEIVE ? ROW_RECEIVE_IMAGE : ROW_SEND_IMAGE;
 
         } else if (message.getType() == EMMessage.Type.LOCATION) {
-            return message.direct() == EMMessage.Direct.RECEIVE ? 4 : 3;
+            return message.direct() == EMMessage.Direct.RECEIVE ? ROW_RECEIVE_LOCATION : ROW_SEND_LOCATION;
         } else if (message.getType() == EMMessage.Type.VOICE) {
-            return message.direct() == EMMessage.Direct.RECEIVE ? 7 : 6;
+            return message.direct() == EMMessage.Direct.RECEIVE ? ROW_RECEIVE_VOICE : ROW_SEND_VOICE;
         } else if (message.getType() == EMMessage.Type.VIDEO) {
-            return message.direct() == EMMessage.Direct.RECEIVE ? 9 : 8;
+            return message.direct() == EMMessage.Direct.RECEIVE ? ROW_RECEIVE_VIDEO : ROW_SEND_VIDEO;
         } else if (message.getType() == EMMessage.Type.FILE) {
-            return message.direct() == EMMessage.Direct.RECEIVE ? 11 : 10;
+            return message.direct() == EMMessage.Direct.RECEIVE ? ROW_RECEIVE_FILE : ROW_SEND_FILE;
         } else {
             return -1;
         }
