@@ -77,13 +77,13 @@ public class DynamicMessageEntity extends BaseEntity implements MultiItemEntity 
                 if (clz == null)
                     return null; //不在类型范围内
                 entity = new Gson().fromJson(data, clz);
-                // 5 and 6 are TYPE_SOMETHING_NEW and TYPE_ACTIVITY. Their snake-case keys are
-                // copied by hand, with "" used when a key is missing.
-                if (itemType == 5) {
+                // The snake-case keys of these two types are copied by hand, with "" used when a
+                // key is missing.
+                if (itemType == TYPE_SOMETHING_NEW) {
                     ((SomethingNewEntity) entity).setId(JsonUtilsKt.getAsString2(data, "require_id", ""));
                     ((SomethingNewEntity) entity).setPositionDetails(JsonUtilsKt.getAsString2(data, "position_details", ""));
                     ((SomethingNewEntity) entity).setCreateTime(JsonUtilsKt.getAsString2(data, "create_time", ""));
-                } else if (itemType == 6) {
+                } else if (itemType == TYPE_ACTIVITY) {
                     ((ActivityEntity) entity).setId(JsonUtilsKt.getAsString2(data, "require_id", ""));
                     ((ActivityEntity) entity).setPositionDetails(JsonUtilsKt.getAsString2(data, "position_details", ""));
                     ((ActivityEntity) entity).setCreateTime(JsonUtilsKt.getAsString2(data, "create_time", ""));
