@@ -170,7 +170,7 @@ public class VipSwollenListItemBinding extends ViewDataBinding {
             // full-alpha ARGB ints for setTextColor.
             negativeBadgeColor = entityAmountIntBoolean1 ? 0xFFF95032 : 0xFF33CC00;
             // amount is stored in hundredths
-            entityAmountInt2 = java.lang.String.valueOf((float) (entityAmountInt1 / 100));
+            entityAmountInt2 = java.lang.String.valueOf(entityAmountInt1 / 100);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
