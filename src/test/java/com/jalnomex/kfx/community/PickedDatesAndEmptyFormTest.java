@@ -99,16 +99,7 @@ public class PickedDatesAndEmptyFormTest {
         FragmentActivity post = (FragmentActivity) ActivitiesTest.openPostForm().get();
         PostActivityFragment form = fragment(post, PostActivityFragment.class);
         form.getBinding().layoutSubmit.performClick();
-        ViewGroup[] picker = new ViewGroup[1];
-        waitUntil(() -> (picker[0] = post.getWindow().getDecorView().findViewById(R.id.timepicker)) != null
-                && picker[0].getHeight() > 0, 5000);
-        List<WheelView> wheels = new ArrayList<>();
-        for (int i = 0; i < picker[0].getChildCount(); i++) {
-            View child = picker[0].getChildAt(i);
-            if (child instanceof WheelView && child.getVisibility() == View.VISIBLE) {
-                wheels.add((WheelView) child);
-            }
-        }
+        List<WheelView> wheels = shownWheels(post);
         // the range starts today and ends a year on, so the year wheel can turn once
         String monthDay = shown(wheels.get(1)) + "-" + shown(wheels.get(2));
         WheelView year = wheels.get(0);
@@ -117,11 +108,8 @@ public class PickedDatesAndEmptyFormTest {
         assertEquals(monthDay, shown(wheels.get(1)) + "-" + shown(wheels.get(2)));
     }
 
-    /**
-     * Taps the open date dialog's lowest wheel that can move on (day, else month, else year) one
-     * item further, confirms, and answers the date the wheels showed (yyyy-MM-dd).
-     */
-    private static String pickNextAndConfirm(Activity page) {
+    /** Waits for the date dialog to be laid out and answers its shown wheels, from year on. */
+    private static List<WheelView> shownWheels(Activity page) {
         ViewGroup[] picker = new ViewGroup[1];
         waitUntil(() -> (picker[0] = page.getWindow().getDecorView().findViewById(R.id.timepicker)) != null
                 && picker[0].getHeight() > 0, 5000);
@@ -132,6 +120,15 @@ public class PickedDatesAndEmptyFormTest {
                 wheels.add((WheelView) child);
             }
         }
+        return wheels;
+    }
+
+    /**
+     * Taps the open date dialog's lowest wheel that can move on (day, else month, else year) one
+     * item further, confirms, and answers the date the wheels showed (yyyy-MM-dd).
+     */
+    private static String pickNextAndConfirm(Activity page) {
+        List<WheelView> wheels = shownWheels(page);
         assertEquals(3, wheels.size());
         for (int i = wheels.size() - 1; i >= 0; i--) {
             WheelView wheel = wheels.get(i);
