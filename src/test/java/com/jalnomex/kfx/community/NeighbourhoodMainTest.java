@@ -72,4 +72,25 @@ public class NeighbourhoodMainTest {
         waitUntil(() -> visibleTexts(map).contains("Walker"), 10000);
         assertFalse(visibleTexts(map).contains("Traveller"));
     }
+    @Test
+    public void withNoNeighbourhoodNearTheMapOffersToCreateOne() {
+        double lat = CommunityTestSupport.LAT + 5;
+        double lon = CommunityTestSupport.LON;
+        CommunityTestSupport.signIn(CommunityTestSupport.newUser("Settler", lat, lon));
+        AMapLocation located = new AMapLocation("test");
+        located.setLatitude(lat);
+        located.setLongitude(lon);
+        ServicesKt.getUserService().saveLocation(located);
+
+        AppNavigator.startMain(RuntimeEnvironment.getApplication());
+        android.app.Activity main = followNextActivity(null, 5000);
+        waitUntil(() -> AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)) != null, 5000);
+        ((View) AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)).getParent()).performClick();
+        NeighbourhoodActivity map = (NeighbourhoodActivity) followNextActivity(main, 5000);
+        // the empty page that the list's answer sets shows at once, with its create button
+        waitUntil(() -> visibleTexts(map).contains(map.getString(R.string.empty_neighbours_list)), 10000);
+        NeighbourhoodDetailTest.withText(map, map.getString(R.string.create_neighbourhood)).performClick();
+        android.app.Activity create = followNextActivity(map, 5000);
+        assertEquals(create.getString(R.string.creat_neighbourhood), create.getTitle().toString());
+    }
 }
