@@ -144,16 +144,7 @@ public class ImageBindingAdapter {
     @BindingAdapter("image")
     public static void setImage(final ImageView view, final String url) {
         if (TextUtils.isEmpty(url)) {
-            Glide.clear(view);
-            view.setImageResource(R.color.background_color);
-            // A load posted by an earlier bind runs before this, so its request is cleared here.
-            view.post(new Runnable() {
-                @Override
-                public void run() {
-                    Glide.clear(view);
-                    view.setImageResource(R.color.background_color);
-                }
-            });
+            clearLoad(view, ContextCompat.getDrawable(view.getContext(), R.color.background_color));
         } else {
             // 推迟到视图完成第一次绘制之后进行，以获取视图的正确尺寸
             view.post(new Runnable() {
