@@ -38,6 +38,20 @@ public class NeighbourhoodMainTest {
         return row;
     }
 
+    /** Stores the user's location, then opens the map from the home page's neighbourhood entry. */
+    private static NeighbourhoodActivity openMapLocatedAt(double lat, double lon) {
+        AMapLocation located = new AMapLocation("test");
+        located.setLatitude(lat);
+        located.setLongitude(lon);
+        ServicesKt.getUserService().saveLocation(located);
+
+        AppNavigator.startMain(RuntimeEnvironment.getApplication());
+        android.app.Activity main = followNextActivity(null, 5000);
+        waitUntil(() -> AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)) != null, 5000);
+        ((View) AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)).getParent()).performClick();
+        return (NeighbourhoodActivity) followNextActivity(main, 5000);
+    }
+
     @Test
     public void neighbourhoodsAndPeopleNearby() {
         // Away from the other tests' places, so only these neighbourhoods and people are near.
@@ -49,17 +63,7 @@ public class NeighbourhoodMainTest {
         String lake = CommunityTestSupport.neighbourhood(owner, "Lake View", lat + 0.001, lon);
         CommunityTestSupport.neighbourhood(far, "Hill Top", lat + 1, lon);
         CommunityTestSupport.signIn(me);
-        AMapLocation located = new AMapLocation("test");
-        located.setLatitude(lat);
-        located.setLongitude(lon);
-        ServicesKt.getUserService().saveLocation(located);
-
-        // the home page's neighbourhood entry opens the map
-        AppNavigator.startMain(RuntimeEnvironment.getApplication());
-        android.app.Activity main = followNextActivity(null, 5000);
-        waitUntil(() -> AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)) != null, 5000);
-        ((View) AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)).getParent()).performClick();
-        NeighbourhoodActivity map = (NeighbourhoodActivity) followNextActivity(main, 5000);
+        NeighbourhoodActivity map = openMapLocatedAt(lat, lon);
         waitUntil(() -> visibleTexts(map).contains("Lake View"), 10000);
         assertFalse(visibleTexts(map).contains("Hill Top"));
 
@@ -72,21 +76,14 @@ public class NeighbourhoodMainTest {
         waitUntil(() -> visibleTexts(map).contains("Walker"), 10000);
         assertFalse(visibleTexts(map).contains("Traveller"));
     }
+
     @Test
     public void withNoNeighbourhoodNearTheMapOffersToCreateOne() {
         double lat = CommunityTestSupport.LAT + 5;
         double lon = CommunityTestSupport.LON;
         CommunityTestSupport.signIn(CommunityTestSupport.newUser("Settler", lat, lon));
-        AMapLocation located = new AMapLocation("test");
-        located.setLatitude(lat);
-        located.setLongitude(lon);
-        ServicesKt.getUserService().saveLocation(located);
 
-        AppNavigator.startMain(RuntimeEnvironment.getApplication());
-        android.app.Activity main = followNextActivity(null, 5000);
-        waitUntil(() -> AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)) != null, 5000);
-        ((View) AppTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.neighbourhood_main)).getParent()).performClick();
-        NeighbourhoodActivity map = (NeighbourhoodActivity) followNextActivity(main, 5000);
+        NeighbourhoodActivity map = openMapLocatedAt(lat, lon);
         // the empty page that the list's answer sets shows at once, with its create button
         waitUntil(() -> visibleTexts(map).contains(map.getString(R.string.empty_neighbours_list)), 10000);
         NeighbourhoodDetailTest.withText(map, map.getString(R.string.create_neighbourhood)).performClick();
