@@ -89,5 +89,7 @@ public class NeighbourhoodMainTest {
         NeighbourhoodDetailTest.withText(map, map.getString(R.string.create_neighbourhood)).performClick();
         android.app.Activity create = followNextActivity(map, 5000);
         assertEquals(create.getString(R.string.creat_neighbourhood), create.getTitle().toString());
+        // the form follows once the application's state arrives; no answer is left for the next test
+        waitUntil(() -> visibleTexts(create).contains(create.getString(R.string.updata_sure)), 10000);
     }
 }
