@@ -94,19 +94,11 @@ public class MerchantEnterTest {
     public void aRefusedApplicationIsRevisedFromTheRefusedPage() {
         String[] user = VipTestSupport.signIn(0);
         VipTestSupport.realName(user, "孙八");
-        VipTestSupport.api("seller/addMerchant", user[1], "sellerSimple", "八号", "sellerName", "孙八面馆",
+        MerchantEnterActivity page = reviseRefused(user, "sellerSimple", "八号", "sellerName", "孙八面馆",
                 "sellerAbstract", "一家只卖牛肉面的小面馆，汤是每天凌晨现熬的。", "province", "北京", "city", "海淀区",
                 "detailsAddress", "中关村大街 1 号", "legalPerson", "孙八", "idCard", VipTestSupport.idNumber(),
                 "businessNumber", "91110108MA0XYZ123A", "businessPhoto", "http://127.0.0.1/files/licence.png");
-        // the reviewer refuses it
-        VipTestSupport.state().users.get(user[0]).addProperty("sellerState", "3");
-
-        VipcenterNavigationKt.toSeller(VipCenterJobsTest.host(), "3");
-        MerchantEnterActivity page = (MerchantEnterActivity) AppTestSupport.followNextActivity(null, 10_000);
-        MerchantEnterUnpassFragment refused = VipCenterJobsTest.fragment(page, MerchantEnterUnpassFragment.class);
-        refused.getBinding().revisionMaterialText.performClick();
-        MerchantEnterFragment form = VipCenterJobsTest.fragment(page, MerchantEnterFragment.class);
-        FragmentMerchantEnterBinding b = form.getBinding();
+        FragmentMerchantEnterBinding b = VipCenterJobsTest.fragment(page, MerchantEnterFragment.class).getBinding();
         AppTestSupport.waitUntil(() -> "孙八面馆".equals(b.merchantNameText.getText().toString()), 10_000);
         assertEquals("北京-海淀区", b.locationAreaText.getText().toString());
 
@@ -123,15 +115,10 @@ public class MerchantEnterTest {
     public void aRefusedApplicationWithoutADistrictIsSentAgain() {
         String[] user = VipTestSupport.signIn(0);
         VipTestSupport.realName(user, "周九");
-        VipTestSupport.api("seller/addMerchant", user[1], "sellerSimple", "九号", "sellerName", "周九花店",
+        MerchantEnterActivity page = reviseRefused(user, "sellerSimple", "九号", "sellerName", "周九花店",
                 "sellerAbstract", "一家卖鲜花和绿植的小店，也接婚礼和开业的花篮订单。", "province", "广东", "city", "深圳",
                 "detailsAddress", "深南大道 9 号", "legalPerson", "周九", "idCard", VipTestSupport.idNumber(),
                 "businessNumber", "91440300MA5FGHIJ2K", "businessPhoto", "http://127.0.0.1/files/licence.png");
-        VipTestSupport.state().users.get(user[0]).addProperty("sellerState", "3");
-
-        VipcenterNavigationKt.toSeller(VipCenterJobsTest.host(), "3");
-        MerchantEnterActivity page = (MerchantEnterActivity) AppTestSupport.followNextActivity(null, 10_000);
-        VipCenterJobsTest.fragment(page, MerchantEnterUnpassFragment.class).getBinding().revisionMaterialText.performClick();
         FragmentMerchantEnterBinding b = VipCenterJobsTest.fragment(page, MerchantEnterFragment.class).getBinding();
         AppTestSupport.waitUntil(() -> "周九花店".equals(b.merchantNameText.getText().toString()), 10_000);
         assertEquals("广东-深圳", b.locationAreaText.getText().toString());
@@ -140,6 +127,20 @@ public class MerchantEnterTest {
         VipCenterJobsTest.fragment(page, MerchantEnterSuccessFragment.class);
         JsonObject merchant = VipTestSupport.state().merchants.first(m -> Table.s(m, "userId").equals(user[0]));
         assertEquals("深圳", Table.s(merchant, "city"));
+    }
+
+    /**
+     * Sends the user's application with the given fields, has the reviewer refuse it, and taps
+     * 修改资料 on the refused page the seller entry opens.
+     */
+    private static MerchantEnterActivity reviseRefused(String[] user, String... application) {
+        VipTestSupport.api("seller/addMerchant", user[1], application);
+        VipTestSupport.state().users.get(user[0]).addProperty("sellerState", "3");
+
+        VipcenterNavigationKt.toSeller(VipCenterJobsTest.host(), "3");
+        MerchantEnterActivity page = (MerchantEnterActivity) AppTestSupport.followNextActivity(null, 10_000);
+        VipCenterJobsTest.fragment(page, MerchantEnterUnpassFragment.class).getBinding().revisionMaterialText.performClick();
+        return page;
     }
 
     /** Clicks the row, types the text on the text input page it opens and hands the page's result back. */
