@@ -35,6 +35,16 @@ import stubserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class NeighbourhoodMembersTest {
 
+    /** Opens the member list of the neighbourhood as its manager. */
+    private static FragmentActivity openMembers(String id, String name) {
+        ARouter.getInstance().build(CommunityNavigation.PATH_NEIGHBOURHOOD_MEMBER)
+                .withString(CommunityNavigation.NEIGHBOURHOOD_ID, id)
+                .withString(CommunityNavigation.NEIGHBOURHOOD_CAN_APPLY, "1")
+                .withString(CommunityNavigation.NEIGHBOURHOOD_NAME, name)
+                .navigation(RuntimeEnvironment.getApplication());
+        return (FragmentActivity) followNextActivity(null, 5000);
+    }
+
     @Test
     public void ownerSeesMembersAndAgreesToAnApplication() {
         String owner = CommunityTestSupport.newUser("Owner", CommunityTestSupport.LAT, CommunityTestSupport.LON);
@@ -45,12 +55,7 @@ public class NeighbourhoodMembersTest {
         CommunityTestSupport.addPerson(id, applicant, "1", false);
         CommunityTestSupport.signIn(owner);
 
-        ARouter.getInstance().build(CommunityNavigation.PATH_NEIGHBOURHOOD_MEMBER)
-                .withString(CommunityNavigation.NEIGHBOURHOOD_ID, id)
-                .withString(CommunityNavigation.NEIGHBOURHOOD_CAN_APPLY, "1")
-                .withString(CommunityNavigation.NEIGHBOURHOOD_NAME, "Garden Court")
-                .navigation(RuntimeEnvironment.getApplication());
-        Activity members = followNextActivity(null, 5000);
+        FragmentActivity members = openMembers(id, "Garden Court");
         waitUntil(() -> visibleTexts(members).contains("Member") && visibleTexts(members).contains("Owner"), 10000);
 
         Menu menu = shadowOf(members).getOptionsMenu();
@@ -79,12 +84,7 @@ public class NeighbourhoodMembersTest {
         }
         CommunityTestSupport.signIn(owner);
 
-        ARouter.getInstance().build(CommunityNavigation.PATH_NEIGHBOURHOOD_MEMBER)
-                .withString(CommunityNavigation.NEIGHBOURHOOD_ID, id)
-                .withString(CommunityNavigation.NEIGHBOURHOOD_CAN_APPLY, "1")
-                .withString(CommunityNavigation.NEIGHBOURHOOD_NAME, "Maple Yard")
-                .navigation(RuntimeEnvironment.getApplication());
-        FragmentActivity members = (FragmentActivity) followNextActivity(null, 5000);
+        FragmentActivity members = openMembers(id, "Maple Yard");
         RecyclerView recycler = members.findViewById(R.id.recycler_view);
         waitUntil(() -> recycler.getAdapter() != null && rows(recycler).size() == 50, 10000);
 
