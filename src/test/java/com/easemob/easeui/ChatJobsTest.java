@@ -173,6 +173,34 @@ public class ChatJobsTest {
         assertEquals(1, EMClient.getInstance().chatManager().getConversation(imGroupId).getUnreadMsgCount());
     }
 
+    /** A group chat opened by its id alone, as a group entity without its IM group id opens it. */
+    private static Intent groupChatWithoutImId(String groupId) {
+        com.jalnomex.kfx.core.model.entity.GroupEntity group = new com.jalnomex.kfx.core.model.entity.GroupEntity();
+        group.setCommunityId(Long.parseLong(groupId));
+        AppNavigator.openGroup(RuntimeEnvironment.getApplication(), group, true);
+        Intent[] start = new Intent[1];
+        waitUntil(() -> (start[0] = nextStartedActivity(null)) != null);
+        return start[0];
+    }
+
+    @Test
+    public void aGroupChatOpenedAgainBeforeItsInfoLoadsOpensAfresh() {
+        JsonObject kim = register("Kim");
+        JsonObject lee = register("Lee");
+        String groupId = com.jalnomex.kfx.base.BaseTestSupport.api("groupChat/addGroupChat",
+                state().openSession(id(kim)), "userIdList", id(lee)).getAsJsonObject("data").get("groupId").getAsString();
+        signIn(kim);
+        Intent open = groupChatWithoutImId(groupId);
+
+        // the server holds the group's info until the page has the second open
+        synchronized (state()) {
+            ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, open).setup();
+            chat.newIntent(new Intent(open));
+            assertTrue(chat.get().isFinishing());
+            assertEquals(groupId, nextStartedActivity(chat.get()).getStringExtra("rightId"));
+        }
+    }
+
     @Test
     public void aGroupMadeByAMemberIsListedUnderItsNameAndOpensFromTheMessagesTab() {
         JsonObject nia = register("Nia");

@@ -161,7 +161,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 		}
 		// The same conversation reuses this page; a different one finishes it and opens a fresh
 		// page with the new intent.
-		if(userId.equals(newUserId)){
+		if(newUserId.equals(userId)){
 			super.onNewIntent(intent);
 		}else{
 			finish();
