@@ -22,6 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -199,6 +200,29 @@ public class ChatJobsTest {
             assertTrue(chat.get().isFinishing());
             assertEquals(groupId, nextStartedActivity(chat.get()).getStringExtra("rightId"));
         }
+    }
+
+    @Test
+    public void aGroupChatOpenedWithoutItsImIdShowsTheInfoMenuOnceTheGroupLoads() {
+        JsonObject kim = register("Kim");
+        JsonObject lee = register("Lee");
+        JsonObject group = com.jalnomex.kfx.base.BaseTestSupport.api("groupChat/addGroupChat",
+                state().openSession(id(kim)), "userIdList", id(lee)).getAsJsonObject("data");
+        signIn(kim);
+        Intent open = groupChatWithoutImId(group.get("groupId").getAsString());
+        ChatActivity chat;
+        // the server holds the group's info until the page has made its menu
+        synchronized (state()) {
+            chat = (ChatActivity) com.jalnomex.kfx.AppTestSupport.startIntent(open);
+            waitUntil(() -> shadowOf(chat).getOptionsMenu() != null);
+            assertEquals(0, shadowOf(chat).getOptionsMenu().size());
+        }
+        waitUntil(() -> group.get("imGroupId").getAsString().equals(chat.getChatUserId()));
+
+        waitUntil(() -> shadowOf(chat).getOptionsMenu() != null && shadowOf(chat).getOptionsMenu().size() == 1);
+        android.view.Menu menu = shadowOf(chat).getOptionsMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        assertTrue(opened(chat, "/community/group_vteo_set"));
     }
 
     @Test

@@ -258,6 +258,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatContr
 		rightId = entities.getJsonMap().get("groupId");
 		memberCount = entities.getJsonMap().get("memberCount");
 		userId = entities.getJsonMap().get("imGroupId");
+		supportInvalidateOptionsMenu();
 		// Titles longer than 10 characters keep the first 9. For example, "ABCDEFGHIJKL" with 5
 		// members shows "ABCDEFGHI...(5)".
 		if (nickName.length() > 10) {
