@@ -51,6 +51,15 @@ public class WebViewTest {
     }
 
     @Test
+    public void anotherSitesPageIsLoadedWithoutTheToken() {
+        BaseTestSupport.signIn("clicker");
+        Activity web = open("Offer", "http://ads.example.org/offer.html?id=7");
+
+        WebView view = web.findViewById(R.id.web_view);
+        assertEquals("http://ads.example.org/offer.html?id=7", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
     public void aPageWithoutTitleTakesItsOwnAndOtherSchemesGoToOtherApps() {
         String[] user = BaseTestSupport.signIn("visitor");
         Activity web = open(null, "http://127.0.0.1/news.html");

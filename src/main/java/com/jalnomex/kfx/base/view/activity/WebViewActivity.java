@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalnomex.kfx.base.R;
 import com.jalnomex.kfx.base.databinding.ActivityWebBinding;
+import com.jalnomex.kfx.core.constants.AppConstants;
 import com.jalnomex.kfx.core.util.ImageSelector;
 import com.jalnomex.kfx.core.util.LogUtils;
 import com.jalnomex.kfx.core.util.UserSession;
@@ -80,10 +81,12 @@ public class WebViewActivity extends BaseActivity {
         typedArray.recycle();
         String url = getIntent().getStringExtra(URL_EXTRA);
         String msisdn = UserSession.getAccessToken();
-        // Append the session token as a query parameter unless the URL already carries one
-        if (!url.contains("?")) {
+        String host = Uri.parse(url).getHost();
+        boolean ownServer = host != null && host.equalsIgnoreCase(Uri.parse(AppConstants.webBaseUrl).getHost());
+        // Append the session token as a query parameter, for the app's own server only, unless the URL already carries one
+        if (ownServer && !url.contains("?")) {
             url = url + "?" + TOKEN_PARAM + msisdn;
-        } else {
+        } else if (ownServer) {
             if (!url.contains(TOKEN_PARAM)) {
                 if (url.endsWith("&")) {
                     url = url + TOKEN_PARAM + msisdn;
