@@ -15,6 +15,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -89,6 +93,32 @@ public class AccountJobsTest {
         logIn(login, "13900000002", "abc123");
         assertEquals(MainAppCompatActivity.class, followNextActivity(login, 10000).getClass());
         assertTrue(!TextUtils.isEmpty(UserSession.getAccessToken()));
+    }
+
+    @Test
+    public void theRememberedPasswordIsNotKeptInPlainText() {
+        registerAndSignOut("13900000012", "abc123");
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        logIn(login, "13900000012", "abc123");
+        assertEquals(MainAppCompatActivity.class, followNextActivity(login, 10000).getClass());
+
+        java.util.List<String> kept = new java.util.ArrayList<>();
+        for (String name : RuntimeEnvironment.getApplication().databaseList()) {
+            if (name.endsWith("-journal")) continue;
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath(name).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            try (Cursor rows = db.rawQuery("SELECT PASSWORD FROM ACCOUNT_ENTITY WHERE ACCOUNT = ?", new String[]{"13900000012"})) {
+                while (rows.moveToNext()) kept.add(rows.getString(0));
+            } catch (SQLiteException noTable) {
+            } finally {
+                db.close();
+            }
+        }
+        assertTrue(!kept.isEmpty());
+        assertFalse(kept.contains("abc123"));
+        // the login page still offers the account
+        UserSession.clearSession();
+        LoginV2Activity again = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        waitUntil(() -> "13900000012".equals(((LoginBinding) binding(again)).accountEdit.getText().toString()), 3000);
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.jalnomex.kfx.core.util.JsonMapUtils
 import com.jalnomex.kfx.core.util.LogUtils
 import com.jalnomex.kfx.core.util.RxUtils
 import com.jalnomex.kfx.core.util.UserSession
+import com.jalnomex.kfx.core.util.decryptText
+import com.jalnomex.kfx.core.util.encryptText
 import com.google.gson.JsonObject
 import java.security.MessageDigest
 import retrofit2.Retrofit
@@ -76,7 +78,7 @@ class AccountModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit:
                         val accountEntity = AccountEntity()
                         accountEntity.setAccount(account)
                         accountEntity.setId(userEntity.userId)
-                        accountEntity.setPassword(if (isRememberPassword) password else "")
+                        accountEntity.setPassword(if (isRememberPassword) encryptText(password) else "")
                         accountEntity.setIsRemenberPassword(isRememberPassword)
                         accountEntity.setModifyTime(System.currentTimeMillis())
                         insertAccountEntity(accountEntity)
@@ -111,6 +113,7 @@ class AccountModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit:
                     .rx() // reactive/RxJava style
                     .list()
                     .doOnNext(ListSessionClearer(session))
+                    .doOnNext { list -> list.forEach { it.password = try { decryptText(it.password) } catch (e: Exception) { it.password } } }
                     .doOnCompleted(SessionClearer(session))
         } catch (e: Exception) {
             Observable.just<List<AccountEntity>>(emptyList())
@@ -412,7 +415,7 @@ class AccountModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit:
         val q = qb.where(AccountEntityDao.Properties.Id.eq(userId)).build()
         val userBean = q.unique()
         if (userBean != null && userBean.isRemenberPassword) {
-            userBean.password = newPassword
+            userBean.password = encryptText(newPassword)
             accountDao.insertOrReplace(userBean)
         }
         // 清除会话缓存
