@@ -354,18 +354,20 @@ public class StringUtils {
         return formatted;
     }
     /**
-     * Entries beyond the length of the resource array are dropped. The output is always joined
+     * Each entry is a number, 1 for the array's first name (as in getWeekDayName); numbers outside
+     * the resource array are dropped and a non-number throws. The output is always joined
      * with ",", whatever separator was used to split the input.
      */
     public static String mapToNames(String[] dayOfWeeks, @ArrayRes int arrayId) {
         String[] names = getStringArray2(arrayId);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < dayOfWeeks.length; i++) {
-            if (i < names.length) {
+            int index = Integer.parseInt(dayOfWeeks[i].trim()) - 1;
+            if (index >= 0 && index < names.length) {
                 if (sb.length() > 0) {
                     sb.append(",");
                 }
-                sb.append(names[i]);
+                sb.append(names[index]);
             }
         }
         return sb.toString();
