@@ -16,8 +16,13 @@ import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.community.view.activity.SendFriendVerificationActivity;
 import com.jalnomex.kfx.community.view.PersonHomePageActivity;
 import com.jalnomex.kfx.core.app.AppNavigator;
+import com.jalnomex.kfx.core.di.model.AccountModelModule;
+import com.jalnomex.kfx.core.model.api.UserApi;
+import com.jalnomex.kfx.core.model.entity.ActivityEntity;
 import com.jalnomex.kfx.core.model.impl.ActivityModelImpl;
 import com.jalnomex.kfx.core.model.impl.SomethingNewModelImpl;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +94,26 @@ public class PersonHomePageTest {
         page.getBinding().contentPager.setCurrentItem(3);
         // indented to make room for the task's mark
         waitUntil(() -> visibleTexts(page).stream().anyMatch(t -> t.trim().equals("Carry a sofa")), 10000);
+    }
+
+    /** The activities of a person's page come a page at a time. */
+    @Test
+    public void activitiesComeAPageAtATime() {
+        String painter = CommunityTestSupport.newUser("Painter", LAT, LON);
+        String n = CommunityTestSupport.neighbourhood(painter, "Lark Rise", LAT, LON);
+        CommunityTestSupport.signIn(painter);
+        ActivityModelImpl activities = new ActivityModelImpl(RuntimeEnvironment.getApplication());
+        for (String title : new String[]{"Sketch walk", "River swim"}) {
+            await(activities.postActivity(LON, LAT, title, "Pencils", "", "Lark Rise", "No. 9", "4",
+                    ActivityAndPostRulesTest.inHours(2), ActivityAndPostRulesTest.inHours(4), n));
+        }
+        UserApi model = new AccountModelModule(RuntimeEnvironment.getApplication()).provideAccountModel();
+        List<ActivityEntity> first = await(model.getActivities(painter, 1, 1)).getList();
+        List<ActivityEntity> second = await(model.getActivities(painter, 2, 1)).getList();
+        assertEquals(1, first.size());
+        assertEquals(1, second.size());
+        assertEquals("River swim", first.get(0).getActivityTitle());
+        assertEquals("Sketch walk", second.get(0).getActivityTitle());
     }
 
     /** Own page: edit the profile; a stranger's: ask to be friends; a friend's: no button. */

@@ -351,7 +351,7 @@ class AccountModelImpl(dataBaseHelper: AppDaoMaster.UpgradeOpenHelper, retrofit:
         pageSize: Int
     ): Observable<CommonListEntity<ActivityEntity>> {
         return RxUtils.schedule<CommonListEntity<ActivityEntity>>(
-                accountService.getPersonalHomepageActivity(userId))
+                accountService.getPersonalHomepageActivity(userId, page, pageSize))
     }
 
     /**

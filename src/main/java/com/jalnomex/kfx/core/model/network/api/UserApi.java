@@ -181,5 +181,7 @@ public interface UserApi {
      */
     @POST("personInfo/personalHomepageActivity")
     @FormUrlEncoded
-    Observable<HttpResult<CommonListEntity<ActivityEntity>>> getPersonalHomepageActivity(@Field("userId") String userId);
+    Observable<HttpResult<CommonListEntity<ActivityEntity>>> getPersonalHomepageActivity(@Field("userId") String userId,
+                                                                                         @Field("pageNumber") int pageNumber,
+                                                                                         @Field("pageSize") int pageSize);
 }
