@@ -19,6 +19,7 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.community.databinding.FragmentGroupInfoV2Binding;
 import com.jalnomex.kfx.community.view.GroupChatListActivity;
 import com.jalnomex.kfx.community.view.GroupInfoV2Activity;
 import com.jalnomex.kfx.community.view.GroupInfoV2Fragment;
@@ -100,6 +101,31 @@ public class GroupChatJobsTest {
         fragment.getPresenter().updateGroupChatInfoName(groupId, "Captain", AlertUtils.getLoadingDialog(info));
         AppTestSupport.waitUntil(() -> state().groupMembers.first(m -> Table.s(m, "groupId").equals(groupId)
                 && Table.s(m, "userId").equals(me[0]) && Table.s(m, "nickName").equals("Captain")) != null, 10_000);
+    }
+
+    @Test
+    public void theInfoPageStartsItsRefreshWhenToldTo() {
+        String[] me = newUser();
+        String[] ann = newUser();
+        befriend(me, ann);
+        JsonObject created = api("groupChat/addGroupChat", me[1], "userIdList", ann[0]).getAsJsonObject("data");
+        String groupId = created.get("groupId").getAsString();
+        String groupName = created.get("groupName").getAsString();
+        signIn(me);
+
+        Activity list = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
+        waitForText(list, groupName);
+        AppNavigator.toGroupChatInfo(list, groupName, groupId, "2");
+        GroupInfoV2Activity info = (GroupInfoV2Activity) AppTestSupport.followNextActivity(list, 5_000);
+        waitForText(info, ann[3]);
+
+        // refreshing=true starts the layout's refresh, which tells its refresh listener
+        FragmentGroupInfoV2Binding binding = ActivitiesTest.fragment(info, GroupInfoV2Fragment.class).getBinding();
+        int[] refreshes = new int[1];
+        binding.setRefreshListener(() -> refreshes[0]++);
+        AppTestSupport.waitUntil(() -> !binding.hasPendingBindings(), 5_000);
+        binding.setRefreshing(true);
+        AppTestSupport.waitUntil(() -> refreshes[0] == 1, 5_000);
     }
 
     @Test

@@ -221,9 +221,9 @@ public class FragmentGroupInfoV2Binding extends ViewDataBinding {
         if ((dirtyFlags & 0x8080L) != 0) {
             this.emptyLayoutView.setLoadingLayout(loadingLayout);
         }
-        // The refreshing variable (bit 0x20) is what drives setAutoLoadingMore here.
+        // The refreshing variable (bit 0x20) starts or stops the layout's refresh.
         if ((dirtyFlags & 0x8020L) != 0) {
-            com.jalnomex.kfx.core.view.binding.ListBindingAdapters.setAutoLoadingMore(this.swipeToLoadLayout, refreshing);
+            com.jalnomex.kfx.core.view.binding.SwipeLayoutBindingAdapters.setRefreshing(this.swipeToLoadLayout, refreshing);
         }
         if ((dirtyFlags & 0x8800L) != 0) {
             com.jalnomex.kfx.core.view.binding.SwipeLayoutBindingAdapters.setEnabledLoadMore(this.swipeToLoadLayout, loadMoreEnabled);
