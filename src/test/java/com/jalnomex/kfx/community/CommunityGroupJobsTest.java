@@ -24,6 +24,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -307,6 +308,20 @@ public class CommunityGroupJobsTest {
         Activity page = AppTestSupport.followNextActivity(add, 5_000);
         assertTrue(page instanceof GroupInfoActivity);
         waitForText(page, club[1]);
+    }
+
+    @Test
+    public void theCommunityHomePagesSharesShowTheOneCommunityAContractWasPlacedIn() {
+        String[] me = newUser();
+        String[] club = newCommunity(me);
+        api("community/addContract", me[1], "title", "Bikes for rent", "content", "by the day", "commIdList", club[0]);
+        signIn(me);
+
+        Activity home = Robolectric.buildActivity(CommunityHomePageActivity.class).setup().get();
+        find(home, ViewPager.class).setCurrentItem(1);
+        waitForText(home, "by the day");
+        // the row's time line names the one community the contract was placed in
+        assertTrue(showsText(home, home.getString(R.string.publich_from, club[1])));
     }
 
     @Test

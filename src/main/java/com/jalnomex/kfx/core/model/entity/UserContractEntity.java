@@ -78,9 +78,8 @@ public class UserContractEntity extends BaseEntity implements Parcelable, MultiI
      */
     public String getTimeAndFromText(boolean isInsure) {
         String comment = null;
-        // A name is taken only when the list holds a comma, so a single name with no comma leaves
-        // comment null.
-        if (commNameList != null && commNameList.contains(",")) {
+        // The first name is taken, so a single name with no comma is the name itself.
+        if (commNameList != null) {
             String[] commIdArr = commNameList.split(",");
             // Needed because split drops trailing empty strings: "," splits to an empty array,
             // while "a," gives ["a"].
