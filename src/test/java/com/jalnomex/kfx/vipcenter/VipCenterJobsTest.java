@@ -14,8 +14,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
 import com.jalnomex.kfx.core.app.AppNavigator;
+import com.jalnomex.kfx.core.model.entity.ShareAssentEntity;
 import com.jalnomex.kfx.core.util.UserSession;
 import com.jalnomex.kfx.core.util.loading.NoOpProgressListener;
+import com.jalnomex.kfx.vipcenter.di.module.model.VipShareAssetModelModule;
 import com.jalnomex.kfx.vipcenter.view.ChangeNewMobileFragment;
 import com.jalnomex.kfx.vipcenter.view.SettingFragment;
 import com.jalnomex.kfx.vipcenter.view.VipCenterSetUpActivity;
@@ -135,6 +137,14 @@ public class VipCenterJobsTest {
         voucher.getPresenter().checkPayResult(order.get("outTradeNo").getAsString(), new NoOpProgressListener());
         VipTestSupport.waitForText(recharge, "支付失败");
         assertEquals(5_000, VipTestSupport.state().balance(user[0], "cashAsset"));
+    }
+
+    @Test
+    public void theRechargePagesAssetsCarryTheirSum() {
+        String[] user = VipTestSupport.signIn(5_000);
+        ShareAssentEntity assets = new VipShareAssetModelModule(RuntimeEnvironment.getApplication())
+                .provideVipShareAssetModel().getShareAssent(user[1]).toBlocking().first();
+        assertEquals("5000", assets.getNormAsset());
     }
 
     @Test

@@ -29,11 +29,12 @@ final class ShareAssentFunc implements Func1<JsonObject, ShareAssentEntity> {
         // includes a missing field, a wrong shape, or a null entity from an absent "list".
         try {
             Gson gson = new Gson();
-            // The entity is built from the nested "list" member. The two fields below sit at the
-            // top level and are copied in afterwards.
+            // The entity is built from the nested "list" member. The three fields below sit at the
+            // top level and are copied in afterwards; an explicit JSON null assets5gb becomes "".
             ShareAssentEntity shareAssentEntity = gson.fromJson(object.get("list"), ShareAssentEntity.class);
             String todayIncome = object.get("todayIncome").getAsString();
-            String assets5gb = object.get("assets5gb").getAsString();
+            String assets5gb = object.get("assets5gb").isJsonNull() ? "" : object.get("assets5gb").getAsString();
+            shareAssentEntity.setNormAsset(object.get("normAsset").getAsString());
             shareAssentEntity.setTodayIncome(todayIncome);
             shareAssentEntity.setAssets5gb(assets5gb);
             return shareAssentEntity;
