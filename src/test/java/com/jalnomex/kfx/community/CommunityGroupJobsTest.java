@@ -49,6 +49,7 @@ import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.model.entity.GroupEntity;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 import com.jalnomex.kfx.core.widget.richedittext.RichEdittext;
+import com.jalnomex.kfx.core.widget.richedittext.span.LinkSpanStyle;
 import com.jalnomex.kfx.core.widget.swipetoload.SwipeToLoadLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -153,6 +154,13 @@ public class CommunityGroupJobsTest {
         find(details, RichEdittext.class).setText("Walk on Saturday");
         clickMenu(details, details.getString(R.string.ok));
         AppTestSupport.waitUntil(() -> "Walk on Saturday".equals(Table.s(notice, "content")), 10_000);
+    }
+
+    @Test
+    public void aWrappedLinkIsFoundAsALink() {
+        LinkSpanStyle link = new LinkSpanStyle();
+        link.setText("See " + link.wrap("http://example.com") + " now");
+        assertTrue(link.hasMatch());
     }
 
     @Test

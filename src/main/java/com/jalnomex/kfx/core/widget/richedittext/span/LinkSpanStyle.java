@@ -23,7 +23,7 @@ public class LinkSpanStyle extends PatternSpanStyle {
 
     @Override
     public String wrap(String content) {
-        return String.format("<a>%s</a>", content);
+        return String.format("<a href=\"%1$s\">%1$s</a>", content);
     }
 
     @Override
