@@ -4,6 +4,7 @@ import android.content.Context
 import com.jalnomex.kfx.core.app.getApplication
 import com.jalnomex.kfx.core.constants.AppConstants
 import com.jalnomex.kfx.core.model.gen.AppDaoMaster
+import com.jalnomex.kfx.core.util.UserSession
 import com.jalnomex.kfx.vipcenter.api.KuaiJunApi
 import com.jalnomex.kfx.vipcenter.api.impl.KuaiJunApiImpl
 import dagger.Module
@@ -14,7 +15,7 @@ class VipAdequateMoneyModelModule(internal var context: Context) {
     @Provides
     fun provideVipAdequateMoneyModel(): KuaiJunApi {
         return KuaiJunApiImpl(
-                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix ),
+                AppDaoMaster.UpgradeOpenHelper(context, AppConstants.idPrefix + UserSession.getUserId()),
                 getApplication().rxGsonComponent!!.retrofit
         )
     }
