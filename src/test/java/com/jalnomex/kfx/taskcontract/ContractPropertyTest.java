@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.jalnomex.kfx.AppTestSupport;
+import com.jalnomex.kfx.vipcenter.view.activity.FiveGPropertyDetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,5 +124,19 @@ public class ContractPropertyTest {
         assertTrue(texts.contains("888.00"));
         assertTrue(texts.contains("-12.50"));
         assertFalse(texts.contains("88800"));
+    }
+
+    @Test
+    public void aFailedFiveGLoadShowsItsError() {
+        String userId = TaskTestSupport.signIn(0);
+        TaskTestSupport.state().book(userId, "assets5gb", 88_800, "contract bought", null);
+        Activity fiveG = open("/vipcenter/cnet5g_transformations");
+        TaskTestSupport.waitForText(fiveG, "contract bought");
+
+        // the presenter's answer to a load whose request failed
+        FiveGPropertyDetailsFragment page = (FiveGPropertyDetailsFragment) ((AppCompatActivity) fiveG)
+                .getSupportFragmentManager().getFragments().get(0);
+        page.onShowTokenTransList(false, null, new RuntimeException("the network is down"));
+        TaskTestSupport.waitForText(fiveG, "the network is down");
     }
 }

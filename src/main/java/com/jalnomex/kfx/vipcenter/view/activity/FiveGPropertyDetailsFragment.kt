@@ -13,6 +13,7 @@ import com.jalnomex.kfx.core.util.Some
 import com.jalnomex.kfx.core.util.findLastUnvisibleTypeItemPosition
 import com.jalnomex.kfx.core.view.adapter.MultiItemAdapter
 import com.jalnomex.kfx.core.view.holder.BindingViewHolder
+import com.jalnomex.kfx.core.view.binding.showLoadErrorWithRetry
 import com.jalnomex.kfx.core.view.binding.updateListFromEntity
 import com.jalnomex.kfx.core.view.fragment.BaseDataBindingFragment
 import com.jalnomex.kfx.core.widget.autolayout.autoLayoutInt
@@ -31,6 +32,8 @@ class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 	}
 
 	private var mCurrentPage = 1
+	// Whether the request in flight loads page 1 (first load or refresh) rather than the next page
+	private var mRefreshing = true
 
 	// Item type 886 is the title row (also used as header type), 668 the plain list row
 	private val mAdapter: MultiItemAdapter<TokenTransEntity> by lazy {
@@ -103,12 +106,14 @@ class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 			mBinding.dividerHeight = 2
 			setOnRefreshListener {
 				// Refresh restarts at page 1 with the same page size of 20 used on first load.
+				mRefreshing = true
 				presenter.getTokenTransList(1, 20)
 			}
 
 			setOnLoadMoreListener {
 				// Requests the page after the last one the server reported. mCurrentPage only
 				// changes when a response arrives.
+				mRefreshing = false
 				presenter.getTokenTransList(mCurrentPage + 1, 20)
 			}
 			autoLoadingMore = true
@@ -121,5 +126,6 @@ class FiveGPropertyDetailsFragment : BaseDataBindingFragment<LayoutDefaultSwipeB
 		// A null list, as on failure, keeps the page number, so the next load-more asks for the
 		// same page again. For example, after page 3 loads, it asks for 4.
 		transList?.let { mCurrentPage = it.pageInfo.pageNumber }
+		if (!isSuccess) showLoadErrorWithRetry(mBinding.swipeToLoadLayout, mRefreshing, true, throwable, Runnable { mRefreshing = true; presenter.getTokenTransList(1, 20) })
 	}
 }
