@@ -30,6 +30,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -47,9 +48,12 @@ import com.jalnomex.kfx.community.view.activity.MyGroupActivity;
 import com.jalnomex.kfx.community.view.activity.UserListActivity;
 import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.model.entity.GroupEntity;
+import com.jalnomex.kfx.core.model.entity.param.RichTextEntity;
 import com.jalnomex.kfx.core.util.loading.RxBus;
 import com.jalnomex.kfx.core.widget.richedittext.RichEdittext;
+import com.jalnomex.kfx.core.widget.richedittext.RichTextManager;
 import com.jalnomex.kfx.core.widget.richedittext.span.LinkSpanStyle;
+import com.jalnomex.kfx.core.widget.richedittext.span.PlaceholderSpanStyle;
 import com.jalnomex.kfx.core.widget.swipetoload.SwipeToLoadLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -61,6 +65,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.Table;
 
@@ -154,6 +162,43 @@ public class CommunityGroupJobsTest {
         find(details, RichEdittext.class).setText("Walk on Saturday");
         clickMenu(details, details.getString(R.string.ok));
         AppTestSupport.waitUntil(() -> "Walk on Saturday".equals(Table.s(notice, "content")), 10_000);
+    }
+
+    @Test
+    public void richTextsTypedOverCutOrDeletedReportTheirOwnEntities() {
+        if (!RichTextManager.getInstance().containsRichText(new PlaceholderSpanStyle().wrap("a"))) {
+            RichTextManager.getInstance().addRule(new PlaceholderSpanStyle());
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RichEdittext field = new RichEdittext(host);
+        host.setContentView(field);
+        field.requestFocus();
+        List<Long> removed = new ArrayList<>();
+        field.setOnRichTextChangedListener(new RichEdittext.RichTextListener() {
+            @Override
+            public void onEntityAdded(RichTextEntity entity) {
+            }
+
+            @Override
+            public void onEntitiesRemoved(List<RichTextEntity> entities) {
+                for (RichTextEntity entity : entities) {
+                    removed.add(entity.getRichId());
+                }
+            }
+        });
+        for (long id = 1; id <= 3; id++) {
+            field.insertRichText(id, "link" + id, new PlaceholderSpanStyle());
+        }
+        int length = new PlaceholderSpanStyle().wrap("link1").length();
+
+        // the first typed over, the second cut, the third deleted
+        field.setSelection(0, length);
+        field.getText().replace(0, length, "x");
+        field.setSelection(1, 1 + length);
+        field.onTextContextMenuItem(android.R.id.cut);
+        field.setSelection(1, 1 + length);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals(Arrays.asList(1L, 2L, 3L), removed);
     }
 
     @Test

@@ -60,11 +60,36 @@ public class RichEdittext extends EditText implements SpanWatcher, View.OnKeyLis
         setOnKeyListener(this);
         // Replaces any filters set from XML. Input made up only of rich text placeholders is
         // dropped.
-        setFilters(new InputFilter[]{RichTextInputFilter.getInstance()});
+        setFilters(new InputFilter[]{RichTextInputFilter.getInstance(), new InputFilter() {
+            @Override
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                // Only typed input edits the field's own text; setText passes another dest
+                if (dest != getText() || start == end) {
+                    return null;
+                }
+                String text = dest.toString();
+                String prefix = text.substring(0, dstart);
+                String suffix = text.substring(dend);
+                // Typing may not complete a rich text, which would have no entity
+                if (countEntities(prefix + source.subSequence(start, end) + suffix) > countEntities(prefix + suffix)) {
+                    return "";
+                }
+                // Typing over a selection drops its entities, as deleting it does
+                if (getSelectionStart() < getSelectionEnd()) {
+                    removeSelectedEntities();
+                }
+                return null;
+            }
+        }});
     }
 
     @Override
     public boolean onTextContextMenuItem(int id) {
+
+        // A cut selection takes its entities with it, as a deleted one does
+        if (id == android.R.id.cut && getSelectionStart() < getSelectionEnd()) {
+            removeSelectedEntities();
+        }
 
         //粘贴事件处理
         if (id == android.R.id.paste) {
