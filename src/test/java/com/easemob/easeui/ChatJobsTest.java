@@ -150,12 +150,17 @@ public class ChatJobsTest {
         assertEquals(ImageGridActivity.class.getName(), nextStartedActivity(chat).getComponent().getClassName());
     }
 
+    /** The group chat that kim makes with lee, as the server answers it. */
+    private static JsonObject groupChatOf(JsonObject kim, JsonObject lee) {
+        return com.jalnomex.kfx.base.BaseTestSupport.api("groupChat/addGroupChat",
+                state().openSession(id(kim)), "userIdList", id(lee)).getAsJsonObject("data");
+    }
+
     @Test
     public void aGroupMessageReachesTheOtherMembersUnread() {
         JsonObject kim = register("Kim");
         JsonObject lee = register("Lee");
-        JsonObject group = com.jalnomex.kfx.base.BaseTestSupport.api("groupChat/addGroupChat",
-                state().openSession(id(kim)), "userIdList", id(lee)).getAsJsonObject("data");
+        JsonObject group = groupChatOf(kim, lee);
         String imGroupId = group.get("imGroupId").getAsString();
         signIn(kim);
         Application app = RuntimeEnvironment.getApplication();
@@ -188,8 +193,7 @@ public class ChatJobsTest {
     public void aGroupChatOpenedAgainBeforeItsInfoLoadsOpensAfresh() {
         JsonObject kim = register("Kim");
         JsonObject lee = register("Lee");
-        String groupId = com.jalnomex.kfx.base.BaseTestSupport.api("groupChat/addGroupChat",
-                state().openSession(id(kim)), "userIdList", id(lee)).getAsJsonObject("data").get("groupId").getAsString();
+        String groupId = groupChatOf(kim, lee).get("groupId").getAsString();
         signIn(kim);
         Intent open = groupChatWithoutImId(groupId);
 
@@ -206,8 +210,7 @@ public class ChatJobsTest {
     public void aGroupChatOpenedWithoutItsImIdShowsTheInfoMenuOnceTheGroupLoads() {
         JsonObject kim = register("Kim");
         JsonObject lee = register("Lee");
-        JsonObject group = com.jalnomex.kfx.base.BaseTestSupport.api("groupChat/addGroupChat",
-                state().openSession(id(kim)), "userIdList", id(lee)).getAsJsonObject("data");
+        JsonObject group = groupChatOf(kim, lee);
         signIn(kim);
         Intent open = groupChatWithoutImId(group.get("groupId").getAsString());
         ChatActivity chat;

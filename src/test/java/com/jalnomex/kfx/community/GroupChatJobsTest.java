@@ -26,6 +26,7 @@ import com.jalnomex.kfx.community.view.GroupInfoV2Fragment;
 import com.jalnomex.kfx.community.view.SelecterLinkManActivity;
 import com.jalnomex.kfx.core.app.AppNavigator;
 import com.jalnomex.kfx.core.app.CommunityGroupNavigationKt;
+import com.jalnomex.kfx.core.model.entity.CommonListEntity;
 import com.jalnomex.kfx.core.util.AlertUtils;
 
 import org.junit.Test;
@@ -77,10 +78,8 @@ public class GroupChatJobsTest {
         waitForText(list, Table.s(group, "groupName"));
     }
 
-    @Test
-    public void showsMyGroupChatsAndTheirInfo() {
-        String[] me = newUser();
-        String[] ann = newUser();
+    /** Signs me in with a new group chat of me and ann, and opens its info page from my group chat list. */
+    private static GroupInfoV2Activity openInfoOfNewGroupChat(String[] me, String[] ann) {
         befriend(me, ann);
         JsonObject created = api("groupChat/addGroupChat", me[1], "userIdList", ann[0]).getAsJsonObject("data");
         String groupId = created.get("groupId").getAsString();
@@ -94,6 +93,14 @@ public class GroupChatJobsTest {
         AppNavigator.toGroupChatInfo(list, groupName, groupId, "2");
         GroupInfoV2Activity info = (GroupInfoV2Activity) AppTestSupport.followNextActivity(list, 5_000);
         waitForText(info, ann[3]);
+        return info;
+    }
+
+    @Test
+    public void showsMyGroupChatsAndTheirInfo() {
+        String[] me = newUser();
+        GroupInfoV2Activity info = openInfoOfNewGroupChat(me, newUser());
+        String groupId = info.getIntent().getStringExtra(CommonListEntity.KEY_GROUP_ID);
         GroupInfoV2Fragment fragment = (GroupInfoV2Fragment) info.getSupportFragmentManager().getFragments().get(0);
 
         fragment.getPresenter().updateGroupChatInfo(groupId, "Hikers", AlertUtils.getLoadingDialog(info));
@@ -105,19 +112,7 @@ public class GroupChatJobsTest {
 
     @Test
     public void theInfoPageStartsItsRefreshWhenToldTo() {
-        String[] me = newUser();
-        String[] ann = newUser();
-        befriend(me, ann);
-        JsonObject created = api("groupChat/addGroupChat", me[1], "userIdList", ann[0]).getAsJsonObject("data");
-        String groupId = created.get("groupId").getAsString();
-        String groupName = created.get("groupName").getAsString();
-        signIn(me);
-
-        Activity list = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
-        waitForText(list, groupName);
-        AppNavigator.toGroupChatInfo(list, groupName, groupId, "2");
-        GroupInfoV2Activity info = (GroupInfoV2Activity) AppTestSupport.followNextActivity(list, 5_000);
-        waitForText(info, ann[3]);
+        GroupInfoV2Activity info = openInfoOfNewGroupChat(newUser(), newUser());
 
         // refreshing=true starts the layout's refresh, which tells its refresh listener
         FragmentGroupInfoV2Binding binding = ActivitiesTest.fragment(info, GroupInfoV2Fragment.class).getBinding();
