@@ -191,12 +191,12 @@ public class CommunityGroupJobsTest {
         }
         int length = new PlaceholderSpanStyle().wrap("link1").length();
 
-        // the first typed over, the second cut, the third deleted
+        // the first typed over, the second cut, the third deleted from a selection made backwards
         field.setSelection(0, length);
         field.getText().replace(0, length, "x");
         field.setSelection(1, 1 + length);
         field.onTextContextMenuItem(android.R.id.cut);
-        field.setSelection(1, 1 + length);
+        field.setSelection(1 + length, 1);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         assertEquals(Arrays.asList(1L, 2L, 3L), removed);
     }

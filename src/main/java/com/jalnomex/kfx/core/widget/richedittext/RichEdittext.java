@@ -75,7 +75,7 @@ public class RichEdittext extends EditText implements SpanWatcher, View.OnKeyLis
                     return "";
                 }
                 // Typing over a selection drops its entities, as deleting it does
-                if (getSelectionStart() < getSelectionEnd()) {
+                if (getSelectionStart() != getSelectionEnd()) {
                     removeSelectedEntities();
                 }
                 return null;
@@ -87,7 +87,7 @@ public class RichEdittext extends EditText implements SpanWatcher, View.OnKeyLis
     public boolean onTextContextMenuItem(int id) {
 
         // A cut selection takes its entities with it, as a deleted one does
-        if (id == android.R.id.cut && getSelectionStart() < getSelectionEnd()) {
+        if (id == android.R.id.cut && getSelectionStart() != getSelectionEnd()) {
             removeSelectedEntities();
         }
 
@@ -98,8 +98,8 @@ public class RichEdittext extends EditText implements SpanWatcher, View.OnKeyLis
             CharSequence text = ClipboardUtils.getText();
             CharSequence strippedText = RichTextManager.getInstance().stripRichText(text.toString());
 
-            int start = getSelectionStart();
-            int end = getSelectionEnd();
+            int start = Math.min(getSelectionStart(), getSelectionEnd());
+            int end = Math.max(getSelectionStart(), getSelectionEnd());
             String editText = getText().toString();
             String prefix = start == 0 ? "" : editText.substring(0, start);
             String suffix = end == editText.length() ? "" : editText.substring(end, editText.length());
@@ -236,12 +236,15 @@ public class RichEdittext extends EditText implements SpanWatcher, View.OnKeyLis
     }
 
     private void removeSelectedEntities() {
-        String selectedText = getText().toString().substring(getSelectionStart(), getSelectionEnd());
+        // A selection made backwards starts after its end
+        int start = Math.min(getSelectionStart(), getSelectionEnd());
+        int end = Math.max(getSelectionStart(), getSelectionEnd());
+        String selectedText = getText().toString().substring(start, end);
         int entitiesRemoved = countEntities(selectedText);
         if (entitiesRemoved != 0) {
             // The number of rich texts before the selection is the index of the first removed
             // entity in entities.
-            int offset = countEntities(getText().toString().substring(0, getSelectionStart()));
+            int offset = countEntities(getText().toString().substring(0, start));
 
             List<RichTextEntity> removedList = new ArrayList<>();
             for (int i = 0; i < entitiesRemoved; i++) {
