@@ -98,7 +98,7 @@ public final class LikeForwardPresenterComponentImpl implements LikeForwardPrese
   }
 
   @Override
-  public LikeForwardPresenter getProviderPresenter() {
+  public LikeForwardPresenter providerPresenter() {
     return presenterProvider.get();
   }
 
