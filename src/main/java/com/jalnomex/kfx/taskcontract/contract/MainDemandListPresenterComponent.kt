@@ -5,9 +5,10 @@ import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.MainDemandListPresenter
 
 /**
- * Dagger generates the presenter from these two modules when providePresenter() is called.
+ * Dagger generates the presenter from the view, a dependency, and the model module when
+ * providePresenter() is called.
  */
-@Component(modules = [MainDemandListContract.View::class, DemandModelModule::class])
+@Component(dependencies = [MainDemandListContract.View::class], modules = [DemandModelModule::class])
 interface MainDemandListPresenterComponent {
   fun providePresenter(): MainDemandListPresenter
 }
