@@ -5,9 +5,9 @@ import com.jalnomex.kfx.taskcontract.modelmodule.DemandModelModule
 import com.jalnomex.kfx.taskcontract.presenter.MyTaskPresenterV2Impl
 
 /**
- * Lists TaskMainMapContract.View directly instead of a view module class.
+ * Takes TaskMainMapContract.View as a dependency instead of a view module class.
  */
-@Component(modules = [TaskMainMapContract.View::class, DemandModelModule::class])
+@Component(dependencies = [TaskMainMapContract.View::class], modules = [DemandModelModule::class])
 public interface TaskMainMapPresenterComponent {
     /**
      * The presenter type is MyTaskPresenterV2Impl, not one named after the map.
