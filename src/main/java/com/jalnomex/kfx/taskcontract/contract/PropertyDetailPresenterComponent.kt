@@ -5,10 +5,10 @@ import com.jalnomex.kfx.taskcontract.modelmodule.PropertyDetailModelModule
 import com.jalnomex.kfx.taskcontract.presenter.PropertyDetailPresenter
 
 /**
- * Unlike most components here, this list names PropertyDetailContract.View itself rather than a
- * view module class.
+ * Unlike most components here, this one takes PropertyDetailContract.View itself as a dependency
+ * rather than a view module class.
  */
-@Component(modules = [PropertyDetailContract.View::class, PropertyDetailModelModule::class])
+@Component(dependencies = [PropertyDetailContract.View::class], modules = [PropertyDetailModelModule::class])
 interface PropertyDetailPresenterComponent {
     fun getPresenter(): PropertyDetailPresenter
 }
