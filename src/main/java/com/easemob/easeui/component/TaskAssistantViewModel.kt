@@ -1,6 +1,10 @@
 package com.easemob.easeui.component
 
 import dagger.Module
+import dagger.Provides
 
 @Module
-class TaskAssistantViewModel(val view: TaskAssistantContract.View)
+class TaskAssistantViewModel(val view: TaskAssistantContract.View) {
+    @Provides
+    fun provideView(): TaskAssistantContract.View = view
+}
