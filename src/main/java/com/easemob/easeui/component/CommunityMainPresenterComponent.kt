@@ -7,8 +7,10 @@ import com.easemob.easeui.presenter.CommunityMainPresenter
 import dagger.Component
 
 @Component(
+    dependencies = [
+        CommunityMainContract.CommunityMainContractView::class
+    ],
     modules = [
-        CommunityMainContract.CommunityMainContractView::class,
         ChatModelModule::class,
         ActivityViewModule::class,
         NotificationModelModule::class

@@ -7,10 +7,10 @@ import com.jalnomex.kfx.core.model.api.ActivityApiModule
 import dagger.Component
 
 /**
- * providePresenter needs every PostActivityPresenter dependency to be bound in one of these
- * modules.
+ * providePresenter needs every PostActivityPresenter dependency to be bound by the view or one of
+ * these modules.
  */
-@Component(modules = [(PostActivityContract.View::class), (ActivityApiModule::class), (FileUploadModelModule::class)
+@Component(dependencies = [(PostActivityContract.View::class)], modules = [(ActivityApiModule::class), (FileUploadModelModule::class)
 , (ActivityViewModule::class)])
 interface PostActivityPresenterComponent {
     fun providePresenter(): PostActivityPresenter

@@ -7,10 +7,10 @@ import com.jalnomex.kfx.core.model.api.PersonInfoModel
 import dagger.Component
 
 /**
- * providePresenter needs every PostSomethingNewPresenter dependency to be bound in one of these
- * modules.
+ * providePresenter needs every PostSomethingNewPresenter dependency to be bound by the view or one
+ * of these modules.
  */
-@Component(modules = [(PostSomethingNewContract.View::class), (FileUploadModelModule::class)
+@Component(dependencies = [(PostSomethingNewContract.View::class)], modules = [(FileUploadModelModule::class)
     , (PersonInfoModel::class), (ActivityApiModule::class)])
 interface PostSomethingNewComponent {
     fun providePresenter(): PostSomethingNewPresenter

@@ -5,9 +5,9 @@ import com.jalnomex.kfx.community.di.module.model.SearchModelModule
 import com.jalnomex.kfx.community.presenter.SearchPresenter
 
 /**
- * Lists the search view contract alongside SearchModelModule.
+ * Takes the search view contract as a dependency alongside SearchModelModule.
  */
-@Component(modules = [SearchContract.View::class, SearchModelModule::class])
+@Component(dependencies = [SearchContract.View::class], modules = [SearchModelModule::class])
 interface SearchPresenterComponent {
     fun provideSearchPresenter(): SearchPresenter
 }

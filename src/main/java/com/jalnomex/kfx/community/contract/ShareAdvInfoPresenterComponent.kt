@@ -5,9 +5,9 @@ import com.jalnomex.kfx.community.di.module.model.ShareAdvModelModule
 import com.jalnomex.kfx.community.presenter.ShareAdvInfoPresenter
 
 /**
- * Takes the ShareAdvInfoContract view together with ShareAdvModelModule.
+ * Takes the ShareAdvInfoContract view as a dependency together with ShareAdvModelModule.
  */
-@Component(modules = [ShareAdvInfoContract.View::class, ShareAdvModelModule::class])
+@Component(dependencies = [ShareAdvInfoContract.View::class], modules = [ShareAdvModelModule::class])
 interface ShareAdvInfoPresenterComponent {
     fun getPresenter(): ShareAdvInfoPresenter
 }
