@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.community.contract
 
 import dagger.Module
+import dagger.Provides
 
 /**
  * 群聊列表
@@ -8,4 +9,7 @@ import dagger.Module
 @Module
 class GroupChatListContractViewModel(
         val view: GroupChatListContract.View
-)
+) {
+    @Provides
+    fun provideView(): GroupChatListContract.View = view
+}

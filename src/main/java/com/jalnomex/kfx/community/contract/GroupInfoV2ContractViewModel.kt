@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.community.contract
 
 import dagger.Module
+import dagger.Provides
 
 /**
  * Module that carries the view given to it when it is constructed, for use in building
@@ -9,4 +10,7 @@ import dagger.Module
 @Module
 class GroupInfoV2ContractViewModel(
         val view: GroupInfoV2Contract.View
-)
+) {
+    @Provides
+    fun provideView(): GroupInfoV2Contract.View = view
+}

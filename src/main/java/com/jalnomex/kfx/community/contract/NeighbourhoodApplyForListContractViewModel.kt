@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.community.contract
 
 import dagger.Module
+import dagger.Provides
 
 /**
  * Module that carries the view given to it when it is constructed, for use in building the
@@ -9,4 +10,7 @@ import dagger.Module
 @Module
 class NeighbourhoodApplyForListContractViewModel(
         val view: NeighbourhoodApplyForListContract.View
-)
+) {
+    @Provides
+    fun provideView(): NeighbourhoodApplyForListContract.View = view
+}

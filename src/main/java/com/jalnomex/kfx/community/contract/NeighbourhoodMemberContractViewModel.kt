@@ -1,6 +1,7 @@
 package com.jalnomex.kfx.community.contract
 
 import dagger.Module
+import dagger.Provides
 
 /**
  * 小区成员
@@ -8,4 +9,7 @@ import dagger.Module
 @Module
 class NeighbourhoodMemberContractViewModel(
         val view: NeighbourhoodMemberContract.View
-)
+) {
+    @Provides
+    fun provideView(): NeighbourhoodMemberContract.View = view
+}

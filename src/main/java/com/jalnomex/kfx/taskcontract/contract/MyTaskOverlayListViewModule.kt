@@ -1,9 +1,13 @@
 package com.jalnomex.kfx.taskcontract.contract
 
 import dagger.Module
+import dagger.Provides
 
 /**
  * Has no no-arg constructor, so supply an instance when building the component.
  */
 @Module
-class MyTaskOverlayListViewModule(val view: MyTaskOverlayListContract.View)
+class MyTaskOverlayListViewModule(val view: MyTaskOverlayListContract.View) {
+    @Provides
+    fun provideView(): MyTaskOverlayListContract.View = view
+}

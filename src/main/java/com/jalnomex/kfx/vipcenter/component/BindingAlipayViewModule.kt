@@ -1,10 +1,14 @@
 package com.jalnomex.kfx.vipcenter.component
 
 import dagger.Module
+import dagger.Provides
 
 /**
  * Takes the view as a constructor argument, so Dagger cannot create it and it must be passed in.
  */
 @Module
 class BindingAlipayViewModule(
-        val view: BindingAlipayContract.View)
+        val view: BindingAlipayContract.View) {
+    @Provides
+    fun provideView(): BindingAlipayContract.View = view
+}
